@@ -1,8 +1,10 @@
 package codec
 
 import app.floating.FloatingWindowArgs
+import me.dravomex.raid.counter.CounterDetailsFloatingWindowFragment
 import me.dravomex.view.BaseFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
+import report.UserReportWindow
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -12,6 +14,8 @@ class FragmentFactory(private val kind: Int) {
 
     fun create(service: FloatingWindowService, tag: String, args: FloatingWindowArgs?): BaseFloatingWindowFragment =
         when (tag) {
+            "user_report" -> UserReportWindow(service, args as UserReportWindow.UserReportArgs)
+            "counter_details" -> CounterDetailsFloatingWindowFragment(service, args as CounterDetailsFloatingWindowFragment.Args)
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

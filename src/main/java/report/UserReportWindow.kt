@@ -8,9 +8,10 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import app.databinding.UserReportBinding
 import app.floating.FloatingWindowArgs
-import app.ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.ui2.BaseFloatingBindingFragment
 import kotlinx.parcelize.Parcelize
+import me.dravomex.extensions.resolve
 import me.dravomex.profile.ProfileModule
 import me.dravomex.profile.report.UserReportInfo
 import me.dravomex.profile.report.UserReportViewModel
@@ -23,12 +24,12 @@ import me.pokemate.R
  */
 class UserReportWindow(service: FloatingWindowService,
                        private val args: UserReportArgs
-) : BaseFloatingBindingFragment<UserReportBinding, UserReportViewModel>(service), UserReportViewModel.ViewEvents {
+) : BaseFloatingBindingFragment<UserReportViewModel, UserReportBinding>(service), UserReportViewModel.ViewEvents {
 
   @IdRes
   override val toolbarId: Int = R.id.tbUserReport
   @LayoutRes
-  override val layoutId: Int = R.layout.fragment_user_report
+  override fun getLayoutId(): Int = R.layout.fragment_user_report
   override val title: String = "user_report"
 
   override fun setupToolbar(view: View) {

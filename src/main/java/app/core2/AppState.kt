@@ -12,6 +12,8 @@ object AppState {
     var deviceId: String = ""
     var isFirstLaunch: Boolean = false
     var isDebug: Boolean = false
+    /** Remote-config key of the feature switch that opens the newer profile screen. */
+    val profileFeature: String = "profile_pokemate_enabled"
     var isPvPShowdownEnabled: Boolean = false
 
     var currentApp: App = App.PokeRaid

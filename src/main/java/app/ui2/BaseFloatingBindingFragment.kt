@@ -19,7 +19,7 @@ import me.dravomex.view.FloatingWindowService
 abstract class BaseFloatingBindingFragment<VM : ScopedViewModel, VDB : ViewDataBinding>(service: FloatingWindowService) :
     BaseFloatingWindowFragment(service) {
 
-    protected lateinit var viewModel: VM
+    lateinit var viewModel: VM
 
     protected lateinit var binding: VDB
 

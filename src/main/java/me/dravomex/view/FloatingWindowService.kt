@@ -317,6 +317,16 @@ class FloatingWindowService : a_2() {
         fragmentController.popFragment()
     }
 
+    /** Closes every fragment of the window, top first, leaving the collapsed bubble. */
+    fun clearFragments() {
+        (fragmentController.second as MutableList<BaseFloatingWindowFragment>).asReversed().forEach {
+            it.onDestroy()
+            it.onPause()
+        }
+        (fragmentController.second as MutableList<BaseFloatingWindowFragment>).clear()
+        (fragmentController.fourth as MutableLiveData<BaseFloatingWindowFragment?>).value = null
+    }
+
     /** Replaces the top fragment with the one described by [direction]. */
     fun replaceFragment(direction: FloatingWindowFragmentDirection, requestCode: Int? = null, newState: Int? = null) {
         Log.d("FloatingWindowService", "State: ${state.value}")

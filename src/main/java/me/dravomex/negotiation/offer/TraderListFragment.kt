@@ -5,8 +5,8 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
-import core.AppContext
-import core.AppEnvironment
+import app.core2.AppContextHolder as AppContext
+import app.core2.AppState as AppEnvironment
 import core.isFeatureEnabled
 import app.databinding.TraderListBinding
 import app.logging.LogDispatcher
@@ -20,55 +20,57 @@ import me.dravomex.network.model.TraderListResponse
 import me.dravomex.network.model.UserPreview
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
-import mvvm.StringDescFactory
-import app.navdirections.ToAuthDirections
-import app.navdirections.ToProfileDirections
+import ui.text.ResourceStringDesc
+import app.observable.ObservableData
+import app.databinding.ListItemDividerBinding
+import app.ui.ToAuthDirections
+import app.ui.ToProfileDirections
 import app.navdirections.ToPublishPokemonDirections
 import app.navdirections.ToTradeOfferListDirections
-import offers.ToUserProfileDirections
+import app.navargs.ToUserProfileDirections
 import app.navdirections.TraderItemViewModel
 import app.navdirections.TraderListFragmentArgs
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import app.icons.StringIds
-import app.ui2.navigateFragmentSafely
-import app.ui2.setActivityTitle
-import app.ui2.setupToolbar
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setActivityTitle
+import app.ui.common.setupToolbar
 
 /**
  * Screen listing traders with open trade lists. Loading and state come from TraderListViewModel,
  * and this fragment turns its events into navigation.
  */
-class TraderListFragment : BaseStatefulDataListFragment<TraderListViewModel, TraderListBinding, TraderListResponse, TraderItem, TraderItemViewModel>(),
+class TraderListFragment : BaseStatefulDataListFragment<TraderListViewModel, TraderListBinding, ListItemDividerBinding, Any, TraderItemViewModel>(),
     TraderListViewModel.EventsListener {
     private val navArgs by navArgs<TraderListFragmentArgs>()
-    override val viewModelClass: Class<TraderListViewModel> = TraderListViewModel::class.java
+    override fun getViewModelClass(): Class<TraderListViewModel> = TraderListViewModel::class.java
     @LayoutRes
-    override val layoutResId: Int = R.layout.fragment_trader_list
+    override fun getLayoutId(): Int = R.layout.fragment_trader_list
 
     override fun createViewModel() = TraderListViewModel(
-        authManager = AuthModule.authManager(),
+        authManager = AuthModule.authManager,
         logger = when {
             // Debug builds log both to the Android logger and to the crash reporter. Other builds
             // log only to the crash reporter.
-            AppEnvironment.isDebug -> LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashReporter))
-            else -> LogDispatcher(MPFirebaseMultiPlatformModule.crashReporter)
+            AppEnvironment.isDebug -> LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+            else -> LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         },
-        negotiationManager = NegotiationModule.negotiationManager(),
+        negotiationManager = NegotiationModule.negotiationManager,
         dateUtils = AndroidDateFormatter(AppContext.context),
-        featureFlags = ConfigModule.featureFlags(),
+        featureFlags = ConfigModule.featureFlags,
     )
 
     /**
      * The shown list is the view model's traders value, which stays null until the first loaded
      * response.
      */
-    override fun getDataState(viewModel: TraderListViewModel) = viewModel.traders
-    override fun getItemFactory(viewModel: TraderListViewModel) = viewModel.itemFactory
+    override fun getItemsLiveData(viewModel: TraderListViewModel) = viewModel.traders as ObservableData<List<Any>>
+    override fun createItemSource(viewModel: TraderListViewModel) = viewModel.itemFactory
     /**
      * Every trader row uses the same item layout.
      */
-    override fun getItemLayoutResId(item: TraderItem) = R.layout.item_trader
+    override fun getItemLayoutId(item: Any) = R.layout.item_trader
 
     override fun onViewModelReady() {
         // Binds the view model's event dispatcher to this fragment so the listener callbacks below
@@ -79,14 +81,14 @@ class TraderListFragment : BaseStatefulDataListFragment<TraderListViewModel, Tra
     override fun onTraderItemClicked(item: TraderItem) {
         // A clicked item must carry an otherUser. That user's id and the item's trade list id
         // select the offer list to open.
-        navigateFragmentSafely(ToTradeOfferListDirections(item.otherUser!!.userId, item.tradeListId))
+        navigateFragmentSafely(ToTradeOfferListDirections(item.otherUser!!.id, item.id))
     }
 
     override fun onTraderItemUserClicked(user: UserPreview) {
         // The profile feature flag picks between two profile destinations. Both receive the same
         // user id.
-        val navDirections: NavDirections = if (isFeatureEnabled(AppEnvironment.profileFeature)) ToProfileDirections(user.userId)
-            else ToUserProfileDirections(user.userId)
+        val navDirections: NavDirections = if (isFeatureEnabled(AppEnvironment.profileFeature)) ToProfileDirections(user.id)
+            else ToUserProfileDirections(user.id)
         navigateFragmentSafely(navDirections)
     }
 
@@ -110,11 +112,11 @@ class TraderListFragment : BaseStatefulDataListFragment<TraderListViewModel, Tra
         // With displayToolbar false, the toolbar is hidden and the activity title is left
         // unchanged.
         if (navArgs.displayToolbar) {
-            val toolbar = binding.tbTraderList.toolbar
+            val toolbar = binding.emptyState.toolbar
             setupToolbar(toolbar, showBackButton = false)
-            activity?.setActivityTitle(StringDescFactory.fromResource(StringIds.traderListTitle))
+            activity?.setActivityTitle(ResourceStringDesc(StringIds.traderListTitle))
         } else {
-            binding.tbTraderList.toolbar.visibility = View.GONE
+            binding.emptyState.toolbar.visibility = View.GONE
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Contextual
  */
 @Serializable
 data class UserReportListOption(
-    val order: Int,
+    @JvmField val order: Int,
     @Contextual val text: StringDesc,
     val showsFreeText: Boolean = false
 )

@@ -37,7 +37,7 @@ class UserReportViewModel(
     /**
      * Ids run 1 to 5; only option 5 asks for free text.
      */
-    val reportOptions = listOf(
+    @JvmField val reportOptions = listOf(
         UserReportListOption(1, StringIds.reportOption1.desc()),
         UserReportListOption(2, StringIds.reportOption2.desc()),
         UserReportListOption(3, StringIds.reportOption3.desc()),

@@ -18,11 +18,11 @@ import me.dravomex.network.model.CounterInformation
 import me.dravomex.raid.RaidModule
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
-import ui.text.ResourceStringDesc
-import text.StringDesc
-import toast.showToast
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
+import app.ui.common.showToast
 import app.ui2.BaseFloatingBindingFragment
-import util.dpToPixels
+import app.util.dpToPixels
 
 /**
  * The same details screen as the dialog, hosted in a floating window, with the service acting as
@@ -36,16 +36,16 @@ class CounterDetailsFloatingWindowFragment(
     @IdRes
     override val toolbarId = R.id.tbCounterDetails
     @LayoutRes
-    override val layoutRes = R.layout.fragment_counter_details
-    override val tag: String = "counter_details"
+    override fun getLayoutId() = R.layout.fragment_counter_details
+    override val title: String = "counter_details"
 
     override fun onBackClicked() {
         // Clears every fragment the service holds, not only this one.
         service.clearFragments()
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun markViewCreated() {
+        super.markViewCreated()
 
         // Without a context nothing is bound, so the icon row stays as inflated.
         val context = this.context ?: return
@@ -76,7 +76,7 @@ class CounterDetailsFloatingWindowFragment(
         val context = this.context ?: return
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // desc must be a ResourceStringDesc or the cast throws.
-        val clip = ClipData.newPlainText((desc as ResourceStringDesc).resolved(context), message)
+        val clip = ClipData.newPlainText((desc as ResourceStringDesc).toString(context), message)
         clipboard.setPrimaryClip(clip)
     }
     override fun createViewModel() = RaidModule.createCounterViewModel(
@@ -86,7 +86,7 @@ class CounterDetailsFloatingWindowFragment(
 
     override fun onViewModelReady() {
         // Events are observed against the service's lifecycle, with this fragment as the listener.
-        viewModel.events.observe(service, this)
+        viewModel.events.bind(service, this)
     }
 
     data class Args(
