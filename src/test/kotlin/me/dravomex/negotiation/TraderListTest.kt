@@ -39,7 +39,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.AvatarPairBinding
+import androidx.databinding.DataBindingUtil
+import me.dravomex.auth.AuthModule
+import me.dravomex.main.MainActivity
+import me.dravomex.negotiation.offer.TraderListFragment
+import me.pokemate.R
+import network.NetworkFactory
+import org.robolectric.Robolectric
 import java.net.CookieManager
+import java.time.Duration
 import java.net.CookiePolicy
 
 /** The trader list shows each trainer one trades with (here misty, who offered to brock, sees brock). */
@@ -62,7 +72,7 @@ class TraderListTest {
     @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
 
     // Registers a trainer with one published pokemon; returns (user id, pokemon id).
-    private fun trainer(name: String, dex: Int): Pair<Int, Int> {
+    private fun trainer(name: String, dex: Int, service: PriveZoService = this.service, authManager: AuthManager = this.authManager): Pair<Int, Int> {
         val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
         val userId = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
         authManager.saveUserId(userId)
@@ -94,5 +104,24 @@ class TraderListTest {
         assertEquals(listOf(brock), model.traders.value!!.map { it.otherUser!!.id })
         assertEquals(true, model.contentVisible.value)
 
+    }
+
+    @Test
+    fun theTraderListScreenShowsTheOtherTrainer() {
+        val appService = NetworkFactory.createTradeService()
+        val (_, onix) = trainer("brock", 95, appService, AuthModule.authManager)
+        val (_, staryu) = trainer("misty", 120, appService, AuthModule.authManager)
+        assertTrue(TradeContextOfferPokemon1(TradeContext(appService, NetworkFactory.createRequestManager()), 0, staryu.toLong(), onix.toLong())().isSuccess)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.navigation_trader_list)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as TraderListFragment
+        val name = { screen.recyclerView.getChildAt(0)?.let { DataBindingUtil.getBinding<AvatarPairBinding>(it)!!.subtitleText.text.toString() } }
+        repeat(250) { if (name().isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+        assertEquals(1, screen.recyclerView.childCount)
+        assertEquals("brock", name())
+        controller.pause().stop().destroy()
     }
 }
