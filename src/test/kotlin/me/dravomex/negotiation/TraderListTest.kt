@@ -50,6 +50,7 @@ import network.NetworkFactory
 import org.robolectric.Robolectric
 import java.net.CookieManager
 import java.time.Duration
+import android.view.View.MeasureSpec
 import java.net.CookiePolicy
 
 /** The trader list shows each trainer one trades with (here misty, who offered to brock, sees brock). */
@@ -118,10 +119,12 @@ class TraderListTest {
         host.navController.navigate(R.id.navigation_trader_list)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as TraderListFragment
-        val name = { screen.recyclerView.getChildAt(0)?.let { DataBindingUtil.getBinding<AvatarPairBinding>(it)!!.subtitleText.text.toString() } }
-        repeat(250) { if (name().isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+        repeat(250) { if (screen.adapter.itemCount == 0) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+        // Lays the list out at a phone's size, so that it makes its rows.
+        screen.recyclerView.apply { measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY)); layout(0, 0, 480, 800) }
+        val row = DataBindingUtil.getBinding<AvatarPairBinding>(screen.recyclerView.getChildAt(0))!!.apply { executePendingBindings() }
         assertEquals(1, screen.recyclerView.childCount)
-        assertEquals("brock", name())
+        assertEquals("brock", row.subtitleText.text.toString())
         controller.pause().stop().destroy()
     }
 }
