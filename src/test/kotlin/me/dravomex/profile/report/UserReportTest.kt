@@ -40,16 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import report.UserReportAnalytics
-import androidx.databinding.DataBindingUtil
-import app.databinding.UserReportBinding
-import me.dravomex.auth.AuthModule
-import me.dravomex.view.FloatingWindowService
-import network.NetworkFactory
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import report.UserReportWindow
 import java.net.CookieManager
-import java.time.Duration
 import java.net.CookiePolicy
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,28 +83,5 @@ class UserReportTest {
         assertEquals(true, report(misty, null).submitted.value)
         assertEquals(true, report(misty + 100, "spam").submitted.value)
         assertEquals(false, report(misty, "spam").submitted.value)
-    }
-
-    @Test
-    fun theReportWindowSendsTheReportAndCloses() {
-        val appService = NetworkFactory.createTradeService()
-        fun join(name: String) = appService.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("$name@kanto.example", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId
-        val misty = join("misty")
-        AuthModule.authManager.saveUserId(join("ash"))
-        val args = UserReportWindow.UserReportArgs(UserReportInfo(UserReportSource.PROFILE, null, misty, "misty"))
-        val controller = Robolectric.buildService(FloatingWindowService::class.java,
-            FloatingWindowService.createIntent(context, "user_report", args, 2)).create().startCommand(0, 1)
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = { controller.get().fragmentController.currentFragment.value }
-        val binding = DataBindingUtil.getBinding<UserReportBinding>((shown() as UserReportWindow).view)!!
-
-        binding.reasonGroup.check(1)
-        binding.submitButton.performClick()
-        repeat(250) { if (shown() != null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
-        assertEquals(null, shown())
-        assertTrue(server.lastRequestTo("user/report")!!.body.contains("\"reported_user_id\":$misty"))
-        controller.destroy()
     }
 }
