@@ -20,7 +20,7 @@ import me.dravomex.network.model.TraderListResponse
 import me.dravomex.network.model.UserPreview
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.desc
 import app.observable.ObservableData
 import app.databinding.ListItemDividerBinding
 import app.ui.ToAuthDirections
@@ -114,7 +114,7 @@ class TraderListFragment : BaseStatefulDataListFragment<TraderListViewModel, Tra
         if (navArgs.displayToolbar) {
             val toolbar = binding.emptyState.toolbar
             setupToolbar(toolbar, showBackButton = false)
-            activity?.setActivityTitle(ResourceStringDesc(StringIds.traderListTitle))
+            activity?.setActivityTitle(StringIds.traderListTitle.desc())
         } else {
             binding.emptyState.toolbar.visibility = View.GONE
         }

@@ -20,6 +20,8 @@ import app.raid3.BrideNorUtilsKt
 import app.resource.Resource as StatefulData
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import app.state.AtomicObservableValue
 
 class UserLocationViewModel(private val profileManager: ProfileManager, authManager: AuthManager, logger: Logger2) : BaseStatefulDataViewModel<UserLocationResponse>(authManager, logger) {
@@ -33,6 +35,7 @@ class UserLocationViewModel(private val profileManager: ProfileManager, authMana
 
     // Loads the location on first collection if nothing has been loaded yet
     val responseState = responseSource.doOnBeforeSubscribe { if (BrideNorUtilsKt.toDataState(responseSource.value) == DataState.STATE_NOT_INITIALIZED) loadUserLocation() }
+            .observeOn(mainScheduler)
             .doOnBeforeNext(::setResponse)
             .toStateLiveData()
 
