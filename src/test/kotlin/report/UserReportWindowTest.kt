@@ -15,6 +15,7 @@ import me.dravomex.profile.report.UserReportSource
 import me.dravomex.view.FloatingWindowService
 import network.NetworkFactory
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The floating report window, started by its tag, sends the chosen reason to the backend. */
+/** The floating report window, started by its tag, sends the chosen reason to the backend and then closes. */
 @RunWith(RobolectricTestRunner::class)
 class UserReportWindowTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
@@ -51,6 +52,8 @@ class UserReportWindowTest {
         repeat(250) { if (server.lastRequestTo("user/report") == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
         val sent = server.lastRequestTo("user/report")!!.body
         assertTrue(sent, sent.contains("\"report_type\":1") && sent.contains("\"reported_user_id\":$misty"))
+        repeat(250) { if (shown() != null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+        assertNull(shown())
         controller.destroy()
     }
 }

@@ -10,7 +10,9 @@ import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Binder
 import android.os.Build
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.util.Log
 import android.view.ContextThemeWrapper
 import android.view.Gravity
@@ -33,6 +35,9 @@ import app.service.FloatingFragmentController
 import app.observable.StringResolver
 import app.observable.mergeWith
 import androidx.lifecycle.LifecycleService as a_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
 import codec.FragmentFactory
 import dev.icerock.moko.resources.desc.StringDesc
@@ -262,6 +267,23 @@ class FloatingWindowService : a_2() {
 
         state.liveData.observe(this, FloatingWindowObserver(this, 0))
         (fragmentController.fourth as MutableLiveData<*>).observe(this, FloatingWindowObserver(this, 1))
+        // The windows bind their view-model events to this service, and moko delivers them only
+        // while it is resumed: a service never gets there by itself, so it is resumed while expanded.
+        state.liveData.observe(this) { resumeWhileExpanded() }
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_PAUSE) resumeWhileExpanded() })
+    }
+
+    /**
+     * Posted, so it runs after the ON_START that every start or bind posts at the front of the
+     * queue, which would move the lifecycle back to STARTED.
+     */
+    private fun resumeWhileExpanded() {
+        Handler(Looper.getMainLooper()).post {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                (lifecycle as LifecycleRegistry).currentState =
+                    if (state.value == INT_EXPANDED) Lifecycle.State.RESUMED else Lifecycle.State.STARTED
+            }
+        }
     }
 
     override fun onDestroy() {
