@@ -18,6 +18,8 @@ import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.threadLocal
 import com.badoo.reaktive.observable.doOnBeforeNext
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.resources.desc.StringDesc
 import app.resource.Resource as StatefulData
 
@@ -56,7 +58,7 @@ abstract class UserPokemonListViewModel(
      * The user is resolved once, at construction. If userId is 0 and someone signs in later, this
      * flow still follows the id resolved here.
      */
-    private val dataState = profileManager.getProfileFlow(resolveUserId())
+    private val dataState = profileManager.getProfileFlow(resolveUserId()).observeOn(mainScheduler)
 
     val dataResponse: ObservableData<StatefulData<UserProfileResponse>> =
         dataState.threadLocal().doOnBeforeNext(::onStatefulDataChanged).doOnBeforeSubscribe {
