@@ -33,11 +33,11 @@ class EliteRaidsPagerAdapter(private val context: Context, manager: FragmentMana
         // Titles use the same 0-or-other split as getItem.
         return when (position) {
             0 -> {
-                StringResolver.of(StringIds.myEliteRaidsTitle)
+                StringResolver.resource(StringIds.myEliteRaidsTitle)
             }
             else -> {
-                StringResolver.of(StringIds.exploreGymsTitle)
+                StringResolver.resource(StringIds.exploreGymsTitle)
             }
-        }.resolve(context)
+        }.toString(context)
     }
 }

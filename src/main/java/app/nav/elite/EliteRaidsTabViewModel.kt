@@ -6,7 +6,7 @@ import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 
-class EliteRaidsTabViewModel(private val gateway: OnboardingPreferences,
+class EliteRaidsTabViewModel(val gateway: OnboardingPreferences,
                              logger: Logger2) : BaseViewModel(logger) {
 
     /**
@@ -21,6 +21,6 @@ class EliteRaidsTabViewModel(private val gateway: OnboardingPreferences,
      */
     val events = EventsDispatcher<EliteRaidsTabEvents>(createExecutorOnMainLooper())
     interface EliteRaidsTabEvents {
-        fun handleEvent()
+        fun onTabEvent()
     }
 }

@@ -16,13 +16,13 @@ import me.dravomex.elite.EliteRaidModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import app.ui2.BaseBindingFragment
-import uihelpers.setupToolbar
+import app.ui.common.setupToolbar
 import app.viewmodel.ScopedViewModel
 
 class EliteRaidsTabFragment : BaseBindingFragment<EliteRaidsTabViewModel, TabbedPagerBinding>(), EliteRaidsTabViewModel.EliteRaidsTabEvents {
 
-    override val layoutId: Int = R.layout.fragment_elite_raids_tab
-    override val viewModelClass: Class<EliteRaidsTabViewModel> = EliteRaidsTabViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_elite_raids_tab
+    override fun getViewModelClass(): Class<EliteRaidsTabViewModel> = EliteRaidsTabViewModel::class.java
 
     val navArgs: EliteRaidsTabFragmentArgs by navArgs()
 
@@ -86,9 +86,9 @@ class EliteRaidsTabFragment : BaseBindingFragment<EliteRaidsTabViewModel, Tabbed
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (navArgs.displayToolbar) {
-            setupToolbar(binding.tbEliteRaidsTab.toolbar, navArgs.displayBackButton)
+            setupToolbar(binding.headerLayout.toolbar, navArgs.displayBackButton)
         } else {
-            binding.tbEliteRaidsTab.toolbar.visibility = View.GONE
+            binding.headerLayout.toolbar.visibility = View.GONE
         }
         // The child fragment manager is used because the pages are nested inside this fragment.
         binding.pager.adapter = EliteRaidsPagerAdapter(requireContext(), childFragmentManager)
