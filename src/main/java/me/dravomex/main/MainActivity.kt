@@ -329,13 +329,12 @@ class MainActivity : BaseViewModelActivity<MainViewModel, MainBindingBase>(),
         val navView: BottomNavigationView = findViewById<BottomNavigationView>(R.id.nav_view)!!
 
         val bottomNavMenu = when (AppState.currentApp) {
-            // Ordinals 0 to 3 of the flag pick a menu variant. Ordinal 4 and any later ordinal
-            // fall through to the clans menu.
-            App.PokeRaid -> when (viewModel.featureFlags.bottomNavigationExtraElement.ordinal) {
-                0 -> R.menu.bottom_nav_menu
-                1 -> R.menu.pokeraid_bottom_nav_menu_explore_clans
-                2 -> R.menu.pokeraid_bottom_nav_menu_pvp_matcher
-                3 -> R.menu.pokeraid_bottom_nav_menu_elite_raids
+            // The flag's element picks a menu variant; Clan falls through to the clans menu.
+            App.PokeRaid -> when (viewModel.featureFlags.bottomNavigationExtraElement) {
+                PokeRaidBottomNavigationExtraElement.PromotedUsers -> R.menu.bottom_nav_menu
+                PokeRaidBottomNavigationExtraElement.ClanHook -> R.menu.pokeraid_bottom_nav_menu_explore_clans
+                PokeRaidBottomNavigationExtraElement.PvpMatcherHook -> R.menu.pokeraid_bottom_nav_menu_pvp_matcher
+                PokeRaidBottomNavigationExtraElement.EliteRaids -> R.menu.pokeraid_bottom_nav_menu_elite_raids
                 else -> R.menu.pokeraid_bottom_nav_menu_clans
             }
             else -> R.menu.bottom_nav_menu
