@@ -77,7 +77,7 @@ class TransactionHistoryTest {
         val model = TransactionHistoryViewModel(authManager, CoinStore(TradeDependencies(service, requests)), AndroidDateFormatter(context),
             MetadataModule.createTextHelper(), StringResourceMapper(), flags, LogDispatcher())
         model.observableResponse.liveData.observeForever { }
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(300) { if (model.transactions.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
         val item = model.transactions.value!!.single()
         assertTrue(item is DailyFreeCoinTransactionItem)
