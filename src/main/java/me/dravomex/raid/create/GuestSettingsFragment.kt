@@ -11,23 +11,24 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import ads.AdUnit2
 import com.safedk.android.utils.Logger
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
 import alert.support.SelectorDefinition
-import common.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.GuestSettingsBinding
 import app.databinding.GuestSettingsBinding2
-import app.navigation2.ToCouponSelectorDirections
-import app.navigation2.ToSelectorDirections
-import fragments.navigateFragmentSafely
-import fragments.observeSavedState
-import fragments.removeSavedState
-import fragments.showDialog
-import fragments.showToast
+import app.friendship2.ToCouponSelectorDirections
+import nav.directions.ToSelectorDirections
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.observeSavedState
+import app.ui.common.removeSavedState
+import app.ui.common.showDialog
+import app.ui.common.showToast
 import app.logging.LogDispatcher
 import me.dravomex.ads.RewardedVideoDialogFragment
 import me.dravomex.app.ConfigModule
@@ -41,12 +42,13 @@ import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import me.dravomex.subscription.SubscriptionModule
 import me.dravomex.subscription.packets.SubscriptionPacketsActivity
 import me.pokemate.R
-import messages.ErrorMessage
+import alert.support.DialogDefinition as ErrorMessage
 import app.icons.StringIds
 import app.ads2.RewardedAdListener
-import selector.toProxySelector
+import selectors.toProxySelector
 import app.store.SharedPreferencesStore
 import app.observable.StringResolver
+import me.dravomex.ads.AdsModule
 import subscription.showDialog as showSubscriptionIntroDialog
 import app.ui2.BaseStatefulDataSheetFragment
 import app.viewmodel.ScopedViewModel
@@ -78,28 +80,28 @@ class GuestSettingsFragment :
             longitude = params.longitude,
             gymName = params.gymName,
             raidManager = raidModule.raidManager,
-            subscriptionManager = SubscriptionModule.subscriptionManager,
+            subscriptionManager = SubscriptionModule.getSubscriptionManager(),
             subscriptionAnalytics = SubscriptionModule.createAnalytics(),
-            raidConfig = raidModule.getRaidConfig(),
-            store = SharedPreferencesStore(AppContextHolder.context.getSharedPreferences("guest_settings", Context.MODE_PRIVATE)),
+            raidConfig = raidModule.raidConfig,
+            preferences = SharedPreferencesStore(AppContextHolder.context.getSharedPreferences("guest_settings", Context.MODE_PRIVATE)),
             featureFlags = ConfigModule.featureFlags,
-            localeResolver = LocaleInfo(),
+            adsManager = AdsModule.getAdsManager(),
             textHelper = MetadataModule.createTextHelper(),
             authManager = AuthModule.authManager,
-            logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(
-                MPFirebaseMultiPlatformModule.crashlytics.value
+            logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(
+                MPFirebaseMultiPlatformModule.crashlytics
             )
         )
     }
 
     override fun onViewModelReady() {
-        viewModel.guestOptions.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
         viewModel.events.bind(this, this)
     }
 
     ////// EVENTS ////////
 
-    override fun showBottomSheet(definition: SelectorDefinition, callback: (Parcelable) -> Unit) {
+    override fun showSelector(definition: SelectorDefinition, callback: (Parcelable) -> Unit) {
         // Without a context (fragment detached), the event is dropped and the callback is not
         // stored.
         val ctx = context ?: return
@@ -110,12 +112,12 @@ class GuestSettingsFragment :
         val proxy = definition.toProxySelector(
             ctx
         )
-        navigateFragmentSafely(this, ToSelectorDirections("selector", proxy))
+        navigateFragmentSafely(ToSelectorDirections("selector", proxy))
     }
 
-    override fun showSubscriptionIntro(model: SubscriptionIntroductionDialogViewModel) {
+    override fun showSubscriptionIntroduction(model: SubscriptionIntroductionDialogViewModel) {
         val ctx = context ?: return
-        ctx.showSubscriptionIntroDialog(viewLifecycleOwner, model)
+        showSubscriptionIntroDialog(ctx, viewLifecycleOwner, model)
     }
 
     override fun showDialog(message: ErrorMessage) {
@@ -123,14 +125,14 @@ class GuestSettingsFragment :
         showDialog(message, ctx)
     }
 
-    override fun submitResult(result: GuestSettingsViewModel.Result) {
+    override fun onResult(result: GuestSettingsViewModel.Result) {
         // The result is dropped when the fragment is detached or the parent does not implement
         // ParentResultListener.
         if (!isAdded) return
         (parentFragment as? ParentResultListener)?.onGuestSettingsResult(result)
     }
 
-    override fun showRewardedVideo() {
+    override fun loadAndShowRewardedVideo() {
         val ctx = context ?: return
         val id = "subscription_packets"
         // This request code must match the one checked in onActivityResult, or the result is never
@@ -139,7 +141,7 @@ class GuestSettingsFragment :
             SubscriptionPacketsActivity.createIntent(ctx, id), 2592)
     }
 
-    override fun showRewardedVideoDialog(config: AdUnit2) {
+    fun showRewardedVideoDialog(config: AdUnit2) {
         val dialog = RewardedVideoDialogFragment()
         val bundle = bundleOf(
             "config" to config
@@ -150,36 +152,40 @@ class GuestSettingsFragment :
     }
 
     override fun onAdLoaded() {
-        viewModel.onAdLoaded()
+        viewModel.onRewardedVideoLoaded()
     }
 
     override fun onAdFailed() {
-        viewModel.onAdFailed()
+        viewModel.onRewardedVideoFailedToLoad()
     }
 
     override fun onAdDismissed() {
-        viewModel.onAdDismissed()
+        viewModel.onRewardedVideoClosedEarly()
     }
 
     override fun onUserEarnedReward() {
         val model = this.viewModel
     }
 
-    override fun showMessage(url: String) {
+    override fun openUrl(url: String) {
         startActivitySafely(this, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    override fun showCouponPicker(selectedCoupons: List<Coupon>, type: Coupon.Type) {
-        navigateFragmentSafely(this, ToCouponSelectorDirections(
+    override fun openCoupons(selectedCoupons: List<Coupon>, type: Coupon.Type) {
+        navigateFragmentSafely(ToCouponSelectorDirections(
             "coupon_selector", type, selectedCoupons.toTypedArray()))
     }
 
-    override fun finishScreen() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_verify_profile))
+    override fun openVerification() {
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_verify_profile))
     }
 
-    override fun showCostText(text: StringDesc) {
+    override fun showMessage(text: StringDesc) {
         showToast(text, context ?: return)
+    }
+
+    override fun navigate(screen: NavDirections) {
+        navigateFragmentSafely(screen)
     }
 
     interface ParentResultListener {
@@ -191,17 +197,17 @@ class GuestSettingsFragment :
         // The entry is removed after handling so the same selection is not applied a second time
         // when the saved state is observed again.
         observeSavedState<Parcelable>("selector") {
-            this.selectorCallback?.invoke(it)
+            this@GuestSettingsFragment.selectorCallback?.invoke(this)
             removeSavedState<Parcelable>("selector")
             return@observeSavedState
         }
-        observeSavedState<List<Coupon>?>("coupon_selector") {
+        observeSavedState<List<Coupon>>("coupon_selector") {
             // A missing result clears the selection
-            val selectedCoupons = it ?: emptyList()
-            (viewModel.coupons.liveData as MutableLiveData<List<Coupon>>).value = selectedCoupons
+            val selectedCoupons = this ?: emptyList()
+            viewModel.coins.value = selectedCoupons
             // Removed for the same reason as the selector result, so one picker result updates the
             // coupons only once.
-            removeSavedState<List<Coupon>?>("coupon_selector")
+            removeSavedState<List<Coupon>>("coupon_selector")
             return@observeSavedState
         }
     }
@@ -214,13 +220,13 @@ class GuestSettingsFragment :
             val packetResult = data?.extras
             // A true "subscription_packets" extra selects the packets-purchased text; missing
             // extras or a false value fall back to the subscription-activated text.
-            val s = if (packetResult != null && packetResult.getBoolean("subscription_packets")) StringResolver.desc(
+            val s = if (packetResult != null && packetResult.getBoolean("subscription_packets")) StringResolver.resource(
                 StringIds.subscriptionPacketsPurchased
-            ) else StringResolver.desc(StringIds.subscriptionActivated)
+            ) else StringResolver.resource(StringIds.subscriptionActivated)
             val model = this.viewModel
             model.loadGuestOptions()
             model.events.dispatchEvent(
-                UserSubscribedHandler(s, model)
+                UserSubscribedEvent(s, model)
             )
         }
         super.onActivityResult(requestCode, resultCode, data)
