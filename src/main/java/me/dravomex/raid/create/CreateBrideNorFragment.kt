@@ -3,19 +3,20 @@ package me.dravomex.raid.create
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import alert.support.DialogDefinition
 import analytics.core.CompositeAnalyticsService
-import captcha.verifyRecaptcha
-import common.navigateFragmentSafely
-import common.setupToolbarDefault
-import common.showDialog
-import common.showToast
+import recognition.verifyRecaptcha
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showDialog
+import app.ui.common.showToast
 import app.core2.AppState
 import app.databinding.CreateBrideNorBinding
-import dev.icerock.moko.mvvm.utils.b
+import dev.icerock.moko.mvvm.utils.bind as b
 import app.dialog.CaptchaAnalytics
 import app.logging.LogDispatcher
 import me.pokemate.R
@@ -25,10 +26,10 @@ import me.dravomex.geo.LocationGetterFragment
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.recognition.RaidRecognitionFragment
-import app.navigation2.ToBrideNorDirections
+import app.binding.ToBrideNorDirections
 import app.raid.recognition.RecognitionResult
 import alert.support.AndroidLogger
-import support.ErrorText
+import dev.icerock.moko.resources.desc.StringDesc as ErrorText
 import analytics2.FlurryAnalytics
 import app.ui2.BaseBindingFragment
 
@@ -41,14 +42,14 @@ class CreateBrideNorFragment :
     CreateBrideNorViewModel.View2,
     LocationGetterFragment.LocationListener,
     RaidRecognitionFragment.RecognitionResultListener,
-    RoomSettingFragment.SettingSelectionListener,
+    RoomSettingFragment.ParentListener,
     GuestSettingsFragment.ParentResultListener {
 
-    override val viewModelClass: Class<CreateBrideNorViewModel> = CreateBrideNorViewModel::class.java
-    override val layoutId: Int = R.layout.fragment_create_raid_room
+    override fun getViewModelClass(): Class<CreateBrideNorViewModel> = CreateBrideNorViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_create_raid_room
 
     override fun createViewModel(): CreateBrideNorViewModel {
-        val raidManager = RaidModule.getRaidManager()
+        val raidManager = RaidModule.raidManager
         // On first launch, errors go to both the Android log and Crashlytics through a nested
         // dispatcher. Otherwise they go to Crashlytics only.
         val exceptionLogger = if (AppState.isFirstLaunch) {
@@ -57,12 +58,11 @@ class CreateBrideNorFragment :
             LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
         }
         return CreateBrideNorViewModel(
-            analytics = RaidModule.getRaidAnalytics(),
+            analytics = RaidModule.raidAnalytics,
             raidManager = raidManager,
             captchaAnalytics =
             CaptchaAnalytics(
                 CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics())),
-                3
             ),
             crashlytics = MPFirebaseMultiPlatformModule.crashlytics,
             metadataTextHelper = MetadataModule.createTextHelper(),
@@ -95,7 +95,7 @@ class CreateBrideNorFragment :
                         RoomSettingFragment().apply {
                             // roomSettingsParams is read when this step is shown, so it must be
                             // set before the state switches to room settings.
-                            arguments = bundleOf("params" to viewModel.roomSettingsParams)
+                            arguments = bundleOf("params" to this@CreateBrideNorFragment.viewModel.roomSettingsParams)
                         }
                     )
                     .commit()
@@ -108,7 +108,7 @@ class CreateBrideNorFragment :
                         .replace(
                                 R.id.vgContainer,
                                 GuestSettingsFragment().apply {
-                                    arguments = bundleOf("params" to viewModel.guestSettingsParams)
+                                    arguments = bundleOf("params" to this@CreateBrideNorFragment.viewModel.guestSettingsParams)
                                 }
                         )
                         .commit()
@@ -140,14 +140,14 @@ class CreateBrideNorFragment :
         verifyRecaptcha(
             context = requireContext(),
             siteKey = siteKey,
-            onVerificationFailed = viewModel::onCaptchaVerificationFailed,
-            onVerificationSucceed = {
+            onError = viewModel::onCaptchaVerificationFailed,
+            onSuccess = {
                 when (it) {
                     // A null token counts as a failed verification, so createBrideNor is only ever
                     // given a non-null token from here.
                     null -> viewModel.onCaptchaVerificationFailed()
                     else -> {
-                        viewModel.captchaHelper.hide()
+                        viewModel.captchaHelper.updateState()
                         viewModel.createBrideNor(it)
                     }
                 }
@@ -156,7 +156,7 @@ class CreateBrideNorFragment :
     }
 
     override fun openLocationSettings() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_location_settings))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_location_settings))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -176,10 +176,10 @@ class CreateBrideNorFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbarDefault(binding.buttonArea.root)
+        setupToolbarDefault(binding.buttonArea.root as Toolbar)
     }
 
-    override fun onLocationUpdated(latitude: Double, longitude: Double) {
+    override fun onLocationReceived(latitude: Double, longitude: Double) {
         viewModel.run {
             logger.error(tag, "Location retrieved $latitude,$longitude")
             this.latitude = latitude
@@ -196,7 +196,7 @@ class CreateBrideNorFragment :
     }
 
     override fun openShop() {
-        navigateFragmentSafely(this, ActionOnlyNavDirections(R.id.to_user_coin))
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_user_coin))
     }
 
     override fun onRecognitionResult(recognitionResult: RecognitionResult.Success) {
@@ -206,11 +206,11 @@ class CreateBrideNorFragment :
         }
     }
 
-    override fun showError(error: ErrorText) {
+    fun showError(error: ErrorText) {
         context?.let { error.showToast(it) }
     }
 
-    override fun onSettingSelected(choice: RoomSettingViewModel.ViewModelResult) {
+    override fun onSettingSelected(choice: RoomSettingViewModel.Result) {
         viewModel.roomSettingResult = choice
         viewModel.let {
             val recognisedRaid = it.recognisedRaid
@@ -240,8 +240,7 @@ class CreateBrideNorFragment :
 
     override fun onBrideNorCreated(roomId: Int, areEarlyJoinsAllowed: Boolean) {
         navigateFragmentSafely(
-            this,
-            ToBrideNorDirections(roomId = roomId, fromNavigation = true, earlyJoinsAllowed = areEarlyJoinsAllowed)
+            ToBrideNorDirections(brideNorId = roomId, postCreate = true, isPrivate = areEarlyJoinsAllowed)
         )
     }
 }
