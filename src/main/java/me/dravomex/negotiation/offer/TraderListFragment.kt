@@ -20,7 +20,7 @@ import me.dravomex.network.model.TraderListResponse
 import me.dravomex.network.model.UserPreview
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import app.observable.ObservableData
 import app.databinding.ListItemDividerBinding
 import app.ui.ToAuthDirections
