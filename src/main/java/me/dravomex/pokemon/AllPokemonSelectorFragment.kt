@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import common.setupToolbarDefault
+import app.ui.common.setupToolbarDefault
 import app.databinding.AllPokemonSelectorBinding
-import databinding.RecyclerListBinding
+import app.databinding.RecyclerListBinding
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import me.dravomex.extensions.subscribe
 import me.dravomex.metadata.MetadataModule
@@ -21,8 +21,9 @@ import me.pokemate.R
 import app.metadata.query.PokemonSelectorItem
 import app.observable.StringResolver
 import app.icons.StringIds
-import text.DisplayText
-import text.LocalizedText
+import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import dev.icerock.moko.resources.desc.ResourceStringDesc as LocalizedText
+import me.dravomex.extensions.resolve
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.TwoSidedTextItem
@@ -69,21 +70,21 @@ class AllPokemonSelectorFragment
     }
 
     @LayoutRes
-    override val fragmentLayout: Int = R.layout.fragment_all_pokemon_selector
+    override fun getLayoutId(): Int = R.layout.fragment_all_pokemon_selector
 
     @LayoutRes
-    override val boundRecyclerViewLayout: Int = R.layout.bound_recycler_view_no_divider
+    override fun getContentLayoutId(): Int = R.layout.bound_recycler_view_no_divider
 
     @LayoutRes
     private val itemLayout: Int = R.layout.item_raid_pokemon
 
-    override val viewModelClass: Class<AllPokemonSelectorViewModel> = AllPokemonSelectorViewModel::class.java
+    override fun getViewModelClass(): Class<AllPokemonSelectorViewModel> = AllPokemonSelectorViewModel::class.java
 
     override fun createViewModel() =
             MetadataModule.createAllPokemonSelectorViewModel(maxPokemonCount, selectedPokemonList, filterPvpShowdownPokemon)
 
     override fun onViewModelReady() {
-        viewModel.uiState.subscribe(this)
+        viewModel.responseData.subscribe(this)
         viewModel.events.bind(this, this)
     }
 
@@ -95,7 +96,7 @@ class AllPokemonSelectorFragment
             allPokemonHeaderAdapter,
             allPokemonAdapter
         )
-        contentBinding.root.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        contentBinding.root.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

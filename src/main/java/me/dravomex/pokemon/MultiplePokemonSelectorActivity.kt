@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.core2.AppState
 import app.databinding.FrameBinding
-import dev.icerock.moko.mvvm.utils.b
+import dev.icerock.moko.mvvm.utils.bindNotNull as b
 import app.logging.LogDispatcher
 import app.logging.Logger2
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -19,7 +19,7 @@ import app.metadata.query.PokemonSelectorItem
 import alert.support.AndroidLogger
 import app.ui2.BaseViewModelActivity
 
-class MultiplePokemonSelectorActivity :
+internal class MultiplePokemonSelectorActivity :
     BaseViewModelActivity<MultiplePokemonSelectorViewModel, FrameBinding>(),
     SuggestedPokemonSelectorFragment.InteractionListener,
     AllPokemonSelectorFragment.InteractionListener,
@@ -67,13 +67,13 @@ class MultiplePokemonSelectorActivity :
      * Replaces the view model's list rather than appending to it. It then switches to the full
      * list screen, which reads this list when it is built.
      */
-    override fun onSelectedPokemonChanged(pokemonList: MutableList<PokemonSelectorItem>) {
+    override fun onSelectedPokemonChanged(pokemonList: List<PokemonSelectorItem>) {
         viewModel.pokemonList.clear()
         viewModel.pokemonList.addAll(pokemonList)
         viewModel.screenMode.value = "screen_all"
     }
 
-    override fun onPokemonsSelected(pokemonList: MutableList<PokemonSelectorItem>) {
+    override fun onPokemonsSelected(pokemonList: List<PokemonSelectorItem>) {
         val resultIntent = Intent()
         // The extra needs an ArrayList, so the list is copied.
         resultIntent.putParcelableArrayListExtra(resultKey, ArrayList(pokemonList))
@@ -94,7 +94,7 @@ class MultiplePokemonSelectorActivity :
     override fun onViewModelCreated() {
         // The activity observes its own view model events; onPokemonsSelected and navigateUp are
         // the callbacks.
-        viewModel.events.observe(this, this)
+        viewModel.events.bind(this, this)
 
         viewModel.displayAllPokemon.b(this) { displayAllPokemon ->
             if (displayAllPokemon) {

@@ -18,29 +18,30 @@ import me.dravomex.pokemon.selector.SuggestedPokemonSelectorViewModel
 
 import me.pokemate.R
 
-import common.displayMessage
-import common.setupToolbarDefault
-import databinding.RecyclerListBinding
+import app.ui.common.showToast as displayMessage
+import app.ui.common.setupToolbarDefault
+import app.databinding.RecyclerListBinding
 import app.databinding.SuggestedPokemonSelectorBinding
-import images.drawableResId
-import model.SuggestedPokemonSelectorItem
+import app.raid3.BrideNorUtilsKt.getIntValue as drawableResId
+import app.metadata.query.PokemonSelectorItem as SuggestedPokemonSelectorItem
 import resources.MR
-import shared.desc
-import text.UiMessage
+import dev.icerock.moko.resources.desc.desc
+import me.dravomex.extensions.resolve
+import dev.icerock.moko.resources.desc.StringDesc as UiMessage
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.TextIconListAdapter
 import app.ui2.TwoSidedTextItem
 
-class SuggestedPokemonSelectorFragment :
+internal class SuggestedPokemonSelectorFragment :
     BaseStatefulDataSheetFragment<SuggestedPokemonSelectorViewModel, SuggestedPokemonSelectorBinding, RecyclerListBinding>(),
     SuggestedPokemonSelectorViewModel.SuggestedPokemonSelectorEvents {
 
-    override val viewModelClass = SuggestedPokemonSelectorViewModel::class.java
+    override fun getViewModelClass() = SuggestedPokemonSelectorViewModel::class.java
     @LayoutRes
-    override val layoutId = R.layout.fragment_suggested_pokemon_selector
+    override fun getLayoutId() = R.layout.fragment_suggested_pokemon_selector
     @LayoutRes
-    override val contentLayoutId = R.layout.bound_recycler_view_no_divider
+    override fun getContentLayoutId() = R.layout.bound_recycler_view_no_divider
 
     @LayoutRes
     private val itemLayout = R.layout.item_raid_pokemon
@@ -66,7 +67,7 @@ class SuggestedPokemonSelectorFragment :
     private val selectedPokemonAdapter by lazy {
         BindingRecyclerAdapter(
             this,
-            itemLayoutId = { itemLayout },
+            layout = { itemLayout },
             viewModelFactory = viewModel.pokemonItemViewModelFactory
         )
     }
@@ -81,7 +82,7 @@ class SuggestedPokemonSelectorFragment :
     private val suggestedPokemonAdapter by lazy {
         BindingRecyclerAdapter(
             this,
-            itemLayoutId = { itemLayout },
+            layout = { itemLayout },
             viewModelFactory = viewModel.pokemonItemViewModelFactory
         )
     }
@@ -94,14 +95,14 @@ class SuggestedPokemonSelectorFragment :
         }
     }
 
-    override fun createQuery() = MetadataModule.suggestedPokemonQuery(maxPokemonCount)
+    override fun createViewModel() = MetadataModule.createSuggestedPokemonSelectorViewModel(maxPokemonCount)
 
     override fun onViewModelReady() {
-        subscribe(viewModel.state, this)
-        viewModel.selectorEvents.bind(this, this)
+        viewModel.observableSuggestedPokemonList.subscribe(this)
+        viewModel.events.bind(this, this)
     }
 
-    override fun setupContent() {
+    override fun onContentBindingReady() {
         // Sections display top to bottom in this order, so reordering these adapters reorders the
         // sheet.
         val adapter = ConcatAdapter(
@@ -111,7 +112,7 @@ class SuggestedPokemonSelectorFragment :
             suggestedPokemonAdapter,
             seeAllPokemonFooterAdapter
         )
-        contentBinding.root.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        contentBinding.root.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -39,7 +39,7 @@ internal open class SuggestedPokemonSelectorViewModel(
     private val suggestedPokemonState: ObservableValue<StatefulData<List<PokemonSelectorItem>>> =
         AtomicObservableValue(StatefulData.ResourceEmpty)
     internal val suggestedList = MutableLiveData<List<PokemonSelectorItem>?>(null)
-    private val selectedPokemon = MutableLiveData<List<PokemonSelectorItem>>(emptyList())
+    internal val selectedPokemon = MutableLiveData<List<PokemonSelectorItem>>(emptyList())
     private val itemViewModels = mutableListOf<SelectionViewModel>()
 
     val isMultiSelect = selectionLimit > 1
@@ -47,7 +47,7 @@ internal open class SuggestedPokemonSelectorViewModel(
      * Each item view model starts with the current selection and is registered, so later selection
      * changes reach every item.
      */
-    private val pokemonItemViewModelFactory: () -> SelectionViewModel = {
+    internal val pokemonItemViewModelFactory: () -> SelectionViewModel = {
         SelectionViewModel(
             textHelper = textHelper,
             onItemSelected = ::onItemSelected,
