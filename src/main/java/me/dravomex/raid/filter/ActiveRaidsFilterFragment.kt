@@ -17,25 +17,26 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.databinding.ActiveRaidsFilterBinding
-import databinding.ActiveRaidsFilterContentBinding
-import app.raid.nav.ToAuthDirections
-import app.raid.nav.ToSelectorDirections
-import fragments.navigateFragmentSafely
-import fragments.observeSavedState
-import fragments.removeSavedState
-import fragments.setupToolbarDefault
-import fragments.showDialog
+import app.databinding.ActiveRaidsFilterBinding2 as ActiveRaidsFilterContentBinding
+import app.ui.ToAuthDirections
+import nav.directions.ToSelectorDirections
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.observeSavedState
+import app.ui.common.removeSavedState
+import app.ui.common.setupToolbarDefault
+import app.ui.common.showDialog
 import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.metadata.RaidTier
+import me.dravomex.metadata.localizeName as label
 import me.dravomex.pokemon.MultiplePokemonSelectorActivity
 import me.dravomex.raid.RaidModule
 import me.pokemate.R
 import app.observable.MutableObservableData
-import multiplatform.StringDescFactory
+import app.observable.StringResolver as StringDescFactory
 import app.metadata.query.PokemonSelectorItem
 import app.icons.StringIds
 import selectors.toProxySelector
@@ -50,21 +51,27 @@ class ActiveRaidsFilterFragment :
     ActiveRaidsFilterViewModel.ViewEvents {
 
     @LayoutRes
-    override val layoutResId: Int = R.layout.fragment_active_raids_filter
+    val layoutResId: Int = R.layout.fragment_active_raids_filter
     @LayoutRes
-    override val contentLayoutResId: Int = R.layout.fragment_active_raids_filter_content
-    override val viewModelClass = ActiveRaidsFilterViewModel::class.java
+    val contentLayoutResId: Int = R.layout.fragment_active_raids_filter_content
+    private val viewModelClass = ActiveRaidsFilterViewModel::class.java
 
-    private var pendingSelectorCallback: ((Parcelable) -> Unit)? = null
+    override fun getLayoutId() = layoutResId
+
+    override fun getContentLayoutId() = contentLayoutResId
+
+    override fun getViewModelClass() = viewModelClass
+
+    private var pendingSelectorCallback: ((Parcelable?) -> Unit)? = null
 
     override fun createViewModel(): ScopedViewModel {
         // On first launch, log entries go to the Android log as well as to Crashlytics. Otherwise
         // they go only to Crashlytics.
         return ActiveRaidsFilterViewModel(
-            raidManager = RaidModule.getRaidManager(),
+            raidManager = RaidModule.raidManager,
             textHelper = MetadataModule.createTextHelper(),
-            raidConfig = RaidModule.getRaidConfig(),
-            authManager = AuthModule.getAuthManager(),
+            raidConfig = RaidModule.raidConfig,
+            authManager = AuthModule.authManager,
             logger = if (AppState.isFirstLaunch)
                 LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
             else
@@ -82,28 +89,28 @@ class ActiveRaidsFilterFragment :
     override fun onViewModelReady() {
         // Events from the view model are delivered to this fragment, which is both the owner and
         // the listener.
-        viewModel.eventsDispatcher.register(this, this)
+        viewModel.eventsDispatcher.bind(this, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar = binding.tbActiveRaidsFilter.toolbar
+        val toolbar = binding.filterInclude.toolbar
 
         setupToolbarDefault(toolbar)
 
-        // The "selector" key must match the result key passed in showItemPicker. The result is
+        // The "selector" key must match the result key passed in showSelector. The result is
         // removed once handled, so a recreated view doesn't deliver it again.
-        observeSavedState("selector") { result: Parcelable ->
+        observeSavedState<Parcelable>("selector") { val result = this
             pendingSelectorCallback?.invoke(result)
-            removeSavedState("selector")
+            removeSavedState<Parcelable>("selector")
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.responseState.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -117,7 +124,7 @@ class ActiveRaidsFilterFragment :
 
                 // Reset clears the stored filter and reloads rooms with no filter before leaving
                 // the screen.
-                raidManager.filterState.value = null
+                raidManager.filterState.onNext(null)
 
                 raidManager.refreshActiveRaidRooms(null)
 
@@ -144,12 +151,12 @@ class ActiveRaidsFilterFragment :
             }
 
             val viewModel = viewModel
-            // The picker writes its list under the "pokemon" key given in showPokemonPicker. Only
+            // The picker writes its list under the "pokemon" key given in openPokemonPicker. Only
             // the first item is used.
             val pokemon = data?.extras?.getParcelableArrayList<PokemonSelectorItem>("pokemon")
                 ?.get(0)
 
-            (viewModel.selectedPokemon.liveData as MutableLiveData<PokemonSelectorItem?>).value = pokemon
+            (viewModel.selectedPokemon.ld() as MutableLiveData<PokemonSelectorItem?>).value = pokemon
 
             // Picking a Pokémon clears the tier selection.
             var tierFilters: Set<RaidTier>? = null
@@ -177,8 +184,8 @@ class ActiveRaidsFilterFragment :
     /**
      * If the fragment is detached there is no context, and the picker isn't launched.
      */
-    override fun showPokemonPicker(selectedItem: PokemonSelectorItem?, maxSelectableItems: Int, enablePvPShowdown: Boolean) {
-        val intent = MultiplePokemonSelectorActivity.IntentFactory.createIntent(
+    override fun openPokemonPicker(selectedItem: PokemonSelectorItem?, maxSelectableItems: Int, enablePvPShowdown: Boolean) {
+        val intent = MultiplePokemonSelectorActivity.createIntent(
             context ?: return,
             enablePvPShowdown,
             maxSelectableItems,
@@ -190,7 +197,7 @@ class ActiveRaidsFilterFragment :
         )
     }
 
-    override fun showTierPicker(selectedTiers: Set<RaidTier>, availableTiers: List<RaidTier>) {
+    override fun openTierPicker(selectedTiers: Set<RaidTier>, availableTiers: List<RaidTier>) {
         val context = requireContext()
 
         val onModifyTierSelectionEffect = { tiers: Set<RaidTier> ->
@@ -224,11 +231,11 @@ class ActiveRaidsFilterFragment :
             .show()
     }
 
-    override fun showAuthRequiredDialog() {
+    override fun openLogin() {
         navigateFragmentSafely(ToAuthDirections(false))
     }
 
-    override fun showVerificationRequiredDialog() {
+    override fun openProfileVerification() {
         navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_verify_profile))
     }
 
@@ -238,9 +245,9 @@ class ActiveRaidsFilterFragment :
         showDialog(dialog, context)
     }
 
-    override fun showItemPicker(
+    override fun showSelector(
         selectorDefinition: SelectorDefinition,
-        selectionCallback: (Parcelable) -> Unit
+        selectionCallback: (Parcelable?) -> Unit
     ) {
         val context = context ?: return
 
