@@ -1,5 +1,7 @@
 package me.dravomex.raid.filter
 
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import android.os.Parcelable
 import auth.AuthManager
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
@@ -315,7 +317,7 @@ class ActiveRaidsFilterViewModel(
 
     fun load() {
         response.loadFrom(
-            raidManager.repository.loadRaidFilterOptions().map { state ->
+            raidManager.repository.loadRaidFilterOptions().observeOn(mainScheduler).map { state ->
                 // A failed request is replaced by a default response
                 if (state is Resource.ResourceNetworkError) {
                     // Retry and refresh never see an Error state from this source. A failure loads
