@@ -47,6 +47,7 @@ import app.icons.DrawableIds as Images
 import app.icons.StringIds as Strings
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.single.subscribe
+import com.badoo.reaktive.observable.subscribe
 import app.resource.Resource
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
@@ -196,8 +197,9 @@ class BrideNorViewModel(
 
   /** The states the satellite callbacks of the host, guest and send actions set. */
   val isSending = MutableObservableData(false)
-  val startButtonEnabled = MutableObservableData(true)
-  val reOpenButtonEnabled = MutableObservableData(true)
+  // The host's buttons: off until the room's members name the current user as its host.
+  val startButtonEnabled = MutableObservableData(false)
+  val reOpenButtonEnabled = MutableObservableData(false)
   val guestMarkCompletedError = MutableObservableData(false)
   val mutableFriendshipButtonEnabled = MutableObservableData(true)
   var friendshipRequestInProgress = false
@@ -226,6 +228,14 @@ class BrideNorViewModel(
     } else if (showFirstTimeHint && featureFlags.isFloatingWindowEnabled()) {
       events.dispatchEvent { showBrideNorHint() }
     }
+    // The counter link: once room info is in, the raid counters entry of its boss (matched by dex
+    // and variant, a missing variant counting as 0), as the room info handler of the raid
+    // coordinator picks it.
+    observeRoomInfoDisposable = raidManager.getBrideNorInfoState(roomId).observeOn(mainScheduler).subscribe(onNext = { info ->
+      (info as? Resource.ResourceLoaded)?.value?.brideNor?.let { boss ->
+        mutableCounterInfo.setValue(raidConfig.getRaidCounters()?.firstOrNull { it.dex == boss.dex && (it.variant ?: 0) == (boss.variantId ?: 0) })
+      }
+    })
   }
 
   fun showMoveUpConfirmation(listener: BrideNorEvent) {
@@ -455,6 +465,8 @@ class BrideNorViewModel(
     // The host path clears guest request state and returns before the guest header fields are
     // written, so those keep whatever they held.
     if (member.isOwner == true) {
+      startButtonEnabled.setValue(true)
+      reOpenButtonEnabled.setValue(true)
       mutableIsSentRequest.setValue(false)
       mutableShowRequestButton.setValue(false)
       mutableIsWaiting.setValue(member.userState == "waiting_requests")
@@ -463,6 +475,8 @@ class BrideNorViewModel(
     }
     mutableIsWaiting.setValue(false)
     mutableIsStarting.setValue(false)
+    startButtonEnabled.setValue(false)
+    reOpenButtonEnabled.setValue(false)
     val host = members.firstOrNull { it.isOwner == true }
     guestNewJoinStateViewModel.host.set(host)
     guestNewJoinStateViewModel.title.setValue(host?.username?.let { format(Strings.brideNorHostTitle, it) })

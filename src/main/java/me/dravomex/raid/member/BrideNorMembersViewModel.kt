@@ -368,6 +368,18 @@ constructor(
         events.dispatchEvent { showAutoJoinPrompt() }
     }
 
+    fun onGoToAutoJoinButtonClicked() {
+        events.dispatchEvent(BrideNorMembersViewModelOnGoToAutoJoinButtonClicked1)
+    }
+
+    fun onReturnToActiveRaidsButtonClicked() {
+        events.dispatchEvent(ReturnToActiveRaidsEvent)
+    }
+
+    fun onVerifyProfileButtonClicked() {
+        events.dispatchEvent(VerifyProfileEvent)
+    }
+
     fun onVoteToKickButtonClicked(profileItem: BrideNorMemberItem) {
         logger.debug(tag, "Vote To Kick Button clicked")
 

@@ -13,12 +13,13 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
-import common.desc
+import dev.icerock.moko.resources.desc.desc
 import app.databinding.BrideNorMembersBinding
-import app.databinding.RecyclerListBinding3
-import dev.icerock.moko.mvvm.utils.a
-import fragments.navigateSafely
-import fragments.setupToolbarDefault
+import app.databinding.RecyclerListBinding4 as RecyclerListBinding3
+import dev.icerock.moko.mvvm.utils.bind as a
+import app.ui.common.navigateFragmentSafely as navigateSafely
+import app.ui.common.setupToolbarDefault
+import me.dravomex.extensions.resolve
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.profile.report.UserReportInfo
@@ -27,23 +28,23 @@ import me.dravomex.raid.RaidModule
 import me.dravomex.raid.member.BrideNorMembersViewModel
 import me.pokemate.R
 import app.navigation4.BrideNorMembersFragmentArgs
-import app.navigation4.ToAuthDirections
-import app.navigation4.ToProfileDirections
-import app.navigation4.ToBrideNorDirections
-import app.navigation4.ToUserReportDirections
+import app.ui.ToAuthDirections
+import app.ui.ToProfileDirections
+import app.binding.ToBrideNorDirections
+import app.raid.navigation.ToUserReportDirections
 import recognition.createInvalidRegionJoinDialog
 import recognition.createLocationRequiredJoinDialog
 import app.icons.StringIds
 import ui.text.ResourceStringDesc
-import text.StringDesc
-import app.ui2.BaseStatefulDataSheetFragment
+import dev.icerock.moko.resources.desc.StringDesc
+import me.dravomex.raid.members.BrideNorMembersEventsFragment as BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.ToggleBindingListAdapter
-import util.setMessageText
-import util.setNegativeButtonText
-import util.setNegativeButtonTextNoCallback
-import util.setPositiveButtonText
-import util.setTitleText
+import app.util.setMessageText
+import app.util.setNegativeButtonText
+import app.util.setNegativeButtonText as setNegativeButtonTextNoCallback
+import app.util.setPositiveButtonText
+import app.util.setTitleText
 
 class BrideNorMembersFragment : BaseStatefulDataSheetFragment<BrideNorMembersViewModel, BrideNorMembersBinding, RecyclerListBinding3>(), BrideNorMembersViewModel.RoomEvents {
 
@@ -193,7 +194,7 @@ class BrideNorMembersFragment : BaseStatefulDataSheetFragment<BrideNorMembersVie
     }
 
     override fun openLocationSettings() {
-        navigateSafely(ActionOnlyNavDirections(R.id.to_auto_join))
+        navigateSafely(ActionOnlyNavDirections(R.id.to_location_settings))
     }
 
     override fun displayReservationActiveDialog() {
@@ -263,6 +264,6 @@ class BrideNorMembersFragment : BaseStatefulDataSheetFragment<BrideNorMembersVie
     }
 
     override fun showRefreshing() {
-        navigateSafely(ActionOnlyNavDirections(R.id.to_location_settings))
+        navigateSafely(ActionOnlyNavDirections(R.id.to_auto_join))
     }
 }

@@ -19,15 +19,16 @@ import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.model.BrideNorRatingInfo
 import me.dravomex.userrating.UserRatingModule
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
-import me.dravomex.view.BaseStatefulDataListFragment
-import app.navigation5.ToAuthDirections
-import app.navigation5.ToSolvaTixDirections
-import app.navigation5.ToRateHostDirections
+import me.dravomex.view.BaseStatefulDataItemListFragment as BaseStatefulDataListFragment
+import app.ui.ToAuthDirections
+import app.raid.navigation.ToSolvaTixDirections
+import app.raid.navigation.ToRateHostDirections
 import app.observable.ObservableData
+import app.navigation5.BrideNorRatingViewModel
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import app.ui2.navigateFragmentSafely
-import app.ui2.setupToolbar
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault as setupToolbar
 import app.viewmodel.ScopedViewModel
 
 class BrideNorRatingHistoryFragment :
@@ -58,8 +59,8 @@ class BrideNorRatingHistoryFragment :
         authorizationManager = AuthModule.authManager,
         userRatingManager = UserRatingModule.ratingManager,
         dateFormatter = AndroidDateFormatter(AppContextHolder.context),
-        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics.value),
-        crashReporter = MPFirebaseMultiPlatformModule.crashlytics.value,
+        logger = if (AppState.isFirstLaunch) LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)) else LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics),
+        crashReporter = MPFirebaseMultiPlatformModule.crashlytics,
         textHelper = MetadataModule.createTextHelper(),
         featureFlags = ConfigModule.featureFlags
     )
@@ -72,9 +73,9 @@ class BrideNorRatingHistoryFragment :
         viewModel.events.observe(this, this)
     }
 
-    override fun getItemsLiveData(model: BrideNorRatingHistoryViewModel): ObservableData<List<BrideNorRatingInfo>> = model.ratingInfoState
+    override fun getItemsLiveData(model: BrideNorRatingHistoryViewModel): ObservableData<List<BrideNorRatingInfo>?> = model.ratingInfoState
 
-    override fun createItemSource(model: BrideNorRatingHistoryViewModel): () -> List<BrideNorRatingInfo>? = model.itemFactory
+    override fun createItemSource(model: BrideNorRatingHistoryViewModel): () -> BrideNorRatingViewModel = model.itemFactory
 
     /**
      * This goes to the auth screen rather than showing the history list.

@@ -22,6 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import me.dravomex.main.MainActivity
+import me.pokemate.R
+import org.robolectric.Robolectric
 
 /** The raid room screen (BrideNorFragment) as a host and a guest open it from the joined-rooms list. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +91,32 @@ class BrideNorScreenTest {
         assertEquals(false, guest.displayMakeBrideNorPublic.value)
         assertEquals(false, guest.canMoveUp.value)
         assertEquals(true, guest.inputEnabled.value)
+    }
+
+    @Test
+    fun theRoomsCounterLinkOpensTheCounterDetailsOfItsBoss() {
+        val room = hostARoom()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("raid_counters_json" to
+            """[{"dex":151,"counter_string":"Gengar"},{"dex":150,"counter_string":"Tyranitar, Gengar"}]"""))
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as BrideNorFragment
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (screen.viewModel.mutableCounterInfo.value != null) return@repeat
+            Thread.sleep(20)
+        }
+        // the boss's entry of the raid counters, so the counter link shows
+        assertEquals("Tyranitar, Gengar", screen.viewModel.mutableCounterInfo.value?.counterString)
+        assertEquals(true, screen.viewModel.displayCounterString.value)
+
+        // the link's click opens counter details with that entry
+        screen.viewModel.guestNewJoinStateViewModel.onBackClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_counter_details, host.navController.currentDestination?.id)
+        controller.pause().stop().destroy()
     }
 }

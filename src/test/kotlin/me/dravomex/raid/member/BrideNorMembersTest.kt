@@ -27,6 +27,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.resource.Resource
+import me.dravomex.conversation.bridenor.BrideNorFragment
+import me.dravomex.main.MainActivity
+import me.dravomex.raid.members.BrideNorMembersFragment
+import me.dravomex.network.model.BrideNorMembersResponse
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class BrideNorMembersTest {
@@ -89,8 +100,8 @@ class BrideNorMembersTest {
         binding.viewModel = viewModel
         binding.executePendingBindings()
         viewModel.isLoadingVisible.setValue(false)
-        // the join button (the layout's second view): its request runs, then the loading shows while the reply is handled
-        (binding.root as ViewGroup).getChildAt(1).performClick()
+        // the join button (in the right button area): its request runs, then the loading shows while the reply is handled
+        (binding.rightButton as ViewGroup).getChildAt(0).performClick()
         idleUntil { viewModel.isLoadingVisible.value == true }
         assertEquals(true, viewModel.isLoadingVisible.value)
 
@@ -98,5 +109,78 @@ class BrideNorMembersTest {
         viewModel.loadMembers()
         idleUntil { viewModel.showMemberCountWarning.value == true }
         assertEquals(true, viewModel.showMemberCountWarning.value)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aGuestJoinsFromTheMembersScreenChatsLeavesAndRatesTheHost() {
+        fun register(name: String) = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("$name@c.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId
+        AuthModule.authManager.saveUserId(register("erika"))
+        val room = RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4, true, false, false,
+            true, null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)).blockingGet().brideNorId!!
+        AuthModule.authManager.saveUserId(register("brock"))
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun idleUntil(done: () -> Boolean) {
+            for (i in 0 until 250) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) break
+                Thread.sleep(20)
+            }
+        }
+        fun screen() = host.childFragmentManager.primaryNavigationFragment
+        // the raid list's join route: the members screen with its join button
+        host.navController.navigate(R.id.to_join_raid_room, Bundle().apply { putInt("brideNorId", room); putBoolean("displayJoin", true) })
+        idleUntil { (screen() as? BrideNorMembersFragment)?.contentBinding?.recyclerView?.adapter?.itemCount == 2 }
+        val members = screen() as BrideNorMembersFragment
+        val list = members.contentBinding.recyclerView
+        // the header and the host's row, laid out at phone size
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(list.height > 0 && list.getChildAt(1).height > 0)
+        val binding = DataBindingUtil.getBinding<BrideNorMembersBinding>(members.requireView())!!
+        val join = (binding.rightButton as ViewGroup).getChildAt(0)
+        assertEquals(View.VISIBLE, binding.rightButton.visibility)
+        assertTrue(join.isShown && join.height > 0)
+
+        // joining opens the room, where both trainers are members
+        join.performClick()
+        idleUntil { screen() is BrideNorFragment }
+        val chat = (screen() as BrideNorFragment).viewModel
+        chat.observableBrideNor.observe { }
+        fun roomMembers() = (chat.observableBrideNor.value as? Resource.ResourceLoaded)?.value?.members
+        idleUntil { roomMembers()?.size == 2 }
+        assertEquals(listOf("erika", "brock"), roomMembers()!!.map { it.username })
+        // a guest is not shown the host's buttons
+        assertEquals(false, chat.startButtonEnabled.value)
+        assertEquals(false, chat.reOpenButtonEnabled.value)
+
+        // two messages typed and sent come back from the room
+        fun texts() = (chat.observableBrideNor.value as? Resource.ResourceLoaded)?.value?.messages
+            ?.filter { it.messageType == "text" }?.map { it.messageContent }
+        for (text in listOf("at the fountain", "two minutes")) {
+            chat.mutableMessageInput.setValue(text)
+            chat.onSendButtonClicked()
+            idleUntil { texts()?.contains(text) == true }
+        }
+        assertEquals(listOf("at the fountain", "two minutes"), texts())
+
+        // leaving: the room's members are the host alone again (the rate host screen it opens can't be laid out yet:
+        // fragment_rate_user's ButtonArea holds no button, issue 17; the rating itself is RatingTest's)
+        chat.onLeaveBrideNorConfirmed()
+        controller.pause().stop().destroy()
+        var left: List<String?>? = null
+        for (i in 0 until 150) {
+            left = NetworkFactory.createTradeService().request(HttpMethod.Get, "raid_room/members/$room", BrideNorMembersResponse.serializer(), null)
+                ?.brideNorResponse?.members?.map { it.username }
+            if (left == listOf("erika")) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("erika"), left)
     }
 }
