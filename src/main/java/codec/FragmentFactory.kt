@@ -5,6 +5,8 @@ import me.dravomex.raid.counter.CounterDetailsFloatingWindowFragment
 import me.dravomex.view.BaseFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
 import report.UserReportWindow
+import me.dravomex.raid.autojoin.Args as AutoJoinArgs
+import me.dravomex.raid.autojoin.AutoJoinFloatingWindowFragment
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -16,6 +18,8 @@ class FragmentFactory(private val kind: Int) {
         when (tag) {
             "user_report" -> UserReportWindow(service, args as UserReportWindow.UserReportArgs)
             "counter_details" -> CounterDetailsFloatingWindowFragment(service, args as CounterDetailsFloatingWindowFragment.Args)
+            "auto_join_background" -> AutoJoinFloatingWindowFragment(service, args as? AutoJoinFloatingWindowFragment.Args
+                ?: AutoJoinFloatingWindowFragment.Args((args as AutoJoinArgs).shouldApplyVideoDiscount))
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

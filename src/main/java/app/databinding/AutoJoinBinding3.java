@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,4 +32,9 @@ public abstract class AutoJoinBinding3 extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AutoJoinViewModel viewModel);
 
+
+    @NonNull
+    public static AutoJoinBinding3 bind(@NonNull View view) {
+        return (AutoJoinBinding3) DataBindingUtil.bind(view);
+    }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,4 +30,9 @@ public abstract class AutoJoinItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable final AutoJoinViewModel viewModel);
+
+    @NonNull
+    public static AutoJoinItemBinding bind(@NonNull View view) {
+        return (AutoJoinItemBinding) DataBindingUtil.bind(view);
+    }
 }

@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import me.pokemate.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,4 +39,14 @@ public abstract class AutoJoinReservationSlotItemBinding extends ViewDataBinding
   }
 
   public abstract void setViewModel(@Nullable AutoJoinReservationSlotItemViewModel viewModel);
+
+  @Nullable
+  public AutoJoinReservationSlotItemViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @NonNull
+  public static AutoJoinReservationSlotItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_auto_join_reservation_slot, null, false);
+  }
 }

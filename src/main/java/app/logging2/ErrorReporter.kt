@@ -13,4 +13,7 @@ class ErrorReporter {
     fun recordError(throwable: Throwable){
         FirebaseCrashlytics.getInstance().recordException(throwable)
     }
+
+    /** Records a non-fatal error, as recordError does. */
+    fun report(throwable: Throwable) = recordError(throwable)
 }

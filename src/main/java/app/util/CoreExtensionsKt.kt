@@ -402,3 +402,9 @@ fun defaultSerializerForType(type: kotlin.reflect.KType): KSerializer<Any> = kot
  * Example: 24 gives 86,400,000.
  */
 fun hoursToMillis(hours: Int): Long = hours * 60 * 60 * 1000L
+
+/** A positive button that only dismisses the dialog. */
+fun AlertDialog.Builder.setPositiveButtonTextNoCallback(text: StringDesc) = setPositiveButtonText(text)
+
+/** A negative button that only dismisses the dialog. */
+fun AlertDialog.Builder.setNegativeButtonTextNoCallback(text: StringDesc) = setNegativeButtonText(text)

@@ -154,7 +154,7 @@ class FloatingWindowService : a_2() {
     /**
      * Starts as an empty string, so the badge is hidden until text is set.
      */
-    private val badgeText: MutableObservableData<StringDesc> = MutableObservableData(StringResolver.raw(""))
+    val badgeText: MutableObservableData<StringDesc> = MutableObservableData(StringResolver.raw(""))
     val badgeTextLive: ObservableData<StringDesc> = badgeText
 
     /**
@@ -334,6 +334,9 @@ class FloatingWindowService : a_2() {
     fun openFragment(direction: FloatingWindowFragmentDirection, requestCode: Int? = null, newState: Int? = null) {
         fragmentController.openFragment(direction, requestCode)
     }
+
+    /** Opens the direction's window over the current one; its result comes back under requestCode. */
+    fun show(direction: FloatingWindowFragmentDirection, requestCode: Int) = openFragment(direction, requestCode)
 
     fun closeFragment(newState: Int? = null) {
         fragmentController.popFragment()

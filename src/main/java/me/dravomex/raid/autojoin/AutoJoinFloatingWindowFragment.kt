@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil
 import ads.AdUnit
 import ads.AdUnit2
 import alerts.buildDialog
-import alerts.showToast
+import app.ui.common.showToast
 import databinding.FragmentAutoJoinBinding
 import databinding.ItemAutoJoinReservationSlotBinding
 import databinding.ViewAutoJoinCoinAmountBinding
@@ -40,38 +40,38 @@ import alert.support.SelectorDefinition
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 import kotlinx.parcelize.Parcelize
-import app.listeners.CallbackDispatcher
+import me.dravomex.raid.autojoin.AutoJoinMenuClickListener as CallbackDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.app.FeatureFlags
-import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
-import me.dravomex.coupon.selector.floatingwindow.CouponSelectorFloatingWindowFragment
+import me.dravomex.raid.autojoin.ListedWindows.BrideNorFloatingWindowFragment
+import me.dravomex.raid.autojoin.ListedWindows.CouponSelectorFloatingWindowFragment
 import me.dravomex.extensions.format
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.ReservationSlotItem
 import me.dravomex.network.model.ScheduledPokemonItem
-import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragment
-import me.dravomex.pokemon.floatingwindow.SuggestedPokemonSelectorFloatingWindowFragment
+import me.dravomex.raid.autojoin.ListedWindows.AllPokemonSelectorFloatingWindowFragment
+import me.dravomex.raid.autojoin.ListedWindows.SuggestedPokemonSelectorFloatingWindowFragment
 import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidModule
-import me.dravomex.raid.coordinator.RaidCoordinatorRoomFloatingWindowFragment
+import me.dravomex.raid.autojoin.ListedWindows.RaidCoordinatorRoomFloatingWindowFragment
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
-import proxy.toProxySelector
+import selectors.toProxySelector
 import app.icons.StringIds
-import app.selector.SelectorFloatingWindowFragment
-import style.toPrimaryColor
+import me.dravomex.raid.autojoin.ListedWindows.SelectorFloatingWindowFragment
+import app.ui.style.toPrimaryColor
 import subscription.createDialog
-import app.ui2.BaseFloatingBindingFragment
-import utils.createAndShow
-import utils.dpToPixels
-import utils.setMessageText
-import utils.setNegativeButtonTextNoCallback
-import utils.setPositiveButtonText
-import utils.setPositiveButtonTextNoCallback
-import utils.setTitleText
-import utils.showAsOverlay
+import app.ui2.BaseFloatingViewBindingFragment as BaseFloatingBindingFragment
+import app.util.createAndShow
+import app.util.dpToPixels
+import app.util.setMessageText
+import app.util.setNegativeButtonTextNoCallback
+import app.util.setPositiveButtonText
+import app.util.setPositiveButtonTextNoCallback
+import app.util.setTitleText
+import app.util.showAsOverlay
 
 class AutoJoinFloatingWindowFragment(service: FloatingWindowService, private val args: Args) :
     BaseFloatingBindingFragment<FragmentAutoJoinBinding, AutoJoinViewModel>(service), AutoJoinViewModel.EventListener,
@@ -457,6 +457,58 @@ class AutoJoinFloatingWindowFragment(service: FloatingWindowService, private val
 
     override val analyticsScreen: AdUnit
         get() = AdUnit.QuaternaryAdUnit
+
+    // The view model's and the criteria screen's events, handed to the window's own forms above
+    override fun moveToBackground() = service.collapse()
+
+    override fun vibrate(pattern: LongArray) = showDelayOptions(pattern)
+
+    override fun scheduleQueueCheck(delay: Long) = viewModel.refreshQueueStatus()
+
+    override fun showLocationRequired() = showErrorDialog()
+
+    override fun playSound(position: Int) = showTimer(5000L)
+
+    override fun openCoinShop() = showCoinPurchase()
+
+    override fun showDeactivateConfirmation() = displayDeactivateConfirmationDialog()
+
+    override fun showRegionNotAllowed() = showErrorDialog()
+
+    override fun showAd() = refreshAd()
+
+    override fun showError(message: StringDesc) = showStatusText(message)
+
+    override fun showQueuePositionWarning() = showBackgroundPrompt()
+
+    override fun close() = closeScreen()
+
+    override fun showSubscriptionIntroduction(viewModel: SubscriptionIntroductionDialogViewModel) = showSubscriptionIntro(viewModel)
+
+    override fun openReservation(pokemon: ScheduledPokemonItem, slot: ReservationSlotItem) = showReservationDetail(pokemon, slot)
+
+    override fun showContinueOnBackgroundDialog() = showBackgroundPrompt()
+
+    override fun showInsufficientCoinDialog(requiredCoins: Int, canWatchVideo: Boolean) = showCoinPurchase()
+
+    override fun openPokemonSelector() = showSlotState(5, true)
+
+    override fun showMessage(message: StringDesc) = showStatusText(message)
+
+    override fun showAlertDialog(dialogData: DialogDefinition) = showDialog(dialogData)
+
+    override fun showOptionsPicker(pickerData: SelectorDefinition, onSelected: (Parcelable) -> Unit) =
+        showSelector(pickerData) { it?.let(onSelected) }
+
+    override fun showSubscriptionIntroductionDialog(viewModel: SubscriptionIntroductionDialogViewModel) = showSubscriptionIntro(viewModel)
+
+    override fun showVideoDiscountUnavailable() = showAdsDialog()
+
+    override fun showRewardedVideo() = showErrorDialog()
+
+    override fun showCouponPicker(coupons: List<Coupon>, type: Coupon.Type) = showCouponSelector(coupons, type)
+
+    override fun navigateTo(screen: androidx.navigation.NavDirections) = closeScreen()
 
     @Parcelize
     data class Args(val shouldApplyVideoDiscount: Boolean) : FloatingWindowArgs

@@ -80,6 +80,10 @@ import alert.support.CountryProvider
 import alert.support.DateFormatting
 import alert.support.DialogDefinition
 import app.coin.ui.CoinStore as CoinManager
+import ads.AdUnit2
+import android.os.Parcelable
+import alert.support.SelectorDefinition as DialogSelectorDefinition
+import me.dravomex.network.model.Coupon
 
 class AutoJoinViewModel(
     val isBackground: Boolean,
@@ -133,6 +137,23 @@ class AutoJoinViewModel(
         fun showErrorDialog()
         fun dismissDialog()
         fun showPositionError(position: Int)
+
+        // The floating window's forms of the events above and of the criteria screen's
+        fun showSelector(definition: DialogSelectorDefinition, callback: (Parcelable?) -> Unit)
+        fun showReservationDetail(pokemon: ScheduledPokemonItem, slot: ReservationSlotItem)
+        fun showDeactivateDialog()
+        fun showCoinPurchase()
+        fun showCouponSelector(selectedCoupons: List<Coupon>, type: Coupon.Type)
+        fun displayDeactivateConfirmationDialog()
+        fun showSubscriptionUnavailable()
+        fun showSubscriptionIntro(model: SubscriptionIntroductionDialogViewModel)
+        fun showPurchaseError()
+        fun showTimer(delayMillis: Long)
+        fun showDelayOptions(delays: LongArray)
+        fun showBackgroundPrompt()
+        fun showRewardedAd(ad: AdUnit2)
+        fun showAdsDialog()
+        fun closeScreen()
     }
 
     /**
@@ -152,7 +173,7 @@ class AutoJoinViewModel(
      * whichever one is still running. In a background instance, loadQueueStatus also reads it to
      * tell whether polling is still alive.
      */
-    private var pollDisposable: Disposable? = null
+    var pollDisposable: Disposable? = null
     var secondaryDisposable: Disposable? = null
     var queuePositions: List<QueuePositionItem>? = null
     private var isPollingActive: Boolean = false
@@ -349,7 +370,7 @@ class AutoJoinViewModel(
     )
     // endregion
 
-    private val adsEnabled: LiveData<Boolean> =
+    val adsEnabled: LiveData<Boolean> =
         stateLiveData.mergeWith(LiveData(ReaktiveLiveData(raidConfig.autoJoinAdsEnabled, false))) { state, isEnabled ->
             state == State.Queue && isEnabled
         }
@@ -383,6 +404,7 @@ class AutoJoinViewModel(
                 },
                 onSuccess = { response ->
                     if (response.isInQueue == true) {
+                        bindPolledPositions(response.positionList)
                         pollQueue(response.refreshFrequencyMs ?: 5000L)
                     } else {
                         checkQueueStatus()
@@ -918,6 +940,33 @@ class AutoJoinViewModel(
         coinPackagesDisposable?.dispose()
         super.onCleared()
     }
+
+    /**
+     * Shows each queued pokemon's place from a poll: a slot takes the polled item of its own
+     * pokemon (and form), so the names stay as chosen; a pokemon the poll leaves out keeps "...".
+     */
+    private fun bindPolledPositions(positions: List<AutoJoinQueuePositionItem>?) {
+        for (slot in queueSlotItems) {
+            val queued = slot.queuePositionItem ?: continue
+            val polled = positions?.firstOrNull { it.dex == queued.dex && (it.variant == null || it.variant == queued.variant) }
+            if (polled != null) slot.bind(AutoJoinQueuePositionItem(queued.dex, queued.variant, polled.userCount))
+        }
+    }
+
+    // region the floating window's names
+    /** The queue heading, the window's status text: its menu is set up again as it changes. */
+    val statusText: LiveData<StringDesc> get() = queueItemsText
+    val coinResponseLiveData: ObservableData<Resource<UserCoinResponse>> get() = observableCoinResponse
+    val additionalCriteria: AutoJoinAdditionalCriteriaViewModel get() = additionalCriteriaViewModel
+    /** The queued pokemon's slots, whose position text the window's badge shows. */
+    val positionFlows: List<AutoJoinQueuePositionItemViewModel> get() = queueSlotItems
+
+    /** Reloads the queue status unless a live background poll is already running. */
+    fun refreshQueueStatus() = loadQueueStatus()
+
+    /** Stops the queue updates and shows loading until the next refresh. */
+    fun resetToLoading() = stopQueueStatusUpdates()
+    // endregion
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> LiveData<out T?>.observable(): ObservableData<T> =

@@ -1,0 +1,53 @@
+package me.dravomex.raid.autojoin
+
+import android.view.MenuItem
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LifecycleOwner
+import app.databinding.AutoJoinBinding
+import app.databinding.AutoJoinQueueBinding
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import me.dravomex.app.ConfigModule
+import me.dravomex.app.FeatureFlags
+import me.dravomex.raid.AutoJoinModule
+import me.dravomex.raid.RaidConfig
+import me.dravomex.raid.RaidModule
+import me.pokemate.R
+import pokemon.QueuePositionItem
+import queue.AutoJoinQueuePositionItemViewModel
+
+// What the floating auto-join window (AutoJoinFloatingWindowFragment) reads in the forms it names them.
+
+/** The background (floating) auto-join view model, built as the queue screen's is. */
+fun RaidModule.createAutoJoinViewModel(isBackground: Boolean, shouldApplyVideoDiscount: Boolean): AutoJoinViewModel =
+    AutoJoinModule.createAutoJoinViewModel(isBackground, shouldApplyVideoDiscount)
+
+fun RaidModule.getRaidConfig(): RaidConfig = raidConfig
+
+fun ConfigModule.getFeatureFlags(): FeatureFlags = featureFlags
+
+val FeatureFlags.isRaidCoordinatorEnabled: Boolean get() = isRaidCoordinatorEnabled()
+
+/** Registers the listener for the lifetime of the owner (moko's bind). */
+fun <T : Any> EventsDispatcher<T>.register(owner: LifecycleOwner, listener: T) = bind(owner, listener)
+
+/** The window's content is the queue screen included in fragment_auto_join. */
+val AutoJoinBinding.content: AutoJoinQueueBinding get() = autoJoinQueue
+
+/** The booking banner's row of available reservation slots. */
+val AutoJoinQueueBinding.reservationSlotContainer: LinearLayout get() = llAvailableSlots
+
+/** A queued pokemon's position text as the window's badge reads it. */
+val AutoJoinQueuePositionItemViewModel.textFlow get() = positionText
+
+/** The pokemon chosen in the window's selector (a member would clash with queuePositions' setter). */
+fun AutoJoinViewModel.setQueuePositions(positions: List<QueuePositionItem>?) = bindPokemonQueuePositions(positions)
+
+/** The window's toolbar menu: its deactivate item asks to leave the queue. */
+class AutoJoinMenuClickListener(private val fragment: AutoJoinFloatingWindowFragment) : Toolbar.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        if (item.itemId != R.id.deactivate) return false
+        fragment.viewModel.onDeactivateButtonClicked()
+        return true
+    }
+}

@@ -1,0 +1,117 @@
+package me.dravomex.raid.autojoin
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.ActiveRaidsTabBinding4
+import backend.BackendServer
+import me.dravomex.auth.AuthModule
+import me.dravomex.main.MainActivity
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.raid.active.ActiveRaidsTabFragment
+import me.dravomex.view.FloatingWindowService
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowSettings
+import pokemon.QueuePositionItem
+import java.time.Duration
+
+/** The active raids tab's auto-join button opens the queue window, which joins the queue, polls it, shows the places and leaves it. */
+@RunWith(RobolectricTestRunner::class)
+class AutoJoinWindowTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun await(done: () -> Boolean) {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun latest() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    @Test
+    fun theAutoJoinButtonOpensTheQueueWindowWhichJoinsPollsAndLeaves() {
+        val register = RegisterRequest("misty@c.e", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        ShadowSettings.setCanDrawOverlays(true)
+        // the service the tab starts and binds to
+        val controller = Robolectric.buildService(FloatingWindowService::class.java).create()
+        shadowOf(context as Application).setComponentNameAndServiceForBindService(
+            ComponentName(context, FloatingWindowService::class.java), controller.get().onBind(Intent()))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.navigation_active_raids)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = host.childFragmentManager.primaryNavigationFragment as ActiveRaidsTabFragment
+
+        // the auto-join button, its introduction (join) and the video discount offer (join without the video)
+        DataBindingUtil.getBinding<ActiveRaidsTabBinding4>(tab.requireView())!!.autoJoinButtonListener!!.onClick(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val intro = latest()
+        intro.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { latest() !== intro }
+        latest().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(context as Application).nextStartedService
+        assertNotNull(intent)
+
+        controller.withIntent(intent).startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val service = controller.get()
+        val window = service.fragmentController.currentFragment.value as AutoJoinFloatingWindowFragment
+        val viewModel = window.viewModel
+        await { viewModel.stateLiveData.value == AutoJoinViewModel.State.Filter }
+        assertEquals(AutoJoinViewModel.State.Filter, viewModel.stateLiveData.value)
+
+        // two pokemon come back from the window's pokemon selector; the discount makes the join free
+        window.onActivityResult(24, 1, bundleOf("result_raid_pokemon_list" to arrayListOf(
+            QueuePositionItem(150, null, "Mewtwo"), QueuePositionItem(384, null, "Rayquaza"))))
+        viewModel.additionalCriteriaViewModel.isVideoDiscountSelected.value = true
+        viewModel.activateAutoJoin(viewModel.additionalCriteriaViewModel.buildResult())
+        await { viewModel.stateLiveData.value == AutoJoinViewModel.State.Queue }
+        assertTrue(server.lastRequestTo("auto_join/join")!!.body.contains("150"))
+
+        // the poll gives each pokemon's place; the window's badge shows the first
+        await { server.lastRequestTo("auto_join/check") != null && viewModel.queueSlotItems[1].positionText.value.toString(context) == "1" }
+        assertEquals("1", viewModel.queueSlotItems[0].positionText.value.toString(context))
+        assertEquals("1", viewModel.queueSlotItems[1].positionText.value.toString(context))
+        assertEquals("1", service.badgeTextLive.value!!.toString(context))
+
+        // the toolbar's deactivate item asks first; confirming leaves the queue
+        window.toolbar.menu.performIdentifierAction(R.id.deactivate, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { viewModel.stateLiveData.value == AutoJoinViewModel.State.Filter }
+        assertNotNull(server.lastRequestTo("auto_join/leave"))
+        assertEquals(AutoJoinViewModel.State.Filter, viewModel.stateLiveData.value)
+        controller.destroy()
+        activity.pause().stop().destroy()
+    }
+}
