@@ -592,8 +592,8 @@ public class PvpMatcherRoomItemBindingImpl extends PvpMatcherRoomItemBinding imp
             ViewBindingAdaptersKt.setSrcRes(this.ivTrainer2Ready, libraries2);
             this.mRootLayout.setOnClickListener(this.mClickListener);
             WidgetBindingAdaptersKt.setTextValue(this.mTitleText, tapString);
-            WidgetBindingAdaptersKt.setTextValue(this.mSubtitleText, tapString);
-            WidgetBindingAdaptersKt.setTextValue(this.mStatusText, librariesService2);
+            WidgetBindingAdaptersKt.setTextValue(this.mSubtitleText, librariesService2);
+            WidgetBindingAdaptersKt.setTextValue(this.mStatusText, tapString);
             // Both avatar views get the same trainer icon, passed in the first argument for
             // trainer 1 and the third for trainer 2, so they mirror each other.
             ViewBindingAdaptersKt.setCompoundDrawableRes(this.tvTrainer1Avatar, libraries1, null, null, null);

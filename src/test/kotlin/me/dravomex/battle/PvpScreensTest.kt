@@ -1,0 +1,134 @@
+package me.dravomex.battle
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import me.dravomex.app.ConfigModule
+import me.dravomex.app.FeatureFlags
+import me.dravomex.auth.AuthModule
+import me.dravomex.battle.matcher.League
+import me.dravomex.battle.matcher.PvpMatcherOnboardingFragment
+import me.dravomex.battle.matcher.PvpMatcherTabFragment
+import app.pvp.matcher.AddWelsaLixFragment
+import com.google.android.material.textfield.TextInputEditText
+import me.dravomex.design.PrimaryButton
+import me.dravomex.main.MainActivity
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.PvpRoomCreateSource
+import me.dravomex.network.model.RegisterRequest
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The PvP screens opened from MainActivity's bottom menu (PvP matcher variant), laid out at phone size. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PvpScreensTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val service = NetworkFactory.createTradeService()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+
+    /**
+     * The onboarding's profile load and rank update set their screen's LiveData from the computation and io
+     * schedulers; issue 17 hands such values over to the main thread once for the shared path. Until that lands
+     * these tests run both schedulers on the main looper.
+     */
+    private fun workOnMainLooper() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { main }, io = { main }) }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
+    private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
+        repeat(250) { idle(); read().let { if (done(it)) return it }; Thread.sleep(20) }
+        return read()
+    }
+
+    private fun register(name: String) = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+        RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+    }.session!!.userId.also { AuthModule.authManager.saveUserId(it) }
+
+    /** The bottom menu's variant is read once per FeatureFlags; a fresh one reads this test's server values. */
+    private fun startWithPvpMenu(): MainActivity {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("pokeraid_bottom_navigation_extra_element" to "pvp_matcher_hook",
+            "pvp_matcher_hook_enabled" to true, "pvp_showdown_enabled" to true))
+        val field = ConfigModule::class.java.getDeclaredField("featureFlagsInstance\$delegate")
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
+            lazyOf(FeatureFlags(me.dravomex.firebase.MPFirebaseMultiPlatformModule.remoteConfig,
+                alert.support.PackageChecker(androidx.test.core.app.ApplicationProvider.getApplicationContext()))))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private fun MainActivity.screen(): Fragment? = host().childFragmentManager.primaryNavigationFragment
+
+    private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+    private fun View.shownTexts() = all().filter { it.isShown && it is TextView && it.width > 0 }.map { (it as TextView).text.toString() }.toList()
+
+    private fun createRooms() = listOf("ash" to League.Great, "brock" to League.Ultra).map { (name, league) ->
+        register(name); BattleRepositoryCreatePvpRoom(BattleModule.provideBattleManager().repository, 12, league.value, null, null, PvpRoomCreateSource.Ads)().roomId!! }
+
+    @Test
+    fun aNewTrainerGoesThroughTheMatcherOnboardingStepsToTheFriendshipCode() {
+        register("misty")
+        workOnMainLooper()
+        val activity = startWithPvpMenu()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_matcher_tab
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val onboarding = await({ activity.screen() }) { it is PvpMatcherOnboardingFragment } as PvpMatcherOnboardingFragment
+        fun step() = onboarding.childFragmentManager.findFragmentById(R.id.vgContainer)
+        fun button() = step()!!.requireView().all().filterIsInstance<PrimaryButton>().single()
+        // each step is laid out at phone size with its button inside its button area
+        repeat(3) { await({ step()?.view }) { it != null && it.height > 0 }; assertTrue(button().isShown && button().width > 0); button().performClick() }
+        // logged in, the account step passes by itself; the friendship code is asked for and saved
+        val code = await({ step() }) { it is AddWelsaLixFragment } as AddWelsaLixFragment
+        await({ code.view }) { it != null && it.height > 0 }
+        code.requireView().all().filterIsInstance<TextInputEditText>().single().setText("123456789012")
+        assertTrue(button().isShown && button().width > 0)
+        button().performClick()
+        assertEquals("""{"friendship_code":"123456789012"}""", await({ server.lastRequestTo("user")?.body }) { it != null })
+    }
+
+    @Test
+    fun theMatcherTabListsTheOpenRoomsAsRoomsToJoin() {
+        createRooms()
+        register("misty")
+        BattleModule.provideBattleStorage().isPvpMatcherOnboardingDialogDisplayed = true
+        val activity = startWithPvpMenu()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_matcher_tab
+        val tab = await({ activity.screen() }) { it is PvpMatcherTabFragment } as PvpMatcherTabFragment
+        val list = await({ tab.childFragmentManager.findFragmentById(R.id.vgContainer)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) {
+            it != null && it.childCount == 2 }!!
+        assertTrue(list.height > 0 && list.getChildAt(0).height > 0)
+        // neither room is private: each row offers its open seat, none reads "Private room"
+        val rows = (0 until 2).map { list.getChildAt(it).shownTexts() }
+        rows.forEach { texts ->
+            assertTrue(texts.toString(), activity.getString(R.string.tapToJoin) in texts)
+            assertTrue(texts.toString(), activity.getString(R.string.privateRoom) !in texts)
+        }
+    }
+}
