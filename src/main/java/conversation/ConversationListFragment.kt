@@ -46,7 +46,7 @@ open class ConversationListFragment<VDB : ViewDataBinding> :
     /**
      * Subclasses return true to have the view model show the banner.
      */
-    open fun showsBanner(): Boolean = false
+    open fun showsBanner(): Boolean = true
 
     override fun createViewModel(): ScopedViewModel {
         return ConversationListViewModel(

@@ -75,6 +75,10 @@ import me.dravomex.design.TextButton
 import me.dravomex.design.button.IconButton
 import me.dravomex.model.Coordinate
 import org.junit.After
+import alert.support.DialogDefinition
+import me.dravomex.clan.info.LeaveClanConfirmAction
+import app.icons.StringIds
+import dev.icerock.moko.resources.desc.desc
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -322,5 +326,46 @@ class ClanJobTest {
         assertEquals(Coordinate(berlin.latitude, berlin.longitude), viewModel.lastLocation)
         assertNotNull(viewModel.locationRequest)
         assertEquals(true, viewModel.isLocating.value)
+    }
+
+    // A member's "Leave clan" (LeaveClanConfirmAction): the dialog's leave button sends clan/leave/{id}, and the clan opens
+    // without the trainer as member.
+    @Test
+    fun theLeaveDialogsLeaveButtonLeavesTheClan() {
+        register("ash")
+        register("misty")
+        val clan = create("Cerulean").id!!
+        login("ash")
+        assertTrue(JoinClanCall(repository, clan, GetClanCall(repository, clan)().clan!!.shareLink!!.substringAfterLast('/'))().isSuccess)
+        val viewModel = clanInfo(clan)
+        assertEquals(true, await { viewModel.isCurrentUserMember.value?.takeIf { it } })
+        val dialogs = mutableListOf<DialogDefinition>()
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val lifecycle: Lifecycle get() = registry
+        }
+        viewModel.events.bind(owner, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ClanInfoViewModel.ViewEvents::class.java))
+            { _, method, args -> if (method.name == "showDialog") dialogs += args[0] as DialogDefinition; null } as ClanInfoViewModel.ViewEvents)
+
+        viewModel.events.dispatchEvent(LeaveClanConfirmAction(GetClanCall(repository, clan)().clan!!, viewModel))
+        await { dialogs.singleOrNull() }!!.onPositiveButtonClicked!!()
+
+        assertNotNull(await { server.lastRequestTo("clan/leave/$clan") })
+        assertEquals(false, await { viewModel.isCurrentUserMember.value?.takeIf { !it } })
+    }
+
+    // "Your clans": a signed-in trainer's create button offers to create a clan, a signed-out one's asks to log in.
+    @Test
+    fun theCreateClanButtonAsksForLoginOnlyWhenSignedOut() {
+        register("erika")
+        val loginRequired = StringIds.loginRequired.desc().toString(context)
+        val signedIn = UserClanListViewModel(clans, ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))),
+            authManager, LogDispatcher()).also { viewModels.put("signedIn", it) }
+        assertTrue(signedIn.createClanButtonText.value!!.toString(context) != loginRequired)
+
+        authManager.saveUserId(null)
+        val signedOut = UserClanListViewModel(clans, ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))),
+            authManager, LogDispatcher()).also { viewModels.put("signedOut", it) }
+        assertEquals(loginRequired, signedOut.createClanButtonText.value!!.toString(context))
     }
 }

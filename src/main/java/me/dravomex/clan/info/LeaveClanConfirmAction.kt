@@ -22,7 +22,7 @@ internal class LeaveClanConfirmAction(
                 message,
                 positiveButton = StringIds.leaveClanConfirmPositiveButton.desc(),
                 neutralButton = StringIds.leaveClanConfirmNeutralButton.desc(),
-                onNegativeButtonClicked = viewModel::onLeaveClanConfirmed
+                onPositiveButtonClicked = viewModel::onLeaveClanConfirmed
             )
         )
     }

@@ -67,7 +67,7 @@ class UserClanListViewModel(
 
     
     val createClanButtonText = MutableLiveData<StringDesc>(
-        if (authManager.isLoggedIn()) {
+        if (!authManager.isLoggedIn()) {
             StringIds.loginRequired.desc()
         } else {
             (StringIds.createClanButton.format(StringIds.toPrimaryColor().desc()))
@@ -153,7 +153,7 @@ class UserClanListViewModel(
      * The clan list depends on who is signed in, so it is reloaded after every auth change.
      */
     override fun onAuthStateChanged() {
-        createClanButtonText.value = if (authProvider.isLoggedIn()) {
+        createClanButtonText.value = if (!authProvider.isLoggedIn()) {
             StringIds.loginRequired.desc()
         } else {
             (StringIds.createClanButton.format(StringIds.toPrimaryColor().desc()))

@@ -17,6 +17,9 @@ public class ArchivedConversationListFragment :
 
     val hasToolbar: Boolean = true
 
+    // The archive: its view model loads the archived conversations (the first parameter, isInbox, is false).
+    override fun showsBanner(): Boolean = false
+
     @LayoutRes override fun getLayoutId(): Int = me.pokemate.R.layout.fragment_archived_conversation_list
 
     override fun onCreate(bundle: Bundle?) {

@@ -1,0 +1,76 @@
+package me.dravomex.conversation.tab
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
+import conversation.ConversationListFragment
+import me.dravomex.auth.AuthModule
+import me.dravomex.conversation.ConversationModule
+import me.dravomex.conversation.directmessage.SendMessageCall
+import me.dravomex.main.MainActivity
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.LoginRequest
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.network.model.SendMessageBody
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The message box tab (the bottom navigation's navigation_message_box_tab): its conversations page is the inbox. */
+@RunWith(RobolectricTestRunner::class)
+class MessageBoxTabTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun signUp(name: String): Int = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post,
+        "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+        RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+    }.session!!.userId.also { AuthModule.authManager.saveUserId(it) }
+
+    private fun logIn(name: String) = AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post,
+        "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) { LoginRequest("$name@d.e", "pw", null, "android", 1, null, null, null, null) }.session!!.userId)
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theConversationsPageListsTheInboxsTwoConversations() {
+        val ash = signUp("ash")
+        signUp("misty")
+        assertTrue(SendMessageCall(ConversationModule.getConversationManager().getRepository(ash), ash, SendMessageBody("raid at noon?"))().isSuccess)
+        signUp("brock")
+        assertTrue(SendMessageCall(ConversationModule.getConversationManager().getRepository(ash), ash, SendMessageBody("trade later?"))().isSuccess)
+        logIn("ash")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.navigation_message_box_tab)
+        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is MessageBoxTabFragment }
+        val tab = navHost.childFragmentManager.primaryNavigationFragment as MessageBoxTabFragment
+        tab.requireView().findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
+        idleUntil { tab.childFragmentManager.fragments.any { it is ConversationListFragment<*> } }
+        val page = tab.childFragmentManager.fragments.filterIsInstance<ConversationListFragment<*>>().single()
+
+        idleUntil { page.adapter.itemCount == 2 }
+
+        assertEquals(2, page.adapter.itemCount)
+        assertTrue(page.recyclerView.height > 0)
+        assertNull(server.lastRequestTo("chat")?.query?.get("is_archive"))
+        controller.pause().stop().destroy()
+    }
+}
