@@ -5,6 +5,7 @@ import app.listeners2.MapEventListener
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.maps.android.clustering.ClusterManager
+import me.dravomex.clan.create.CreateClanLocationFragment
 import me.dravomex.clan.explore.ExploreClansFragment
 import me.dravomex.clan.explore.OnMarkerSelected
 import me.dravomex.elite.explore.ExploreEliteRaidGymsFragment
@@ -12,7 +13,8 @@ import me.dravomex.elite.explore.ExploreEliteRaidGymsFragment
 /**
  * Sets up an explore map once it is ready: the fragment keeps the map and a cluster manager drawn
  * by its renderer, camera moves search the visible region (MapEventListener), a settled camera
- * re-clusters, and a tapped marker selects its preview card.
+ * re-clusters, and a tapped marker selects its preview card. The create-clan location map keeps the map and shows the
+ * selected region.
  */
 class MapReadyCallback(private val fragment: Fragment) : OnMapReadyCallback {
 
@@ -51,6 +53,10 @@ class MapReadyCallback(private val fragment: Fragment) : OnMapReadyCallback {
                 googleMap.setOnMarkerClickListener(manager)
                 googleMap.setOnCameraMoveListener(MapEventListener(fragment, googleMap))
                 fragment.observeVisibleRegion(googleMap)
+            }
+            is CreateClanLocationFragment -> {
+                fragment.map = googleMap
+                fragment.viewModel.onMapInitialized()
             }
         }
     }

@@ -299,7 +299,7 @@ fun Api.socialRoutes() {
             return@on if (u.id in g.members) out(CreateGymResponse(false, "already a member", g.id, g.channels.keys.first(), 2))
             else { g.members += u.id; out(CreateGymResponse(true, null, g.id, g.channels.keys.first())) }
         }
-        val g = Store.Clan("g${store.next()}", r.name, r.description, u.id, r.url, null, false, null, true)
+        val g = Store.Clan("g${store.next()}", r.name, r.description, u.id, r.url, null, false, gymAt(r.url), true)
         val ch = "gc${store.next()}"; g.channels[ch] = r.name to mutableListOf(); store.clans[g.id] = g
         out(CreateGymResponse(true, null, g.id, ch))
     }
@@ -309,9 +309,11 @@ fun Api.socialRoutes() {
     }
     on("GET", "elite_raids/gym/mine") { val u = me(); out(UserEliteRaidGymListResponse(true, null, store.gymItems(u))) }
     on("POST", "elite_raids/gym/search") {
-        me(); body<SearchEliteRaidGymsRequest>() // gyms made from a link carry no location, so the area matches them all
-        out(SearchEliteRaidGymsResponse(true, null, store.clans.values.filter { it.isGym }
-            .map { SearchEliteRaidGymItem(it.id, it.name, it.description, null, it.members.size) }))
+        // the gyms placed in the area (a gym's place comes from its link; one without a place is on no map)
+        me(); val rect = body<SearchEliteRaidGymsRequest>().locationRectangle
+        out(SearchEliteRaidGymsResponse(true, null, store.clans.values.filter { g ->
+            g.isGym && g.location?.let { l -> rect == null || inRect(rect, l.latitude, l.longitude) } == true
+        }.map { SearchEliteRaidGymItem(it.id, it.name, it.description, it.location?.let { l -> GymLocation(l.latitude, l.longitude) }, it.members.size) }))
     }
     on("GET", "elite_raids/gym/search/{id}") { me(); val g = gym(); out(GymResponse(true, null, TorbeTec(g.id, g.name, g.description, null,
         g.members.mapNotNull { store.users[it] }.map { GymMemberItem(it.id, it.level, it.verified != null, it.username, it.subscribed) }, "${store.baseUrl()}/gym/${g.id}", g.channels.keys.first()))) }
@@ -320,7 +322,7 @@ fun Api.socialRoutes() {
         if (!url.startsWith("http")) return@on out(PreviewGymResponse(false, "invalid url", 1))
         val known = store.clans.values.firstOrNull { it.isGym && it.logo == url }
         // a link that carries the gym's coordinates (ll=lat,lng) places it; the generated name is the link's last path part
-        val at = Regex("[?&]ll=(-?[0-9.]+),(-?[0-9.]+)").find(url)?.destructured?.let { (lat, lng) -> GymLocation(lat.toDouble(), lng.toDouble()) }
+        val at = gymAt(url)?.let { GymLocation(it.latitude, it.longitude) }
         out(PreviewGymResponse(true, null, null, at, known?.name, url.substringBefore('?').trimEnd('/').substringAfterLast('/')))
     }
     on("POST", "elite_raids/gym/leave/{id}") { leave(store.clans[p()]?.takeIf { it.isGym }, 2) }
@@ -330,6 +332,10 @@ fun Api.socialRoutes() {
         if (postToChannel(g, ch.second, u)) out(BaseResultCodeResponse(true)) else out(BaseResultCodeResponse(false, "not a member", 1))
     }
 }
+
+/** Where a gym's link places it: its coordinates (ll=lat,lng), if it carries them. */
+private fun gymAt(url: String) = Regex("[?&]ll=(-?[0-9.]+),(-?[0-9.]+)").find(url)?.destructured
+    ?.let { (lat, lng) -> me.dravomex.network.model.ClanLocation(lat.toDouble(), lng.toDouble(), 0.0) }
 
 /** Leaves a clan or gym; a clan's admin may leave only as its last member. */
 private fun Call.leave(c: Store.Clan?, missingCode: Int): String {

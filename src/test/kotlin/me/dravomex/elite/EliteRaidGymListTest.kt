@@ -163,7 +163,7 @@ class EliteRaidGymListTest {
     @Test
     fun theMapListsTheGymsOfTheVisibleRegion() {
         register("erika")
-        CreateGymCall(session, "https://gyms.example/g/4", "Garden Gym", "behind the market")()
+        CreateGymCall(session, "https://gyms.example/g/4?ll=52.5,13.4", "Garden Gym", "behind the market")()
         val viewModel = explore()
 
         viewModel.onMapChanged(Coordinate(52.4, 13.3), Coordinate(52.4, 13.5), Coordinate(52.6, 13.3), Coordinate(52.6, 13.5))

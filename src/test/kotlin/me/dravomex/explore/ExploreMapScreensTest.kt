@@ -5,14 +5,9 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners2.MapEventListener
 import backend.BackendServer
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.internal.IProjectionDelegate
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.VisibleRegion
 import me.dravomex.auth.AuthModule
 import me.dravomex.clan.ClanColor
 import me.dravomex.clan.ClanLogo
@@ -37,11 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /**
- * The two map screens, opened in the launcher activity: a camera move over the map (the listener the map gets once
- * ready) asks the backend for what lies in the visible region, and the preview cards list it.
+ * The two map screens, opened in the launcher activity: once the map is ready, and after each camera move, the screen
+ * asks the backend for what lies in the visible region, and the preview cards list it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExploreMapScreensTest {
@@ -53,16 +47,6 @@ class ExploreMapScreensTest {
         "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
         RegisterRequest("$name@e.x", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
     }.session!!.userId)
-
-    // A map whose camera shows the area around Berlin; nothing is drawn.
-    private fun mapOverBerlin(): GoogleMap {
-        val region = VisibleRegion(LatLng(52.0, 13.0), LatLng(52.0, 14.0), LatLng(53.0, 13.0), LatLng(53.0, 14.0),
-            LatLngBounds(LatLng(52.0, 13.0), LatLng(53.0, 14.0)))
-        val projection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IProjectionDelegate::class.java)) { _, method, _ ->
-            if (method.name == "getVisibleRegion") region else null } as IProjectionDelegate
-        return GoogleMap(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IGoogleMapDelegate::class.java)) { _, method, _ ->
-            if (method.name == "getProjection") projection else null } as IGoogleMapDelegate)
-    }
 
     private fun cards(view: View?, expected: Int): Int? {
         var count: Int? = null
@@ -87,10 +71,14 @@ class ExploreMapScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as ExploreClansFragment
 
-        MapEventListener(screen, mapOverBerlin()).onCameraMove()
-
-        assertEquals(1, cards(screen.view, 1))
+        // The map (the stand-in in stubs/) becomes ready showing the whole world: both clans are found.
+        assertEquals(2, cards(screen.view, 2))
         assertNotNull(server.lastRequestTo("clan/search"))
+        assertEquals(setOf("Spree Raiders", "Isar Raiders"), screen.viewModel.mapClans.value?.map { it.name }?.toSet())
+
+        // A camera moved over Berlin (as a user's pan and zoom would) searches its visible region again.
+        screen.googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(52.5, 13.4), 9f))
+        assertEquals(1, cards(screen.view, 1))
         assertEquals(listOf("Spree Raiders"), screen.viewModel.mapClans.value?.map { it.name })
         activity.pause().stop().destroy()
     }
@@ -98,15 +86,13 @@ class ExploreMapScreensTest {
     @Test
     fun theExploreGymsPageListsTheGymsOfTheVisibleRegion() {
         signUp("misty")
-        CreateGymCall(EliteRaidModule.provideEliteRaidManager().repository, "https://gyms.example/g/1", "Fountain Gym", "by the park")()
+        CreateGymCall(EliteRaidModule.provideEliteRaidManager().repository, "https://gyms.example/g/1?ll=52.52,13.40", "Fountain Gym", "by the park")()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        // The page as the elite raids tab's pager shows it (that tab is not in the build yet): in the activity.
+        // The page as the elite raids tab's pager shows it: in the activity. Its map (the stand-in) becomes ready and searches.
         val screen = ExploreEliteRaidGymsFragment()
         activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-
-        MapEventListener(screen, mapOverBerlin()).onCameraMove()
 
         assertEquals(1, cards(screen.view, 1))
         assertNotNull(server.lastRequestTo("elite_raids/gym/search"))

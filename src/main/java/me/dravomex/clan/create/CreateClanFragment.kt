@@ -53,7 +53,7 @@ class CreateClanFragment : BaseBindingFragment<CreateClanViewModel, SingleFrameB
                         me.pokemate.R.id.vgContainer, CreateClanDetailsFragment().apply {
                             // Same "params" key that CreateClanDetailsFragment reads. This value
                             // comes from the last onLocationSelected call.
-                            arguments = bundleOf("params" to viewModel.clanDetailsScreenParams)
+                            arguments = bundleOf("params" to this@CreateClanFragment.viewModel.clanDetailsScreenParams)
                         }
                     )
                     .commit()
@@ -87,7 +87,7 @@ class CreateClanFragment : BaseBindingFragment<CreateClanViewModel, SingleFrameB
         ).let { UiExtensions.navigateFragmentSafely(this, it) }
     }
 
-    override fun onLocationSelected(location: ClanLocation) {
+    override fun onLocationSelected(location: ClanLocation?) {
         viewModel.apply {
             // Params must be assigned before the state changes. The ClanDetails observer reads
             // clanDetailsScreenParams while building the details fragment.

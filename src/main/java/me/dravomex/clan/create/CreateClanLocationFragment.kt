@@ -62,7 +62,7 @@ class CreateClanLocationFragment :
     CreateClanLocationViewModel.CreateClanLocationView {
 
     interface InteractionListener {
-        fun onLocationSelected(result: ClanLocation)
+        fun onLocationSelected(result: ClanLocation?)
     }
 
     override fun createViewModel(): CreateClanLocationViewModel {
@@ -138,7 +138,7 @@ class CreateClanLocationFragment :
         startActivitySafely(intent)
     }
 
-    override fun onClanLocationSet(location: ClanLocation) {
+    override fun onClanLocationSet(location: ClanLocation?) {
         (parentFragment as InteractionListener).onLocationSelected(location)
     }
 
@@ -157,6 +157,9 @@ class CreateClanLocationFragment :
         val context = context ?: return
         showDialog(error, context)
     }
+
+    // A blocked permission's "go to settings": this app's settings page.
+    override fun goToSettings() = showLocationSettingsPrompt()
 
     override fun showRetryPrompt() {
         startActivitySafely(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -192,11 +195,11 @@ class CreateClanLocationFragment :
         // either keeps them in step. The radius is truncated to whole meters, so 1500.7 becomes
         // 1500.
         viewModel.selectedCoordinateData.bindNotNull(this) { coordinate ->
-            updateCircle(coordinate.latitude, coordinate.longitude, viewModel.radiusMetersData.value.toInt())
+            updateCircle(coordinate.latitude, coordinate.longitude, viewModel.radiusMetersData.value!!.toInt())
         }
 
         viewModel.radiusMetersData.bindNotNull(this) { meters ->
-            val coordinate = viewModel.selectedCoordinateData.value
+            val coordinate = viewModel.selectedCoordinateData.value ?: return@bindNotNull
             updateCircle(coordinate.latitude, coordinate.longitude, meters.toInt())
         }
     }

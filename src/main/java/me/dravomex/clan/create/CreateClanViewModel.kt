@@ -36,6 +36,18 @@ class CreateClanViewModel(
 
     var detailsArguments: CreateClanDetailsViewModel.Params? = null
 
+    /** The details step's params under the name the create-clan fragment uses: the same value as detailsArguments. */
+    var clanDetailsScreenParams: CreateClanDetailsViewModel.Params?
+        get() = detailsArguments
+        set(value) {
+            detailsArguments = value
+        }
+
+    /** A created clan is opened (or, without an id, the flow is left). */
+    fun onClanCreated(event: CreateClanDetailsViewModel.NavigationEvent.ClanCreated) {
+        events.dispatchEvent(OnClanCreatedAction(event))
+    }
+
     /**
      * Both flags derive from the single state, so exactly one step is visible at a time.
      */

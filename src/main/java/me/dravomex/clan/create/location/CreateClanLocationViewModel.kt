@@ -31,7 +31,7 @@ class CreateClanLocationViewModel(
     clanConfig: ClanConfig,
     private val crashlytics: ErrorReporter,
     private val locationTracker: LocationAnalytics,
-    private val permissionAnalytics: PermissionAnalytics,
+    val permissionAnalytics: PermissionAnalytics,
     private val locationRepository: DateFormatting,
     private val permissionUtils: PermissionUtils,
     @JvmField val locationService: Enableable,
@@ -68,6 +68,9 @@ class CreateClanLocationViewModel(
 
     // Whole kilometres converted to metres
     val radiusMeters: ObservableData<Int> = radiusKm.map { it.toInt().times(1000) }
+
+    /** The radius in metres, under the name the location fragment observes. */
+    val radiusMetersData: ObservableData<Int> get() = radiusMeters
 
     /**
      * Fixed 1 km lower bound. The label drops any fraction through toInt, so 1.9 would read as 1.
@@ -226,6 +229,9 @@ class CreateClanLocationViewModel(
         fun start() = startGettingLocationUpdates()
     }
 
+    /** The location permission was granted: the location updates start. */
+    fun requestLocation() = locationUpdates.start()
+
     /** The location request has been subscribed: its start time is kept. */
     fun onLocationRequestStarted() {
         timerId = locationRepository.getCurrentTime()
@@ -253,5 +259,8 @@ class CreateClanLocationViewModel(
         fun showLocation(latitude: Double, longitude: Double, zoomLevel: Float)
         fun showLocationSettingsPrompt()
         fun goToSettings()
+
+        /** Opens the device's location settings. */
+        fun showRetryPrompt()
     }
 }
