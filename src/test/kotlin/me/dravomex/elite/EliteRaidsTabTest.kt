@@ -69,4 +69,31 @@ class EliteRaidsTabTest {
         assertTrue("Fountain Gym" in texts(list.recyclerView))
         controller.pause().stop().destroy()
     }
+
+    // The list's "Report elite raid" button (ViewUserEliteRaidListBinding's create button) opens create elite raid.
+    @Test
+    fun theReportEliteRaidButtonOpensCreateEliteRaid() {
+        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("ash@d.e", "pw", "ash", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.navigation_elite_raids_tab)
+        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is EliteRaidsTabFragment }
+        val tab = navHost.childFragmentManager.primaryNavigationFragment as EliteRaidsTabFragment
+        idleUntil { tab.childFragmentManager.fragments.any { it is UserEliteRaidListFragment } }
+        val list = tab.childFragmentManager.fragments.filterIsInstance<UserEliteRaidListFragment>().single()
+        val button = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ViewUserEliteRaidListBinding>(list.requireView())!!.createEliteRaidButton
+        assertTrue(controller.get().getString(R.string.reportEliteRaid) in texts(button))
+
+        // The tab opens on its explore page the first time; the trainer goes back to their list.
+        tab.requireView().findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 0
+        idleUntil { list.lifecycle.currentState == androidx.lifecycle.Lifecycle.State.RESUMED }
+        button.performClick()
+        idleUntil { navHost.navController.currentDestination?.id == R.id.navigation_create_elite_raid }
+
+        assertEquals(R.id.navigation_create_elite_raid, navHost.navController.currentDestination?.id)
+        controller.pause().stop().destroy()
+    }
 }
