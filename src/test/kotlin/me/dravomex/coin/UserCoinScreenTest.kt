@@ -14,6 +14,8 @@ import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import android.view.View
+import me.dravomex.settings.SettingsFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +46,29 @@ class UserCoinScreenTest {
         repeat(300) { if (screen.contentBinding.balanceText.text.toString() != expected) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertEquals(expected, screen.contentBinding.balanceText.text.toString())
+        controller.pause().stop().destroy()
+    }
+
+    // J22: with the server-side config the settings list the Coins item, which opens the coin screen.
+    @Test
+    fun settingsOfferTheCoinsItem() {
+        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("iris@c.e", "pw", "iris", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.navigation_settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val coins = settings.contentBinding.twentiethRow.root
+        repeat(100) { if (coins.visibility != View.VISIBLE) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+
+        assertEquals(View.VISIBLE, coins.visibility)
+        coins.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(UserCoinFragment::class.java, host.childFragmentManager.primaryNavigationFragment!!.javaClass)
         controller.pause().stop().destroy()
     }
 }
