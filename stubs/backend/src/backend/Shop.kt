@@ -114,7 +114,7 @@ fun Api.shopRoutes() {
     on("GET", "coupon") {
         val u = me(); val type = q("type")
         out(CouponListResponse(true, null, null, store.coupons.values.filter {
-            it.user == u.id && it.used == null && it.expires > store.now() && (type == null || it.type == type || it.type == "generic")
+            it.user == u.id && it.used == null && it.expires > store.now() && (type == null || type == "all" || it.type == type || it.type == "generic")
         }.map { store.coupon(it) }, CouponShareUrls(app = "${store.baseUrl()}/user/${u.id}")))
     }
     on("GET", "coupon/history") {

@@ -15,6 +15,17 @@ import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.databinding.ChallengeBannerBinding3
+import app.databinding.ChallengeStatusBinding3
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.UserCoinResponse
+import me.dravomex.network.model.VerifyProfileRequest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,4 +59,56 @@ class ChallengeStatusScreenTest {
         })
         controller.pause().stop().destroy()
     }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+    }
+
+    private fun View.banner(): ChallengeBannerBinding3? = DataBindingUtil.getBinding<ViewDataBinding>(this) as? ChallengeBannerBinding3
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).banner() } }
+
+    // J24: with the challenge on, the raid list shows its banner; a code claimed on the challenge screen pays the
+    // reward and moves the banner's progress on.
+    @Test
+    fun theRaidListShowsTheChallengeAndAClaimedCodeMovesItOn() {
+        val service = NetworkFactory.createTradeService()
+        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("clair@c.e", "pw", "clair", 30, "1111 2222 3333", 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId)
+        service.requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(), BaseResponse.serializer()) {
+            VerifyProfileRequest("clair", "1111 2222 3333", 30, "a", "b", "c", true)
+        }
+        // the raid list polls unforced, which the poller skips while the clock reads under 180 s (this host's clock starts near 0)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(3))
+        // and it polls only with the challenge on: the remote config has its values before the app starts
+        MPFirebaseMultiPlatformModule.remoteConfig.remoteConfig
+        shadowOf(Looper.getMainLooper()).idle()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = controller.get().window.decorView
+        idleUntil { root.banner()?.rootLayout?.visibility == View.VISIBLE }
+        val banner = root.banner()!!
+        assertEquals(View.VISIBLE, banner.rootLayout.visibility)
+        assertEquals("CHALLENGE", banner.challengeNameText.text.toString())
+        assertEquals(0 to 1, banner.progressBar.progress to banner.progressBar.max)
+
+        banner.rootLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as ChallengeStatusFragment
+        val content = screen.contentBinding as ChallengeStatusBinding3
+        idleUntil { content.btnClaimReward.isEnabled && content.btnClaimReward.visibility == View.VISIBLE }
+        content.codeInput.setText("challenge")
+        content.btnClaimReward.performClick()
+        idleUntil { service.request(HttpMethod.Get, "iab/items", UserCoinResponse.serializer(), null).userCoinAmount == 25 }
+
+        assertEquals("{\"discount_code\":\"challenge\"}", server.lastRequestTo("user/code_claim")?.body)
+        assertEquals(25, service.request(HttpMethod.Get, "iab/items", UserCoinResponse.serializer(), null).userCoinAmount)
+        host.navController.navigateUp()
+        idleUntil { root.banner()?.progressBar?.progress == 1 }
+        assertEquals(1 to 5, root.banner()!!.progressBar.progress to root.banner()!!.progressBar.max)
+        controller.pause().stop().destroy()
+    }
 }
+

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The coupon list, opened from the launcher activity by its nav action, lists the coupons the user has claimed. */
+/** The coupon list, opened from the launcher activity by its nav action, lists the coupons the user has claimed, of every type. */
 @RunWith(RobolectricTestRunner::class)
 class CouponListScreenTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
@@ -29,25 +29,25 @@ class CouponListScreenTest {
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
-    fun theCouponListListsTheClaimedCoupon() {
+    fun theCouponListListsTheClaimedCouponsOfEachType() {
         val service = NetworkFactory.createTradeService()
         AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
             RegisterRequest.serializer(), AuthResponse.serializer()) {
             RegisterRequest("brock@c.e", "pw", "brock", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
         }.session!!.userId)
-        service.requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(), ClaimCouponResponse.serializer()) {
-            ClaimCouponRequest("WELCOME")
-        }
+        for (code in listOf("WELCOME", "RAIDDAY")) service.requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
+            ClaimCouponResponse.serializer()) { ClaimCouponRequest(code) }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.to_coupon_list)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as CouponListFragment
-        repeat(300) { if (screen.adapter.currentList.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(300) { if (screen.adapter.currentList.size < 2) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
-        val coupon = screen.adapter.currentList.single() as Coupon
-        assertEquals(Coupon.Type.Generic to 10, coupon.type to coupon.amount)
+        // both claimed coupons, of both types, are listed (J24: the stand-in had answered type=all with generic ones only)
+        val coupons = screen.adapter.currentList.map { it as Coupon }
+        assertEquals(listOf(Coupon.Type.Generic to 10, Coupon.Type.BrideNorCreate to 1), coupons.map { it.type to it.amount })
         controller.pause().stop().destroy()
     }
 }

@@ -9,6 +9,8 @@ import app.observable.map
 import app.observable.mediatorOf
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.logging.Logger2
 import me.dravomex.extensions.format
@@ -89,7 +91,7 @@ class ChallengeBannerViewModel(
         if (featureFlags.isChallengeEnabled()) {
             bannerController.pollChallengeState(false)
         }
-    }.doOnBeforeNext { resource: Resource<ChallengeStatusResponse> ->
+    }.observeOn(mainScheduler).doOnBeforeNext { resource: Resource<ChallengeStatusResponse> ->
         if (resource is Resource.ResourceWithValue) {
             isLoaded.value = true
             val response = resource.value

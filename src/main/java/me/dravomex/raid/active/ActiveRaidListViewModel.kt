@@ -115,9 +115,8 @@ class ActiveRaidListViewModel(
         .doOnBeforeNext { onStatefulDataChanged(it) }
         .toStateLiveData()
 
-    val challengeStatus = challengeManager.state
-        .doOnBeforeSubscribe { challengeManager.pollChallengeState(false) }
-        .toStateLiveData()
+    /** The challenge banner's state: the banner polls (with the challenge on) and shows once a status has loaded. */
+    val challengeStatus = challengeBannerViewModel.responseState
 
     /** How many criteria of the active filter are set (null when no filter is set). */
     val zoneFilterCount = MutableObservableData<Int?>(null)
