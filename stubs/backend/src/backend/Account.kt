@@ -68,8 +68,8 @@ fun Api.accountRoutes() {
     on("POST", "user/change_email") {
         val u = me(); val r = body<EditEmailRequest>()
         when {
-            r.password != u.password -> out(EditEmailResponse(false, "wrong password", 1))
-            store.byEmail(r.newEmail) != null -> out(EditEmailResponse(false, "email already registered", 2))
+            r.password != u.password -> out(EditEmailResponse(false, "wrong password", 2))
+            store.byEmail(r.newEmail) != null -> out(EditEmailResponse(false, "email already registered", 1))
             else -> { u.email = r.newEmail; out(EditEmailResponse(true)) }
         }
     }

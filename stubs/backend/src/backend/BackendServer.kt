@@ -122,6 +122,7 @@ class Api(val store: Store) {
         friendRoutes()
         activeRaidRoutes()
         recognitionRoutes()
+        deleteAccountRoutes()
     }
 
     @Volatile var last: Recorded? = null

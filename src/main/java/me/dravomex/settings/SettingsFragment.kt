@@ -147,6 +147,12 @@ class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, Settin
     override fun openRegion() {
     }
 
+    // The header with the user's name and avatar opens the user's profile (nothing in the binding
+    // calls onUserProfileClicked).
+    override fun onContentBindingReady() {
+        contentBinding.contentLayout.setOnClickListener { viewModel.onUserProfileClicked() }
+    }
+
     override fun openUserProfile() {
         navigateFragmentSafely(ToUserProfileDirections(0))
     }

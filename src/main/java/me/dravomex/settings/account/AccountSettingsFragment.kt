@@ -62,7 +62,7 @@ class AccountSettingsFragment :
     }
 
     override fun showDeleteAccount() {
-        TODO("Not yet implemented")
+        showDeleteAccountDialog()
     }
 
     override fun openEditEmail(email: String) {
@@ -72,7 +72,7 @@ class AccountSettingsFragment :
     }
 
     override fun openResetPassword() {
-        TODO("Not yet implemented")
+        showResetPasswordDialog(viewModel.emailState.value)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

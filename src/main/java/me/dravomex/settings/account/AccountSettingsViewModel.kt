@@ -77,6 +77,9 @@ class AccountSettingsViewModel(
         // Any other type throws ClassCastException here.
         data as AccountInfoResponse
         emailState.value = data.accountInfo.email
+        // The reset-password row and the delete button (the binding shows both while this is
+        // on) are offered once the account is known.
+        progressState.value = true
     }
 
     override fun onEmptyResponseAction() {

@@ -19,6 +19,7 @@ import app.icons.StringIds
 import dev.icerock.moko.resources.desc.StringDesc as UiText
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import viewmodel.BaseViewModel
+import me.dravomex.extensions.singleOnMainThread
 
 class EditEmailViewModel(
     private val profileManager: ProfileManager,
@@ -53,6 +54,9 @@ class EditEmailViewModel(
         // A null password is sent as an empty string. The button check keeps this from happening
         // through the button.
         saveDisposable = profileManager.changeEmail(email.value, password.value.orEmpty())
+            // The call runs off the main thread and its answer comes back after the cleared errors
+            // posted below, so they can't clear the answer's error.
+            .singleOnMainThread()
             .doOnBeforeSubscribe {
                 // Errors from the previous attempt are cleared when the request starts, so they
                 // never show beside the new result.
