@@ -35,7 +35,7 @@ import app.raid.navigation.ToUserReportDirections
 import recognition.createInvalidRegionJoinDialog
 import recognition.createLocationRequiredJoinDialog
 import app.icons.StringIds
-import ui.text.ResourceStringDesc
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.raid.members.BrideNorMembersEventsFragment as BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
