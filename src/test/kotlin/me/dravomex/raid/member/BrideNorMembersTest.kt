@@ -114,7 +114,7 @@ class BrideNorMembersTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun aGuestJoinsFromTheMembersScreenChatsLeavesAndRatesTheHost() {
+    fun aGuestJoinsFromTheMembersScreenChatsAndLeaves() {
         fun register(name: String) = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
             RegisterRequest.serializer(), AuthResponse.serializer()) {
             RegisterRequest("$name@c.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
