@@ -18,6 +18,10 @@ import me.dravomex.app.ConfigModule
 import me.dravomex.app.FeatureFlags
 import me.dravomex.auth.AuthModule
 import me.dravomex.battle.matcher.League
+import me.dravomex.battle.history.PvpHistoryFragment
+import me.dravomex.network.model.PvpHistoryPokemonItem
+import me.dravomex.network.model.PvpResult
+import com.badoo.reaktive.single.blockingGet
 import me.dravomex.battle.matcher.PvpMatcherOnboardingFragment
 import me.dravomex.battle.matcher.PvpMatcherTabFragment
 import app.pvp.matcher.AddWelsaLixFragment
@@ -130,5 +134,21 @@ class PvpScreensTest {
             assertTrue(texts.toString(), activity.getString(R.string.tapToJoin) in texts)
             assertTrue(texts.toString(), activity.getString(R.string.privateRoom) !in texts)
         }
+    }
+
+    @Test
+    fun thePvpHistoryListsTheTrainersBattles() {
+        register("misty")
+        val foe = List(3) { PvpHistoryPokemonItem(it + 1, 900) }
+        val holder = BattleModule.provideBattleManager().repository
+        listOf("gary" to PvpResult.Won, "brock" to PvpResult.Lost).forEach { (name, result) ->
+            assertTrue(holder.createPvpHistory(name, 12, 2100, foe, result, foe).blockingGet().isSuccess) }
+        val activity = startWithPvpMenu()
+        // MainActivity routes to the history by the destination id of its menu item (navigation_pvp_history)
+        activity.host().navController.navigate(R.id.navigation_pvp_history)
+        val screen = await({ activity.screen() }) { it is PvpHistoryFragment } as PvpHistoryFragment
+        val list = await({ screen.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 2 }!!
+        assertTrue(list.height > 0 && list.getChildAt(1).height > 0)
+        assertEquals(listOf("gary", "brock"), (0 until 2).map { i -> listOf("gary", "brock").single { it in list.getChildAt(i).shownTexts() } })
     }
 }
