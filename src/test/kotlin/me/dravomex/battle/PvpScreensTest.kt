@@ -18,6 +18,8 @@ import me.dravomex.app.ConfigModule
 import me.dravomex.app.FeatureFlags
 import me.dravomex.auth.AuthModule
 import me.dravomex.battle.matcher.League
+import app.core2.AppState
+import me.dravomex.app.App
 import me.dravomex.battle.history.PvpHistoryFragment
 import me.dravomex.network.model.PvpHistoryPokemonItem
 import me.dravomex.network.model.PvpResult
@@ -150,5 +152,21 @@ class PvpScreensTest {
         val list = await({ screen.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 2 }!!
         assertTrue(list.height > 0 && list.getChildAt(1).height > 0)
         assertEquals(listOf("gary", "brock"), (0 until 2).map { i -> listOf("gary", "brock").single { it in list.getChildAt(i).shownTexts() } })
+    }
+
+    @Test
+    fun inPokeBattleTheAssistantIsTheStartScreenAndStartsTheBattleHintOverlay() {
+        register("misty")
+        AppState.currentApp = App.PokeBattle
+        try {
+            val activity = startWithPvpMenu()
+            val screen = await({ activity.screen() }) { it is PvpAssistantFragment } as PvpAssistantFragment
+            val start = await({ screen.view?.all()?.filterIsInstance<PrimaryButton>()?.firstOrNull { it.isShown } }) { it != null && it.width > 0 }!!
+            start.performClick()
+            val service = await({ shadowOf(activity.application).nextStartedService }) { it != null }
+            assertEquals(BattleHintFloatingWindowService::class.java.name, service?.component?.className)
+        } finally {
+            AppState.currentApp = App.PokeRaid
+        }
     }
 }

@@ -1,0 +1,92 @@
+package me.dravomex.battle
+
+import ads.AdUnit2 as RewardedVideoConfig
+import alert.support.DialogDefinition
+import alert.support.LocaleInfo
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.navigation.ActionOnlyNavDirections
+import app.ads2.RewardedAdListener
+import app.databinding.PvpAssistantFragmentBinding
+import app.logging.LogDispatcher
+import app.screen.detector.ScreenHolder
+import app.ui.ToAuthDirections
+import app.ui.common.navigateFragmentSafely
+import app.ui.common.showDialog
+import app.ui.common.showToast
+import app.ui2.BaseBindingFragment
+import config.OnboardingConfig
+import dev.icerock.moko.resources.desc.StringDesc
+import me.dravomex.ads.RewardedVideoDialogFragment
+import me.dravomex.alert.AlertModule
+import me.dravomex.auth.AuthModule
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.pokemate.R
+import app.viewmodel.ScopedViewModel
+
+/**
+ * The PvP assistant screen (`navigation_pvp_assistant`): its start button runs a rewarded video, then starts
+ * the battle hint overlay (BattleHintFloatingWindowService); its stop button stops it.
+ */
+class PvpAssistantFragment : BaseBindingFragment<PvpAssistantViewModel, PvpAssistantFragmentBinding>(),
+    PvpAssistantViewModel.PvpAssistantView, RewardedAdListener {
+
+    override fun getViewModelClass() = PvpAssistantViewModel::class.java
+
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_assistant
+
+    override fun createViewModel(): ScopedViewModel = PvpAssistantViewModel(AuthModule.authManager, LocaleInfo(),
+        ScreenHolder(AlertModule.createOnboardingAnalytics().analytics), OnboardingConfig(MPFirebaseMultiPlatformModule.remoteConfig),
+        LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+
+    override fun onViewModelReady() {
+        viewModel.eventsDispatcher.bind(this, this)
+    }
+
+    override fun showRewardedVideo() {
+        RewardedVideoDialogFragment().apply { arguments = bundleOf("config" to RewardedVideoConfig.DispatchingAdUnitA) }
+            .show(childFragmentManager, "rewarded_video")
+    }
+
+    override fun onAdLoaded() = viewModel.onAdLoaded()
+    override fun onAdFailed() = viewModel.onAdFailed()
+    override fun onAdDismissed() = viewModel.onAdDismissed()
+    override fun onUserEarnedReward() = viewModel.onUserEarnedReward()
+
+    override fun launchPvpAssistant() {
+        val context = context ?: return
+        context.startService(Intent(context, BattleHintFloatingWindowService::class.java))
+    }
+
+    override fun onCaptureStopped() {
+        val context = context ?: return
+        context.stopService(Intent(context, BattleHintFloatingWindowService::class.java))
+    }
+
+    override fun showError(error: StringDesc) {
+        val context = context ?: return
+        showToast(error, context)
+    }
+
+    override fun onStartRequested() {
+        navigateFragmentSafely(ToAuthDirections(false))
+    }
+
+    override fun openPvpHistory() {
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.navigation_pvp_history))
+    }
+
+    override fun showDialog(dialog: DialogDefinition) {
+        val context = context ?: return
+        showDialog(dialog, context)
+    }
+
+    override fun openUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun startScreenCapturing() {}
+
+    override fun onScreenCapturingStarted() {}
+}
