@@ -57,7 +57,7 @@ fun Api.accountRoutes() {
     on("GET", "user/account_info") { out(AccountInfoResponse(true, null, AccountInfo(me().email))) }
     on("PUT", "user") {
         val u = me()
-        val r = body<EditUserProfileRequest>()
+        val r = partialBody<EditUserProfileRequest>()
         if (r.username != null && store.users.values.any { it !== u && it.username.equals(r.username, true) })
             return@on out(EditUserProfileResponse(false, "username taken"))
         r.username?.let { u.username = it }; r.welsaLix?.let { u.code = it }; r.level?.let { u.level = it }

@@ -26,6 +26,11 @@ import me.dravomex.network.model.PvpResult
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.battle.matcher.PvpMatcherOnboardingFragment
 import me.dravomex.battle.matcher.PvpMatcherTabFragment
+import me.dravomex.battle.matcher.PvpMatcherOnboardingRankSelectorFragment
+import me.dravomex.battle.matcher.PvpMatcherOnboardingRankSelectorViewModel
+import me.dravomex.battle.matcher.Rank
+import app.pvp.matcher.ReadyFragment
+import android.os.Parcelable
 import app.pvp.matcher.AddWelsaLixFragment
 import com.google.android.material.textfield.TextInputEditText
 import me.dravomex.design.PrimaryButton
@@ -98,7 +103,8 @@ class PvpScreensTest {
         register(name); BattleRepositoryCreatePvpRoom(BattleModule.provideBattleManager().repository, 12, league.value, null, null, PvpRoomCreateSource.Ads)().roomId!! }
 
     @Test
-    fun aNewTrainerGoesThroughTheMatcherOnboardingStepsToTheFriendshipCode() {
+    fun aNewTrainerPassesTheMatcherOnboardingIntoTheRoomList() {
+        createRooms()
         register("misty")
         workOnMainLooper()
         val activity = startWithPvpMenu()
@@ -117,6 +123,26 @@ class PvpScreensTest {
         assertTrue(button().isShown && button().width > 0)
         button().performClick()
         assertEquals("""{"friendship_code":"123456789012"}""", await({ server.lastRequestTo("user")?.body }) { it != null })
+        val rank = await({ step() }) { it is PvpMatcherOnboardingRankSelectorFragment } as PvpMatcherOnboardingRankSelectorFragment
+        await({ rank.view }) { it != null && it.height > 0 }
+        // The rank picker is the generic selector screen (issue 17 mends its layout): its pick is handed back
+        // here through the picker's callback, as the selector's result is.
+        rank.viewModel.events.bind(rank, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(PvpMatcherOnboardingRankSelectorViewModel.View::class.java)) { _, m, a ->
+            @Suppress("UNCHECKED_CAST")
+            if (m.name == "showRankPicker") (a[1] as (Parcelable?) -> Unit)(Rank.Rank12) else m.invoke(rank, *a.orEmpty())
+        } as PvpMatcherOnboardingRankSelectorViewModel.View)
+        button().performClick()
+        val ready = await({ step() }) { it is ReadyFragment } as ReadyFragment
+        await({ ready.view }) { it != null && it.height > 0 }
+        assertTrue(button().isShown && button().width > 0)
+        button().performClick()
+        // onboarding done, the tab lists the two rooms at the trainer's new rank
+        val tab = await({ activity.screen() }) { it is PvpMatcherTabFragment } as PvpMatcherTabFragment
+        val list = await({ tab.childFragmentManager.findFragmentById(R.id.vgContainer)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) {
+            it != null && it.childCount == 2 }!!
+        assertTrue(list.height > 0)
+        assertEquals(Rank.Rank12, await({ tab.viewModel.selectedRank.value }) { it != null })
     }
 
     @Test
