@@ -18,8 +18,19 @@ import me.dravomex.app.ConfigModule
 import me.dravomex.app.FeatureFlags
 import me.dravomex.auth.AuthModule
 import me.dravomex.battle.matcher.League
+import app.core2.AppState
+import me.dravomex.app.App
+import me.dravomex.battle.history.PvpHistoryFragment
+import me.dravomex.network.model.PvpHistoryPokemonItem
+import me.dravomex.network.model.PvpResult
+import com.badoo.reaktive.single.blockingGet
 import me.dravomex.battle.matcher.PvpMatcherOnboardingFragment
 import me.dravomex.battle.matcher.PvpMatcherTabFragment
+import me.dravomex.battle.matcher.PvpMatcherOnboardingRankSelectorFragment
+import me.dravomex.battle.matcher.PvpMatcherOnboardingRankSelectorViewModel
+import me.dravomex.battle.matcher.Rank
+import app.pvp.matcher.ReadyFragment
+import android.os.Parcelable
 import app.pvp.matcher.AddWelsaLixFragment
 import com.google.android.material.textfield.TextInputEditText
 import me.dravomex.design.PrimaryButton
@@ -92,7 +103,8 @@ class PvpScreensTest {
         register(name); BattleRepositoryCreatePvpRoom(BattleModule.provideBattleManager().repository, 12, league.value, null, null, PvpRoomCreateSource.Ads)().roomId!! }
 
     @Test
-    fun aNewTrainerGoesThroughTheMatcherOnboardingStepsToTheFriendshipCode() {
+    fun aNewTrainerPassesTheMatcherOnboardingIntoTheRoomList() {
+        createRooms()
         register("misty")
         workOnMainLooper()
         val activity = startWithPvpMenu()
@@ -111,6 +123,26 @@ class PvpScreensTest {
         assertTrue(button().isShown && button().width > 0)
         button().performClick()
         assertEquals("""{"friendship_code":"123456789012"}""", await({ server.lastRequestTo("user")?.body }) { it != null })
+        val rank = await({ step() }) { it is PvpMatcherOnboardingRankSelectorFragment } as PvpMatcherOnboardingRankSelectorFragment
+        await({ rank.view }) { it != null && it.height > 0 }
+        // The rank picker is the generic selector screen (issue 17 mends its layout): its pick is handed back
+        // here through the picker's callback, as the selector's result is.
+        rank.viewModel.events.bind(rank, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(PvpMatcherOnboardingRankSelectorViewModel.View::class.java)) { _, m, a ->
+            @Suppress("UNCHECKED_CAST")
+            if (m.name == "showRankPicker") (a[1] as (Parcelable?) -> Unit)(Rank.Rank12) else m.invoke(rank, *a.orEmpty())
+        } as PvpMatcherOnboardingRankSelectorViewModel.View)
+        button().performClick()
+        val ready = await({ step() }) { it is ReadyFragment } as ReadyFragment
+        await({ ready.view }) { it != null && it.height > 0 }
+        assertTrue(button().isShown && button().width > 0)
+        button().performClick()
+        // onboarding done, the tab lists the two rooms at the trainer's new rank
+        val tab = await({ activity.screen() }) { it is PvpMatcherTabFragment } as PvpMatcherTabFragment
+        val list = await({ tab.childFragmentManager.findFragmentById(R.id.vgContainer)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) {
+            it != null && it.childCount == 2 }!!
+        assertTrue(list.height > 0)
+        assertEquals(Rank.Rank12, await({ tab.viewModel.selectedRank.value }) { it != null })
     }
 
     @Test
@@ -129,6 +161,38 @@ class PvpScreensTest {
         rows.forEach { texts ->
             assertTrue(texts.toString(), activity.getString(R.string.tapToJoin) in texts)
             assertTrue(texts.toString(), activity.getString(R.string.privateRoom) !in texts)
+        }
+    }
+
+    @Test
+    fun thePvpHistoryListsTheTrainersBattles() {
+        register("misty")
+        val foe = List(3) { PvpHistoryPokemonItem(it + 1, 900) }
+        val holder = BattleModule.provideBattleManager().repository
+        listOf("gary" to PvpResult.Won, "brock" to PvpResult.Lost).forEach { (name, result) ->
+            assertTrue(holder.createPvpHistory(name, 12, 2100, foe, result, foe).blockingGet().isSuccess) }
+        val activity = startWithPvpMenu()
+        // MainActivity routes to the history by the destination id of its menu item (navigation_pvp_history)
+        activity.host().navController.navigate(R.id.navigation_pvp_history)
+        val screen = await({ activity.screen() }) { it is PvpHistoryFragment } as PvpHistoryFragment
+        val list = await({ screen.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 2 }!!
+        assertTrue(list.height > 0 && list.getChildAt(1).height > 0)
+        assertEquals(listOf("gary", "brock"), (0 until 2).map { i -> listOf("gary", "brock").single { it in list.getChildAt(i).shownTexts() } })
+    }
+
+    @Test
+    fun inPokeBattleTheAssistantIsTheStartScreenAndStartsTheBattleHintOverlay() {
+        register("misty")
+        AppState.currentApp = App.PokeBattle
+        try {
+            val activity = startWithPvpMenu()
+            val screen = await({ activity.screen() }) { it is PvpAssistantFragment } as PvpAssistantFragment
+            val start = await({ screen.view?.all()?.filterIsInstance<PrimaryButton>()?.firstOrNull { it.isShown } }) { it != null && it.width > 0 }!!
+            start.performClick()
+            val service = await({ shadowOf(activity.application).nextStartedService }) { it != null }
+            assertEquals(BattleHintFloatingWindowService::class.java.name, service?.component?.className)
+        } finally {
+            AppState.currentApp = App.PokeRaid
         }
     }
 }
