@@ -160,7 +160,7 @@ public class CounterDetailsBinding2 extends CounterDetailsBindingBase implements
     public final void _internalCallbackOnClick(final int viewId, final View viewClicked) {
         // Both cases read viewModel at click time. If no view model is set, the click is dropped.
         switch (viewId) {
-            case 1: {
+            case 2: {
                 final CounterDetailsViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull = false;
                 if (viewModel != null) {
@@ -176,7 +176,7 @@ public class CounterDetailsBinding2 extends CounterDetailsBindingBase implements
                 }
                 break;
             }
-            case 2: {
+            case 1: {
                 final CounterDetailsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.getEvents().dispatchEvent((Function1) GotItClicked.INSTANCE);

@@ -260,6 +260,8 @@ public class SubscriptionSwitchBindingImpl extends SwitchItemBinding  {
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
+        // an unchanged value is not passed on: the screens' inverse listeners write every change back
+        if (java.util.Objects.equals(this.enabled, Enabled)) return;
         this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x400L;

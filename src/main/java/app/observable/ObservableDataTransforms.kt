@@ -11,7 +11,8 @@ import androidx.lifecycle.MediatorLiveData
 fun <T, OT> ObservableData<T>.map(function: (T) -> OT): ObservableData<OT> {
     val result = MediatorLiveData<OT?>().apply { value = function(this@map.value as T) }
     result.addSource(liveData) { result.value = function(it as T) }
-    return ObservableData(result)
+    // as moko-mvvm's map, the result is a mutable one: bindings read its mutableLiveData
+    return MutableObservableData(mutableLiveData = result)
 }
 
 /** Passes a value on only when it differs from the last one passed. */

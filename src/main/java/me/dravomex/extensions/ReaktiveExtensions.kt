@@ -3,6 +3,9 @@ package me.dravomex.extensions
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.concatWith
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.concatMap
+import android.os.Looper
 import com.badoo.reaktive.observable.observableOf
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.subscribeOn
@@ -82,7 +85,10 @@ infix fun <T : Any> ObservableValue<Resource<T>>.updateBy(observable: Observable
     // Snapshot taken once at subscription; every later emission is compared with this, not with
     // the live value.
     val current = value
-    return observable.observableSubscribeComputation().subscribe { resource ->
+    // loaded on the computation scheduler, handed on on the main thread: the screens set LiveData from it
+    return observable.observableSubscribeComputation()
+        .observeOnMainThread()
+        .subscribe { resource ->
         if (current is ResourceWithValue) {
             // Once content exists, ResourceLoading becomes ResourceRefreshing carrying the old
             // value, and ResourceEmpty is dropped so shown content is not cleared.
@@ -95,6 +101,11 @@ infix fun <T : Any> ObservableValue<Resource<T>>.updateBy(observable: Observable
             onNext(resource)
         }
     }
+}
+
+/** Hands each value on to the main thread (through mainScheduler), in order; a value already there goes on at once. */
+fun <T : Any> Observable<T>.observeOnMainThread(): Observable<T> = concatMap { value ->
+    if (Looper.myLooper() == Looper.getMainLooper()) observableOf(value) else observableOf(value).observeOn(mainScheduler)
 }
 
 /** Feeds each emission of [source] into this subject; the returned disposable stops it. */

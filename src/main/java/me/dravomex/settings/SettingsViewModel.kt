@@ -361,7 +361,9 @@ class SettingsViewModel(
     fun onLogoutClicked() {
         // Logout always goes through a confirmation dialog, and only its confirm action triggers
         // onLogoutConfirmed.
-        val dialog = DialogDefinition(message = StringResolver.resource(StringIds.logoutConfirmation), onPositiveButtonClicked = { onLogoutConfirmed() })
+        val dialog = DialogDefinition(message = StringResolver.resource(StringIds.logoutConfirmation),
+            positiveButton = StringResolver.resource(StringIds.logout), negativeButton = StringResolver.resource(StringIds.cancel),
+            onPositiveButtonClicked = { onLogoutConfirmed() })
         events.dispatchEvent { showLogoutDialog(dialog) }
     }
 

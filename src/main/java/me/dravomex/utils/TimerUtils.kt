@@ -6,6 +6,7 @@ import com.badoo.reaktive.observable.observableInterval
 import com.badoo.reaktive.observable.scan
 import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.observable.takeUntil
+import me.dravomex.extensions.observeOnMainThread
 
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
@@ -50,6 +51,8 @@ fun countDownObservable(
                 (remainingSeconds - 1).coerceAtLeast(-endingTextDurationSeconds)
             }
         .takeUntil { it == -endingTextDurationSeconds }
+        // the ticks come on the computation scheduler; the rows set their views' values from them
+        .observeOnMainThread()
 }
 
 /**
@@ -106,6 +109,7 @@ fun countDownTimer(
                 }").desc()
             }
         }
+        .observeOnMainThread()
 }
 
 /**

@@ -3,6 +3,8 @@ package me.dravomex.viewmodel
 import auth.AuthManager
 import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
+import android.os.Handler
+import android.os.Looper
 import com.badoo.reaktive.scheduler.mainScheduler
 import oblelix.ObleLixViewModel
 import app.logging.Logger2
@@ -70,6 +72,11 @@ abstract class BaseStatefulDataViewModel<T>(
     }
 
     protected open fun applyStatefulData(statefulData: Resource<T>) {
+        // a state that arrives on another thread is applied on the main thread, where LiveData is set
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { applyStatefulData(statefulData) }
+            return
+        }
         logger.error(tag, "Response set: $statefulData")
         val isSuccessResponse = statefulData is Resource.ResourceLoaded
         // Runs before the state fields are updated and before the auth and empty checks. It fires

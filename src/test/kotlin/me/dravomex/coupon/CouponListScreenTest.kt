@@ -10,11 +10,18 @@ import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.ClaimCouponRequest
 import me.dravomex.network.model.ClaimCouponResponse
 import me.dravomex.network.model.Coupon
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RegisterRequest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import me.dravomex.screen.ScreenRun
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** The coupon list, opened from the launcher activity by its nav action, lists the coupons the user has claimed. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CouponListScreenTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
 
@@ -44,10 +53,35 @@ class CouponListScreenTest {
         host.navController.navigate(R.id.to_coupon_list)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as CouponListFragment
-        repeat(300) { if (screen.adapter.currentList.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(300) { if (screen.recyclerView.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
         val coupon = screen.adapter.currentList.single() as Coupon
         assertEquals(Coupon.Type.Generic to 10, coupon.type to coupon.amount)
+        // the claimed coupon is shown: its row is laid out in the list
+        assertEquals(1, screen.recyclerView.childCount)
+        assertTrue(screen.recyclerView.getChildAt(0).height > 0)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theCouponHistoryOpensAndListsTheUsedCoupon() {
+        val run = ScreenRun(server)
+        run.signUp("brock")
+        val service = NetworkFactory.createTradeService()
+        val coupon = service.requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(), ClaimCouponResponse.serializer()) {
+            ClaimCouponRequest("WELCOME")
+        }.couponId!!
+        // the coupon pays for a raid room, so it moves to the history
+        service.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
+            CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
+                null, GymTeam.Valor, null, null, null, null, null, null, null, listOf(coupon), null, tier = 5)
+        }
+        run.start()
+        run.navigate(R.id.to_coupon_history)
+        val screen = run.screen as CouponHistoryFragment
+        assertTrue(run.await { screen.recyclerView.childCount == 1 })
+        run.draw("i17-coupon-history")
+        assertTrue(screen.recyclerView.getChildAt(0).height > 0)
+        run.stop()
     }
 }

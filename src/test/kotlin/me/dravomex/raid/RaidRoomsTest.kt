@@ -1,5 +1,8 @@
 package me.dravomex.raid
 
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
 import alert.support.LocaleInfo
 import alert.support.PackageChecker
 import analytics.core.CompositeAnalyticsService
@@ -72,6 +75,8 @@ class RaidRoomsTest {
     private fun <T> loaded(state: ObservableValue<Resource<T>>, done: (T) -> Boolean): T? {
         var seen: T? = null
         repeat(100) {
+            // the states are handed on on the main thread
+            shadowOf(Looper.getMainLooper()).idle()
             seen = (state.value as? Resource.ResourceLoaded<T>)?.value
             if (seen?.let(done) == true) return seen
             Thread.sleep(20)

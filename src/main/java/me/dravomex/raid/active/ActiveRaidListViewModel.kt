@@ -119,8 +119,11 @@ class ActiveRaidListViewModel(
         .doOnBeforeSubscribe { challengeManager.pollChallengeState(false) }
         .toStateLiveData()
 
-    /** How many criteria of the active filter are set (null when no filter is set). */
-    val zoneFilterCount = MutableObservableData<Int?>(null)
+    /**
+     * The zone header's filter icon, an image id (the header shows it as its image): the coloured one while the
+     * active filter sets any criterion, else the plain one.
+     */
+    val zoneFilterCount = MutableObservableData<Int?>(me.pokemate.R.drawable.ic_filter_bck)
 
     val showUpcomingSide = MutableObservableData(false)
     val upcomingReservationText = MutableObservableData<StringDesc?>(null)
@@ -143,13 +146,14 @@ class ActiveRaidListViewModel(
 
     init {
         disposables.add(raidManager.filterStateFlow.subscribe { filter ->
-            zoneFilterCount.value = filter?.let {
+            val criteria = filter?.let {
                 listOf(
                     it.selectedTiers.isNotEmpty(), it.selectedPokemon != null, it.showOnlyEmptyRooms,
                     it.hideClosedRooms, it.roomCapacity != null, it.gymTeam != null, it.weatherBoostState != null,
                     it.minHostRating != null, it.onlyVerifiedHosts == true, it.minGuestRating != null, it.minGuestLevel != null,
                 ).count { set -> set }
-            }
+            } ?: 0
+            zoneFilterCount.value = if (criteria > 0) me.pokemate.R.drawable.ic_filter_color2 else me.pokemate.R.drawable.ic_filter_bck
         })
     }
 

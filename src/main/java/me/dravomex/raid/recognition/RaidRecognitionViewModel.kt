@@ -31,6 +31,8 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import alert.support.DateFormatting
 import viewmodel.BaseViewModel
 import com.badoo.reaktive.single.threadLocal
+import com.badoo.reaktive.single.observeOn
+import com.badoo.reaktive.scheduler.mainScheduler
 
 class RaidRecognitionViewModel(
     logger: Logger,
@@ -104,6 +106,8 @@ class RaidRecognitionViewModel(
                     InAppSingle(recogniser, screenshot, null)
                 }
                 disposables += recognition.threadLocal()
+                    // recognised on the computation scheduler; the results set the screen's values on the main thread
+                    .observeOn(mainScheduler)
                     .subscribe(
                         onError = { error ->
                             logger.debug(tag, "On device process failed", error)

@@ -38,6 +38,7 @@ import okhttp3.OkHttpClient
 import reservation.ui.ToReservationCalendar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +51,8 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ReservationCalendarTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -112,7 +115,10 @@ class ReservationCalendarTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as ReservationCalendarFragment
         val days = screen.contentBinding.root.findViewById<RecyclerView>(R.id.rvReservationDate)!!
         val slots = screen.contentBinding.root.findViewById<RecyclerView>(R.id.rvReservationSlot)!!
-        await { (slots.adapter?.itemCount ?: 0) > 0 }
+        await { (slots.adapter?.itemCount ?: 0) > 0 && slots.childCount > 0 && days.childCount > 0 }
+        // the days and the slots are laid out where the user sees them
+        assertTrue(days.height > 0 && slots.height > 0 && days.childCount > 0 && slots.childCount > 0)
+        assertTrue(slots.top >= days.bottom)
 
         assertEquals(7, days.adapter!!.itemCount)
         assertEquals(screen.viewModel.daySlots.value!!.size, slots.adapter!!.itemCount)

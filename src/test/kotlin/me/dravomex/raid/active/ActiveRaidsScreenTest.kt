@@ -1,0 +1,101 @@
+package me.dravomex.raid.active
+
+import android.content.DialogInterface
+import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import backend.BackendServer
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.GymTeam
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.screen.ScreenRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+
+/** The first tab as a user sees it at phone size: the rooms at the backend are listed, and a tapped room leads on. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ActiveRaidsScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun hostRoom(host: String, gym: String, tier: Int) {
+        run.otherTrainer(host).requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
+            CreateBrideNorRequest(gym, 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
+                null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = tier)
+        }
+    }
+
+    private fun list(): RecyclerView {
+        val tab = run.host.childFragmentManager.fragments.filterIsInstance<ActiveRaidsTabFragment>().single()
+        val raids = tab.childFragmentManager.fragments.filterIsInstance<ActiveRaidsFragment>().single()
+        return raids.requireView().rootView.findViewById<RecyclerView>(me.pokemate.R.id.recyclerView)!!
+    }
+
+    @Test
+    fun twoRoomsAreListedAndATappedRoomLeadsOn() {
+        hostRoom("misty", "Fountain", 5)
+        hostRoom("brock", "Tower", 3)
+        run.signUp("ash")
+        run.start()
+        run.await { list().adapter?.itemCount == 2 && list().childCount == 2 }
+        run.draw("i17-active-raids")
+
+        val list = list()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue("the list has height", list.height > 0)
+        assertEquals(2, list.childCount)
+        assertTrue(list.getChildAt(1).top >= list.getChildAt(0).bottom)
+
+        list.getChildAt(0).performClick()
+        run.idle()
+        // the first tap asks whether to join; the user goes on to the room
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        // its join buttons lead to the room's members screen (issue 18 brings that screen in)
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
+        run.stop()
+    }
+
+    @Test
+    fun theAppliedFilterBringsTheListBackWithTheFilteredRooms() {
+        hostRoom("misty", "Fountain", 5)
+        hostRoom("brock", "Tower", 3)
+        run.signUp("ash")
+        run.start()
+        run.await { list().adapter?.itemCount == 2 }
+
+        // the tab's filter action opens the filter screen, which settles once its options are loaded
+        val tab = run.host.childFragmentManager.fragments.filterIsInstance<ActiveRaidsTabFragment>().single()
+        tab.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(me.pokemate.R.id.action_filter))
+        run.idle()
+        val filter = run.screen as me.dravomex.raid.filter.ActiveRaidsFilterFragment
+        run.await { filter.viewModel.observableResponse.value is app.resource.Resource.ResourceLoaded }
+        run.draw("i17-raid-filter")
+
+        // only the five-star tier, then the filter button
+        filter.viewModel.tierFilter.selectedTiers = setOf(me.dravomex.metadata.RaidTier.TIER_5)
+        DataBindingUtil.getBinding<app.databinding.RaidFilterBinding>(filter.requireView())!!.filterButton.performClick()
+        run.idle()
+
+        assertTrue(run.await { run.screen !is me.dravomex.raid.filter.ActiveRaidsFilterFragment && list().adapter?.itemCount == 1 && list().childCount == 1 })
+        run.draw("i17-active-raids-filtered")
+        assertEquals("5", server.lastRequestTo("raid_room")?.query?.get("tier"))
+        assertEquals(1, list().childCount)
+        // the raid manager outlives the screen: the next test starts without this filter
+        filter.viewModel.raidManager.filterState.onNext(app.raid.nav.ActiveRaidsFilter(
+            me.dravomex.metadata.RaidTier.getAvailableTiers(false, false).toSet(), null, null, false, false, null, null, null, null, null, null, null))
+        run.stop()
+    }
+}

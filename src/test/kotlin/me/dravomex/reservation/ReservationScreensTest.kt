@@ -1,0 +1,78 @@
+package me.dravomex.reservation
+
+import backend.BackendServer
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.network.model.GymTeam
+import me.dravomex.network.model.VerifyProfileRequest
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.RedeemChallengeCodeRequest
+import me.dravomex.network.model.RedeemChallengeCodeResponse
+import me.dravomex.network.model.ReservationReserveRequest
+import me.dravomex.network.model.ReservationReserveResponse
+import me.dravomex.network.model.ReservationScheduleRequest
+import me.dravomex.network.model.ReservationScheduleResponse
+import me.dravomex.reservation.reserved.UserReservationFragment
+import me.dravomex.reservation.schedule.ScheduledPokemonFragment
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The reservation lists as a user sees them at phone size: the user's reservations and the Pokémon that can be scheduled. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ReservationScreensTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    @Test
+    fun theUsersReservationIsShown() {
+        run.signUp("ash", "111122223333")
+        val service = NetworkFactory.createTradeService()
+        // a verified trainer redeems the challenge code's coins, then reserves a slot
+        service.requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(), BaseResponse.serializer()) {
+            VerifyProfileRequest("ash", "111122223333", 30, "m", "p", "c", true)
+        }
+        service.requestWithBody(HttpMethod.Post, "user/code_claim", RedeemChallengeCodeRequest.serializer(), RedeemChallengeCodeResponse.serializer()) {
+            RedeemChallengeCodeRequest("CHALLENGE")
+        }
+        val slot = service.requestWithBody(HttpMethod.Post, "reservation_schedule", ReservationScheduleRequest.serializer(),
+            ReservationScheduleResponse.serializer()) { ReservationScheduleRequest(150, null, 0) }.firstDaySlots!!.first { it.isAvailable == true }
+        assertTrue(service.requestWithBody(HttpMethod.Post, "reservation/reserve/${slot.id}", ReservationReserveRequest.serializer(),
+            ReservationReserveResponse.serializer()) { ReservationReserveRequest(slot.cost) }.isSuccess)
+        run.start()
+        run.navigate(R.id.to_user_reservation)
+        val screen = run.screen as UserReservationFragment
+        assertTrue(run.await { screen.recyclerView.childCount == 1 })
+        run.draw("i17-user-reservations")
+        assertTrue(screen.recyclerView.getChildAt(0).height > 0)
+        run.stop()
+    }
+
+    @Test
+    fun thePokemonOfTheOpenRoomsAreShownToSchedule() {
+        run.otherTrainer("misty").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
+            CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
+                null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
+        }
+        run.signUp("ash")
+        run.start()
+        run.navigate(R.id.to_scheduled_pokemon)
+        val screen = run.screen as ScheduledPokemonFragment
+        assertTrue(run.await { screen.recyclerView.childCount == 1 })
+        run.draw("i17-scheduled")
+        assertTrue(screen.recyclerView.getChildAt(0).height > 0)
+        run.stop()
+    }
+}

@@ -1,0 +1,104 @@
+package me.dravomex.settings
+
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import backend.BackendServer
+import me.dravomex.auth.AuthActivity
+import me.dravomex.auth.AuthModule
+import me.dravomex.auth.login.LoginFragment
+import me.dravomex.screen.ScreenRun
+import me.dravomex.settings.account.AccountSettingsFragment
+import me.dravomex.settings.privacy.PrivacySettingsFragment
+import me.pokemate.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The account screens as a user sees them at phone size: their values shown, a password reset sent, logging out. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SettingsScreensTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    @Test
+    fun theAccountScreenShowsTheEmail() {
+        run.signUp("ash")
+        run.start()
+        run.navigate(R.id.to_account_settings)
+        val screen = run.screen as AccountSettingsFragment
+        assertTrue(run.await { "ash@c.e" in run.shownTexts() })
+        run.draw("i17-account")
+        assertEquals("ash@c.e", screen.viewModel.emailState.value)
+        run.stop()
+    }
+
+    @Test
+    fun thePrivacyScreenShowsItsValuesAndSettles() {
+        run.signUp("ash")
+        run.start()
+        run.navigate(R.id.to_privacy_settings)
+        val screen = run.screen as PrivacySettingsFragment
+        assertTrue(run.await { screen.viewModel.contentVisible.value == true })
+        run.draw("i17-privacy")
+        assertEquals(false to false, screen.viewModel.showOnlineStatus.value to screen.viewModel.showLastSeen.value)
+        // a change by the user is kept, and the screen settles (no endless rebinding)
+        screen.viewModel.showOnlineStatus.value = true
+        run.idle()
+        assertEquals(true, screen.viewModel.showOnlineStatus.value)
+        run.stop()
+    }
+
+    @Test
+    fun loggingOutFromTheSettingsEndsTheSession() {
+        run.signUp("ash")
+        run.start()
+        run.navigate(R.id.navigation_settings)
+        val screen = run.screen as SettingsFragment
+        run.await { screen.viewModel.displayLogoutButton.value == true }
+        screen.viewModel.onLogoutClicked()
+        run.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val logout = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue("the dialog's button is shown", logout.isShown && logout.text.isNotEmpty())
+        logout.performClick()
+        assertTrue(run.await { server.lastRequestTo("auth/logout") != null && !AuthModule.authManager.isLoggedIn() })
+        run.stop()
+    }
+
+    @Test
+    fun forgotPasswordSendsTheReset() {
+        run.signUp("misty")
+        AuthModule.authManager.saveUserId(null)
+        run.start()
+        run.navigate(R.id.to_auth, android.os.Bundle().apply { putBoolean("toLogin", true) })
+        val intent = shadowOf(run.activity).nextStartedActivity
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        run.idle()
+        val login = auth.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.viewModel.onResetPasswordClicked()
+        run.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun editTexts(view: android.view.View): List<EditText> = (view as? EditText)?.let { listOf(it) }
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { editTexts(group.getChildAt(it)) } }.orEmpty()
+        editTexts(dialog.window!!.decorView).first().setText("misty@c.e")
+        run.idle()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.await { server.lastRequestTo("forget_password") != null })
+        assertFalse(server.lastRequestTo("forget_password")!!.body.isEmpty())
+        run.stop()
+    }
+}

@@ -1,0 +1,85 @@
+package me.dravomex.userrating.rate
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.databinding.RateHostBinding
+import app.databinding.SolvaTixBinding2
+import app.logging2.ErrorReporter
+import app.raid3.BrideNorUtilsKt
+import backend.BackendServer
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.network.model.GymTeam
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Rating after a raid as a user runs it at phone size: a guest rates the host, a host rates the guests. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RateScreensTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private val room = CreateBrideNorRequest("Pewter Gym", 45.0, 7.0, 150, null, null, 30, 5, true, false, false, true,
+        null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
+
+    private fun open(action: Int, info: SanitizedBrideNorRatingInfo) {
+        run.start()
+        run.navigate(action, Bundle().apply { putParcelable("brideNorRatingInfo", info) })
+    }
+
+    @Test
+    fun aGuestRatesTheHost() {
+        val id = run.otherTrainer("brock").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
+            CreateBrideNorResponse.serializer()) { room }.brideNorId!!
+        run.signUp("misty")
+        val service = NetworkFactory.createTradeService()
+        service.joinBrideNor(id)
+        val options = service.leaveBrideNor(id).ratingOptions!!
+        open(R.id.to_rate_host, BrideNorUtilsKt.sanitizeRatingInfo(options, ErrorReporter(), null)!!)
+        val form = DataBindingUtil.getBinding<RateHostBinding>(run.screen.requireView())!!.hostInfo
+        run.draw("i17-rate-host")
+        form.ratingBar.rating = 4f
+        run.idle()
+        assertTrue("the rate button is shown", form.oneButton.isShown && form.oneButton.height > 0)
+        form.oneButton.performClick()
+        assertTrue(run.await { server.lastRequestTo("rating/rate/$id") != null })
+        run.stop()
+    }
+
+    @Test
+    fun aHostRatesTheGuests() {
+        run.signUp("brock")
+        val service = NetworkFactory.createTradeService()
+        val id = service.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
+            CreateBrideNorResponse.serializer()) { room }.brideNorId!!
+        for (guest in listOf("misty", "gary")) run.otherTrainer(guest).joinBrideNor(id)
+        val options = service.closeBrideNor(id).ratingOptions!!
+        open(R.id.to_rate_guests, BrideNorUtilsKt.sanitizeRatingInfo(options, ErrorReporter(), null)!!)
+        val screen = DataBindingUtil.getBinding<SolvaTixBinding2>(run.screen.requireView())!!
+        run.draw("i17-rate-guests")
+        repeat(2) {
+            val form = screen.rateUserBinding!!
+            form.ratingBar.rating = 5f
+            run.idle()
+            val button = if (form.oneButton.isShown) form.oneButton else form.twoSidedButton
+            assertTrue("a rate button is shown", button.isShown && button.height > 0)
+            button.performClick()
+            run.idle()
+        }
+        assertTrue(run.await { server.lastRequestTo("rating/rate/$id") != null })
+        run.stop()
+    }
+}
