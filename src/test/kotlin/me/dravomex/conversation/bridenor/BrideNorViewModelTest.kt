@@ -54,7 +54,7 @@ class BrideNorViewModelTest {
         val list = JoinedBrideNorListViewModel(AndroidDateFormatter(ApplicationProvider.getApplicationContext()), MetadataModule.createTextHelper(),
             AuthModule.authManager, RaidModule.raidManager, LogDispatcher(), StringResourceMapper())
         list.responseState.observe { }
-        repeat(150) { if (list.raidRoomsData.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(150) { if (list.raidRoomsData.value.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(listOf(room), list.raidRoomsData.value?.map { it.roomId })
     }
 
