@@ -46,7 +46,7 @@ public class BenefitItemBinding extends SubscriptionBenefitItemBinding3 {
          if(dirtyFlagsOrForField32 != 0L) {
             ObservableData viewModelIconData = null;
             if(viewModel != null) {
-               viewModelIconData = viewModel.icon;
+               viewModelIconData = viewModel.title;
             }
 
             LiveData viewModelIconLiveData;

@@ -20,6 +20,9 @@ class MultiBindingListAdapter<ViewModel>(
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     ObjectDiffCallback()
 ) {
+    /** The form with the view model factory named factory, binding it under the default variable. */
+    constructor(lifecycleOwner: LifecycleOwner, layoutId: Int, factory: () -> ViewModel, extraBindings: Array<Pair<Int, Any>>) :
+        this(lifecycleOwner, layoutId, factory, 62, extraBindings)
 
     var hasItems = true
 

@@ -237,3 +237,17 @@ public inline fun showToast(message: dev.icerock.moko.resources.desc.StringDesc,
 @JvmName("showToastOf")
 @Suppress("NOTHING_TO_INLINE")
 public inline fun dev.icerock.moko.resources.desc.StringDesc.showToast(context: Context) = showToast(this, context)
+
+/** Sets the toolbar as the activity's action bar (with its back button) when asked to. */
+fun Fragment.setupToolbar(toolbar: Toolbar, setAsSupportActionBar: Boolean?) {
+    if (setAsSupportActionBar == true) setupToolbar(toolbar, showBackButton = true)
+}
+
+/** Navigates unless the destination can't be reached from here (see navigateFragmentSafely). */
+fun Fragment.navigateSafely(directions: NavDirections) = navigateFragmentSafely(directions)
+
+/** The colour the theme attribute resolves to. */
+fun Context.getColorFromAttr(attr: Int, typedValue: TypedValue): Int {
+    theme.resolveAttribute(attr, typedValue, true)
+    return typedValue.data
+}

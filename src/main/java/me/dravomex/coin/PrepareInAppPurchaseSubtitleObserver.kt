@@ -2,7 +2,7 @@ package me.dravomex.coin
 
 import androidx.lifecycle.MutableLiveData
 import app.coin.ui.CoinPackageItemViewModel
-import text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class PrepareInAppPurchaseSubtitleObserver(
     private val viewModel: CoinPackageItemViewModel

@@ -8,7 +8,7 @@ import dev.icerock.moko.mvvm.utils.bind
 import ui.text.ResourceStringDesc
 import ui.text.StringDesc
 
-inline fun <T> ObservableData<T>.subscribe(lifecycleOwner: LifecycleOwner): Disposable {
+inline infix fun <T> ObservableData<T>.subscribe(lifecycleOwner: LifecycleOwner): Disposable {
     return this.bind(lifecycleOwner) {
         // observes without reacting to values
     }

@@ -22,7 +22,7 @@ object SubscriptionModule {
      * Built on first request, then shared by every caller of getSubscriptionManager.
      */
     @get:JvmName("subscriptionManagerInstance")
-    private val subscriptionManager by lazy { createSubscriptionManager() }
+    val subscriptionManager by lazy { createSubscriptionManager() }
 
     private fun createSubscriptionManager(): SubscriptionManager {
         val subscriptionRepository = SubscriptionServices(

@@ -21,6 +21,12 @@ import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import androidx.navigation.fragment.NavHostFragment
+import me.dravomex.main.MainActivity
+import me.dravomex.settings.SettingsFragment
+import me.dravomex.subscription.details.SubscriptionDetailsFragment
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,4 +64,28 @@ class SubscriptionDetailsTest {
         model.observableResponse.liveData.removeObserver(keep)
         model.onCleared()
     }
+
+    // J23: the details screen opens from Settings (its openSubscriptionDetails, to_subscription_details); billing
+    // unpaid, it asks for the details, says the subscription is not active and goes back.
+    @Test
+    fun theDetailsOpenFromSettingsWithTheUnpaidState() {
+        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
+            RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("koga@c.e", "pw", "koga", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.navigation_settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).openSubscriptionDetails()
+        assertEquals(R.id.navigation_subscription_details, host.navController.currentDestination?.id)
+        repeat(300) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+
+        assertEquals("GET", server.lastRequestTo("subscription/details")?.method)
+        assertEquals(true, host.childFragmentManager.primaryNavigationFragment !is SubscriptionDetailsFragment)
+        assertEquals(context.getString(R.string.subscriptionNotActive), ShadowToast.getTextOfLatestToast())
+        controller.pause().stop().destroy()
+    }
 }
+

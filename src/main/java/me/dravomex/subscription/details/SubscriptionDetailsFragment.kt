@@ -19,7 +19,7 @@ import app.ui.common.getColorFromAttr
 import app.ui.common.navigateSafely
 import app.ui.common.setupToolbar
 import app.ui.common.showToast
-import dev.icerock.moko.mvvm.utils.a
+import app.subscription.bindData as a
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -31,29 +31,33 @@ import app.subscription.SubscriptionFadeListener
 import app.subscription.ToAuthRedirectDirections
 import app.databinding.SubscriptionDetailsBinding
 import app.databinding.SubscriptionDetailsBindingBase
+import app.databinding.SubscriptionDetailsBinding3
+import app.subscription.bind
+import app.subscription.tbSubDetails
+import app.subscription.recyclerView
 import ui.text.DisplayText
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
 import app.ui2.BaseStatefulDataSheetFragment
-import app.ui2.BindingRecyclerAdapter
+import app.subscription.BenefitBindingAdapter as BindingRecyclerAdapter
 import app.ui2.MultiBindingListAdapter
 
-class SubscriptionDetailsFragment : BaseStatefulDataSheetFragment<SubscriptionDetailsViewModel, SubscriptionDetailsBinding, SubscriptionDetailsBindingBase>(), SubscriptionDetailsViewModel.SubscriptionDetailsEvents {
+class SubscriptionDetailsFragment : BaseStatefulDataSheetFragment<SubscriptionDetailsViewModel, SubscriptionDetailsBinding3, SubscriptionDetailsBindingBase>(), SubscriptionDetailsViewModel.SubscriptionDetailsEvents {
 
-    override val viewModelClass = SubscriptionDetailsViewModel::class.java
-
-    @LayoutRes
-    override val layoutId = R.layout.fragment_subscription_details
+    override fun getViewModelClass() = SubscriptionDetailsViewModel::class.java
 
     @LayoutRes
-    override val contentLayoutId = R.layout.fragment_subscription_details_content
+    override fun getLayoutId() = R.layout.fragment_subscription_details
+
+    @LayoutRes
+    override fun getContentLayoutId() = R.layout.fragment_subscription_details_content
 
     override fun createViewModel() =
         SubscriptionDetailsViewModel(
             subscriptionManager = SubscriptionModule.subscriptionManager,
             dateFormatter = AndroidDateFormatter(context = AppContextHolder.context),
-            localeInfo = LocaleInfo(),
+            localeUtils = LocaleInfo(),
             authManager = AuthModule.authManager,
             logger = if (AppState.isFirstLaunch)
                 LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
@@ -242,5 +246,8 @@ class SubscriptionDetailsFragment : BaseStatefulDataSheetFragment<SubscriptionDe
     private val benefitsConcatAdapter by lazy { ConcatAdapter(benefitsHeaderAdapter, benefitListAdapter) }
 
     // endregion
+
+    /** The content binding, whose header the fade listener fades while the benefit list scrolls. */
+    fun requireBinding(): SubscriptionDetailsBindingBase = contentBinding
 
 }

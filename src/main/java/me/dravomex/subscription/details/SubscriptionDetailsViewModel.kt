@@ -54,6 +54,8 @@ class SubscriptionDetailsViewModel(
     val isExpiryVisible: ObservableData<Boolean> = expiryLabel.ifNotNull()
     @JvmField val statusText = MutableObservableData<StringDesc>(StringResolver.resource(StringIds.subscriptionStatusDefault))
     val benefitItemViewModelFactory: () -> SubscriptionBenefitItemViewModel = { SubscriptionBenefitItemViewModel() }
+    /** The benefit rows' view models, under the name the details screen reads. */
+    val benefitItemFactory get() = benefitItemViewModelFactory
     /**
      * Resolved once, on first access, using the country known at that moment.
      */
