@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.findNavController
-import common.setupToolbar
+import app.ui.common.setupToolbar
 import app.core2.AppState
 import app.databinding.TabPagerBinding
 import app.logging.LogDispatcher
@@ -16,14 +16,14 @@ import me.pokemate.R
 import alert.support.AndroidLogger
 import tradetab.ToolbarViewModel
 import tradetab.TradePagerAdapter
-import app.ui2.BaseBindingFragment
+import app.ui2.BaseBindingPropertiesFragment as BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 
 class TradeTabFragment : BaseBindingFragment<ToolbarViewModel, TabPagerBinding>() {
     override val bindingClass: Class<ToolbarViewModel>
         get() = ToolbarViewModel::class.java
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int
         get() = R.layout.fragment_trade_tab
 

@@ -1,0 +1,68 @@
+package me.dravomex.publish.search
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.core2.AppContextHolder
+import app.core2.AppState
+import app.databinding.StatefulDataBinding
+import app.databinding.ListItemDividerBinding
+import app.logging.LogDispatcher
+import app.observable.ObservableData
+import alert.support.AndroidDateFormatter
+import alert.support.AndroidLogger
+import me.dravomex.auth.AuthModule
+import me.dravomex.block.BlockModule
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
+import me.dravomex.metadata.MetadataModule
+import me.dravomex.network.model.PublishedPokemonItem
+import me.dravomex.profile.ProfileModule
+import me.dravomex.publish.PublishModule
+import me.dravomex.publish.PublishedPokemonItemViewModel
+import me.dravomex.view.BaseStatefulDataListFragment
+import me.pokemate.R
+import search.SearchPokemonFragmentArgs
+
+/**
+ * A search page of the trade tabs: the published Pokémon of the storage search (storage true) or of
+ * the trade search, as SearchPokemonViewModel loads them.
+ */
+class SearchPokemonFragment :
+    BaseStatefulDataListFragment<SearchPokemonViewModel, StatefulDataBinding, ListItemDividerBinding, PublishedPokemonItem, PublishedPokemonItemViewModel>() {
+
+    override fun getViewModelClass(): Class<SearchPokemonViewModel> = SearchPokemonViewModel::class.java
+
+    override fun createViewModel() = SearchPokemonViewModel(
+        pokemonStorage = SearchPokemonFragmentArgs.fromBundle(requireArguments()).storage,
+        searchManager = PublishModule.searchManager,
+        profileManager = ProfileModule.getProfileManager(),
+        analytics = BlockModule.createModule(),
+        authManager = AuthModule.authManager,
+        logger = if (AppState.isFirstLaunch) {
+            LogDispatcher(AndroidLogger(), LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics))
+        } else {
+            LogDispatcher(MPFirebaseMultiPlatformModule.crashlytics)
+        },
+        dateUtils = AndroidDateFormatter(AppContextHolder.context),
+        textHelper = MetadataModule.createTextHelper()
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getItemsLiveData(viewModel: SearchPokemonViewModel) =
+        viewModel.pokemons as ObservableData<List<PublishedPokemonItem>>
+
+    override fun createItemSource(viewModel: SearchPokemonViewModel) = viewModel.itemFactory
+
+    override fun getItemLayoutId(item: PublishedPokemonItem) = R.layout.item_published_pokemon
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Observing the state starts the first search (responseState's doOnBeforeSubscribe).
+        viewModel.responseState.liveData.observe(viewLifecycleOwner) {}
+    }
+
+    companion object {
+        fun newInstance(storage: Boolean) = SearchPokemonFragment().apply {
+            arguments = bundleOf("storage" to storage)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package me.dravomex.trade
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.badoo.reaktive.scheduler.trampolineScheduler
+import com.google.android.material.tabs.TabLayout
+import androidx.viewpager.widget.ViewPager
+import me.dravomex.auth.AuthModule
+import me.dravomex.main.MainActivity
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.PublishBody
+import me.dravomex.network.model.PublishResponse
+import me.dravomex.network.model.RegisterRequest
+import me.dravomex.publish.search.SearchPokemonFragment
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** to_trade_tab opens the trade tab: trader list, storage search (own Pokémon) and trade search (others'). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TradeTabScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+
+    // The shared off-main-thread LiveData path is issue 17's; the lists load inline here.
+    @Before fun runInline() = overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+
+    private fun trainer(service: PriveZoService, name: String, dex: Int) {
+        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        service.requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {
+            PublishBody(dex, 0, 0, 20.0, 900, 1, 2, 0, false, true, null)
+        }
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(250) {
+            if (until()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theTradeTabShowsItsPages() {
+        val service = NetworkFactory.createTradeService()
+        trainer(service, "brock", 95)
+        trainer(service, "misty", 120)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.to_trade_tab)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = host.childFragmentManager.primaryNavigationFragment as TradeTabFragment
+        val tabs = tab.requireView().findViewById<TabLayout>(R.id.tabs)!!
+        val pager = tab.requireView().findViewById<ViewPager>(R.id.view_pager)!!
+        assertEquals(3, tabs.tabCount)
+
+        for ((page, dex) in listOf(1 to 120, 2 to 95)) {
+            tabs.getTabAt(page)!!.select()
+            shadowOf(Looper.getMainLooper()).idle()
+            val search = tab.childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>()
+                .single { it.isResumed }
+            settle { search.adapter.itemCount > 0 }
+            assertEquals(page, pager.currentItem)
+            assertEquals(listOf(dex), search.viewModel.pokemons.value!!.map { it.pokemonId })
+            assertEquals(1, search.adapter.itemCount)
+        }
+
+        controller.pause().stop().destroy()
+    }
+}
