@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import app.icons.StringIds
 import app.observable.StringResolver
 import me.dravomex.publish.search.SearchPokemonFragment
+import me.dravomex.extensions.resolve
 
 /**
  * With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the visible page reaches the resumed state.

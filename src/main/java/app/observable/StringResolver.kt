@@ -18,6 +18,10 @@ object StringResolver {
     @JvmStatic
     fun raw(text: String): RawStringDesc = RawStringDesc(text)
 
+    /** The same as resource(key): the search tabs' name for it. */
+    @JvmStatic
+    fun fromResource(key: StringResource): ResourceStringDesc = resource(key)
+
     /** The two texts one after the other. */
     @JvmStatic
     fun concat(first: StringDesc, second: StringDesc): StringDesc = CompositionStringDesc(listOf(first, second))
