@@ -104,8 +104,8 @@ class AutoJoinWindowTest {
         assertEquals("1", viewModel.queueSlotItems[1].positionText.value.toString(context))
         assertEquals("1", service.badgeTextLive.value!!.toString(context))
 
-        // the toolbar's deactivate item asks first; confirming leaves the queue
-        window.toolbar.menu.performIdentifierAction(R.id.deactivate, 0)
+        // the toolbar's deactivate button asks first; confirming leaves the queue
+        window.toolbar.menu.findItem(R.id.deactivate).actionView!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { viewModel.stateLiveData.value == AutoJoinViewModel.State.Filter }
