@@ -7,6 +7,7 @@ import me.dravomex.view.FloatingWindowService
 import report.UserReportWindow
 import me.dravomex.raid.autojoin.Args as AutoJoinArgs
 import me.dravomex.raid.autojoin.AutoJoinFloatingWindowFragment
+import me.dravomex.clan.list.UserLastMessagesFloatingWindowFragment
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -20,6 +21,7 @@ class FragmentFactory(private val kind: Int) {
             "counter_details" -> CounterDetailsFloatingWindowFragment(service, args as CounterDetailsFloatingWindowFragment.Args)
             "auto_join_background" -> AutoJoinFloatingWindowFragment(service, args as? AutoJoinFloatingWindowFragment.Args
                 ?: AutoJoinFloatingWindowFragment.Args((args as AutoJoinArgs).shouldApplyVideoDiscount))
+            "user_last_messages" -> UserLastMessagesFloatingWindowFragment(service)
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

@@ -14,6 +14,10 @@ inline fun <T> ObservableData<T>.subscribe(lifecycleOwner: LifecycleOwner): Disp
     }
 }
 
+/** The same subscription in the call form that names the data first. */
+@JvmName("subscribeData")
+fun <T> subscribe(data: ObservableData<T>, lifecycleOwner: LifecycleOwner): Disposable = data.subscribe(lifecycleOwner)
+
 /**
  * stringDesc must be a ResourceStringDesc. Any other StringDesc makes this cast throw
  * ClassCastException.

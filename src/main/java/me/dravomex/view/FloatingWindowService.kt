@@ -336,7 +336,7 @@ class FloatingWindowService : a_2() {
     }
 
     /** Opens the direction's window over the current one; its result comes back under requestCode. */
-    fun show(direction: FloatingWindowFragmentDirection, requestCode: Int) = openFragment(direction, requestCode)
+    fun show(direction: FloatingWindowFragmentDirection, requestCode: Int? = null) = openFragment(direction, requestCode)
 
     fun closeFragment(newState: Int? = null) {
         fragmentController.popFragment()

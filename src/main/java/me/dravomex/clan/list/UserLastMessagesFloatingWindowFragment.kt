@@ -5,14 +5,14 @@ import databinding.BoundRecyclerViewFullDividerBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import app.floating.FloatingWindowFragmentDirection
-import me.dravomex.clan.channel.ClanChannelFloatingWindowFragment
+import me.dravomex.raid.autojoin.ListedWindows.ClanChannelFloatingWindowFragment
 import me.dravomex.conversation.ConversationModule
-import me.dravomex.conversation.directmessage.ConversationFloatingWindowFragment
+import me.dravomex.raid.autojoin.ListedWindows.ConversationFloatingWindowFragment
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.LastMessageItem
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
-import app.ui2.BaseFloatingStatefulDataWindow
+import app.ui2.BaseFloatingStatefulDataViewWindow as BaseFloatingStatefulDataWindow
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.ToggleBindingListAdapter
 
@@ -55,7 +55,7 @@ class UserLastMessagesFloatingWindowFragment(
     override fun onViewModelReady() {
         with(viewModel) {
             events.bind(service, this@UserLastMessagesFloatingWindowFragment)
-            lastMessages.bind(service) { messagesAdapter.value.submitList(it) }
+            lastMessages.bindNotNull(service) { messagesAdapter.value.submitList(it) }
             // Null error values are skipped and leave the empty screen as it was.
             error.bindNotNull(service) { emptyScreenAdapter.value.setHasItems(it) }
         }
@@ -73,7 +73,7 @@ class UserLastMessagesFloatingWindowFragment(
      */
     override fun createViewModel() = ConversationModule.createUserLastMessagesViewModel(true)
 
-    override fun openConversation(userId: Int, username: String) {
+    override fun openConversation(userId: Int, username: String?) {
         service.show(FloatingWindowFragmentDirection("conversation", ConversationFloatingWindowFragment.Args(userId, username)))
     }
 

@@ -7,8 +7,8 @@ import me.dravomex.network.model.Coupon
 import me.dravomex.utils.ProxySelectorDefinition
 
 /**
- * The arguments of the windows that the auto-join window opens whose window fragments are still
- * listed in excluded-sources.txt (each Args as its window declares it). The auto-join window's
+ * The arguments of the windows that the auto-join and last-messages windows open whose window
+ * fragments are still listed in excluded-sources.txt (each Args as its window declares it). Their
  * imports of those windows point here; when a window comes in, its import goes back to it and
  * its entry here goes.
  */
@@ -44,5 +44,15 @@ object ListedWindows {
     object CouponSelectorFloatingWindowFragment {
         @Parcelize
         data class Args(val couponType: Coupon.Type, val previouslySelectedCoupons: List<Coupon>) : FloatingWindowArgs
+    }
+
+    object ConversationFloatingWindowFragment {
+        @Parcelize
+        data class Args(val userId: Int, val username: String?) : FloatingWindowArgs
+    }
+
+    object ClanChannelFloatingWindowFragment {
+        @Parcelize
+        data class Args(val clanId: String, val channelId: String) : FloatingWindowArgs
     }
 }
