@@ -16,6 +16,7 @@ private val AD_FREE = listOf(AdRemovalPackage("week", 7, 30), AdRemovalPackage("
 private const val SHARE_COINS = 5
 private const val VIDEO_COINS = 2
 private const val REFUND_DAYS = 2
+private val DAILY_REWARD_COINS = intArrayOf(5, 5, 10, 10, 20, 20, 50)
 
 private fun Store.hasCoupon(u: User, type: String) = coupons.values.any { it.user == u.id && it.used == null && (it.type == type || it.type == "generic") && it.expires > now() }
 
@@ -66,7 +67,8 @@ fun Api.shopRoutes() {
         }
     }
 
-    // daily reward: one claim a day, the streak (1..7) is the coin amount, doubled for subscribers
+    // daily reward: one claim a day, the streak's day (1..7) picks the amount the app shows (its remote config
+    // `daily_rewards`: 5, 5, 10, 10, 20, 20, 50), doubled for subscribers
     on("GET", "iab/items") {
         val u = me()
         out(UserCoinResponse(true, null, null, u.coins, "facebook" in u.shares, COIN_SKUS.map { CoinPackageMetaItem(it.value, it.key) },
@@ -81,7 +83,7 @@ fun Api.shopRoutes() {
         if (u.rewardDay >= today) return@on out(BaseResponse(false, "already claimed today"))
         u.rewardStreak = if (u.rewardDay == today - 1) u.rewardStreak % 7 + 1 else 1
         u.rewardDay = today
-        store.coins(u, u.rewardStreak * (if (u.subscribed) 2 else 1), "daily_free_coin")
+        store.coins(u, DAILY_REWARD_COINS[u.rewardStreak - 1] * (if (u.subscribed) 2 else 1), "daily_free_coin")
         out(BaseResponse(true))
     }
     on("POST", "user/reward/daily_rewarded_video") {

@@ -23,6 +23,9 @@ interface PreferenceStore {
      */
     fun getIntOrNull(key: String): Int?
 
+    /** the [Int] value at the [key], or 0 when not found */
+    fun getIntWithDefault(key: String): Int = getInt(key)
+
 
     fun getDoubleOrNull(key : String) : Double?
     fun putDouble(key: String, value: Double)

@@ -81,6 +81,11 @@ public inline fun Context.layoutInflater() = LayoutInflater.from(this)
 public inline fun <T> List<T>.mostFrequent(): T? =
     groupingBy { it }.eachCount().maxByOrNull { it.value }?.key
 
+/** A saved-state value handed to observeSavedState's observer as it is, null included. */
+@PublishedApi
+@Suppress("UNCHECKED_CAST")
+internal fun <T> savedValue(value: Any?): T = value as T
+
 /**
  * Observes the value stored under [key] in the saved state of the current back stack entry.
  */
@@ -88,12 +93,14 @@ public inline fun <T : Any> Fragment.observeSavedState(
     key: String,
     crossinline observer: T.() -> Unit
 ) {
+    // A null value (a key cleared, as the calendar clears its caller's) reaches the observer as null, as the
+    // callers expect (savedValue passes it on unchecked).
     // With no current back stack entry nothing is observed. The observer is tied to
     // viewLifecycleOwner, so this must be called while the view exists, and observation stops when
     // the view is destroyed.
     findNavController().currentBackStackEntry?.savedStateHandle?.let {
         (it.getLiveData<T>(key))
-            ?.observe(viewLifecycleOwner, Observer<T> { value -> observer(value) })
+            ?.observe(viewLifecycleOwner, Observer<T?> { value -> observer(savedValue(value)) })
     }
 }
 

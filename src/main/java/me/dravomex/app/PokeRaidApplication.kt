@@ -21,6 +21,8 @@ import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.firebase.FirebaseApp
+import com.facebook.FacebookSdk
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import me.dravomex.auth.AuthModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 
@@ -46,6 +48,12 @@ class PokeRaidApplication : Application() {
 
         overrideSchedulers(main = { MainLooperScheduler() })
         FirebaseApp.initializeApp(this)
+        // ML Kit and the Facebook SDK start from their own init providers (MlKitInitProvider, FacebookInitProvider, as
+        // the manifest names them); this host creates a manifest's providers only when one is asked for, so they are
+        // started here, as Firebase is. ML Kit's registrars come from the manifest's MlKitComponentDiscoveryService.
+        MlKitContext.initializeIfNeeded(this)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
         // The layouts' SimpleDraweeViews need Fresco started; its Java-only pipeline, as this host has no
         // native image libraries.
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)

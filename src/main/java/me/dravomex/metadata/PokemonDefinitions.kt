@@ -19,11 +19,11 @@ class PokemonDefinitions(
 
     val pokemon: List<PokemonDefinition> get() = definitions
 
-    val fastMoves: List<MoveItem> by lazy { read("fast_moves", MoveItem.serializer()) }
+    val fastMoves: List<MoveItem> by lazy { read("fast_move_definitions", MoveItem.serializer()) }
 
-    val chargedMoves: List<MoveItem> by lazy { read("charged_moves", MoveItem.serializer()) }
+    val chargedMoves: List<MoveItem> by lazy { read("charged_move_definitions", MoveItem.serializer()) }
 
-    private val pokemonMoves: List<PokemonMoveItem> by lazy { read("pokemon_moves", PokemonMoveItem.serializer()) }
+    private val pokemonMoves: List<PokemonMoveItem> by lazy { read("pokemon_move_definitions", PokemonMoveItem.serializer()) }
 
     fun getDefinition(dex: Int): PokemonDefinition? = definitions.find { it.dex == dex }
 

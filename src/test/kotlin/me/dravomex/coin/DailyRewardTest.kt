@@ -103,9 +103,9 @@ class DailyRewardTest {
 
         coins.loadInAppCoinPackages()
         coins.loadTransactionHistory()
-        assertEquals(1, BrideNorUtilsKt.getValueOrNull(coins.coinPackages.value)?.userCoinAmount)
+        assertEquals(5, BrideNorUtilsKt.getValueOrNull(coins.coinPackages.value)?.userCoinAmount)
         val history = BrideNorUtilsKt.getValueOrNull(coins.transactionHistory.value)!!.transactions!!
-        assertEquals(listOf(1), history.filterIsInstance<DailyFreeCoinTransactionItem>().map { it.quantity })
+        assertEquals(listOf(5), history.filterIsInstance<DailyFreeCoinTransactionItem>().map { it.quantity })
         rewards.checkDailyReward()
         assertEquals(false, BrideNorUtilsKt.getValueOrNull(rewards.responseState.value)?.isNewRewardAvailable)
     }
@@ -131,7 +131,7 @@ class DailyRewardTest {
         assertEquals(false, model.claimButtonEnabled.value)
         val coins = CoinStore(TradeDependencies(service, requests))
         coins.loadInAppCoinPackages()
-        assertEquals(1, BrideNorUtilsKt.getValueOrNull(coins.coinPackages.value)?.userCoinAmount)
+        assertEquals(5, BrideNorUtilsKt.getValueOrNull(coins.coinPackages.value)?.userCoinAmount)
     }
 
     @Test

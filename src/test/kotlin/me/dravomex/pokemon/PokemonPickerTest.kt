@@ -36,18 +36,18 @@ class PokemonPickerTest {
 
     @Test
     fun typingNarrowsTheCatalogByNameIgnoringCase() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("pokemon_definitions" to
-            """[{"dex":1,"name":{"en":"Bulbasaur"}},{"dex":2,"name":{"en":"Ivysaur"}},{"dex":4,"name":{"en":"Charmander"}}]"""))
+        // the catalog the Remote Config server holds (stubs/resources/.../server-values.json), fetched as the app does
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
         val store = SharedPreferencesStore(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("picker", Context.MODE_PRIVATE))
         val catalog = AtomicReference<Any?>(PokemonDefinitions(MetadataConfig(MPFirebaseRemoteConfig(LogDispatcher(), store), ErrorReporter()), ErrorReporter()))
         val picker = PokemonSelectorViewModel(catalog, LocaleInfo(), AuthManager(store, null, null), LogDispatcher()).also { viewModels.put("picker", it) }
         picker.observableResponse.liveData.observeForever { }
         picker.filteredItems.ld().observeForever { }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(1, 2, 4), picker.filteredItems.value?.map { it!!.dex })
+        assertEquals(listOf(129, 25, 94, 6, 150, 382), picker.filteredItems.value?.map { it!!.dex })
 
-        picker.searchQuery.value = "SAUR"
+        picker.searchQuery.value = "AR"
 
-        assertEquals(listOf(1, 2), picker.filteredItems.value?.map { it!!.dex })
+        assertEquals(listOf(129, 94, 6), picker.filteredItems.value?.map { it!!.dex })
     }
 }

@@ -1,5 +1,6 @@
 package me.dravomex.raid.active
 
+import com.badoo.reaktive.observable.doOnBeforeNext
 import alert.core.ServerAlertTracker
 import alert.core.ZoneOnboardingPreferences
 import analytics.core.AnalyticsService
@@ -110,12 +111,16 @@ class ActiveRaidsTabViewModel(
 
     var pendingTabIndex: Int? = null
 
+    /** The hash of the bounty list last loaded (ObservableResponseFunction), as "last_bounties_hash_code" compares it. */
+    var pendingDialogIndex: Int? = null
+
     var alertSubscription: SubscriptionHandle? = null
 
     /**
      * The current bounty list state as a Resource.
      */
     val observableResponse: ObservableData<Resource<BountyInformationList>> = bountyRepository._observableBountyInformationList
+        .doOnBeforeNext(ObservableResponseFunction(this))
         .toStateLiveData()
 
     /**

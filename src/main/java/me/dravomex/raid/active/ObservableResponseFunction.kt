@@ -1,6 +1,6 @@
 package me.dravomex.raid.active
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import me.dravomex.raid.active.BoundReference as FunctionReferenceImpl
 import me.dravomex.raid.bounty.BountyInformationList
 import me.dravomex.repository.DataState
 import me.dravomex.repository.StatefulData

@@ -27,7 +27,7 @@ import raid.tab.RaidTabPagerAdapter
 import alert.support.AndroidLogger
 import app.icons.DrawableIds
 import app.icons.StringIds
-import app.ui2.BaseBindingFragment
+import app.ui2.PropertyBindingFragment as BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 
 /**
@@ -112,9 +112,9 @@ class RaidTabFragment : BaseBindingFragment<RaidTabViewModel, TabViewPagerBindin
         val localContext = context ?: return
         menu.findItem(R.id.action_bounty)?.also { item ->
             item.title = StringDescFactory.resource(StringIds.bounty).resolveText(localContext)
-            item.isVisible = viewModel.hasBounties.value
+            item.isVisible = viewModel.hasBounties.value == true
             // Picks the "new" icon only while the stored hash differs from the current one.
-            item.icon = ContextCompat.getDrawable(localContext, if (viewModel.hasNewBounties.value) {
+            item.icon = ContextCompat.getDrawable(localContext, if (viewModel.hasNewBounties.value == true) {
                 DrawableIds.bountyNew.drawableResId
             } else {
                 DrawableIds.bounty.drawableResId

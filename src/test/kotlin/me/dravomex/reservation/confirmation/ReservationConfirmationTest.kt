@@ -43,6 +43,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.CookieManager
 import java.net.CookiePolicy
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ReservationCalendarBinding2
+import me.dravomex.auth.AuthModule
+import me.dravomex.main.MainActivity
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.reservation.reservation.UserReservationViewModel
+import me.dravomex.reservation.ReservationAnalytics
+import me.dravomex.reservation.ReservationModule
+import reservation.ui.ToReservationCalendar
+import me.dravomex.reservation.schedule.ReservationCalendarFragment
+import me.dravomex.reservation.schedule.ReservationCalendarViewModel
+import me.pokemate.R
+import network.NetworkFactory
+import org.robolectric.Robolectric
 
 /**
  * The confirmation screen loads the reservation terms, shows the cost less the chosen coupons, and
@@ -90,5 +104,62 @@ class ReservationConfirmationTest {
         assertEquals(false, viewModel.confirmationButtonEnabled.value)
         viewModel.confirmationNeeded.setValue(true)
         assertEquals(true, viewModel.confirmationButtonEnabled.value)
+    }
+    private fun await(done: () -> Boolean) = repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+
+    /**
+     * J6 from the start: the calendar (opened as the scheduled Pokémon list opens it), its confirmation, the
+     * reservation in the user's list, then its cancel. (The user reservations and scheduled Pokémon screens open
+     * once issue 17's layouts for them are in.)
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aSlotBookedThroughTheConfirmationShowsInTheReservationsAndIsCancelled() {
+        val trade = NetworkFactory.createTradeService()
+        AuthModule.authManager.saveUserId(trade.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
+            RegisterRequest("b@o.ok", "pw", "booker", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        }.session!!.userId)
+        // the daily reward (5 coins on the first day) pays for a slot
+        assertEquals(true, trade.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null).isSuccess)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun <T> screen() = host.childFragmentManager.primaryNavigationFragment as T
+
+        host.navController.navigate(ToReservationCalendar(ScheduledPokemonItem(150, null), "popBackToUserReservations"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val calendar = screen<ReservationCalendarFragment>()
+        val days = calendar.viewModel as ReservationCalendarViewModel
+        await { days.daySlots.value?.any { it.isAvailable == true } == true }
+        days.reservationSlotItemViewModelFactory().onItemClick(days.daySlots.value!!.last { it.isAvailable == true })
+        (calendar.contentBinding as ReservationCalendarBinding2).nextButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_reservation_confirmation, host.navController.currentDestination?.id)
+
+        val confirmation = screen<ReservationConfirmationFragment>()
+        await { confirmation.viewModel.contentVisible.value == true }
+        val binding = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ReservationConfirmationBinding>(confirmation.requireView())!!
+        binding.checkBox.performClick()
+        binding.twoSidedButton.performClick()
+        // the confirmation and the calendar close: back where the calendar was opened from
+        await { host.navController.currentDestination?.id == R.id.navigation_active_raids }
+        assertEquals(R.id.navigation_active_raids, host.navController.currentDestination?.id)
+
+        val reservations = UserReservationViewModel(ReservationModule.getReservationManager(), ReservationAnalytics(analytics),
+            AuthModule.authManager, LogDispatcher(), AndroidDateFormatter(context), MetadataModule.createTextHelper()).also { viewModels.put("list", it) }
+        reservations.observableResponse.observe {}
+        await { reservations.reservationItems.value?.size == 1 }
+        assertEquals(1, reservations.reservationItems.value?.size)
+        reservations.cancelReservation(reservations.reservationItems.value!!.single(), true)
+        await { server.lastRequestTo("reservation/${'$'}{reservations.reservationItems.value!!.single().id}")?.method == "DELETE" }
+        reservations.onRetry()
+        await { reservations.reservationItems.value?.isEmpty() == true }
+        assertEquals(emptyList<Any>(), reservations.reservationItems.value)
+        controller.pause().stop().destroy()
     }
 }

@@ -1,0 +1,51 @@
+package app.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.ScopedViewModel
+import me.dravomex.view.BaseFragment
+
+/**
+ * BaseBindingFragment in the form whose screens give the layout and the view model class as properties
+ * (`layoutId`, `viewModelClass`) rather than functions; it works as BaseBindingFragment does.
+ */
+abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBinding> : BaseFragment() {
+
+    lateinit var viewModel: VM
+
+    protected lateinit var binding: VDB
+
+    protected abstract val viewModelClass: Class<VM>
+
+    protected abstract val layoutId: Int
+
+    protected abstract fun createViewModel(): ScopedViewModel
+
+    protected open fun onViewModelReady() {}
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.setVariable(62, viewModel)
+        binding.lifecycleOwner = this
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = createViewModel() as T
+        }).get(viewModelClass)
+        onViewModelReady()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
+        return binding.root
+    }
+}

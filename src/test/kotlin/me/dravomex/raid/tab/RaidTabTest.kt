@@ -1,0 +1,81 @@
+package me.dravomex.raid.tab
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import me.dravomex.main.MainActivity
+import me.dravomex.raid.active.ActiveRaidsTabFragment
+import me.dravomex.zone.tools.ZoneToolsFragment
+import me.pokemate.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** J1 from the start: the zone tools' raid tool opens the raid tab; the active raids tab's bounty item opens the bounties. */
+@RunWith(RobolectricTestRunner::class)
+class RaidTabTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    // the looper's clock moves a frame each round: the toolbar re-reads its menu on the next frame
+    private fun await(done: () -> Boolean) = repeat(300) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        if (done()) return
+        Thread.sleep(20)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theZoneToolsRaidToolOpensTheRaidTabWithTheActiveRaidsFirst() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.navigation_zone_tools)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        (host.childFragmentManager.primaryNavigationFragment as ZoneToolsFragment).openRaidTab()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.navigation_raid_tab, host.navController.currentDestination?.id)
+        val tab = host.childFragmentManager.primaryNavigationFragment as RaidTabFragment
+        val pager = tab.requireView().findViewById<ViewPager>(R.id.view_pager)!!
+        assertTrue(pager.adapter!!.count >= 2)
+        await { tab.childFragmentManager.fragments.any { it is ActiveRaidsTabFragment && it.isResumed } }
+        assertTrue(tab.childFragmentManager.fragments.any { it is ActiveRaidsTabFragment && it.isResumed })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theBountyItemShowsWhileBountiesAreListedAndOpensThem() {
+        // a first start sets the app's defaults; the bounties are configured over them, and the next start lists them
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { shadowOf(Looper.getMainLooper()).idle() }.pause().stop().destroy()
+        val now = System.currentTimeMillis() / 1000
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bounty_json" to """{"bounties":[
+            {"dex":150,"tier":5,"bounty_amount":10,"bounty_start_date_ts":${now - 3600},"bounty_end_date_ts":${now + 3600}}]}"""))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val tab = host.childFragmentManager.primaryNavigationFragment as ActiveRaidsTabFragment
+        val toolbar = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ActiveRaidsTabBinding3>(tab.requireView())!!.bottomBar.toolbar
+        await { toolbar.menu.findItem(R.id.action_bounty)?.isVisible == true }
+
+        val bounty = toolbar.menu.findItem(R.id.action_bounty)
+        assertEquals(true, bounty.isVisible)
+        assertEquals("Filter", toolbar.menu.findItem(R.id.action_filter).title.toString())
+        toolbar.menu.performIdentifierAction(R.id.action_bounty, 0)
+        await { host.navController.currentDestination?.id == R.id.navigation_bounty }
+        assertEquals(R.id.navigation_bounty, host.navController.currentDestination?.id)
+        controller.pause().stop().destroy()
+    }
+}
