@@ -243,7 +243,7 @@ class PvpJobsTest {
         val settings = PvpShowdownSettings(SharedPreferencesStore(context.getSharedPreferences("pvp_showdown_storage", Context.MODE_PRIVATE)))
         settings.isPvpShowdownOnboardingCompleted = true
         team.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i); settings.settings.putString(settings.imageKey(p.dex, p.variant, p.isShiny), "u$i") }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("pokemon_moves" to team.joinToString(",", "[", "]") {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("pokemon_move_definitions" to team.joinToString(",", "[", "]") {
             """{"dex":${it.dex},"variant":0,"type":"grass","fast_moves":[1],"charged_moves":[2]}""" }))
         val definitions = PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter())
         val silhouettes = PvpSilhouetteStore(TradeClient(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3))), settings, definitions)
@@ -264,8 +264,8 @@ class PvpJobsTest {
     @Test
     fun anEditedTeamMemberCanBeSavedOnlyWithinItsLeaguesCpCap() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
-            "pokemon_moves" to """[{"dex":1,"variant":0,"attack":300,"defense":300,"stamina":300,"type":"grass","fast_moves":[1],"charged_moves":[2]}]""",
-            "fast_moves" to """[{"id":1,"name":{"en":"Tackle"},"type":"normal"}]"""))
+            "pokemon_move_definitions" to """[{"dex":1,"variant":0,"attack":300,"defense":300,"stamina":300,"type":"grass","fast_moves":[1],"charged_moves":[2]}]""",
+            "fast_move_definitions" to """[{"id":1,"name":{"en":"Tackle"},"type":"normal"}]"""))
         val settings = PvpShowdownSettings(SharedPreferencesStore(context.getSharedPreferences("pvp_showdown_storage", Context.MODE_PRIVATE)))
         settings.savePokemon(team[0].copy(level = 1.0), League.Great, 0)
         val definitions = PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter())
@@ -312,10 +312,10 @@ class PvpJobsTest {
     @Test
     fun theBattleHintShowsTheOpponentsMovesOnABattleScreenAndClearsThemAfter() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
-            "pokemon_moves" to """[{"dex":1,"variant":null,"type":"grass","fast_moves":[1],"charged_moves":[2]},
+            "pokemon_move_definitions" to """[{"dex":1,"variant":null,"type":"grass","fast_moves":[1],"charged_moves":[2]},
                 {"dex":4,"variant":null,"type":"fire","fast_moves":[1],"charged_moves":[2]}]""",
-            "fast_moves" to """[{"id":1,"name":{"en":"Tackle"},"type":"normal"}]""",
-            "charged_moves" to """[{"id":2,"name":{"en":"Seed Bomb"},"type":"grass"}]"""))
+            "fast_move_definitions" to """[{"id":1,"name":{"en":"Tackle"},"type":"normal"}]""",
+            "charged_move_definitions" to """[{"id":2,"name":{"en":"Seed Bomb"},"type":"grass"}]"""))
         val definitions = PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter())
         val screens = PokemonGoScreenDetectionManager()
         val collector = PvpHistoryCollector(authManager, TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3))),

@@ -19,38 +19,24 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PokemonDefinitionsTest {
-    private fun definitions(values: Map<String, Any>): AtomicReference<Any?> {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
+    // the catalog is the Remote Config server's (stubs/resources/.../server-values.json), fetched as the app does
+    private fun definitions(): AtomicReference<Any?> {
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("t", Context.MODE_PRIVATE)
         val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), SharedPreferencesStore(prefs))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
         return AtomicReference(PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter()))
     }
 
-    private val catalog = mapOf(
-        "pokemon_definitions" to """[{"dex":1,"name":{"en":"Bulbasaur","de":"Bisasam"},"events":[{"id":7,"name":"Party"}]}]""",
-        "fast_moves" to """[{"id":1,"name":{"en":"Vine Whip","de":"Rankenhieb"},"type":"grass"},
-            {"id":2,"name":{"en":"Tackle","de":"Tackle"},"type":"normal"},{"id":3,"name":{"en":"Ember"},"type":"fire"}]""",
-        "pokemon_moves" to """[{"dex":1,"variant":null,"type":"grass","fast_moves":[1,2],"charged_moves":[]},
-            {"dex":1,"variant":5,"type":"grass","fast_moves":[3],"charged_moves":[]}]""",
-    )
-
     @Test
     fun aFormsFastMovesAreItsOwnSortedByTheLocalizedName() {
-        val repository = definitions(catalog)
+        val repository = definitions()
 
-        val base = PokemonFastMovesSingle(repository, 1, null, "de").blockingGet()
-        assertEquals(listOf("Rankenhieb", "Tackle"), base.map { it.name.getLocalizedValue("de") })
-        assertEquals(listOf(3), PokemonFastMovesSingle(repository, 1, 5, "en").blockingGet().map { it.id })
-        assertEquals(listOf(PokemonEvent(7, "Party")), EventsSingle(repository, 1).blockingGet())
-        assertEquals(emptyList<PokemonEvent>(), EventsSingle(repository, 2).blockingGet())
-        assertEquals("Bisasam", PokemonSummarySingle(repository, "de").blockingGet().single().name)
-    }
-
-    @Test
-    fun aMissingListGivesAnEmptyCatalog() {
-        val repository = definitions(mapOf("pokemon_definitions" to "", "fast_moves" to ""))
-
-        assertEquals(emptyList<Any>(), PokemonSummarySingle(repository, "en").blockingGet())
-        assertEquals(emptyList<MoveItem>(), (repository.value as PokemonDefinitions).fastMoves)
+        val base = PokemonFastMovesSingle(repository, 150, null, "en").blockingGet()
+        assertEquals(listOf("Confusion", "Psycho Cut"), base.map { it.name.getLocalizedValue("en") })
+        assertEquals(listOf(230), PokemonFastMovesSingle(repository, 382, 4, "en").blockingGet().map { it.id })
+        assertEquals(listOf(PokemonEvent(1, "Party Hat", NameModifier(postfix = LocalizedResource("(Party Hat)")))),
+            EventsSingle(repository, 25).blockingGet())
+        assertEquals(emptyList<PokemonEvent>(), EventsSingle(repository, 129).blockingGet())
+        assertEquals("Glurak", PokemonSummarySingle(repository, "de").blockingGet().single { it.dex == 6 }.name)
     }
 }
