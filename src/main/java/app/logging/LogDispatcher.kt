@@ -51,3 +51,6 @@ class LogDispatcher : Logger2 {
     }
 
 }
+
+/** A LogDispatcher over an array of targets, the form several screens call the vararg constructor in. */
+fun LogDispatcher(targets: Array<Logger2>): LogDispatcher = LogDispatcher(*targets)

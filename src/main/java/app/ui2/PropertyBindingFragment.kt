@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
@@ -21,8 +22,12 @@ abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBindi
 
     protected lateinit var binding: VDB
 
-    protected abstract val viewModelClass: Class<VM>
+    /** The view model class: the screens of this form name it `viewModelClass` or `bindingClass` and override one of the two. */
+    protected open val viewModelClass: Class<VM> get() = bindingClass
 
+    protected open val bindingClass: Class<VM> get() = viewModelClass
+
+    @get:LayoutRes
     protected abstract val layoutId: Int
 
     protected abstract fun createViewModel(): ScopedViewModel

@@ -16,7 +16,7 @@ import me.pokemate.R
 import alert.support.AndroidLogger
 import tradetab.ToolbarViewModel
 import tradetab.TradePagerAdapter
-import app.ui2.BaseBindingPropertiesFragment as BaseBindingFragment
+import app.ui2.PropertyBindingFragment as BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 
 class TradeTabFragment : BaseBindingFragment<ToolbarViewModel, TabPagerBinding>() {

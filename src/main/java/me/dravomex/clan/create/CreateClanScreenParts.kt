@@ -2,8 +2,6 @@ package me.dravomex.clan.create
 
 import alert.support.CountryProvider
 import app.databinding.CreateClanLocationBinding
-import app.logging.LogDispatcher
-import app.logging.Logger2
 import app.logging2.ErrorReporter
 import firebase.analytics.FirebaseAnalyticsLogger
 import me.dravomex.clan.ClanConfig
@@ -19,8 +17,6 @@ internal val FirebaseAnalyticsLogger.value: FirebaseAnalyticsLogger get() = this
 /** The location step's toolbar: the binding's included toolbar. */
 internal val CreateClanLocationBinding.tbClanLocation get() = sliderInclude
 
-/** A LogDispatcher over the given loggers. */
-internal fun LogDispatcher(targets: Array<Logger2>) = LogDispatcher(*targets)
 
 /** The clan config, with the parameter names the location step passes. */
 internal fun ClanConfig(remoteConfig: MPFirebaseRemoteConfig, localeInfo: CountryProvider, errorReporter: ErrorReporter) =

@@ -3,8 +3,6 @@ package me.dravomex.raid.tab
 import android.content.Context
 import app.databinding.TabViewPagerBinding
 import dev.icerock.moko.resources.desc.StringDesc
-import app.logging.LogDispatcher
-import app.logging.Logger2
 import me.dravomex.app.ConfigModule
 import me.dravomex.app.FeatureFlags
 import me.dravomex.raid.RaidModule
@@ -12,7 +10,7 @@ import me.dravomex.raid.bounty.BountyConfig
 import app.store.PreferenceStore
 
 // What RaidTabFragment reads in the getter form it calls: the modules' properties, the binding's toolbar include,
-// a log dispatcher over an array of targets, and a description's text.
+// and a description's text.
 
 internal fun ConfigModule.getFeatureFlags(): FeatureFlags = featureFlags
 
@@ -22,6 +20,5 @@ internal fun RaidModule.getBountyStorage(): PreferenceStore = bountyStorage
 
 internal val TabViewPagerBinding.tbRaidTab get() = pagerContent
 
-internal fun LogDispatcher(targets: Array<Logger2>): LogDispatcher = LogDispatcher(*targets)
 
 internal fun StringDesc.resolveText(context: Context): String = toString(context)
