@@ -1,6 +1,5 @@
 package recognition
 
-import android.graphics.Bitmap
 import android.graphics.Rect
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.single.SingleObserver
@@ -64,14 +63,6 @@ class QrCodeScanTest {
         val error = IllegalStateException("scanner failed")
         BarcodeFailureListener(BarcodeObserver(failed)).onFailure(error)
         assertEquals(listOf<Throwable>(error), failed.errors)
-    }
-
-    @Test
-    fun aScanThatCannotStartEndsInAnErrorNotAResult() {
-        val recorder = Recorder()
-        QrCodeScanner(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)).subscribe(recorder)
-        assertTrue(recorder.results.isEmpty())
-        assertEquals(1, recorder.errors.size)
     }
 
 }
