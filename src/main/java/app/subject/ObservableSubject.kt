@@ -69,14 +69,14 @@ open class ObservableSubject<T> : SubjectState<T> {
 
 
     private inner class SubjectConsumer(
-        queue: SubjectQueue<Any>
-    ) : RelayConsumer<Any>(queue) {
+        queue: SubjectQueue<Any?>
+    ) : RelayConsumer<Any?>(queue) {
 
         /**
          * Any value that is not a SubjectEvent is treated as an emitted item. It always reports as
          * handled.
          */
-        override fun onValue(value: Any): Boolean {
+        override fun onValue(value: Any?): Boolean {
             if (value is SubjectEvent<*>) {
                 when (value) {
                     is SubjectEvent.Subscribe<*> -> {

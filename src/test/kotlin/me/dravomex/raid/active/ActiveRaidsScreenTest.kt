@@ -93,9 +93,17 @@ class ActiveRaidsScreenTest {
         run.draw("i17-active-raids-filtered")
         assertEquals("5", server.lastRequestTo("raid_room")?.query?.get("tier"))
         assertEquals(1, list().childCount)
-        // the raid manager outlives the screen: the next test starts without this filter
-        filter.viewModel.raidManager.filterState.onNext(app.raid.nav.ActiveRaidsFilter(
-            me.dravomex.metadata.RaidTier.getAvailableTiers(false, false).toSet(), null, null, false, false, null, null, null, null, null, null, null))
+
+        // the filter screen's reset action clears the filter: the list is back with every room, and the next test starts
+        // without this filter (the raid manager outlives the screen)
+        tab.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(me.pokemate.R.id.action_filter))
+        run.idle()
+        val again = run.screen as me.dravomex.raid.filter.ActiveRaidsFilterFragment
+        again.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(me.pokemate.R.id.action_reset))
+        run.idle()
+        assertTrue(run.await { run.screen !is me.dravomex.raid.filter.ActiveRaidsFilterFragment && list().adapter?.itemCount == 2 && list().childCount == 2 })
+        assertEquals(null, again.viewModel.raidManager.raidFilter)
+        assertEquals(null, server.lastRequestTo("raid_room")?.query?.get("tier"))
         run.stop()
     }
 }
