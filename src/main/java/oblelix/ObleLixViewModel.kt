@@ -38,8 +38,8 @@ class ObleLixViewModel(
 
     fun show(
         headerImage: ImageResource? = null,
-        warningMessage: StringDesc? = null,
         headerMessage: StringDesc? = null,
+        warningMessage: StringDesc? = null,
         mainButtonTitle: StringDesc? = null,
         mainButtonClick: (() -> Unit)? = pendingNavigation,
     ) = updateState(
@@ -51,7 +51,7 @@ class ObleLixViewModel(
     )
 
     fun showEmpty(iconRes: ImageResource?, title: StringDesc?, subtitle: StringDesc?) =
-        show(iconRes, title, headerMessage = subtitle)
+        show(iconRes, title, warningMessage = subtitle)
 
     /**
      * Every call replaces all observable values, and an omitted argument clears its field to null.

@@ -58,7 +58,7 @@ class RaidRecognitionViewModel(
         show(
             ImageResource(R.drawable.icon_camera),
             StringDesc.Resource(StringResource(R.string.raid_recognition_empty_title)),
-            headerMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_empty_message))
+            warningMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_empty_message))
         )
     }
 
@@ -83,7 +83,7 @@ class RaidRecognitionViewModel(
         emptyScreenViewModel.show(
             ImageResource(R.drawable.icon_camera),
             StringDesc.Resource(StringResource(R.string.raid_recognition_invalid_date_title)),
-            headerMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_retry_message))
+            warningMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_retry_message))
         )
     }
 
@@ -154,7 +154,7 @@ class RaidRecognitionViewModel(
                                     emptyScreenViewModel.show(
                                         ImageResource(R.drawable.icon_camera),
                                         StringDesc.Resource(StringResource(R.string.raid_recognition_old_screenshot_title)),
-                                        headerMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_retry_message))
+                                        warningMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_retry_message))
                                     )
                                 }
                             } else {
@@ -187,7 +187,7 @@ class RaidRecognitionViewModel(
         emptyScreenViewModel.show(
             ImageResource(R.drawable.icon_camera),
             StringDesc.Resource(StringResource(R.string.raid_recognition_failed_title)),
-            headerMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_retry_message))
+            warningMessage = StringDesc.Resource(StringResource(R.string.raid_recognition_retry_message))
         )
     }
 

@@ -91,6 +91,10 @@ class CreateRaidRoomScreenTest {
         screen.onLocationReceived(1.0, 2.0)
         shadowOf(Looper.getMainLooper()).idle()
         val step = screen.childFragmentManager.fragments.single() as RaidRecognitionFragment
+        // the empty screen's title and message sit where show(image, title, message) puts them
+        val empty = (step.requireView() as android.view.ViewGroup).getChildAt(3) as android.view.ViewGroup
+        assertEquals("Raid recognition empty title", (empty.getChildAt(1) as android.widget.TextView).text.toString())
+        assertEquals("Raid recognition empty message", (empty.getChildAt(2) as android.widget.TextView).text.toString())
 
         step.viewModel.onScreenshotPicked(Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) },
             System.currentTimeMillis())
