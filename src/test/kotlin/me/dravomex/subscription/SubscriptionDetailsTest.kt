@@ -66,7 +66,7 @@ class SubscriptionDetailsTest {
     }
 
     // J23: the details screen opens from Settings (its openSubscriptionDetails, to_subscription_details); billing
-    // unpaid, it asks for the details, says the subscription is not active and goes back.
+    // unpaid, it asks for the details, says the subscription is not active and goes back, once: to Settings.
     @Test
     fun theDetailsOpenFromSettingsWithTheUnpaidState() {
         AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
@@ -85,6 +85,9 @@ class SubscriptionDetailsTest {
         assertEquals("GET", server.lastRequestTo("subscription/details")?.method)
         assertEquals(true, host.childFragmentManager.primaryNavigationFragment !is SubscriptionDetailsFragment)
         assertEquals(context.getString(R.string.subscriptionNotActive), ShadowToast.getTextOfLatestToast())
+        // one load, one close: a second "close + message" (the details loaded again) would go on past Settings
+        repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(R.id.navigation_settings, host.navController.currentDestination?.id)
         controller.pause().stop().destroy()
     }
 }
