@@ -3,7 +3,6 @@ package me.dravomex.viewmodel
 import auth.AuthManager
 import viewmodel.BaseViewModel
 import com.badoo.reaktive.observable.observeOn
-import com.badoo.reaktive.observable.skip
 import android.os.Handler
 import android.os.Looper
 import com.badoo.reaktive.scheduler.mainScheduler
@@ -169,10 +168,8 @@ abstract class BaseStatefulDataViewModel<T>(
     /**
      * Subscribed when the instance is constructed, with events delivered on the main scheduler.
      * Disposed in onCleared.
-     * Only a change of login state reaches onAuthStateChanged: the current state the stream replays
-     * is skipped, as the screens' first load runs when they subscribe.
      */
-    private val authDisposable = authProvider.loggedInObservable.skip(1)
+    private val authDisposable = authProvider.loggedInObservable
         .observeOn(mainScheduler)
         .subscribe(onNext = { isLoggedIn ->
             logger.error(tag, "Auth state changed: isLoggedIn=$isLoggedIn")

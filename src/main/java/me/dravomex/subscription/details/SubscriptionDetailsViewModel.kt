@@ -85,10 +85,16 @@ class SubscriptionDetailsViewModel(
      */
     override fun isEmptyResponse(data: SubscriptionDetailsResponse): Boolean = data?.subscriptionPacket == null
 
+    /** The login state the details are loaded for; the login stream replays it once the view model is built. */
+    private var loadedForLoggedIn = authManager.isLoggedIn()
+
     /**
      * A login or logout reloads the details for the new account.
      */
     override fun onAuthStateChanged() {
+        // the replayed, unchanged state is skipped: the first load runs when the screen subscribes
+        if (authProvider.isLoggedIn() == loadedForLoggedIn) return
+        loadedForLoggedIn = authProvider.isLoggedIn()
         loadDetails()
     }
 
