@@ -2,6 +2,8 @@ package me.dravomex.clan.list
 
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
@@ -16,15 +18,23 @@ import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** The message box's floating window, started by its tag, lists the user's last messages. */
+/**
+ * The message box's floating window, started by its tag, lists the user's last messages. It starts as
+ * the bubble; the list is drawn once a tap expands it (a detached window view holds its bindings).
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class UserLastMessagesWindowTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -53,6 +63,15 @@ class UserLastMessagesWindowTest {
 
         assertEquals(1, window.viewModel.lastMessages.value!!.size)
         assertEquals(1, list.adapter!!.itemCount)
+
+        // a tap on the bubble expands the window, which lays the row out with real height
+        val bubble = controller.get().collapsedBinding.root
+        val time = SystemClock.uptimeMillis()
+        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(list.isShown)
+        assertTrue(list.getChildAt(0)!!.height > 0)
         controller.destroy()
     }
 }
