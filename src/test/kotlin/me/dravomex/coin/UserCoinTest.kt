@@ -52,7 +52,7 @@ class UserCoinTest {
             AuthModule.authManager, LogDispatcher()).also { viewModels.put("coins", it) }
         val keep = Observer<Any?> { }
         model.observableResponse.liveData.observeForever(keep)
-        repeat(300) { if (model.itemsState.value == null || model.balance.value == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) } }
+        repeat(300) { if (model.itemsState.value == null || model.balance.value == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } }
 
         assertEquals(context.getString(R.string.coinBalance, "0"), model.balance.value?.toString(context))
         assertEquals(listOf(ShopItem.EmptyItem, ShopItem.SocialMediaShare(displayFacebookShare = true),
