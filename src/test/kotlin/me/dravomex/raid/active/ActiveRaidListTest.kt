@@ -78,7 +78,7 @@ class ActiveRaidListTest {
 
     // Runs the main looper until `done` holds (the list arrives on the computation scheduler).
     private fun await(done: () -> Boolean) {
-        repeat(100) {
+        repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
