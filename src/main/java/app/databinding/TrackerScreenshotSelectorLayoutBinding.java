@@ -36,6 +36,11 @@ public abstract class TrackerScreenshotSelectorLayoutBinding extends ViewDataBin
     @NonNull
     public final ImageView screenshotView;
 
+    /** The view holding the chosen screenshot, which the screenshot step clips to its outline. */
+    public View getContainer() {
+        return screenshotView;
+    }
+
     @NonNull
     public final ImageView placeholderImage;
 

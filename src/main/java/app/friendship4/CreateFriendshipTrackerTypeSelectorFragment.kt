@@ -12,7 +12,7 @@ import me.dravomex.friendship.tracker.TrackerTypeSelectorViewModel
 import me.dravomex.network.model.FriendshipTrackerType
 import me.pokemate.R
 
-class CreateFriendshipTrackerTypeSelectorFragment :
+open class CreateFriendshipTrackerTypeSelectorFragment :
     BaseBindingFragment<TrackerTypeSelectorViewModel, FragmentCreateFriendshipTrackerTypeSelectorBinding>(),
     TrackerTypeSelectorViewModel.TrackerTypeSelectorEvents {
     @LayoutRes

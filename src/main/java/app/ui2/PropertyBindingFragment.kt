@@ -27,12 +27,19 @@ abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBindi
 
     protected open val bindingClass: Class<VM> get() = viewModelClass
 
+    /** The layout: the screens of this form name it `layoutId` or `layoutResId` and override one of the two. */
     @get:LayoutRes
-    protected abstract val layoutId: Int
+    protected open val layoutId: Int get() = layoutResId
+
+    @get:LayoutRes
+    protected open val layoutResId: Int get() = layoutId
 
     protected abstract fun createViewModel(): ScopedViewModel
 
     protected open fun onViewModelReady() {}
+
+    /** Called right after onViewModelReady, for the screens of this form that name it so. */
+    protected open fun onViewModelCreated() {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -47,6 +54,7 @@ abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBindi
             override fun <T : ViewModel> create(modelClass: Class<T>): T = createViewModel() as T
         }).get(viewModelClass)
         onViewModelReady()
+        onViewModelCreated()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -7,7 +7,7 @@ import app.databinding.TrackerEditDetectedInfoBinding
 import app.friendship4.EditDetectedInfoParams
 import app.logging.LogDispatcher
 import app.logging.Logger2
-import app.ui2.BaseBindingFragment
+import app.ui2.PropertyBindingFragment as BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R

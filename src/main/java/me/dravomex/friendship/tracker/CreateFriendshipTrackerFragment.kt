@@ -36,7 +36,8 @@ import helpers.showToast
 import logging.AppLogger
 import app.friendship.FriendshipTypeMapper
 import text.DisplayText
-import app.ui2.BaseBindingFragment
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import app.ui2.PropertyBindingFragment as BaseBindingFragment
 
 import me.dravomex.extensions.singleOnMainThread
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -72,6 +73,11 @@ class CreateFriendshipTrackerFragment : BaseBindingFragment<CreateFriendshipTrac
         // Events arriving while detached have no context and are dropped.
         val context = context ?: return
         event.showToast(context)
+    }
+
+    /** The view model's own messages (detection errors) are shown as the steps' are. */
+    override fun onItemAction(text: ResourceStringDesc) {
+        onItemAction(text as DisplayText)
     }
 
     override fun onDismiss() {

@@ -17,6 +17,7 @@ import app.logging.Logger2
 import me.dravomex.friendship.FriendshipAnalytics
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.network.model.FriendshipTrackerInfo
+import me.dravomex.network.model.FriendshipTrackerPlansResponse
 import me.dravomex.network.model.FriendshipTrackerPlan
 import me.dravomex.network.model.FriendshipTrackerType
 import app.observable.MutableObservableData
@@ -94,6 +95,48 @@ class CreateFriendshipTrackerViewModel(
     var trackerId: String? = null
     var recognitionState: FriendshipTrackerParams? = null
 
+    // The forms CreateFriendshipTrackerFragment reads: the step, the flags and the state above under its names.
+    val currentStep: MutableObservableData<Step> get() = step
+    val typeSelectorVisible: ObservableData<Boolean> get() = displayTrackerTypeSelectorScreen
+    val planSelectorVisible: ObservableData<Boolean> get() = displayTrackerPlanSelectorScreen
+    val screenshotRecogniserVisible: ObservableData<Boolean> get() = displayScreenshotRecogniserScreen
+    val previewVisible: ObservableData<Boolean> get() = displayPreviewScreen
+    val editDetectedInfoVisible: ObservableData<Boolean> get() = displayEditDetectedInfoScreen
+    var editDetectedInfoParams: EditDetectedInfoParams
+        get() = detectedInfoParams
+        set(value) { detectedInfoParams = value }
+    var detectedTrainerName: String
+        get() = trainerName ?: ""
+        set(value) { trainerName = value }
+    var detectedFriendshipLevel: FriendshipLevel
+        get() = currentFriendshipLevel
+        set(value) { currentFriendshipLevel = value }
+    var selectedTrackerType: FriendshipTrackerType
+        get() = trackerType!!
+        set(value) { trackerType = value }
+    var screenshotRecogniserParams: FriendshipTrackerParams
+        get() = recognitionState!!
+        set(value) { recognitionState = value }
+
+    /** The interaction day reached so far: the upgraded tracker's, else the one read from the screenshot (null before). */
+    val currentInteractionDays: Int?
+        get() = (source as? Source.Upgrade)?.trackerInfo?.interactionDay
+            ?: if (::planSelectorParams.isInitialized) planSelectorParams.interactionDay else null
+
+    /** The plans of the detected tracker type arrived: PlansLoadedHandler picks the plan of the chosen kind and shows the preview. */
+    fun onTrackerPlansLoaded(plans: FriendshipTrackerPlansResponse, trackerType: FriendshipTrackerType, trainerName: String?, friendshipLevel: FriendshipLevel) =
+        PlansLoadedHandler(this, trackerType, trainerName, friendshipLevel)(plans)
+
+    fun onTrackerPlansLoadFailed(error: Throwable) = DetectionErrorHandler(this)(error)
+
+    // Public forwarders of the private constructor values; the extensions of their own names (CreateTrackerForms.kt) read them.
+    val flowSource: Source get() = source
+    val flowFriendshipManager: FriendshipManager get() = friendshipManager
+    val flowAnalytics: FriendshipAnalytics get() = analytics
+    var flowScreenshot: Bitmap?
+        get() = screenshot
+        set(value) { screenshot = value }
+
     init {
         if (source is Source.Upgrade) {
             // Any type string other than "personal" is treated as collaborative.
@@ -140,6 +183,10 @@ class CreateFriendshipTrackerViewModel(
 
         @Parcelize
         data class Upgrade(val trackerInfo: FriendshipTrackerInfo) : Source
+
+        /** The names the tracker fragment gives the two sources: upgrading a tracker, tracking a friend. */
+        typealias FromTracker = Upgrade
+        typealias FromUser = Friend
     }
 
     interface ViewEvent {

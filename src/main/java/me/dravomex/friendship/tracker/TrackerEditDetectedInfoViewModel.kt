@@ -45,4 +45,11 @@ public class TrackerEditDetectedInfoViewModel(
     }
 
     public interface EventsListener { public fun updateProfile(username: String) }
+
+    /** The edit step's listener as its fragment names it: the name the user confirms is the changed trainer name. */
+    public interface InteractionListener : EventsListener {
+        public fun onTrainerNameChanged(trainerName: String)
+
+        override fun updateProfile(username: String): Unit = onTrainerNameChanged(username)
+    }
 }

@@ -22,18 +22,18 @@ import me.dravomex.friendship.FriendshipRepository
 import me.dravomex.network.model.FriendshipTrackerType
 import me.pokemate.R
 import app.mlkit.MlKitHelper
-import app.observable.g_2
+import app.observable.StringResolver
 import network.NetworkFactory
-import ui.text.e_2
+import dev.icerock.moko.resources.desc.StringDesc as e_2
 import app.recognition.MlKitRecogniser
 import app.icons.StringIds
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.LocaleInfo
-import app.friendship4.FriendshipTrackerParams
+import app.friendship4.ScreenshotRecogniserParams as FriendshipTrackerParams
 import app.friendship4.TrackerDependencies
-import app.ui2.BaseBindingFragment
+import app.ui2.PropertyBindingFragment as BaseBindingFragment
 
 /**
  * Fragment where the user selects a friendship tracker screenshot from the gallery.
@@ -51,7 +51,7 @@ class TrackerScreenshotSelectorFragment :
             isUpdate: Boolean,
             proceededTrackerType: FriendshipTrackerType,
         )
-        fun onScreenshotSelected(messageId: Int, screenshot: Bitmap)
+        fun onScreenshotSelected(messageId: Int, screenshot: Bitmap?)
         fun onTrainerNameEntered(trainerName: String)
         fun onItemAction(text: e_2)
         fun onPreviewEvent(dialogDefinition: DialogDefinition)
@@ -106,7 +106,7 @@ class TrackerScreenshotSelectorFragment :
         val photoPickerIntent = Intent()
         photoPickerIntent.type = "image/*"
         photoPickerIntent.action = Intent.ACTION_GET_CONTENT
-        val chooserTitle = g_2.i(StringIds.selectScreenshot).a(requireContext())
+        val chooserTitle = StringResolver.resource(StringIds.selectScreenshot).toString(requireContext())
         // createChooser never returns null, so the null guard in startActivityForResultLogged
         // never skips this call. The user is asked to choose an app each time.
         startActivityForResultLogged(this, Intent.createChooser(photoPickerIntent, chooserTitle), REQUEST_IMAGE_SELECT)
@@ -209,8 +209,8 @@ class TrackerScreenshotSelectorFragment :
                 if (image == null) {
                     viewModel.onInvalidScreenshotSelected()
                 } else {
-                    viewModel.isProcessing.f(true)
-                    (viewModel.screenshot.a as MutableLiveData<Bitmap?>).value = image
+                    viewModel.isProcessing.value = true
+                    (viewModel.screenshot.liveData as MutableLiveData<Bitmap?>).value = image
                 }
             }
         } else {
