@@ -1,0 +1,108 @@
+package me.dravomex.friendship.tracker
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.friendship4.TrackerTypeSelectorFragment
+import backend.BackendServer
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.FriendshipRequest
+import me.dravomex.network.model.FriendshipRequestAction
+import me.dravomex.network.model.FriendshipRequestActionRequest
+import me.dravomex.network.model.FriendshipRequestListResponse
+import me.dravomex.network.model.FriendshipRequestResponse
+import me.dravomex.network.model.SetFriendshipRequestStateResponse
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * J12: the friends list's tracker header opens tracker creation, and a trainer goes through its steps: the tracker type,
+ * a plan from the backend, then a screenshot picked from the gallery, which hands on to the plan step again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class CreateFriendshipTrackerScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private val tracker get() = run.screen as CreateFriendshipTrackerFragment
+    private val step: Fragment? get() = tracker.childFragmentManager.findFragmentById(R.id.vgContainer)
+    private fun primaryButton(area: Int) = run.activity.findViewById<ViewGroup>(area)!!.getChildAt(0)
+
+    @Test
+    fun theHeaderOpensTrackerCreationAndATrainerGoesThroughItsSteps() {
+        val ash = run.signUp("ash")
+        run.otherTrainer("misty").requestWithBody(HttpMethod.Post, "friendship_request", FriendshipRequest.serializer(),
+            FriendshipRequestResponse.serializer()) { FriendshipRequest(ash) }
+        val service = NetworkFactory.createTradeService()
+        val request = service.request(HttpMethod.Get, "friendship_request", FriendshipRequestListResponse.serializer(), null).friendshipRequests!!.received.single()
+        service.requestWithBody(HttpMethod.Post, "friendship_request/${request.friendshipRequestId}", FriendshipRequestActionRequest.serializer(),
+            SetFriendshipRequestStateResponse.serializer()) { FriendshipRequestActionRequest(FriendshipRequestAction.Accepted) }
+        run.start()
+        run.navigate(R.id.navigation_your_friends)
+        assertTrue(run.await { run.screen.view?.findViewById<View>(R.id.tvAction)?.isShown == true })
+
+        run.screen.requireView().findViewById<View>(R.id.tvAction)!!.performClick()
+        assertTrue(run.await { run.screen is CreateFriendshipTrackerFragment && step is TrackerTypeSelectorFragment })
+
+        (run.activity.findViewById<View>(R.id.llPersonal)!!.parent as View).performClick()
+        run.idle()
+        primaryButton(R.id.btnContinue).performClick()
+        assertTrue(run.await { step is CreateFriendshipTrackerPlanSelectorFragment })
+        val plans = { run.activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(run.await { (plans()?.childCount ?: 0) == 5 })
+        assertEquals("personal", server.lastRequestTo("friendship_tracker/plans")!!.query["plan_type"])
+        run.draw()
+        assertTrue(plans()!!.getChildAt(1).height > 0)
+
+        plans()!!.getChildAt(1).performClick()
+        run.idle()
+        primaryButton(R.id.buttonArea).performClick()
+        assertTrue(run.await { step is TrackerScreenshotSelectorFragment })
+        primaryButton(R.id.buttonArea).performClick()
+        run.idle()
+        val picker = shadowOf(run.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.action)
+        assertEquals("image/*", picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+
+        val file = File.createTempFile("friend", ".png").apply { deleteOnExit() }
+        file.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(run.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        run.idle()
+        run.draw()
+        val picked = (step as TrackerScreenshotSelectorFragment).viewModel.screenshot.value
+        assertNotNull(picked)
+        fun images(v: View): List<ImageView> = (v as? ImageView)?.let { listOf(it) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { images(g.getChildAt(it)) } }.orEmpty()
+        val shown = images(step!!.requireView()).single { (it.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap == picked }
+        assertTrue(shown.isShown && shown.height > 0)
+
+        // The picked screenshot goes back to the plan step with the interaction day read from it (none in the build: 0).
+        primaryButton(R.id.buttonArea).performClick()
+        assertTrue(run.await { step is CreateFriendshipTrackerPlanSelectorFragment })
+        assertEquals(0, tracker.viewModel.planSelectorParams.interactionDay)
+        assertNotNull(tracker.viewModel.screenshot)
+        run.stop()
+    }
+}
