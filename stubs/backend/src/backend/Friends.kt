@@ -15,7 +15,7 @@ fun Api.friendRoutes() {
         val trackers = store.trackers.values.filter { it.approved && (it.owner == u.id || it.other == u.id) }.map { t ->
             val other = store.users[if (t.owner == u.id) t.other else t.owner]
             FriendshipTrackerInfo(t.id, t.type, "active", other?.let { FriendshipTrackerUserInfo(it.id, it.username, it.level, it.verified != null, it.subscribed) },
-                FriendshipTrackerPlanInfo(FriendshipTrackerPlanType.entries[t.plan - 1].targetInteractionDays), t.day)
+                FriendshipTrackerPlanType.entries[t.plan - 1].let { FriendshipTrackerPlanInfo(it.targetInteractionDays, it) }, t.day)
         }
         out(FriendListResponse(true, null, friends, FriendshipTrackers(trackers)))
     }

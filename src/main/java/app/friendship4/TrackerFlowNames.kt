@@ -4,3 +4,10 @@ package app.friendship4
 typealias CreateFriendshipTrackerArgs = CreateFriendshipTrackerFragmentArgs
 
 typealias ToAuthDirections = app.ui.ToAuthDirections
+
+/** The screenshot step's parameters under the name the tracker screens give them. */
+typealias FriendshipTrackerParams = ScreenshotRecogniserParams
+
+/** A plan as the update screen builds it from a tracker's stored plan info: its days stand in the plan's id slot. */
+fun FriendshipTrackerPlan(days: Int, cost: Int?, type: me.dravomex.network.model.FriendshipTrackerPlanType?): me.dravomex.network.model.FriendshipTrackerPlan =
+    me.dravomex.network.model.FriendshipTrackerPlan(id = days, cost = cost, type = type!!)

@@ -42,6 +42,9 @@ class UpdateTrackerScreenshotSelectorViewModel(
 
     override fun getTag(): String = tag
 
+    /** The tracker being updated, for the screen and its events (the `info` extension reads it). */
+    val trackerInfo: FriendshipTrackerInfo get() = info
+
     interface UpdateTrackerScreenshotSelectorListener {
         fun onTrackerUpdated(params: UpdateFriendshipTrackerParams)
 

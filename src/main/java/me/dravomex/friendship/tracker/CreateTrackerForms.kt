@@ -53,9 +53,7 @@ fun network.NetworkFactory.createPriveZoService(): me.dravomex.network.PriveZoSe
 val CreateFriendshipTrackerViewModel.Source.Friend.userId: Int get() = friendId
 val CreateFriendshipTrackerViewModel.Source.Friend.userName: String? get() = friendName
 
-/** A tracker's trainer and plan, under the names the fragment reads. */
-val FriendshipTrackerInfo.userInfo: FriendshipTrackerUserInfo? get() = user
-val FriendshipTrackerInfo.planInfo: FriendshipTrackerPlanInfo? get() = plan
+/** A tracker's trainer, under the names the fragment reads. */
 val FriendshipTrackerUserInfo.name: String? get() = username
 val FriendshipTrackerUserInfo.id: Int? get() = userId
 
@@ -96,3 +94,22 @@ fun MlKitRecogniser(mlKit: MlKitHelper, parser: app.screen.detector.ScreenParser
 
 /** Binds a dispatcher's events to a listener for the owner's lifetime. */
 fun <T : Any> EventsDispatcher<T>.bindTo(owner: LifecycleOwner, listener: T) = bind(owner, listener)
+
+// The update screen's forms (UpdateTrackerScreenshotSelectorFragment and its events).
+
+/** The tracker being updated and the view model's log tag, private in the view model. */
+val app.friendship4.UpdateTrackerScreenshotSelectorViewModel.info: FriendshipTrackerInfo get() = trackerInfo
+val app.friendship4.UpdateTrackerScreenshotSelectorViewModel.tag: String get() = getTag()
+
+/** A plan's target interaction day. */
+val FriendshipTrackerPlanInfo.planDay: Int? get() = targetInteractionDay
+
+/** Logs at debug level. */
+fun Logger2.log(tag: String, message: String, t: Throwable?) = debug(tag, message, t)
+
+/** A resource text. */
+fun app.observable.StringResolver.resolve(key: dev.icerock.moko.resources.StringResource) = resource(key)
+
+/** The update's result as the screen builds it: an interaction made today from a screenshot, and the day reached. */
+fun UpdateFriendshipTrackerParams(info: FriendshipTrackerInfo, didTheUserInteractToday: Boolean, computedDayProgress: Int) =
+    app.friendship4.UpdateFriendshipTrackerParams(info, isScreenshot = didTheUserInteractToday, updatedInteractionDay = computedDayProgress)

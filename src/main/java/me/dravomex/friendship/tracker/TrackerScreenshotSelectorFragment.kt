@@ -31,7 +31,7 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.LocaleInfo
-import app.friendship4.ScreenshotRecogniserParams as FriendshipTrackerParams
+import app.friendship4.FriendshipTrackerParams
 import app.friendship4.TrackerDependencies
 import app.ui2.PropertyBindingFragment as BaseBindingFragment
 

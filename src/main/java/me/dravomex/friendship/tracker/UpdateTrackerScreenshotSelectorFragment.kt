@@ -17,7 +17,7 @@ import app.friendship4.UpdateTrackerScreenshotSelectorViewModel
 import app.logging.LogDispatcher
 import app.logging.Logger
 import app.ui.common.UiExtensions
-import app.ui2.BaseBindingFragment
+import app.ui2.PropertyBindingFragment as BaseBindingFragment
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.network.model.FriendshipTrackerType
 import me.pokemate.R
@@ -90,7 +90,7 @@ class UpdateTrackerScreenshotSelectorFragment :
 
 /***********************************************   InteractionListeners   ***********************************************/
 
-    override fun onScreenshotSelected(id: Int, bitmap: Bitmap) {
+    override fun onScreenshotSelected(id: Int, bitmap: Bitmap?) {
         // no-op
     }
 
@@ -105,7 +105,7 @@ class UpdateTrackerScreenshotSelectorFragment :
      */
     override fun onTrackerProceed(
         trainerId: Int?,
-        trainerName: String?,
+        trainerName: String,
         level: FriendshipLevel,
         remainingDaysForPlan: Int,
         didTheUserInteractToday: Boolean,

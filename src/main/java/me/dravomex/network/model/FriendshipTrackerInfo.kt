@@ -29,4 +29,9 @@ data class FriendshipTrackerInfo(
     val upgradeInfo: FriendshipTrackerPlanInfo? = null,
 ) : Parcelable {
     val isCollaborative: Boolean get() = type == FriendshipTrackerType.Collaborative.key
+
+    /** The trainer, plan and type under the names the tracker screens read (not serialized: no backing fields). */
+    val userInfo: FriendshipTrackerUserInfo? get() = user
+    val planInfo: FriendshipTrackerPlanInfo? get() = plan
+    val trackerType: String? get() = type
 }

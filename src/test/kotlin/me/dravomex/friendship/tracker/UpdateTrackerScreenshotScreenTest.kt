@@ -1,0 +1,81 @@
+package me.dravomex.friendship.tracker
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.friendship3.ToUpdateTrackerScreenshotSelector
+import backend.BackendServer
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.CreateFriendshipTrackerRequest
+import me.dravomex.network.model.CreateFriendshipTrackerResponse
+import me.dravomex.network.model.FriendListResponse
+import me.dravomex.network.model.SocialShareRequest
+import me.dravomex.network.model.SocialShareResponse
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** J12: a trainer's active tracker opens the screenshot update screen, whose screenshot step takes a screenshot from the gallery. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class UpdateTrackerScreenshotScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    @Test
+    fun anActiveTrackersUpdateScreenTakesAScreenshot() {
+        run.signUp("ash")
+        run.otherTrainer("misty")
+        val service = NetworkFactory.createTradeService()
+        service.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null)
+        service.request(HttpMethod.Post, "share", SocialShareRequest.serializer(), SocialShareResponse.serializer()) {
+            it["type"] = "twitter"; it.value = SocialShareRequest("https://example.org/ash")
+        }
+        assertTrue(service.requestWithBody(HttpMethod.Post, "friendship_tracker", CreateFriendshipTrackerRequest.serializer(),
+            CreateFriendshipTrackerResponse.serializer()) { CreateFriendshipTrackerRequest("personal", "misty", null, 1, 0, false) }.isSuccess)
+        val tracker = service.request(HttpMethod.Get, "friendship", FriendListResponse.serializer(), null).friendshipTrackers!!.active!!.single()
+        run.start()
+
+        run.navigate(R.id.to_update_tracker_screenshot_selector, ToUpdateTrackerScreenshotSelector("trackerUpdate", tracker).arguments)
+        val screen = run.screen as UpdateTrackerScreenshotSelectorFragment
+        assertTrue(run.await { screen.childFragmentManager.findFragmentById(R.id.vgContainer) is TrackerScreenshotSelectorFragment })
+        val step = screen.childFragmentManager.findFragmentById(R.id.vgContainer) as TrackerScreenshotSelectorFragment
+        assertEquals(tracker.userInfo?.username, step.viewModel.args.friendName)
+        assertTrue(step.viewModel.args.isUpdateCollaborativeInteraction)
+
+        val button = run.activity.findViewById<ViewGroup>(R.id.buttonArea)!!.getChildAt(0)
+        button.performClick()
+        run.idle()
+        val picker = shadowOf(run.activity).nextStartedActivityForResult
+        assertEquals("image/*", picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        val file = File.createTempFile("friend", ".png").apply { deleteOnExit() }
+        file.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(run.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        run.idle()
+        run.draw("h7-update")
+        val picked = step.viewModel.screenshot.value!!
+        fun images(v: View): List<ImageView> = (v as? ImageView)?.let { listOf(it) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { images(g.getChildAt(it)) } }.orEmpty()
+        val shown = images(step.requireView()).single { (it.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap == picked }
+        assertTrue(shown.isShown && shown.height > 0)
+        run.stop()
+    }
+}
