@@ -15,7 +15,10 @@ fun Api.friendRoutes() {
         val trackers = store.trackers.values.filter { it.approved && (it.owner == u.id || it.other == u.id) }.map { t ->
             val other = store.users[if (t.owner == u.id) t.other else t.owner]
             FriendshipTrackerInfo(t.id, t.type, "active", other?.let { FriendshipTrackerUserInfo(it.id, it.username, it.level, it.verified != null, it.subscribed) },
-                FriendshipTrackerPlanType.entries[t.plan - 1].let { FriendshipTrackerPlanInfo(it.targetInteractionDays, it) }, t.day)
+                FriendshipTrackerPlanType.entries[t.plan - 1].let { FriendshipTrackerPlanInfo(it.targetInteractionDays, it) }, t.day,
+                // the next longer plan is offered as an upgrade (none past Best; Lucky is not an upgrade)
+                upgradeInfo = FriendshipTrackerPlanType.entries.getOrNull(t.plan)?.takeIf { it != FriendshipTrackerPlanType.Lucky }
+                    ?.let { FriendshipTrackerPlanInfo(it.targetInteractionDays, it, trackerCost(t.plan + 1, t.type == FriendshipTrackerType.Collaborative.key)) })
         }
         out(FriendListResponse(true, null, friends, FriendshipTrackers(trackers)))
     }

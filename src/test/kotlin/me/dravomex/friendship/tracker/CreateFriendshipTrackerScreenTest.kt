@@ -13,7 +13,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.friendship4.TrackerTypeSelectorFragment
 import backend.BackendServer
 import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.CreateFriendshipTrackerRequest
+import me.dravomex.network.model.CreateFriendshipTrackerResponse
 import me.dravomex.network.model.FriendshipRequest
+import me.dravomex.network.model.FriendshipTrackerRequestAction
+import me.dravomex.network.model.FriendshipTrackerRequestActionRequest
+import me.dravomex.network.model.FriendshipTrackerRequestActionResponse
+import me.dravomex.network.model.SocialShareRequest
+import me.dravomex.network.model.SocialShareResponse
 import me.dravomex.network.model.FriendshipRequestAction
 import me.dravomex.network.model.FriendshipRequestActionRequest
 import me.dravomex.network.model.FriendshipRequestListResponse
@@ -51,15 +59,22 @@ class CreateFriendshipTrackerScreenTest {
     private val step: Fragment? get() = tracker.childFragmentManager.findFragmentById(R.id.vgContainer)
     private fun primaryButton(area: Int) = run.activity.findViewById<ViewGroup>(area)!!.getChildAt(0)
 
-    @Test
-    fun theHeaderOpensTrackerCreationAndATrainerGoesThroughItsSteps() {
+    private val service = NetworkFactory.createTradeService()
+
+    /** Ash signs up and befriends Misty (her request, his accept); Misty's own session is returned. */
+    private fun ashBefriendsMisty(): me.dravomex.network.PriveZoService {
         val ash = run.signUp("ash")
-        run.otherTrainer("misty").requestWithBody(HttpMethod.Post, "friendship_request", FriendshipRequest.serializer(),
-            FriendshipRequestResponse.serializer()) { FriendshipRequest(ash) }
-        val service = NetworkFactory.createTradeService()
+        val misty = run.otherTrainer("misty")
+        misty.requestWithBody(HttpMethod.Post, "friendship_request", FriendshipRequest.serializer(), FriendshipRequestResponse.serializer()) { FriendshipRequest(ash) }
         val request = service.request(HttpMethod.Get, "friendship_request", FriendshipRequestListResponse.serializer(), null).friendshipRequests!!.received.single()
         service.requestWithBody(HttpMethod.Post, "friendship_request/${request.friendshipRequestId}", FriendshipRequestActionRequest.serializer(),
             SetFriendshipRequestStateResponse.serializer()) { FriendshipRequestActionRequest(FriendshipRequestAction.Accepted) }
+        return misty
+    }
+
+    @Test
+    fun theHeaderOpensTrackerCreationAndATrainerGoesThroughItsSteps() {
+        ashBefriendsMisty()
         run.start()
         run.navigate(R.id.navigation_your_friends)
         assertTrue(run.await { run.screen.view?.findViewById<View>(R.id.tvAction)?.isShown == true })
@@ -103,6 +118,40 @@ class CreateFriendshipTrackerScreenTest {
         assertTrue(run.await { step is CreateFriendshipTrackerPlanSelectorFragment })
         assertEquals(0, tracker.viewModel.planSelectorParams.interactionDay)
         assertNotNull(tracker.viewModel.screenshot)
+        run.stop()
+    }
+
+    @Test
+    fun aTrackersUpgradeGoesFromThePlanStepToThePreviewAndCreatesTheTracker() {
+        val misty = ashBefriendsMisty()
+        service.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null)
+        service.request(HttpMethod.Post, "share", SocialShareRequest.serializer(), SocialShareResponse.serializer()) {
+            it["type"] = "twitter"; it.value = SocialShareRequest("https://example.org/ash")
+        }
+        service.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
+        val great = service.requestWithBody(HttpMethod.Post, "friendship_tracker", CreateFriendshipTrackerRequest.serializer(),
+            CreateFriendshipTrackerResponse.serializer()) { CreateFriendshipTrackerRequest("collaborative", "misty", null, 1, 0, false) }.trackerId!!
+        misty.requestWithBody(HttpMethod.Post, "friendship_tracker_request/$great", FriendshipTrackerRequestActionRequest.serializer(),
+            FriendshipTrackerRequestActionResponse.serializer()) { FriendshipTrackerRequestActionRequest(FriendshipTrackerRequestAction.Approve) }
+        run.start()
+        run.navigate(R.id.navigation_your_friends)
+        val upgrade = { run.screen.view?.findViewById<View>(R.id.vgFriendshipTrackerAction) }
+        assertTrue(run.await { upgrade()?.isShown == true })
+
+        upgrade()!!.performClick()
+        assertTrue(run.await { run.screen is CreateFriendshipTrackerFragment && step is CreateFriendshipTrackerPlanSelectorFragment })
+        val plans = { run.activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(run.await { (plans()?.childCount ?: 0) == 5 })
+        plans()!!.getChildAt(2).performClick()
+        run.idle()
+        primaryButton(R.id.buttonArea).performClick()
+        assertTrue(run.await { step is CreateFriendshipTrackerPreviewFragment })
+        run.draw("h7-preview")
+
+        primaryButton(R.id.buttonArea).performClick()
+        assertTrue(run.await { run.screen !is CreateFriendshipTrackerFragment })
+        val created = server.lastRequestTo("friendship_tracker")!!.body
+        assertTrue(created, created.contains("\"is_plan_upgrade\":true") && created.contains("\"plan_id\":2"))
         run.stop()
     }
 }
