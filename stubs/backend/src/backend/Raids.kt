@@ -393,8 +393,10 @@ fun Api.raidRoutes() {
     on("DELETE", "reservation/{id}") {
         val u = me(); val r = store.reservations[p().toLongOrNull()]?.takeIf { it.user == u.id }
             ?: return@on out(ReservationDeleteResponse(false, "no such reservation", 1))
-        store.reservations.remove(r.id)
         val refund = if (slotOf(r.slot).first * 3600 > store.now()) r.cost else 0
+        // an unconfirmed cancel is answered with the refund it would give, for the user to confirm (code 2)
+        if (q("confirmed") != "true") return@on out(ReservationDeleteResponse(false, null, 2, refund))
+        store.reservations.remove(r.id)
         store.coins(u, refund, "refund")
         out(ReservationDeleteResponse(true, null, null, refund))
     }

@@ -87,35 +87,4 @@ class CouponListScreenTest {
         assertTrue(screen.recyclerView.getChildAt(0).height > 0)
         run.stop()
     }
-
-    // J24: for raid room creation the coupon selector offers both claimed coupons (a generic one counts for every
-    // use) and hands the chosen one back to the screen that opened it.
-    @Test
-    fun theSelectorForRaidRoomCreationOffersBothAndHandsTheChosenBack() {
-        val service = NetworkFactory.createTradeService()
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("giovanni@c.e", "pw", "giovanni", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
-        for (code in listOf("WELCOME", "RAIDDAY")) service.requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
-            ClaimCouponResponse.serializer()) { ClaimCouponRequest(code) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_coupon_list)
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = host.childFragmentManager.primaryNavigationFragment as CouponListFragment
-        repeat(300) { if (list.adapter.currentList.size < 2) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        val raidDay = list.adapter.currentList.map { it as Coupon }.first { it.type == Coupon.Type.BrideNorCreate }
-        host.navController.navigate(ToCouponSelectorDirections("coupons", Coupon.Type.BrideNorCreate, arrayOf(raidDay)))
-        shadowOf(Looper.getMainLooper()).idle()
-        val selector = host.childFragmentManager.primaryNavigationFragment as CouponSelectorFragment
-        repeat(300) { if (selector.adapter.currentList.size < 2) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-
-        assertEquals(setOf(Coupon.Type.Generic, Coupon.Type.BrideNorCreate), selector.adapter.currentList.map { (it as Coupon).type }.toSet())
-        (selector.viewModel as CouponSelectorViewModel).onApplyButtonClicked()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(raidDay.id), host.navController.currentBackStackEntry!!.savedStateHandle.get<List<Coupon>>("coupons")!!.map { it.id })
-        controller.pause().stop().destroy()
-    }
 }

@@ -38,13 +38,25 @@ class RaidTabTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun theZoneToolsRaidToolOpensTheRaidTabWithTheActiveRaidsFirst() {
+        val run = me.dravomex.screen.ScreenRun(server)
+        run.otherTrainer("misty").requestWithBody(me.dravomex.network.HttpMethod.Post, "raid_room/create", me.dravomex.network.model.CreateBrideNorRequest.serializer(),
+            me.dravomex.network.model.CreateBrideNorResponse.serializer()) {
+            me.dravomex.network.model.CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
+                null, me.dravomex.network.model.GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
+        }
+        run.signUp("ash")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.navigation_zone_tools)
         shadowOf(Looper.getMainLooper()).idle()
 
-        (host.childFragmentManager.primaryNavigationFragment as ZoneToolsFragment).openRaidTab()
+        // the zone tools' raid card, tapped
+        fun android.view.View.all(): List<android.view.View> = listOf(this) +
+            ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        val tools = (host.childFragmentManager.primaryNavigationFragment as ZoneToolsFragment).requireView()
+        tools.all().mapNotNull { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.ZoneToolsCardBinding }
+            .single { it.mItem?.toolItem?.type == me.dravomex.zone.tools.ZoneToolType.Raid }.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.navigation_raid_tab, host.navController.currentDestination?.id)
@@ -53,6 +65,20 @@ class RaidTabTest {
         assertTrue(pager.adapter!!.count >= 2)
         await { tab.childFragmentManager.fragments.any { it is ActiveRaidsTabFragment && it.isResumed } }
         assertTrue(tab.childFragmentManager.fragments.any { it is ActiveRaidsTabFragment && it.isResumed })
+        // the active raids page's list is laid out with a height, as the user sees it
+        val raids = tab.childFragmentManager.fragments.filterIsInstance<ActiveRaidsTabFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<me.dravomex.raid.active.ActiveRaidsFragment>().single()
+        val list = { raids.requireView().rootView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!! }
+        await { list().adapter?.itemCount == 1 }
+        val root = controller.get().window.decorView
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(root.width, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(root.height, android.view.View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("/tmp/h4-raid-tab.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(1, list().childCount)
+        assertTrue(list().height > 0)
         controller.pause().stop().destroy()
     }
 

@@ -1,0 +1,236 @@
+package me.dravomex.raid.create
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.ActiveRaidsTabBinding3
+import app.databinding.GuestSettingsBinding
+import app.databinding.RoomSettingBinding
+import app.raid.recognition.RecognitionResult
+import backend.BackendServer
+import me.dravomex.coupon.selector.CouponSelectorFragment
+import me.dravomex.coupon.selector.CouponSelectorViewModel
+import me.dravomex.design.PrimaryButton
+import me.dravomex.geo.LocationGetterFragment
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.ClaimCouponRequest
+import me.dravomex.network.model.ClaimCouponResponse
+import me.dravomex.network.model.Coupon
+import me.dravomex.pokemon.PokemonSelectorDialogFragment
+import me.dravomex.raid.active.ActiveRaidsFragment
+import me.dravomex.raid.active.ActiveRaidsTabFragment
+import me.dravomex.raid.recognition.RaidRecognitionFragment
+import me.dravomex.raid.recognition.RaidType
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import com.facebook.FacebookSdk
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * J2 from the start, as a host runs it: the first tab's create button, the location, a screenshot picked in the
+ * recognition step, the Pokémon picked in the picker after a misspelt search, the guest settings (the second room with a
+ * claimed raid-room coupon chosen in the coupon selector, J24); both rooms are listed on the first tab and the filter
+ * narrows the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RaidRoomJourneyTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val locationManager = application.getSystemService(LocationManager::class.java)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    /** The gallery the picker chooses from: one screenshot file, with its modification time in seconds. */
+    class Screenshots : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf("date_modified")).apply { addRow(arrayOf<Any>(file.lastModified() / 1000)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        companion object { val file: File = File.createTempFile("raid", ".png") }
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** Taps the positive button of the dialog on screen, if one is shown. */
+    private fun agree() {
+        when (val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) {
+            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        run.idle()
+    }
+
+    private fun tab() = run.host.childFragmentManager.fragments.filterIsInstance<ActiveRaidsTabFragment>().single()
+
+    private fun list(): RecyclerView = tab().childFragmentManager.fragments.filterIsInstance<ActiveRaidsFragment>().single()
+        .requireView().rootView.findViewById<RecyclerView>(R.id.recyclerView)!!
+
+    private fun createRoom(misspelt: String, pokemon: String, gym: String, tier: Int, coupon: Boolean) {
+        // the first tab's create button
+        DataBindingUtil.getBinding<ActiveRaidsTabBinding3>(tab().requireView())!!.secondaryButton.performClick()
+        run.idle()
+        // the create room alert (shown once a day) is agreed to
+        agree()
+        assertEquals(R.id.navigation_create_raid_room, run.host.navController.currentDestination?.id)
+        val screen = run.screen as CreateBrideNorFragment
+        val step = { screen.childFragmentManager.findFragmentById(R.id.vgContainer) }
+
+        // the location step takes the device's fix
+        assertTrue(run.await { (step() as? LocationGetterFragment)?.isResumed == true })
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 35.68; longitude = 139.69; accuracy = 12f; time = System.currentTimeMillis()
+        })
+
+        // the recognition step: the picker's action opens the gallery, and the picked screenshot is read
+        assertTrue(run.await { (step() as? RaidRecognitionFragment)?.isResumed == true })
+        val recognition = step() as RaidRecognitionFragment
+        // its empty screen says what to do (title and message where show(image, title, message) puts them); it has no
+        // pick button (no caller names one), so its action runs as the button would run it
+        val empty = DataBindingUtil.getBinding<app.databinding.RaidRecognitionBinding2>(recognition.requireView())!!.mboundView4!!
+        assertEquals("Raid recognition empty title" to "Raid recognition empty message", empty.titleText.text.toString() to empty.subtitleText.text.toString())
+        recognition.viewModel.emptyScreenViewModel.pendingNavigation!!.invoke()
+        run.idle()
+        val chooser = shadowOf(run.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            .compress(Bitmap.CompressFormat.PNG, 100, Screenshots.file.outputStream())
+        shadowOf(run.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://h4.screenshots/1")))
+        assertTrue(run.await { recognition.viewModel.loading.value == false && server.lastRequestTo("raid_room/recognition_fallback") != null })
+        // no OCR engine here: the step is back on its empty screen; the raid the user reads off the screenshot goes on
+        recognition.viewModel.events.dispatchEvent { showRaid(RecognitionResult.Success(gym, 30, null, null, null, tier, RaidType.DEX)) }
+
+        // room settings: the Pokémon field opens the picker; a misspelt search finds nothing, the right one finds it
+        assertTrue(run.await { (step() as? RoomSettingFragment)?.view?.isShown == true })
+        val settings = step() as RoomSettingFragment
+        DataBindingUtil.getBinding<RoomSettingBinding>(settings.requireView())!!.item3.root.performClick()
+        run.idle()
+        // no Pokémon was read: the field's hint, whose button opens the picker
+        agree()
+        val picker = run.host.childFragmentManager.fragments.filterIsInstance<PokemonSelectorDialogFragment>().single()
+        val pickerView = picker.dialog!!.window!!.decorView
+        val rows = { pickerView.all().filterIsInstance<RecyclerView>().single() }
+        assertTrue(run.await { rows().childCount == 6 })
+        val search = pickerView.all().filterIsInstance<EditText>().single()
+        search.setText(misspelt)
+        assertTrue(run.await { rows().childCount == 0 })
+        search.setText(pokemon)
+        assertTrue(run.await { rows().childCount == 1 })
+        rows().getChildAt(0).performClick()
+        assertTrue(run.await { run.screen is CreateBrideNorFragment && settings.viewModel.pokemonSelection.selectedDefinitionId != null })
+        run.draw("h4-room-settings")
+        assertEquals(pokemon, settings.viewModel.pokemonSelection.definitionName.value?.lowercase())
+        assertEquals(true, settings.viewModel.pokemonSelection.hasVariants.value)
+        DataBindingUtil.getBinding<RoomSettingBinding>(settings.requireView())!!.btnNext.all().filterIsInstance<PrimaryButton>().first().performClick()
+
+        // guest settings
+        assertTrue(run.await { (step() as? GuestSettingsFragment)?.viewModel?.responseSubject?.value is app.resource.Resource.ResourceLoaded })
+        val guests = step() as GuestSettingsFragment
+        run.idle()
+        val binding = DataBindingUtil.getBinding<GuestSettingsBinding>(guests.requireView())!!
+        if (coupon) {
+            binding.contentLayout.performClick()
+            run.idle()
+            val selector = run.screen as CouponSelectorFragment
+            // both claimed coupons are offered (a generic one counts for every use); the raid room one is chosen
+            assertTrue(run.await { selector.adapter.currentList.size == 2 && selector.recyclerView.childCount == 2 })
+            val offered = selector.adapter.currentList.map { it as Coupon }
+            assertEquals(setOf(Coupon.Type.Generic, Coupon.Type.BrideNorCreate), offered.map { it.type }.toSet())
+            val raidDay = offered.indexOfFirst { it.type == Coupon.Type.BrideNorCreate }
+            selector.recyclerView.getChildAt(raidDay).performClick()
+            run.idle()
+            DataBindingUtil.getBinding<app.databinding.CouponSelectorBinding>(selector.requireView())!!.primaryButton.performClick()
+            assertTrue(run.await { run.screen is CreateBrideNorFragment && guests.viewModel.coins.value?.map { it.id } == listOf(offered[raidDay].id) })
+        }
+        run.draw("h4-guest-settings")
+        binding.doneButton.performClick()
+        run.idle()
+        // an unsubscribed host may be offered a subscription first: its "create the room" button goes on
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all()
+            ?.firstNotNullOfOrNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.SubscriptionIntroDialogBinding }
+            ?.primaryButton?.performClick()
+        run.idle()
+        // a raid with a prestige requirement reminds of the express room, which the host takes
+        agree()
+        assertTrue(run.await { run.host.navController.currentDestination?.id == R.id.navigation_raid_room })
+        if (coupon) assertTrue(server.lastRequestTo("raid_room/create")!!.body.contains(Regex("\"coupons\":\\[\\d+]")))
+        // back to the first tab
+        repeat(3) { if (run.host.navController.currentDestination?.id != R.id.navigation_active_raids) run.activity.onBackPressedDispatcher.onBackPressed(); run.idle() }
+        assertEquals(R.id.navigation_active_raids, run.host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun twoRoomsCreatedThroughTheStepsAreListedAndTheFilterNarrowsThem() {
+        run.signUp("ash")
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
+            ClaimCouponResponse.serializer()) { ClaimCouponRequest("RAIDDAY") }
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
+            ClaimCouponResponse.serializer()) { ClaimCouponRequest("WELCOME") }
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        Robolectric.setupContentProvider(Screenshots::class.java, "h4.screenshots")
+        run.start()
+        // the libraries that start themselves from their manifests (ML Kit, the Facebook SDK) are started
+        assertNotNull(MlKitContext.getInstance())
+        assertEquals(true, FacebookSdk.isInitialized())
+
+        createRoom("mewtow", "mewtwo", "Fountain", 5, coupon = false)
+        createRoom("kyorge", "kyogre", "Tower", 3, coupon = true)
+
+        assertTrue(run.await { list().adapter?.itemCount == 2 && list().childCount == 2 })
+        run.draw("h4-two-rooms")
+        assertTrue(list().getChildAt(0).height > 0)
+
+        // the tab's filter item: only five-star raids, then the filter button
+        DataBindingUtil.getBinding<ActiveRaidsTabBinding3>(tab().requireView())!!.bottomBar.toolbar.menu.performIdentifierAction(R.id.action_filter, 0)
+        run.idle()
+        val filter = run.screen as me.dravomex.raid.filter.ActiveRaidsFilterFragment
+        assertTrue(run.await { filter.viewModel.observableResponse.value is app.resource.Resource.ResourceLoaded })
+        filter.viewModel.tierFilter.selectedTiers = setOf(me.dravomex.metadata.RaidTier.TIER_5)
+        DataBindingUtil.getBinding<app.databinding.RaidFilterBinding>(filter.requireView())!!.filterButton.performClick()
+        assertTrue(run.await { run.screen is ActiveRaidsTabFragment && list().adapter?.itemCount == 1 })
+        run.draw("h4-filtered")
+        assertEquals(1, list().childCount)
+        run.stop()
+    }
+}

@@ -1,0 +1,116 @@
+package me.dravomex.reservation
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import app.coupon.ToUserReservation
+import me.dravomex.reservation.reservation.UserReservationViewModel
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.network.model.GymTeam
+import me.dravomex.reservation.confirmation.ReservationConfirmationFragment
+import me.dravomex.reservation.reserved.UserReservationFragment
+import me.dravomex.reservation.schedule.ReservationCalendarFragment
+import me.dravomex.reservation.schedule.ScheduledPokemonFragment
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J6 from the start, as a trainer runs it: the user reservations (as the coupon list opens them), the Pokémon of the
+ * open rooms, the calendar's slot, the confirmation; the booked slot shows in the user reservations and is cancelled.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ReservationJourneyTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    @Test
+    fun aSlotIsBookedThroughTheCalendarShownInTheReservationsAndCancelled() {
+        run.otherTrainer("misty").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
+            CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
+                null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
+        }
+        run.signUp("ash")
+        // the daily reward pays for a slot
+        assertTrue(NetworkFactory.createTradeService().request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null).isSuccess)
+        run.start()
+
+        // the user reservations, as a reservation coupon opens them: none yet; the reserve button leads to the Pokémon
+        // of the open rooms
+        run.host.navController.navigate(ToUserReservation(true))
+        run.idle()
+        val reservations = run.screen as UserReservationFragment
+        assertTrue(run.await { (reservations.viewModel as UserReservationViewModel).emptyScreenViewModel.joinStatus.value != null })
+        DataBindingUtil.getBinding<app.databinding.FragmentUserReservationBinding>(reservations.requireView())!!.reserveButton.performClick()
+        run.idle()
+        val scheduled = run.screen as ScheduledPokemonFragment
+        assertTrue(run.await { scheduled.recyclerView.childCount == 1 })
+        scheduled.recyclerView.getChildAt(0).performClick()
+        run.idle()
+
+        // the calendar: a free slot of the day, then next
+        val calendar = run.screen as ReservationCalendarFragment
+        val slots = calendar.requireView().findViewById<RecyclerView>(R.id.rvReservationSlot)!!
+        assertTrue(run.await { slots.childCount > 0 })
+        run.draw("h4-calendar")
+        val days = calendar.viewModel as me.dravomex.reservation.schedule.ReservationCalendarViewModel
+        if (days.daySlots.value!!.none { it.isAvailable == true }) {
+            // late in the day every slot of today has begun: the next day, tapped in the date row
+            val today = days.daySlots.value
+            calendar.requireView().findViewById<RecyclerView>(R.id.rvReservationDate)!!.getChildAt(1).performClick()
+            assertTrue(run.await { days.daySlots.value !== today && days.daySlots.value!!.any { it.isAvailable == true } })
+            run.draw()
+        }
+        val free = days.daySlots.value!!.indexOfLast { it.isAvailable == true }
+        slots.scrollToPosition(free)
+        run.draw()
+        slots.findViewHolderForAdapterPosition(free)!!.itemView.performClick()
+        run.idle()
+        (calendar.contentBinding as app.databinding.ReservationCalendarBinding2).nextButton.performClick()
+        run.idle()
+
+        // the confirmation: the box ticked, then book
+        val confirmation = run.screen as ReservationConfirmationFragment
+        assertTrue(run.await { confirmation.viewModel.contentVisible.value == true })
+        val binding = DataBindingUtil.getBinding<app.databinding.ReservationConfirmationBinding>(confirmation.requireView())!!
+        binding.checkBox.performClick()
+        binding.twoSidedButton.performClick()
+
+        // back in the user reservations, which list the booked slot
+        assertTrue(run.await { run.screen is UserReservationFragment && (run.screen as UserReservationFragment).recyclerView.childCount == 1 })
+        val list = (run.screen as UserReservationFragment).recyclerView
+        run.draw("h4-reservations")
+        assertTrue(list.getChildAt(0).height > 0)
+
+        // its cancel icon; the server asks to confirm (with the refund), and the dialog's positive button confirms
+        val booked = ((run.screen as UserReservationFragment).viewModel as UserReservationViewModel).reservationItems.value!!.single()
+        val shown = ShadowDialog.getLatestDialog()
+        DataBindingUtil.getBinding<app.databinding.ReservationItemBinding>(list.getChildAt(0))!!.actionIcon.performClick()
+        assertTrue(run.await { ShadowDialog.getLatestDialog().let { it !== shown && (it as? AlertDialog)?.isShowing == true } })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.await { list.adapter?.itemCount == 0 })
+        run.draw("h4-reservations-cancelled")
+        assertTrue(!list.isShown || list.childCount == 0)
+        assertTrue(run.shownTexts().contains("Reservations empty"))
+        assertEquals("DELETE" to "true", server.lastRequestTo("reservation/${booked.id}")?.let { it.method to it.query["confirmed"] })
+        run.stop()
+    }
+}
