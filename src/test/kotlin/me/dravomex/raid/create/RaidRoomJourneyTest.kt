@@ -201,6 +201,8 @@ class RaidRoomJourneyTest {
 
     @Test
     fun twoRoomsCreatedThroughTheStepsAreListedAndTheFilterNarrowsThem() {
+        // a filter another test left on the raid manager (it outlives the screens) is cleared, as its reset does
+        me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null)
         run.signUp("ash")
         NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
             ClaimCouponResponse.serializer()) { ClaimCouponRequest("RAIDDAY") }
@@ -231,6 +233,13 @@ class RaidRoomJourneyTest {
         assertTrue(run.await { run.screen is ActiveRaidsTabFragment && list().adapter?.itemCount == 1 })
         run.draw("h4-filtered")
         assertEquals(1, list().childCount)
+
+        // the filter screen's reset brings both back (and the next test starts without this filter: the raid manager
+        // outlives the screen)
+        DataBindingUtil.getBinding<ActiveRaidsTabBinding3>(tab().requireView())!!.bottomBar.toolbar.menu.performIdentifierAction(R.id.action_filter, 0)
+        run.idle()
+        (run.screen as me.dravomex.raid.filter.ActiveRaidsFilterFragment).onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_reset))
+        assertTrue(run.await { run.screen is ActiveRaidsTabFragment && list().adapter?.itemCount == 2 })
         run.stop()
     }
 }
