@@ -143,6 +143,7 @@ class Store {
     val coupons = linkedMapOf<Int, CouponRec>()
     /** Codes a user can claim: code -> (coupon type, amount). */
     val couponCodes = mutableMapOf("WELCOME" to ("generic" to 10), "RAIDDAY" to ("raid_room_create" to 1))
+    init { couponCodes["RESERVE"] = "reservation" to 1 }
     /** Challenge codes: code -> coins. */
     val challengeCodes = mutableMapOf("CHALLENGE" to 25)
     /** Play purchase tokens already credited: token -> user. */

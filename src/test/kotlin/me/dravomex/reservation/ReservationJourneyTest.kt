@@ -5,7 +5,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import app.coupon.ToUserReservation
+import me.dravomex.coupon.CouponListFragment
+import me.dravomex.network.model.ClaimCouponRequest
+import me.dravomex.network.model.ClaimCouponResponse
 import me.dravomex.reservation.reservation.UserReservationViewModel
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.BaseResponse
@@ -30,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J6 from the start, as a trainer runs it: the user reservations (as the coupon list opens them), the Pokémon of the
+ * J6 from the start, as a trainer runs it: the user reservations (opened by a reservation coupon in the coupon list), the Pokémon of the
  * open rooms, the calendar's slot, the confirmation; the booked slot shows in the user reservations and is cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +55,15 @@ class ReservationJourneyTest {
         assertTrue(NetworkFactory.createTradeService().request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null).isSuccess)
         run.start()
 
-        // the user reservations, as a reservation coupon opens them: none yet; the reserve button leads to the Pokémon
-        // of the open rooms
-        run.host.navController.navigate(ToUserReservation(true))
+        // the coupon list: the claimed reservation coupon, tapped, opens the user reservations (none yet); their reserve
+        // button leads to the Pokémon of the open rooms
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
+            ClaimCouponResponse.serializer()) { ClaimCouponRequest("RESERVE") }
+        run.navigate(R.id.to_coupon_list)
+        val coupons = run.screen as CouponListFragment
+        assertTrue(run.await { coupons.recyclerView.childCount == 1 })
+        (DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(coupons.recyclerView.getChildAt(0)) as app.databinding.CouponListItemBinding2)
+            .itemCoupon!!.root.performClick()
         run.idle()
         val reservations = run.screen as UserReservationFragment
         assertTrue(run.await { (reservations.viewModel as UserReservationViewModel).emptyScreenViewModel.joinStatus.value != null })
