@@ -8,6 +8,7 @@ import report.UserReportWindow
 import me.dravomex.raid.autojoin.Args as AutoJoinArgs
 import me.dravomex.raid.autojoin.AutoJoinFloatingWindowFragment
 import me.dravomex.clan.list.UserLastMessagesFloatingWindowFragment
+import me.dravomex.conversation.directmessage.ConversationFloatingWindowFragment
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -22,6 +23,7 @@ class FragmentFactory(private val kind: Int) {
             "auto_join_background" -> AutoJoinFloatingWindowFragment(service, args as? AutoJoinFloatingWindowFragment.Args
                 ?: AutoJoinFloatingWindowFragment.Args((args as AutoJoinArgs).shouldApplyVideoDiscount))
             "user_last_messages" -> UserLastMessagesFloatingWindowFragment(service)
+            "conversation" -> ConversationFloatingWindowFragment(service, args as ConversationFloatingWindowFragment.Args)
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

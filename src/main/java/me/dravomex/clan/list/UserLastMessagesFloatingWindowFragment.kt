@@ -7,7 +7,7 @@ import dev.icerock.moko.mvvm.utils.bindNotNull
 import app.floating.FloatingWindowFragmentDirection
 import me.dravomex.raid.autojoin.ListedWindows.ClanChannelFloatingWindowFragment
 import me.dravomex.conversation.ConversationModule
-import me.dravomex.raid.autojoin.ListedWindows.ConversationFloatingWindowFragment
+import me.dravomex.conversation.directmessage.ConversationFloatingWindowFragment
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.LastMessageItem
 import me.dravomex.view.FloatingWindowService

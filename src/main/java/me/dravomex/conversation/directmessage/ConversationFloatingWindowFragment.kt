@@ -17,7 +17,7 @@ import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 import app.icons.DrawableIds
 import kotlinx.parcelize.Parcelize
-import app.listeners.CallbackDispatcher
+import me.dravomex.conversation.directmessage.ConversationMenuClickListener as CallbackDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
 import me.dravomex.extensions.subscribe
@@ -25,9 +25,9 @@ import me.dravomex.network.model.MessageItem
 import me.dravomex.profile.report.UserReportInfo
 import me.dravomex.profile.report.UserReportSource
 import me.dravomex.repository.DataState
-import me.dravomex.view.BaseStatefulDataListFloatingWindowFragment
+import app.ui2.BaseFloatingStatefulDataListWindow as BaseStatefulDataListFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
-import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.ui2.AnyStatefulDataViewModel as BaseStatefulDataViewModel
 import me.pokemate.R
 import app.observable.ObservableData
 import overlay.showAsOverlay
@@ -100,7 +100,7 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
         // Clearing first keeps repeated calls, one per auth change, from stacking duplicate menu
         // items.
         toolbar.menu?.clear()
-        if ((viewModel as ConversationViewModel).isAuthenticated.value) {
+        if ((viewModel as ConversationViewModel).isAuthenticated.value == true) {
             toolbar.inflateMenu(R.menu.menu_conversation)
             toolbar.overflowIcon = ContextCompat.getDrawable(context, DrawableIds.iconRes.getIntValue())
             toolbar.setOnMenuItemClickListener(CallbackDispatcher(this))
@@ -158,7 +158,7 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
         desc.showToast(context ?: return)
     }
 
-    override fun requireLogin() {
+    override fun showLoginActivity() {
         // Login is handled by stopping the whole floating service, not just this window.
         service.stopSelf()
     }
@@ -172,7 +172,7 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
         TODO("Not yet implemented")
     }
 
-    override fun openUrl(url: String?) {
+    override fun openUrl(url: String) {
         val context = context ?: return
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }

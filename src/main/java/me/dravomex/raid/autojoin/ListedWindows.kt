@@ -46,11 +46,6 @@ object ListedWindows {
         data class Args(val couponType: Coupon.Type, val previouslySelectedCoupons: List<Coupon>) : FloatingWindowArgs
     }
 
-    object ConversationFloatingWindowFragment {
-        @Parcelize
-        data class Args(val userId: Int, val username: String?) : FloatingWindowArgs
-    }
-
     object ClanChannelFloatingWindowFragment {
         @Parcelize
         data class Args(val clanId: String, val channelId: String) : FloatingWindowArgs
