@@ -9,6 +9,7 @@ import me.dravomex.raid.autojoin.Args as AutoJoinArgs
 import me.dravomex.raid.autojoin.AutoJoinFloatingWindowFragment
 import me.dravomex.clan.list.UserLastMessagesFloatingWindowFragment
 import me.dravomex.conversation.directmessage.ConversationFloatingWindowFragment
+import app.selector.SelectorFloatingWindowFragment
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -24,6 +25,7 @@ class FragmentFactory(private val kind: Int) {
                 ?: AutoJoinFloatingWindowFragment.Args((args as AutoJoinArgs).shouldApplyVideoDiscount))
             "user_last_messages" -> UserLastMessagesFloatingWindowFragment(service)
             "conversation" -> ConversationFloatingWindowFragment(service, args as ConversationFloatingWindowFragment.Args)
+            "selector" -> SelectorFloatingWindowFragment(service, args as SelectorFloatingWindowFragment.Args)
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

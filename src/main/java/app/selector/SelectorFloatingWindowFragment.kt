@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.selector.SelectorViewModel
 import me.dravomex.utils.ProxySelectorDefinition
-import me.dravomex.view.BaseDataListFloatingWindowFragment
+import app.ui2.BaseDataListFloatingWindow as BaseDataListFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 import app.floating.FloatingWindowArgs
@@ -62,5 +62,10 @@ class SelectorFloatingWindowFragment(service: FloatingWindowService, val args: A
      */
     @Parcelize
     data class Args(val resultKey: String, val definition: ProxySelectorDefinition) : FloatingWindowArgs
+
+    companion object {
+        /** The window's args under the name the auto-join window uses. */
+        fun SelectorArgs(resultKey: String, definition: ProxySelectorDefinition) = Args(resultKey, definition)
+    }
 
 }

@@ -60,7 +60,7 @@ import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 import selectors.toProxySelector
 import app.icons.StringIds
-import me.dravomex.raid.autojoin.ListedWindows.SelectorFloatingWindowFragment
+import app.selector.SelectorFloatingWindowFragment
 import app.ui.style.toPrimaryColor
 import subscription.createDialog
 import app.ui2.BaseFloatingViewBindingFragment as BaseFloatingBindingFragment

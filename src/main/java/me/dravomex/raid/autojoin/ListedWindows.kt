@@ -4,7 +4,6 @@ import app.floating.FloatingWindowArgs
 import app.metadata.query.PokemonSelectorItem
 import kotlinx.parcelize.Parcelize
 import me.dravomex.network.model.Coupon
-import me.dravomex.utils.ProxySelectorDefinition
 
 /**
  * The arguments of the windows that the auto-join and last-messages windows open whose window
@@ -20,11 +19,6 @@ object ListedWindows {
     object RaidCoordinatorRoomFloatingWindowFragment {
         @Parcelize
         data class Args(val brideNorId: Int) : FloatingWindowArgs
-    }
-
-    object SelectorFloatingWindowFragment {
-        @Parcelize
-        data class SelectorArgs(val resultKey: String, val definition: ProxySelectorDefinition) : FloatingWindowArgs
     }
 
     object SuggestedPokemonSelectorFloatingWindowFragment {
