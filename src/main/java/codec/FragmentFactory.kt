@@ -10,6 +10,7 @@ import me.dravomex.raid.autojoin.AutoJoinFloatingWindowFragment
 import me.dravomex.clan.list.UserLastMessagesFloatingWindowFragment
 import me.dravomex.conversation.directmessage.ConversationFloatingWindowFragment
 import app.selector.SelectorFloatingWindowFragment
+import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragment
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -26,6 +27,7 @@ class FragmentFactory(private val kind: Int) {
             "user_last_messages" -> UserLastMessagesFloatingWindowFragment(service)
             "conversation" -> ConversationFloatingWindowFragment(service, args as ConversationFloatingWindowFragment.Args)
             "selector" -> SelectorFloatingWindowFragment(service, args as SelectorFloatingWindowFragment.Args)
+            "all_pokemon_selector" -> AllPokemonSelectorFloatingWindowFragment(service, args as AllPokemonSelectorFloatingWindowFragment.Args)
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

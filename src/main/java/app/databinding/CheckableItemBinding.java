@@ -75,7 +75,7 @@ public class CheckableItemBinding extends ProgressBinding implements OnClickList
             // The callback is chosen from isCurrentSelected() at click time, not from the bound
             // checked value. Nothing is invoked without a viewModel or a current item.
             if (selectorItem != null) {
-                (viewModel.isCurrentSelected() ? viewModel.getOnItemSelected() : viewModel.getOnItemDeselected())
+                (viewModel.isCurrentSelected() ? viewModel.getOnItemDeselected() : viewModel.getOnItemSelected())
                         .invoke(selectorItem);
             }
         }

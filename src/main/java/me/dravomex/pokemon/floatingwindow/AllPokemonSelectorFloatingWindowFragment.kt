@@ -18,7 +18,7 @@ import resources.resource
 import app.icons.StringIds
 import text.UiText
 import toast.showToast
-import app.ui2.BaseFloatingStatefulDataWindow
+import app.ui2.BaseFloatingStatefulDataResWindow as BaseFloatingStatefulDataWindow
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.TwoSidedTextItem
 
@@ -40,7 +40,7 @@ internal class AllPokemonSelectorFloatingWindowFragment(
     ) : FloatingWindowArgs
     override fun getLayoutRes(): Int = R.layout.fragment_all_pokemon_selector
     override fun fragmentTag(): String = "all_pokemon_selector"
-    override fun getToolbarId(): Int = R.id.tbBaseSelector
+    override val toolbarId: Int = R.id.tbBaseSelector
     override fun onItemsSelected(item: List<PokemonSelectorItem>) {
         // Result code 1 with key "result_raid_pokemon_list"; the list is copied into an ArrayList
         // so bundleOf can store it.
@@ -85,7 +85,7 @@ internal class AllPokemonSelectorFloatingWindowFragment(
             allPokemonHeaderAdapter.value,
             allPokemonAdapter.value
         )
-        (contentBinding as RecyclerListBinding3).root.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        (contentBinding as RecyclerListBinding3).root.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
     }
 
     @get:LayoutRes

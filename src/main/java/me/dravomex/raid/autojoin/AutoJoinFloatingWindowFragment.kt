@@ -50,7 +50,7 @@ import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.ReservationSlotItem
 import me.dravomex.network.model.ScheduledPokemonItem
-import me.dravomex.raid.autojoin.ListedWindows.AllPokemonSelectorFloatingWindowFragment
+import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragment
 import me.dravomex.raid.autojoin.ListedWindows.SuggestedPokemonSelectorFloatingWindowFragment
 import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidModule

@@ -1,7 +1,6 @@
 package me.dravomex.raid.autojoin
 
 import app.floating.FloatingWindowArgs
-import app.metadata.query.PokemonSelectorItem
 import kotlinx.parcelize.Parcelize
 import me.dravomex.network.model.Coupon
 
@@ -24,15 +23,6 @@ object ListedWindows {
     object SuggestedPokemonSelectorFloatingWindowFragment {
         @Parcelize
         data class Args(val maxItemCount: Int) : FloatingWindowArgs
-    }
-
-    object AllPokemonSelectorFloatingWindowFragment {
-        @Parcelize
-        data class Args(
-            val maxItemCount: Int,
-            val alreadySelectedPokemon: List<PokemonSelectorItem>,
-            val filterPvpShowdownPokemon: Boolean = false
-        ) : FloatingWindowArgs
     }
 
     object CouponSelectorFloatingWindowFragment {
