@@ -11,6 +11,7 @@ import me.dravomex.clan.list.UserLastMessagesFloatingWindowFragment
 import me.dravomex.conversation.directmessage.ConversationFloatingWindowFragment
 import app.selector.SelectorFloatingWindowFragment
 import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragment
+import me.dravomex.coupon.selector.floatingwindow.CouponSelectorFloatingWindowFragment
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -28,6 +29,7 @@ class FragmentFactory(private val kind: Int) {
             "conversation" -> ConversationFloatingWindowFragment(service, args as ConversationFloatingWindowFragment.Args)
             "selector" -> SelectorFloatingWindowFragment(service, args as SelectorFloatingWindowFragment.Args)
             "all_pokemon_selector" -> AllPokemonSelectorFloatingWindowFragment(service, args as AllPokemonSelectorFloatingWindowFragment.Args)
+            "coupon_selector" -> CouponSelectorFloatingWindowFragment(service, args as CouponSelectorFloatingWindowFragment.Args)
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

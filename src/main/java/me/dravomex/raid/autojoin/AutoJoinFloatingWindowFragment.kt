@@ -44,7 +44,7 @@ import me.dravomex.raid.autojoin.AutoJoinMenuClickListener as CallbackDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.app.FeatureFlags
 import me.dravomex.raid.autojoin.ListedWindows.BrideNorFloatingWindowFragment
-import me.dravomex.raid.autojoin.ListedWindows.CouponSelectorFloatingWindowFragment
+import me.dravomex.coupon.selector.floatingwindow.CouponSelectorFloatingWindowFragment
 import me.dravomex.extensions.format
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.Coupon

@@ -2,7 +2,6 @@ package me.dravomex.raid.autojoin
 
 import app.floating.FloatingWindowArgs
 import kotlinx.parcelize.Parcelize
-import me.dravomex.network.model.Coupon
 
 /**
  * The arguments of the windows that the auto-join and last-messages windows open whose window
@@ -23,11 +22,6 @@ object ListedWindows {
     object SuggestedPokemonSelectorFloatingWindowFragment {
         @Parcelize
         data class Args(val maxItemCount: Int) : FloatingWindowArgs
-    }
-
-    object CouponSelectorFloatingWindowFragment {
-        @Parcelize
-        data class Args(val couponType: Coupon.Type, val previouslySelectedCoupons: List<Coupon>) : FloatingWindowArgs
     }
 
     object ClanChannelFloatingWindowFragment {

@@ -12,15 +12,15 @@ import com.safedk.android.utils.Logger
 import dev.icerock.moko.mvvm.utils.b
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
-import hb.n_2
+import kotlin.collections.toList
 import kotlinx.parcelize.Parcelize
 import me.dravomex.coupon.CouponModule
 import me.dravomex.coupon.selector.CouponSelectorViewModel
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.Coupon
-import me.dravomex.view.BaseStatefulDataListFloatingWindowFragment
+import app.ui2.BaseFloatingStatefulDataListResWindow as BaseStatefulDataListFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
-import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.ui2.AnyStatefulDataViewModel as BaseStatefulDataViewModel
 import me.pokemate.R
 
 /**
@@ -47,10 +47,10 @@ class CouponSelectorFloatingWindowFragment(
         }
     }
 
-    override fun onCouponsApplied(coupons: List<Coupon>) {
+    override fun onCouponsApplied(coupons: List<Coupon>?) {
         // Copied into an ArrayList so the bundle holds a concrete Serializable list, not just the
         // read-only List type.
-        val couponNames = ArrayList(coupons)
+        val couponNames = ArrayList(coupons.orEmpty())
         // The result is saved before clearFragments so it is recorded before this window is
         // removed.
         saveResult(1, bundleOf("result_coupon_list" to couponNames))
@@ -85,7 +85,7 @@ class CouponSelectorFloatingWindowFragment(
 
     override fun createViewModel() = CouponModule.createCouponSelectorViewModel(
         couponType = args.couponType,
-        previouslySelectedCoupons = n_2.x0(args.previouslySelectedCoupons)
+        previouslySelectedCoupons = args.previouslySelectedCoupons.toList()
     )
 
     override fun onViewModelReady() {
