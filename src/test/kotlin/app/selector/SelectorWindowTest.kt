@@ -10,6 +10,7 @@ import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.autojoin.AutoJoinFloatingWindowFragment
 import me.dravomex.raid.autojoin.AutoJoinViewModel
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** The auto-join window's gym team field opens the options in the selector window; picking one saves it and closes the windows. */
+/** The auto-join window's gym team field opens the options in the selector window; picking one saves it, hands it to the auto-join window and closes the windows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -75,6 +76,8 @@ class SelectorWindowTest {
         assertEquals(1, window.result)
         assertTrue(window.savedResult!!.containsKey("selector"))
         assertNull(service.fragmentController.currentFragment.value)
+        // the pick was handed down to the auto-join window, which keeps it as the selected team
+        assertEquals(GymTeam.values()[0], autoJoin.viewModel.additionalCriteriaViewModel.selectedGymTeam.value)
         controller.destroy()
     }
 }

@@ -342,14 +342,14 @@ class FloatingWindowService : a_2() {
         fragmentController.popFragment()
     }
 
-    /** Closes every fragment of the window, top first, leaving the collapsed bubble. */
+    /**
+     * Closes every fragment of the window, top first, leaving the collapsed bubble. Each is popped,
+     * so a result it saved reaches the fragment beneath before that one closes too.
+     */
     fun clearFragments() {
-        (fragmentController.second as MutableList<BaseFloatingWindowFragment>).asReversed().forEach {
-            it.onDestroy()
-            it.onPause()
+        while ((fragmentController.second as MutableList<BaseFloatingWindowFragment>).isNotEmpty()) {
+            fragmentController.popFragment()
         }
-        (fragmentController.second as MutableList<BaseFloatingWindowFragment>).clear()
-        (fragmentController.fourth as MutableLiveData<BaseFloatingWindowFragment?>).value = null
     }
 
     /** Replaces the top fragment with the one described by [direction]. */

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.AutoJoinBinding
 import app.databinding.AutoJoinQueueBinding
+import app.metadata.query.PokemonSelectorItem
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.app.FeatureFlags
@@ -40,8 +41,12 @@ val AutoJoinQueueBinding.reservationSlotContainer: LinearLayout get() = llAvaila
 /** A queued pokemon's position text as the window's badge reads it. */
 val AutoJoinQueuePositionItemViewModel.textFlow get() = positionText
 
-/** The pokemon chosen in the window's selector (a member would clash with queuePositions' setter). */
-fun AutoJoinViewModel.setQueuePositions(positions: List<QueuePositionItem>?) = bindPokemonQueuePositions(positions)
+/**
+ * The pokemon chosen in the window's selector, which hands back its own items (dex, variant, name)
+ * (a member would clash with queuePositions' setter).
+ */
+fun AutoJoinViewModel.setQueuePositions(positions: List<PokemonSelectorItem>?) =
+    bindPokemonQueuePositions(positions?.map { QueuePositionItem(it.dex, it.variant, it.name) })
 
 /** The window's toolbar menu: its deactivate item asks to leave the queue. */
 class AutoJoinMenuClickListener(private val fragment: AutoJoinFloatingWindowFragment) : Toolbar.OnMenuItemClickListener {

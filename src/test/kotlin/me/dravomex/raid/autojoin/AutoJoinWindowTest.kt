@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowSettings
-import pokemon.QueuePositionItem
+import app.metadata.query.PokemonSelectorItem
 import java.time.Duration
 
 /** The active raids tab's auto-join button opens the queue window, which joins the queue, polls it, shows the places and leaves it. */
@@ -92,7 +92,7 @@ class AutoJoinWindowTest {
 
         // two pokemon come back from the window's pokemon selector; the discount makes the join free
         window.onActivityResult(24, 1, bundleOf("result_raid_pokemon_list" to arrayListOf(
-            QueuePositionItem(150, null, "Mewtwo"), QueuePositionItem(384, null, "Rayquaza"))))
+            PokemonSelectorItem(150, null, "Mewtwo"), PokemonSelectorItem(384, null, "Rayquaza"))))
         viewModel.additionalCriteriaViewModel.isVideoDiscountSelected.value = true
         viewModel.activateAutoJoin(viewModel.additionalCriteriaViewModel.buildResult())
         await { viewModel.stateLiveData.value == AutoJoinViewModel.State.Queue }
