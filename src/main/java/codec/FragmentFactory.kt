@@ -8,6 +8,10 @@ import report.UserReportWindow
 import me.dravomex.raid.autojoin.Args as AutoJoinArgs
 import me.dravomex.raid.autojoin.AutoJoinFloatingWindowFragment
 import me.dravomex.clan.list.UserLastMessagesFloatingWindowFragment
+import me.dravomex.conversation.directmessage.ConversationFloatingWindowFragment
+import app.selector.SelectorFloatingWindowFragment
+import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragment
+import me.dravomex.coupon.selector.floatingwindow.CouponSelectorFloatingWindowFragment
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -22,6 +26,10 @@ class FragmentFactory(private val kind: Int) {
             "auto_join_background" -> AutoJoinFloatingWindowFragment(service, args as? AutoJoinFloatingWindowFragment.Args
                 ?: AutoJoinFloatingWindowFragment.Args((args as AutoJoinArgs).shouldApplyVideoDiscount))
             "user_last_messages" -> UserLastMessagesFloatingWindowFragment(service)
+            "conversation" -> ConversationFloatingWindowFragment(service, args as ConversationFloatingWindowFragment.Args)
+            "selector" -> SelectorFloatingWindowFragment(service, args as SelectorFloatingWindowFragment.Args)
+            "all_pokemon_selector" -> AllPokemonSelectorFloatingWindowFragment(service, args as AllPokemonSelectorFloatingWindowFragment.Args)
+            "coupon_selector" -> CouponSelectorFloatingWindowFragment(service, args as CouponSelectorFloatingWindowFragment.Args)
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

@@ -44,13 +44,13 @@ import me.dravomex.raid.autojoin.AutoJoinMenuClickListener as CallbackDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.app.FeatureFlags
 import me.dravomex.raid.autojoin.ListedWindows.BrideNorFloatingWindowFragment
-import me.dravomex.raid.autojoin.ListedWindows.CouponSelectorFloatingWindowFragment
+import me.dravomex.coupon.selector.floatingwindow.CouponSelectorFloatingWindowFragment
 import me.dravomex.extensions.format
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.ReservationSlotItem
 import me.dravomex.network.model.ScheduledPokemonItem
-import me.dravomex.raid.autojoin.ListedWindows.AllPokemonSelectorFloatingWindowFragment
+import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragment
 import me.dravomex.raid.autojoin.ListedWindows.SuggestedPokemonSelectorFloatingWindowFragment
 import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidModule
@@ -60,7 +60,7 @@ import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 import selectors.toProxySelector
 import app.icons.StringIds
-import me.dravomex.raid.autojoin.ListedWindows.SelectorFloatingWindowFragment
+import app.selector.SelectorFloatingWindowFragment
 import app.ui.style.toPrimaryColor
 import subscription.createDialog
 import app.ui2.BaseFloatingViewBindingFragment as BaseFloatingBindingFragment

@@ -1,10 +1,7 @@
 package me.dravomex.raid.autojoin
 
 import app.floating.FloatingWindowArgs
-import app.metadata.query.PokemonSelectorItem
 import kotlinx.parcelize.Parcelize
-import me.dravomex.network.model.Coupon
-import me.dravomex.utils.ProxySelectorDefinition
 
 /**
  * The arguments of the windows that the auto-join and last-messages windows open whose window
@@ -22,33 +19,9 @@ object ListedWindows {
         data class Args(val brideNorId: Int) : FloatingWindowArgs
     }
 
-    object SelectorFloatingWindowFragment {
-        @Parcelize
-        data class SelectorArgs(val resultKey: String, val definition: ProxySelectorDefinition) : FloatingWindowArgs
-    }
-
     object SuggestedPokemonSelectorFloatingWindowFragment {
         @Parcelize
         data class Args(val maxItemCount: Int) : FloatingWindowArgs
-    }
-
-    object AllPokemonSelectorFloatingWindowFragment {
-        @Parcelize
-        data class Args(
-            val maxItemCount: Int,
-            val alreadySelectedPokemon: List<PokemonSelectorItem>,
-            val filterPvpShowdownPokemon: Boolean = false
-        ) : FloatingWindowArgs
-    }
-
-    object CouponSelectorFloatingWindowFragment {
-        @Parcelize
-        data class Args(val couponType: Coupon.Type, val previouslySelectedCoupons: List<Coupon>) : FloatingWindowArgs
-    }
-
-    object ConversationFloatingWindowFragment {
-        @Parcelize
-        data class Args(val userId: Int, val username: String?) : FloatingWindowArgs
     }
 
     object ClanChannelFloatingWindowFragment {
