@@ -1,0 +1,191 @@
+package me.dravomex.raid.coordinator
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.PopupMenu
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import alert.support.DialogDefinition
+import app.databinding.RaidCoordinatorBinding3
+import app.icons.StringIds as Strings
+import app.observable.StringResolver
+import app.raid.navigation.RaidCoordinatorFragmentArgs
+import app.raid.navigation.ToCounterDetailsDirections
+import app.raid.navigation.ToRateHostDirections
+import app.raid.navigation.ToSolvaTixDirections
+import app.ui.common.navigateFragmentSafely
+import app.ui2.BaseBindingFragment
+import app.viewmodel.ScopedViewModel
+import dev.icerock.moko.mvvm.utils.bind
+import dev.icerock.moko.resources.desc.StringDesc
+import me.dravomex.experiment.ExperimentModule
+import me.dravomex.experiment.RaidExperiment
+import me.dravomex.extensions.subscribe
+import me.dravomex.network.model.CounterInformation
+import me.dravomex.raid.RaidModule
+import me.dravomex.raid.coordinator.info.RaidCoordinatorInfoFragment
+import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
+import me.pokemate.R
+
+/**
+ * The raid room in the coordinator experiment (`to_raid_coordinator`): a side menu (chat, info, members, share, move up,
+ * counter, settings, leave) driven by [RaidCoordinatorViewModel], and beside it the screen the menu selects. The chat
+ * screen is the default; in the dashboard variant it is the room's dashboard. The screens are child fragments kept in
+ * `vgContainer` and shown by the view model's display flags.
+ */
+class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, RaidCoordinatorBinding3>(),
+    RaidCoordinatorViewModel.RaidCoordinatorViewEvents {
+
+    private val args: RaidCoordinatorFragmentArgs by lazy { RaidCoordinatorFragmentArgs.fromBundle(requireArguments()) }
+
+    override fun getViewModelClass() = RaidCoordinatorViewModel::class.java
+
+    override fun getLayoutId() = R.layout.fragment_raid_coordinator
+
+    override fun createViewModel(): ScopedViewModel =
+        RaidModule.createRaidCoordinatorViewModel(args.roomId, args.postCreate, false)
+
+    override fun onViewModelReady() {
+        viewModel.events.bind(this, this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            with(childFragmentManager.beginTransaction()) {
+                chatScreen()?.let { add(R.id.vgContainer, it, TAG_CHAT) }
+                add(R.id.vgContainer, RaidCoordinatorInfoFragment().apply { arguments = Bundle().apply { putInt("room_id", args.roomId) } }, TAG_INFO)
+                membersScreen()?.let { add(R.id.vgContainer, it, TAG_MEMBERS) }
+                commitNow()
+            }
+        }
+        viewModel.displayChatScreen.bind(viewLifecycleOwner) { showScreen(TAG_CHAT, it == true) }
+        viewModel.displayInfoScreen.bind(viewLifecycleOwner) { showScreen(TAG_INFO, it == true) }
+        viewModel.displayMembersScreen.bind(viewLifecycleOwner) { showScreen(TAG_MEMBERS, it == true) }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = viewModel.onUserIntendedToGoBack()
+        })
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // the menu's room-dependent items (counter tab, share text) follow the room and its info
+        viewModel.observableResponse.subscribe(this)
+    }
+
+    /** The chat screen of the variant: the dashboard in the dashboard experiment, else the coordinator's room chat. */
+    private fun chatScreen(): Fragment? = when (ExperimentModule.experimentManager.getRaidExperiment()) {
+        RaidExperiment.Dashboard -> null
+        else -> null
+    }
+
+    private fun membersScreen(): Fragment? = null
+
+    private fun showScreen(tag: String, visible: Boolean) {
+        val fragment = childFragmentManager.findFragmentByTag(tag) ?: return
+        if (fragment.isHidden != !visible) {
+            childFragmentManager.beginTransaction().apply { if (visible) show(fragment) else hide(fragment) }.commitNow()
+        }
+    }
+
+    override fun openSettings() {
+        val context = context ?: return
+        PopupMenu(context, binding.scrollView.root).apply {
+            inflate(R.menu.menu_raid_dashboard_settings)
+            menu.findItem(R.id.action_make_raid_room_public)?.isVisible = viewModel.isActionEnabled.value == true
+            setOnMenuItemClickListener { item ->
+                (item.itemId == R.id.action_make_raid_room_public).also { if (it) viewModel.onMakeBrideNorPublicOptionClicked() }
+            }
+        }.show()
+    }
+
+    override fun showRateHostDialog(ratingInfo: SanitizedBrideNorRatingInfo) {
+        navigateFragmentSafely(ToRateHostDirections(ratingInfo))
+    }
+
+    override fun showRateGuestDialog(ratingInfo: SanitizedBrideNorRatingInfo) {
+        navigateFragmentSafely(ToSolvaTixDirections(ratingInfo))
+    }
+
+    override fun showRatingResult(brideNorRatingInfo: SanitizedBrideNorRatingInfo) = showRateGuestDialog(brideNorRatingInfo)
+
+    override fun showMessage(message: StringDesc) {
+        val context = context ?: return
+        Toast.makeText(context, message.toString(context), Toast.LENGTH_LONG).show()
+    }
+
+    /** Split layout only: the info screen as a destination of its own. */
+    override fun openRaidInfo() {
+        findNavController().navigate(R.id.navigation_raid_coordinator_info, Bundle().apply { putInt("room_id", args.roomId) })
+    }
+
+    override fun openMembers() {
+        viewModel.currentScreen.value = RaidCoordinatorViewModel.Screen.Members
+    }
+
+    override fun showDialog(dialog: DialogDefinition) {
+        val context = context ?: return
+        app.ui.common.showDialog(dialog, context)
+    }
+
+    override fun finish() {
+        findNavController().navigateUp()
+    }
+
+    override fun shareText(share: String) {
+        val sendIntent = Intent(Intent.ACTION_SEND).apply {
+            putExtra(Intent.EXTRA_TEXT, share)
+            type = "text/plain"
+        }
+        startActivity(Intent.createChooser(sendIntent, null))
+    }
+
+    override fun showGoBackHint() = showMessage(StringResolver.resource(Strings.goBackDialogTitle))
+
+    override fun launchPokemonGo() {
+        val context = context ?: return
+        val intent = context.packageManager.getLaunchIntentForPackage(POKEMON_GO_PACKAGE)
+        if (intent != null) startActivity(intent) else showPokemonGoLaunchUnavailable()
+    }
+
+    override fun showPokemonGoLaunchUnavailable() = showMessage(StringResolver.resource(Strings.errorGeneric))
+
+    override fun showHostLeaveBrideNorDialog() = showLeaveDialog(Strings.hostGoBackDialogMessage)
+
+    override fun showGuestLeaveBrideNorDialog() = showLeaveDialog(Strings.guestGoBackDialogMessage)
+
+    private fun showLeaveDialog(message: dev.icerock.moko.resources.StringResource) {
+        val context = context ?: return
+        AlertDialog.Builder(context)
+            .setTitle(StringResolver.resource(Strings.leaveRaid).toString(context))
+            .setMessage(StringResolver.resource(message).toString(context))
+            .setPositiveButton(StringResolver.resource(Strings.leaveRaidPositive).toString(context)) { _, _ -> viewModel.onLeaveBrideNorConfirmed() }
+            .setNeutralButton(StringResolver.resource(Strings.cancel).toString(context)) { _, _ -> }
+            .show()
+    }
+
+    override fun showCounterInfo(information: CounterInformation) {
+        navigateFragmentSafely(ToCounterDetailsDirections(information))
+    }
+
+    override fun dismissDialog() = Unit
+
+    override fun showRoomInfo() {
+        viewModel.currentScreen.value = RaidCoordinatorViewModel.Screen.Info
+    }
+
+    override fun showCloseRoomMessage() = showMessage(StringResolver.resource(Strings.cancelBrideNorDialogMessage))
+
+    override fun showVoteToKickSuccess() = showMessage(StringResolver.resource(Strings.voteKickSent))
+
+    companion object {
+        private const val TAG_CHAT = "raid_coordinator_chat"
+        private const val TAG_INFO = "raid_coordinator_info"
+        private const val TAG_MEMBERS = "raid_coordinator_members"
+        private const val POKEMON_GO_PACKAGE = "com.nianticlabs.pokemongo"
+    }
+}

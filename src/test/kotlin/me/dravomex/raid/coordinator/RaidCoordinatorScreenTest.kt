@@ -1,0 +1,72 @@
+package me.dravomex.raid.coordinator
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.core2.AppState
+import app.databinding.RaidCoordinatorBinding3
+import backend.BackendServer
+import com.badoo.reaktive.single.blockingGet
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.GymTeam
+import me.dravomex.raid.RaidModule
+import me.dravomex.raid.coordinator.info.RaidCoordinatorInfoFragment
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The raid room in the coordinator experiment, opened from the raid list's room route as a user sees it at phone size. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RaidCoordinatorScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); AppState.isFirstLaunch = false }
+
+    /** The dashboard variant of the raid experiment (it runs where the app's first-launch flag is on). */
+    private fun dashboardExperiment() {
+        AppState.isFirstLaunch = true
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("experiment", Context.MODE_PRIVATE)
+            .edit().putString("raid_experiment", "R3").commit()
+    }
+
+    private fun createRoom(): Int = RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4,
+        true, false, false, true, null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)).blockingGet().brideNorId!!
+
+    @Test
+    fun theRoomOpensAsTheCoordinatorWhoseMenuSwitchesToTheInfoScreen() {
+        run.signUp("erika")
+        val room = createRoom()
+        dashboardExperiment()
+        run.start()
+        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
+        val screen = run.screen as RaidCoordinatorFragment
+        val info = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorInfoFragment>().single()
+        // the chat screen is the default: the info screen is hidden
+        assertTrue(info.isHidden)
+        run.draw("h2-coordinator")
+        val menu = screen.requireView().findViewById<android.widget.ScrollView>(R.id.sideBar)!!
+        assertTrue(menu.height > 0 && menu.width > 0)
+
+        // the side menu's items: chat, members, info, share, settings, options, counter; then leave below
+        val items = menu.getChildAt(0) as android.view.ViewGroup
+        assertEquals(7, items.childCount)
+        items.getChildAt(2).performClick()
+        run.idle()
+        assertTrue(!info.isHidden)
+        assertTrue(run.await { "Fountain" in run.shownTexts() })
+        run.draw("h2-coordinator-info")
+        run.stop()
+    }
+}
