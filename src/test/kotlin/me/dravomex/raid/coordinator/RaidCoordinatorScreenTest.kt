@@ -1,9 +1,19 @@
 package me.dravomex.raid.coordinator
 
-import android.content.Context
+import me.dravomex.experiment.ExperimentModule
+import me.dravomex.experiment.RaidExperiment
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.databinding.RateHostBinding
+import app.raid3.BrideNorUtilsKt
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.userrating.rate.RateHostFragment
+import network.NetworkFactory
+import org.robolectric.shadows.ShadowDialog
 import android.os.Bundle
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import app.core2.AppState
 import app.databinding.RaidCoordinatorBinding3
 import backend.BackendServer
@@ -31,17 +41,22 @@ class RaidCoordinatorScreenTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val run = ScreenRun(server)
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); AppState.isFirstLaunch = false }
+    @After fun stop() = server.stop().also {
+        System.clearProperty("app.backend")
+        AppState.isFirstLaunch = false
+        ExperimentModule.experimentManager.putExperimentValue("raid_experiment", null)
+    }
 
     /** The dashboard variant of the raid experiment (it runs where the app's first-launch flag is on). */
     private fun dashboardExperiment() {
         AppState.isFirstLaunch = true
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("experiment", Context.MODE_PRIVATE)
-            .edit().putString("raid_experiment", "R3").commit()
+        ExperimentModule.experimentManager.putExperimentValue("raid_experiment", RaidExperiment.Dashboard)
     }
 
-    private fun createRoom(): Int = RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4,
-        true, false, false, true, null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)).blockingGet().brideNorId!!
+    private val roomRequest = CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4,
+        true, false, false, true, null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
+
+    private fun createRoom(): Int = RaidModule.raidManager.repository.createBrideNor(roomRequest).blockingGet().brideNorId!!
 
     @Test
     fun theRoomOpensAsTheCoordinatorWhoseMenuSwitchesToTheInfoScreen() {
@@ -67,6 +82,38 @@ class RaidCoordinatorScreenTest {
         assertTrue(!info.isHidden)
         assertTrue(run.await { "Fountain" in run.shownTexts() })
         run.draw("h2-coordinator-info")
+        run.stop()
+    }
+
+    @Test
+    fun aGuestLeavesFromTheCoordinatorMenuAndRatesTheHost() {
+        val room = run.otherTrainer("erika").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
+            CreateBrideNorResponse.serializer()) { roomRequest }.brideNorId!!
+        run.signUp("brock")
+        NetworkFactory.createTradeService().joinBrideNor(room)
+        dashboardExperiment()
+        run.start()
+        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
+        val screen = run.screen as RaidCoordinatorFragment
+        // the room and its info loaded: the guest's leave asks first
+        assertTrue(run.await { BrideNorUtilsKt.getValueOrNull(screen.viewModel.observableResponse.value) != null })
+        val leave = screen.requireView().findViewById<View>(R.id.coordinatorLeave)!!
+        assertTrue(leave.isShown && leave.height > 0)
+        leave.performClick()
+        run.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // left, the guest rates the host
+        assertTrue(run.await { run.screen is RateHostFragment })
+        val form = DataBindingUtil.getBinding<RateHostBinding>(run.screen.requireView())!!.hostInfo
+        run.draw("h2-coordinator-rate-host")
+        form.ratingBar.rating = 4f
+        run.idle()
+        assertTrue(form.oneButton.isShown && form.oneButton.height > 0)
+        form.oneButton.performClick()
+        assertTrue(run.await { server.lastRequestTo("rating/rate/$room") != null })
         run.stop()
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.BrideNorMembersBinding
+import app.databinding.RateHostBinding
+import me.dravomex.userrating.rate.RateHostFragment
 import androidx.lifecycle.ViewModelStore
 import app.raid2.BrideNorNotice
 import backend.BackendServer
@@ -114,7 +116,7 @@ class BrideNorMembersTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun aGuestJoinsFromTheMembersScreenChatsAndLeaves() {
+    fun aGuestJoinsFromTheMembersScreenChatsLeavesAndRatesTheHost() {
         fun register(name: String) = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
             RegisterRequest.serializer(), AuthResponse.serializer()) {
             RegisterRequest("$name@c.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
@@ -170,9 +172,16 @@ class BrideNorMembersTest {
         }
         assertEquals(listOf("at the fountain", "two minutes"), texts())
 
-        // leaving: the room's members are the host alone again (the rate host screen it opens can't be laid out yet:
-        // fragment_rate_user's ButtonArea holds no button, issue 17; the rating itself is RatingTest's)
+        // leaving opens the rate host screen, where the guest rates the host
         chat.onLeaveBrideNorConfirmed()
+        idleUntil { screen() is RateHostFragment }
+        val form = DataBindingUtil.getBinding<RateHostBinding>((screen() as RateHostFragment).requireView())!!.hostInfo
+        form.ratingBar.rating = 4f
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(form.oneButton.isShown && form.oneButton.height > 0)
+        form.oneButton.performClick()
+        idleUntil { server.lastRequestTo("rating/rate/$room") != null }
+        assertTrue(server.lastRequestTo("rating/rate/$room") != null)
         controller.pause().stop().destroy()
         var left: List<String?>? = null
         for (i in 0 until 150) {
