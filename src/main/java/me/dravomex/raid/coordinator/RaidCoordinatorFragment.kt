@@ -28,17 +28,23 @@ import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.CounterInformation
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.coordinator.info.RaidCoordinatorInfoFragment
+import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersFragment
+import me.dravomex.network.model.BrideNorMemberItem
+import me.dravomex.profile.report.UserReportInfo
+import me.dravomex.profile.report.UserReportSource
+import app.raid.navigation.ToUserReportDirections
+import app.ui.ToProfileDirections
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.pokemate.R
 
 /**
  * The raid room in the coordinator experiment (`to_raid_coordinator`): a side menu (chat, info, members, share, move up,
  * counter, settings, leave) driven by [RaidCoordinatorViewModel], and beside it the screen the menu selects. The chat
- * screen is the default; in the dashboard variant it is the room's dashboard. The screens are child fragments kept in
+ * screen is the default. The screens are child fragments kept in
  * `vgContainer` and shown by the view model's display flags.
  */
 class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, RaidCoordinatorBinding3>(),
-    RaidCoordinatorViewModel.RaidCoordinatorViewEvents {
+    RaidCoordinatorViewModel.RaidCoordinatorViewEvents, RaidCoordinatorMembersFragment.Listener {
 
     private val args: RaidCoordinatorFragmentArgs by lazy { RaidCoordinatorFragmentArgs.fromBundle(requireArguments()) }
 
@@ -59,7 +65,7 @@ class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, Ra
             with(childFragmentManager.beginTransaction()) {
                 chatScreen()?.let { add(R.id.vgContainer, it, TAG_CHAT) }
                 add(R.id.vgContainer, RaidCoordinatorInfoFragment().apply { arguments = Bundle().apply { putInt("room_id", args.roomId) } }, TAG_INFO)
-                membersScreen()?.let { add(R.id.vgContainer, it, TAG_MEMBERS) }
+                add(R.id.vgContainer, membersScreen(), TAG_MEMBERS)
                 commitNow()
             }
         }
@@ -77,13 +83,30 @@ class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, Ra
         viewModel.observableResponse.subscribe(this)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // the menu's choices (host or guest, counter, leave) read the room and its info: they are loaded on each return
+        viewModel.raidManager.refreshBrideNor(args.roomId)
+        viewModel.raidManager.refreshBrideNorInfo(args.roomId)
+    }
+
     /** The chat screen of the variant: the dashboard in the dashboard experiment, else the coordinator's room chat. */
     private fun chatScreen(): Fragment? = when (ExperimentModule.experimentManager.getRaidExperiment()) {
         RaidExperiment.Dashboard -> null
         else -> null
     }
 
-    private fun membersScreen(): Fragment? = null
+    private fun membersScreen(): Fragment =
+        RaidCoordinatorMembersFragment().apply { arguments = Bundle().apply { putInt("room_id", args.roomId) } }
+
+    /** The members screen's profile opening: it hands on the member's user id. */
+    override fun onItemCountChanged(itemCount: Int) {
+        navigateFragmentSafely(ToProfileDirections(itemCount))
+    }
+
+    override fun onReportUser(profileItem: BrideNorMemberItem) {
+        navigateFragmentSafely(ToUserReportDirections(UserReportInfo(UserReportSource.RAID_ROOM, args.roomId, profileItem.id, profileItem.username)))
+    }
 
     private fun showScreen(tag: String, visible: Boolean) {
         val fragment = childFragmentManager.findFragmentByTag(tag) ?: return

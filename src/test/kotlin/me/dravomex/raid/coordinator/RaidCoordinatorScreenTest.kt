@@ -22,6 +22,7 @@ import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.GymTeam
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.coordinator.info.RaidCoordinatorInfoFragment
+import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersFragment
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import org.junit.After
@@ -82,6 +83,16 @@ class RaidCoordinatorScreenTest {
         assertTrue(!info.isHidden)
         assertTrue(run.await { "Fountain" in run.shownTexts() })
         run.draw("h2-coordinator-info")
+
+        // the members item: the members screen lists the room's trainers
+        items.getChildAt(1).performClick()
+        run.idle()
+        val members = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorMembersFragment>().single()
+        assertTrue(info.isHidden && !members.isHidden)
+        assertTrue(run.await { members.recyclerView.childCount == 1 })
+        run.draw("h2-coordinator-members")
+        assertTrue(members.recyclerView.getChildAt(0).height > 0)
+        assertTrue(run.shownTexts().any { it.startsWith("erika") })
         run.stop()
     }
 
@@ -97,7 +108,7 @@ class RaidCoordinatorScreenTest {
         assertTrue(run.await { run.screen is RaidCoordinatorFragment })
         val screen = run.screen as RaidCoordinatorFragment
         // the room and its info loaded: the guest's leave asks first
-        assertTrue(run.await { BrideNorUtilsKt.getValueOrNull(screen.viewModel.observableResponse.value) != null })
+        assertTrue("${screen.viewModel.observableResponse.value}", run.await { BrideNorUtilsKt.getValueOrNull(screen.viewModel.observableResponse.value) != null })
         val leave = screen.requireView().findViewById<View>(R.id.coordinatorLeave)!!
         assertTrue(leave.isShown && leave.height > 0)
         leave.performClick()

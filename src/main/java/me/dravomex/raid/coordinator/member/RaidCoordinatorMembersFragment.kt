@@ -11,9 +11,15 @@ import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.members.createVoteToKickConfirmationAlert
-import me.dravomex.view.BaseStatefulDataListFragment
-import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersListFragment as BaseStatefulDataListFragment
+import me.dravomex.view.AnyStatefulDataViewModel as BaseStatefulDataViewModel
 import me.pokemate.R
+import me.dravomex.raid.members.name
+import app.observable.ObservableData
+import dev.icerock.moko.mvvm.utils.bind
+import app.viewmodel.ScopedViewModel
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 
 class RaidCoordinatorMembersFragment : BaseStatefulDataListFragment(), RaidCoordinatorMembersViewModel.ViewEvents {
     /**
@@ -31,7 +37,7 @@ class RaidCoordinatorMembersFragment : BaseStatefulDataListFragment(), RaidCoord
         return layoutRes
     }
 
-    override fun createViewModel(): o9.a_2 {
+    override fun createViewModel(): ScopedViewModel {
         return RaidModule.createRaidCoordinatorMembersViewModel(roomId)
     }
 
@@ -39,7 +45,7 @@ class RaidCoordinatorMembersFragment : BaseStatefulDataListFragment(), RaidCoord
         return RaidCoordinatorMembersViewModel::class.java
     }
 
-    override fun getDataSource(model: BaseStatefulDataViewModel): n9.d_2<*> {
+    override fun getDataSource(model: BaseStatefulDataViewModel): ObservableData<*> {
         return (model as RaidCoordinatorMembersViewModel).members
     }
 
@@ -51,7 +57,7 @@ class RaidCoordinatorMembersFragment : BaseStatefulDataListFragment(), RaidCoord
         return R.layout.item_raid_coordinator_member
     }
 
-    override fun getRefreshAction(model: BaseStatefulDataViewModel): () -> Unit {
+    override fun getRefreshAction(model: BaseStatefulDataViewModel): () -> Any {
         return (model as RaidCoordinatorMembersViewModel).itemFactory
     }
 
@@ -83,18 +89,18 @@ class RaidCoordinatorMembersFragment : BaseStatefulDataListFragment(), RaidCoord
         showDialog(error, ctx)
     }
 
-    override fun copyToClipboard(label: q9.e_2, welsaLix: String) {
+    override fun copyToClipboard(label: StringDesc, welsaLix: String) {
         // requireContext throws IllegalStateException when the fragment is detached, unlike the
         // null-context checks in the other handlers.
         val cm = requireContext().getSystemService(Context.CLIPBOARD_SERVICE)
                 as ClipboardManager
         val ctx = requireContext()
-        val clip = ClipData.newPlainText((label as q9.d_2).a(ctx), welsaLix)
+        val clip = ClipData.newPlainText((label as ResourceStringDesc).toString(ctx), welsaLix)
         cm.setPrimaryClip(clip)
     }
 
     override fun onViewModelReady() {
-        (viewModel as RaidCoordinatorMembersViewModel).eventsDispatcher.a(this, this)
+        (viewModel as RaidCoordinatorMembersViewModel).eventsDispatcher.bind(this, this)
         (viewModel as RaidCoordinatorMembersViewModel).observableResponse.subscribe(this)
     }
 
@@ -113,9 +119,9 @@ class RaidCoordinatorMembersFragment : BaseStatefulDataListFragment(), RaidCoord
         const val UNSET_ID = 0
     }
 
-    override fun showMessage(message: q9.e_2) {
+    override fun showMessage(message: StringDesc) {
         // Throws IllegalStateException if called while the fragment is detached.
         val ctx = requireContext()
-        Toast.makeText(ctx, message.a(ctx), Toast.LENGTH_LONG).show()
+        Toast.makeText(ctx, message.toString(ctx), Toast.LENGTH_LONG).show()
     }
 }
