@@ -69,4 +69,7 @@ class SomethingWentWrongOptionViewModel(
             }
         }
     }
+
+    /** The sheet's row shows [option]: it is bound to it (choosing the row hands it on through [onAction]'s function). */
+    fun onAction(option: SomethingWentWrongOption) = bind(option)
 }

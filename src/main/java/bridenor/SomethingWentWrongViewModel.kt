@@ -23,4 +23,9 @@ class SomethingWentWrongViewModel(
     // Events
 
     val events = EventsDispatcher<SomethingWentWrongEvents>(createExecutorOnMainLooper())
+
+    /** The user chose [option] (null: closed without a choice); the sheet hears it through [events]. */
+    fun onOptionSelected(option: SomethingWentWrongOption?) {
+        events.dispatchEvent { onOptionSelected(option) }
+    }
 }

@@ -59,4 +59,9 @@ public abstract class ItemLateGuestBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable BrideNorMemberViewModel item);
+
+  /** The late guest the row shows, as the dashboard names it: the row's item. */
+  public void setGuest(@Nullable BrideNorMemberViewModel guest) {
+    setItem(guest);
+  }
 }

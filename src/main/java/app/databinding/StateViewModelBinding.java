@@ -133,4 +133,9 @@ public abstract class StateViewModelBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable RaidCoordinatorDashboardStateViewModel viewModel);
+
+  /** The late guests' rows (the layout's lateGuestContainer), which the dashboard fills itself. */
+  public LinearLayout getLateGuestContainer() {
+    return getRoot().findViewById(me.pokemate.R.id.lateGuestContainer);
+  }
 }

@@ -10,12 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding of view_conversation_content, the message list of the chat screens (direct messages,
  * raid rooms, clan and gym channels). It has no variables.
  */
-public abstract class ViewConversationContentBinding extends ViewDataBinding {
-    @NonNull
-    public final RecyclerView recyclerView;
+/** The same shape as EmptyListBinding (one bound list), which the dashboard chat reads it as. */
+public abstract class ViewConversationContentBinding extends EmptyListBinding {
 
     public ViewConversationContentBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
-        super(bindingComponent, root, localFieldCount);
-        this.recyclerView = recyclerView;
+        super(bindingComponent, root, localFieldCount, recyclerView);
     }
 }

@@ -69,6 +69,9 @@ object RaidModule {
   /**
    * Needs only a log dispatcher, which is chosen the same way as in the other factories.
    */
+  /** A new something-went-wrong view model, for the sheet's view model factory. */
+  val raidCoordinatorApi: SomethingWentWrongViewModel get() = createRaidCoordinatorApi()
+
   fun createRaidCoordinatorApi(): SomethingWentWrongViewModel {
     return SomethingWentWrongViewModel(
         if (AppState.isFirstLaunch)

@@ -36,6 +36,7 @@ import app.raid.navigation.ToUserReportDirections
 import app.ui.ToProfileDirections
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import me.pokemate.R
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardFragment
 
 /**
  * The raid room in the coordinator experiment (`to_raid_coordinator`): a side menu (chat, info, members, share, move up,
@@ -44,7 +45,8 @@ import me.pokemate.R
  * `vgContainer` and shown by the view model's display flags.
  */
 class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, RaidCoordinatorBinding3>(),
-    RaidCoordinatorViewModel.RaidCoordinatorViewEvents, RaidCoordinatorMembersFragment.Listener {
+    RaidCoordinatorViewModel.RaidCoordinatorViewEvents, RaidCoordinatorMembersFragment.Listener,
+    RaidCoordinatorDashboardFragment.Listener {
 
     private val args: RaidCoordinatorFragmentArgs by lazy { RaidCoordinatorFragmentArgs.fromBundle(requireArguments()) }
 
@@ -92,7 +94,7 @@ class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, Ra
 
     /** The chat screen of the variant: the dashboard in the dashboard experiment, else the coordinator's room chat. */
     private fun chatScreen(): Fragment? = when (ExperimentModule.experimentManager.getRaidExperiment()) {
-        RaidExperiment.Dashboard -> null
+        RaidExperiment.Dashboard -> RaidCoordinatorDashboardFragment().apply { arguments = Bundle().apply { putInt("raid_room_id", args.roomId) } }
         else -> null
     }
 
@@ -211,4 +213,22 @@ class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, Ra
         private const val TAG_MEMBERS = "raid_coordinator_members"
         private const val POKEMON_GO_PACKAGE = "com.nianticlabs.pokemongo"
     }
+
+    // The dashboard's events (the dashboard variant's chat screen), shown as this screen shows its own.
+    override fun onRatingReceived(rating: SanitizedBrideNorRatingInfo) = showRateHostDialog(rating)
+    override fun onMessageAction(action: StringDesc?, arguments: StringDesc) = Unit
+    override fun onMessageClicked(text: StringDesc?) { text?.let(::showMessage) }
+    override fun onChatEvent(event: DialogDefinition?) { event?.let(::showDialog) }
+    override fun onUserNameClicked(event: String?) {
+        event?.let { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it))) }
+    }
+    override fun onDetailsRequested() = viewModel.onUserIntendedToLeave()
+    override fun onCountChanged(count: Int) = Unit
+    override fun onProfileClicked(user: BrideNorMemberItem) = onReportUser(user)
+    override fun onRatingDismissed() = Unit
+    override fun onDismissRequested() = finish()
+    override fun onProfileOpened(profile: BrideNorMemberItem) = onItemCountChanged(profile.id)
+    override fun onRoomLeft() = finish()
+    override fun onKickRequested() = showCloseRoomMessage()
+    override fun onCounterUpdated(information: CounterInformation) = showCounterInfo(information)
 }

@@ -25,6 +25,13 @@ import me.dravomex.raid.coordinator.info.RaidCoordinatorInfoFragment
 import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersFragment
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
+import app.icons.StringIds
+import app.observable.StringResolver
+import me.dravomex.raid.coordinator.dashboard.GuestHostStateSomethingWentWrongBottomSheet
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardChatFragment
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardFragment
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardGuestStateViewModel
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,6 +132,43 @@ class RaidCoordinatorScreenTest {
         assertTrue(form.oneButton.isShown && form.oneButton.height > 0)
         form.oneButton.performClick()
         assertTrue(run.await { server.lastRequestTo("rating/rate/$room") != null })
+        run.stop()
+    }
+
+    @Test
+    fun aJoinedGuestSeesTheDashboardAndTellsSomethingWentWrong() {
+        val room = run.otherTrainer("erika").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
+            CreateBrideNorResponse.serializer()) { roomRequest }.brideNorId!!
+        run.signUp("brock")
+        NetworkFactory.createTradeService().joinBrideNor(room)
+        dashboardExperiment()
+        run.start()
+        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
+        val screen = run.screen as RaidCoordinatorFragment
+
+        // the dashboard is the chat screen: the joined guest's state card over the room's chat
+        val dashboard = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorDashboardFragment>().single()
+        assertTrue(run.await { dashboard.viewModel.stateViewModelData.value is RaidCoordinatorDashboardGuestStateViewModel })
+        val guest = dashboard.viewModel.stateViewModelData.value as RaidCoordinatorDashboardGuestStateViewModel
+        assertTrue(run.await { guest.title.value != null })
+        val title = guest.title.value!!.toString(screen.requireContext())
+        assertTrue(run.await { title in run.shownTexts() })
+        val chat = dashboard.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorDashboardChatFragment>().single()
+        assertTrue(chat.requireView().height > 0)
+        run.draw("h2b-dashboard-guest")
+
+        // something went wrong: the sheet offers the guest's options; choosing one shows its message
+        guest.onSomethingWentWrongButtonClicked()
+        run.idle()
+        assertTrue(run.await { dashboard.childFragmentManager.findFragmentByTag("bottom_sheet") != null })
+        val sheet = dashboard.childFragmentManager.findFragmentByTag("bottom_sheet") as GuestHostStateSomethingWentWrongBottomSheet
+        val options = sheet.binding.llOptionHolder
+        assertEquals(1, options.childCount)
+        options.getChildAt(0).performClick()
+        run.idle()
+        val message = StringResolver.resource(StringIds.somethingWentWrongFirstOptionMessage).toString(screen.requireContext())
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == message })
         run.stop()
     }
 }

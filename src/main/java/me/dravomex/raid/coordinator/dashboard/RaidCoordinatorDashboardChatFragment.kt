@@ -6,15 +6,17 @@ import android.os.Looper
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.EmptyListBinding
-import dev.icerock.moko.mvvm.utils.a
+import dev.icerock.moko.mvvm.utils.bind as a
+import me.dravomex.auth.getAuthManager
+import me.dravomex.auth.getUserId
 import me.dravomex.auth.AuthModule
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.BrideNorMessageItem
 import me.dravomex.raid.RaidModule
-import me.dravomex.view.BaseStatefulDataListFragment
-import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import me.dravomex.view.PropertyStatefulDataListFragment as BaseStatefulDataListFragment
+import me.dravomex.view.AnyStatefulDataViewModel as BaseStatefulDataViewModel
 import me.pokemate.R
-import app.observable.ObservableData
+import dev.icerock.moko.mvvm.livedata.LiveData as ObservableData
 import recognition.isSystemMessage
 import scrolling.scrollToPositionPostLayout
 

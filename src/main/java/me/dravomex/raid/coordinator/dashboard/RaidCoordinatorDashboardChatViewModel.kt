@@ -77,6 +77,9 @@ class RaidCoordinatorDashboardChatViewModel(
      */
     val events = EventsDispatcher<ChatEvents>(mainThreadExecutor())
 
+    /** The screen that hosts the chat and hears its events. */
+    interface EventListener : ChatEvents
+
     /**
      * Null means nothing has loaded yet, which is distinct from an empty message list.
      */

@@ -32,7 +32,8 @@ import app.observable.Disposable
 import runnables.PauseDelayRunnable
 import text.DisplayText
 import text.ResourceDisplayText
-import app.ui2.BaseBindingFragment
+import text.resolve
+import me.dravomex.raid.coordinator.dashboard.DashboardBindingFragment as BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 
 /**
@@ -85,7 +86,7 @@ class RaidCoordinatorDashboardFragment : BaseBindingFragment<RaidCoordinatorDash
         viewModel.refresh()
     }
 
-    override fun onOptionChosen(option: SomethingWentWrongOption?) {
+    override fun onOptionChosen(option: SomethingWentWrongOption) {
         // If no state model is set yet, the chosen option is dropped.
         viewModel.stateViewModelData.value?.onSomethingWentWrongOptionSelected(option)
     }
@@ -237,7 +238,7 @@ class RaidCoordinatorDashboardFragment : BaseBindingFragment<RaidCoordinatorDash
         listener?.onRatingReceived(rating)
     }
 
-    override fun copyToClipboard(arguments: DisplayText?, subject: String?) {
+    override fun copyToClipboard(arguments: DisplayText, subject: String) {
         // Does nothing once the fragment is detached. The resolved arguments become the clip's
         // label and subject its text.
         val context = context ?: return
@@ -261,7 +262,7 @@ class RaidCoordinatorDashboardFragment : BaseBindingFragment<RaidCoordinatorDash
         listener?.onCountChanged(count)
     }
 
-    override fun openUrl(url: String?) {
+    override fun openUrl(url: String) {
         listener?.onUserNameClicked(url)
     }
 
@@ -269,11 +270,11 @@ class RaidCoordinatorDashboardFragment : BaseBindingFragment<RaidCoordinatorDash
         listener?.onProfileClicked(user)
     }
 
-    override fun showMessage(text: DisplayText?) {
+    override fun showMessage(text: DisplayText) {
         listener?.onMessageClicked(text)
     }
 
-    override fun showDialog(dialog: DialogDefinition?) {
+    override fun showDialog(dialog: DialogDefinition) {
         listener?.onChatEvent(dialog)
     }
 

@@ -87,6 +87,9 @@ class RaidCoordinatorDashboardGuestStateViewModel(
 
     override val events = EventsDispatcher<GuestStateEvents>(createExecutorOnMainLooper())
 
+    /** The guest's events, as the dashboard names them. */
+    val eventsDispatcher get() = events
+
     init {
         headerTitle.value = StringIds.guest_header_title.desc()
         headerSubtitle.value = StringIds.guest_header_subtitle.desc()

@@ -206,6 +206,27 @@ abstract class RaidCoordinatorDashboardStateViewModel(
         response
     }.toStateLiveData()
 
+    /** The combined room state and info, as the dashboard names it. */
+    val roomResponse get() = responseData
+
+    /** The late guests' rows, as the dashboard names them. */
+    val pendingData: ObservableData<List<BrideNorMemberViewModel>> get() = lateGuestItems
+
+    /** Whether a request of this state is running, as the dashboard reads it. */
+    val flag: ObservableData<Boolean> get() = loadingData
+
+    /**
+     * The user chose an option of the something-went-wrong sheet: the first two options of the sheet (need more time,
+     * can't beat the boss) have their own messages, any other the generic one.
+     */
+    fun onSomethingWentWrongOptionSelected(option: SomethingWentWrongOption?) {
+        dispatch(when (option?.id) {
+            "need_more_time" -> ShowSomethingWentWrongFirstOptionMessageAction
+            "can_not_beat_boss" -> ShowSomethingWentWrongSecondOptionMessageAction
+            else -> ShowSomethingWentWrongMessageAction
+        })
+    }
+
     abstract fun onBrideNorUpdated(brideNor: BrideNorResponse, info: BrideNorInfo)
 
     abstract fun onInfoAreaButtonClicked()
