@@ -32,6 +32,7 @@ import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardChatFragme
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardFragment
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardGuestStateViewModel
 import org.robolectric.shadows.ShadowToast
+import app.databinding.RaidCoordinatorDashboardBinding2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -157,6 +158,13 @@ class RaidCoordinatorScreenTest {
         val chat = dashboard.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorDashboardChatFragment>().single()
         assertTrue(chat.requireView().height > 0)
         run.draw("h2b-dashboard-guest")
+
+        // the card's open game button goes to the game through the coordinator (not installed here: it says so)
+        val card = DataBindingUtil.getBinding<RaidCoordinatorDashboardBinding2>(dashboard.requireView())!!.contentBinding
+        assertTrue(card.primaryButton.isShown && card.primaryButton.height > 0)
+        card.primaryButton.performClick()
+        val unavailable = StringResolver.resource(StringIds.errorGeneric).toString(screen.requireContext())
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == unavailable })
 
         // something went wrong: the sheet offers the guest's options; choosing one shows its message
         guest.onSomethingWentWrongButtonClicked()
