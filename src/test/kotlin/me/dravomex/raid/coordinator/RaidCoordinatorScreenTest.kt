@@ -1,0 +1,182 @@
+package me.dravomex.raid.coordinator
+
+import me.dravomex.experiment.ExperimentModule
+import me.dravomex.experiment.RaidExperiment
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.databinding.RateHostBinding
+import app.raid3.BrideNorUtilsKt
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.userrating.rate.RateHostFragment
+import network.NetworkFactory
+import org.robolectric.shadows.ShadowDialog
+import android.os.Bundle
+import android.view.View
+import app.core2.AppState
+import app.databinding.RaidCoordinatorBinding3
+import backend.BackendServer
+import com.badoo.reaktive.single.blockingGet
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.GymTeam
+import me.dravomex.raid.RaidModule
+import me.dravomex.raid.coordinator.info.RaidCoordinatorInfoFragment
+import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersFragment
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import app.icons.StringIds
+import app.observable.StringResolver
+import me.dravomex.raid.coordinator.dashboard.GuestHostStateSomethingWentWrongBottomSheet
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardChatFragment
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardFragment
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardGuestStateViewModel
+import org.robolectric.shadows.ShadowToast
+import app.databinding.RaidCoordinatorDashboardBinding2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The raid room in the coordinator experiment, opened from the raid list's room route as a user sees it at phone size. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RaidCoordinatorScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also {
+        System.clearProperty("app.backend")
+        AppState.isFirstLaunch = false
+        ExperimentModule.experimentManager.putExperimentValue("raid_experiment", null)
+    }
+
+    /** The dashboard variant of the raid experiment (it runs where the app's first-launch flag is on). */
+    private fun dashboardExperiment() {
+        AppState.isFirstLaunch = true
+        ExperimentModule.experimentManager.putExperimentValue("raid_experiment", RaidExperiment.Dashboard)
+    }
+
+    private val roomRequest = CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4,
+        true, false, false, true, null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
+
+    private fun createRoom(): Int = RaidModule.raidManager.repository.createBrideNor(roomRequest).blockingGet().brideNorId!!
+
+    @Test
+    fun theRoomOpensAsTheCoordinatorWhoseMenuSwitchesToTheInfoScreen() {
+        run.signUp("erika")
+        val room = createRoom()
+        dashboardExperiment()
+        run.start()
+        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
+        val screen = run.screen as RaidCoordinatorFragment
+        val info = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorInfoFragment>().single()
+        // the chat screen is the default: the info screen is hidden
+        assertTrue(info.isHidden)
+        run.draw("h2-coordinator")
+        val menu = screen.requireView().findViewById<android.widget.ScrollView>(R.id.sideBar)!!
+        assertTrue(menu.height > 0 && menu.width > 0)
+
+        // the side menu's items: chat, members, info, share, settings, options, counter; then leave below
+        val items = menu.getChildAt(0) as android.view.ViewGroup
+        assertEquals(7, items.childCount)
+        items.getChildAt(2).performClick()
+        run.idle()
+        assertTrue(!info.isHidden)
+        assertTrue(run.await { "Fountain" in run.shownTexts() })
+        run.draw("h2-coordinator-info")
+
+        // the members item: the members screen lists the room's trainers
+        items.getChildAt(1).performClick()
+        run.idle()
+        val members = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorMembersFragment>().single()
+        assertTrue(info.isHidden && !members.isHidden)
+        assertTrue(run.await { members.recyclerView.childCount == 1 })
+        run.draw("h2-coordinator-members")
+        assertTrue(members.recyclerView.getChildAt(0).height > 0)
+        assertTrue(run.shownTexts().any { it.startsWith("erika") })
+        run.stop()
+    }
+
+    @Test
+    fun aGuestLeavesFromTheCoordinatorMenuAndRatesTheHost() {
+        val room = run.otherTrainer("erika").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
+            CreateBrideNorResponse.serializer()) { roomRequest }.brideNorId!!
+        run.signUp("brock")
+        NetworkFactory.createTradeService().joinBrideNor(room)
+        dashboardExperiment()
+        run.start()
+        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
+        val screen = run.screen as RaidCoordinatorFragment
+        // the room and its info loaded: the guest's leave asks first
+        assertTrue("${screen.viewModel.observableResponse.value}", run.await { BrideNorUtilsKt.getValueOrNull(screen.viewModel.observableResponse.value) != null })
+        val leave = screen.requireView().findViewById<View>(R.id.coordinatorLeave)!!
+        assertTrue(leave.isShown && leave.height > 0)
+        leave.performClick()
+        run.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // left, the guest rates the host
+        assertTrue(run.await { run.screen is RateHostFragment })
+        val form = DataBindingUtil.getBinding<RateHostBinding>(run.screen.requireView())!!.hostInfo
+        run.draw("h2-coordinator-rate-host")
+        form.ratingBar.rating = 4f
+        run.idle()
+        assertTrue(form.oneButton.isShown && form.oneButton.height > 0)
+        form.oneButton.performClick()
+        assertTrue(run.await { server.lastRequestTo("rating/rate/$room") != null })
+        run.stop()
+    }
+
+    @Test
+    fun aJoinedGuestSeesTheDashboardAndTellsSomethingWentWrong() {
+        val room = run.otherTrainer("erika").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
+            CreateBrideNorResponse.serializer()) { roomRequest }.brideNorId!!
+        run.signUp("brock")
+        NetworkFactory.createTradeService().joinBrideNor(room)
+        dashboardExperiment()
+        run.start()
+        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
+        val screen = run.screen as RaidCoordinatorFragment
+
+        // the dashboard is the chat screen: the joined guest's state card over the room's chat
+        val dashboard = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorDashboardFragment>().single()
+        assertTrue(run.await { dashboard.viewModel.stateViewModelData.value is RaidCoordinatorDashboardGuestStateViewModel })
+        val guest = dashboard.viewModel.stateViewModelData.value as RaidCoordinatorDashboardGuestStateViewModel
+        assertTrue(run.await { guest.title.value != null })
+        val title = guest.title.value!!.toString(screen.requireContext())
+        assertTrue(run.await { title in run.shownTexts() })
+        val chat = dashboard.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorDashboardChatFragment>().single()
+        assertTrue(chat.requireView().height > 0)
+        run.draw("h2b-dashboard-guest")
+
+        // the card's open game button goes to the game through the coordinator (not installed here: it says so)
+        val card = DataBindingUtil.getBinding<RaidCoordinatorDashboardBinding2>(dashboard.requireView())!!.contentBinding
+        assertTrue(card.primaryButton.isShown && card.primaryButton.height > 0)
+        card.primaryButton.performClick()
+        val unavailable = StringResolver.resource(StringIds.errorGeneric).toString(screen.requireContext())
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == unavailable })
+
+        // something went wrong: the sheet offers the guest's options; choosing one shows its message
+        guest.onSomethingWentWrongButtonClicked()
+        run.idle()
+        assertTrue(run.await { dashboard.childFragmentManager.findFragmentByTag("bottom_sheet") != null })
+        val sheet = dashboard.childFragmentManager.findFragmentByTag("bottom_sheet") as GuestHostStateSomethingWentWrongBottomSheet
+        val options = sheet.binding.llOptionHolder
+        assertEquals(1, options.childCount)
+        options.getChildAt(0).performClick()
+        run.idle()
+        val message = StringResolver.resource(StringIds.somethingWentWrongFirstOptionMessage).toString(screen.requireContext())
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == message })
+        run.stop()
+    }
+}
