@@ -3,7 +3,7 @@
 // The battle is computed here from the teams and actions the players send, by the stand-in's own simple rules:
 // max HP = level x 4 + stamina IV x 2; a fast move deals max(1, level / 5 + attack IV / 3 - defence IV / 5) and
 // gives 10 energy; a charged move needs 50 energy and deals that damage x (3 + charge stage), or 1 when shielded
-// (2 shields each); a voluntary switch waits 20 turns; every action is one turn, and after 500 turns the side with
+// (2 shields each); a voluntary switch waits 20 turns; the game starts 2 s after both teams are in; every action is one turn, and after 500 turns the side with
 // more HP left wins by timeout.
 package backend
 
@@ -13,6 +13,8 @@ import io.ktor.server.websocket.webSocket
 import io.ktor.websocket.Frame
 import io.ktor.websocket.close
 import io.ktor.websocket.readText
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import me.dravomex.network.model.BaseResultCodeResponse
 import me.dravomex.showdown.model.*
 import java.util.WeakHashMap
@@ -21,6 +23,7 @@ import kotlin.math.roundToInt
 
 private const val FULL_ENERGY = 50
 private const val TURN_LIMIT = 500
+private const val START_DELAY_MS = 2000L
 
 private class Side(val userId: Int, val team: List<PvpShowdownPokemon>) {
     val hp = team.map { maxHp(it) }.toIntArray()
@@ -96,6 +99,15 @@ fun Route.showdownSocket(store: Store) = webSocket("/") {
         val replies = synchronized(store) { handle(store, this, J.decodeFromString(ShowdownClientRequest.serializer(), frame.readText()), t1) }
         // a player who has left misses the message; the others still get theirs
         for ((to, msg) in replies) runCatching { to.send(Frame.Text(J.encodeToString(ShowdownServerResponse.serializer(), msg))) }
+        replies.firstNotNullOfOrNull { (it.second as? ServerStateResponse)?.payload as? ServerState.GameStart }?.let { start ->
+            launch {
+                delay(start.gameStartTimestampMs!! - System.currentTimeMillis())
+                val sends = synchronized(store) {
+                    store.battles.values.firstOrNull { b -> b.sockets.values.contains(this@webSocket) }?.let { b -> b.sockets.values.toList() to (b.result ?: fighting(b)) }
+                }
+                sends?.let { (sockets, state) -> sockets.forEach { runCatching { it.send(Frame.Text(J.encodeToString(ShowdownServerResponse.serializer(), GameStateResponse(null, null, state)))) } } }
+            }
+        }
         if (replies.any { (_, m) -> m is GameStateResponse && m.payload is GameState.Finished }) replies.map { it.first }.toSet().forEach { it.close() }
     }
 }
@@ -110,8 +122,9 @@ private fun handle(store: Store, ws: DefaultWebSocketServerSession, req: Showdow
             if (b == null || req.payload.pokemonList.isEmpty()) return listOf(ws to ServerStateResponse(req.token, ServerState.ServerFull))
             b.sides[id] = Side(id, req.payload.pokemonList); b.sockets[id] = ws
             if (b.sides.size < 2) return listOf(ws to ServerStateResponse(req.token, ServerState.WaitingForOpponent))
-            val start = ServerState.GameStart(now, fighting(b))
-            b.sockets.values.flatMap { listOf(it to ServerStateResponse(null, start), it to GameStateResponse(null, null, fighting(b))) }
+            // the game starts a moment after both teams are in; the first fighting state goes out then (showdownSocket)
+            val start = ServerState.GameStart(now + START_DELAY_MS, fighting(b))
+            b.sockets.values.map { it to ServerStateResponse(null, start) }
         }
         is UserActionRequest -> {
             val b = store.battles.values.lastOrNull { b -> b.result == null && b.sockets.values.contains(ws) } ?: return emptyList()

@@ -23,7 +23,8 @@ import me.pokemate.R;
  * battle screen and the mapper read: the toolbar, the three battle dialogs (in BattleDialogType
  * order: charged move, use shield, switch pokemon), the two HP bars and the two charged-move
  * buttons as included bindings, and the views the screen animates. The view model (variable 62)
- * goes on to the two dialogs that take it.
+ * goes on to the two dialogs that take it; the battle's state (text and icon) and the names of the
+ * two pokemon in battle are bound from it here.
  */
 public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
 
@@ -32,7 +33,7 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
         // In the order the includes stand in the layout: the toolbar, the HP bars, the charged-move
         // buttons, then the dialogs drawn over the battle.
         sIncludes.setIncludes(0,
@@ -89,18 +90,28 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvChargedMove1;
 
+    // The battle's state (its text and icon) and the two pokemon in battle by name.
+    @NonNull
+    public final TextView tvBattleState;
+    @NonNull
+    public final TextView tvPokemonName1;
+    @NonNull
+    public final TextView tvPokemonName2;
+    @NonNull
+    public final ImageView ivBattleState;
+
     @Bindable
     public PvpShowdownBattleViewModel viewModel;
 
-    // dirty bits: 0x1 viewModel, 0x2 set by invalidateAll
+    // dirty bits: 0x1 viewModel, 0x2 set by invalidateAll, 0x4-0x20 the four observed values (slots 0-3)
     public long mDirtyFlags = -1L;
 
     public FragmentPvpShowdownBattleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private FragmentPvpShowdownBattleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 4);
         this.tbPvpShowdownBattle = (ToolbarBinding) bindings[1];
         setContainedBinding(this.tbPvpShowdownBattle);
         this.dialogBinding0 = (PvpShowdownBattleBinding) bindings[2];
@@ -125,6 +136,14 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
         this.ivOutgoingChargedAttack = (ImageView) bindings[14];
         this.tvChargedMove = (TextView) bindings[15];
         this.tvChargedMove1 = (TextView) bindings[16];
+        this.tvBattleState = (TextView) bindings[17];
+        this.tvBattleState.setTag(null);
+        this.tvPokemonName1 = (TextView) bindings[18];
+        this.tvPokemonName1.setTag(null);
+        this.tvPokemonName2 = (TextView) bindings[19];
+        this.tvPokemonName2.setTag(null);
+        this.ivBattleState = (ImageView) bindings[20];
+        this.ivBattleState.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -189,7 +208,19 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x4L << localFieldId;
+        }
+        return true;
+    }
+
+    private Object observed(int localFieldId, dev.icerock.moko.mvvm.livedata.LiveData<?> data) {
+        androidx.lifecycle.LiveData<?> liveData = data != null ? data.ld() : null;
+        updateLiveDataRegistration(localFieldId, liveData);
+        return liveData != null ? liveData.getValue() : null;
     }
 
     @Override
@@ -203,6 +234,21 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             dialogBinding0.setViewModel(viewModel);
             dialogBinding1.setViewModel(viewModel);
+        }
+        if (dirtyFlags != 0) {
+            Object stateText = observed(0, viewModel != null ? viewModel.getBattleStateText() : null);
+            Object stateIcon = observed(1, viewModel != null ? viewModel.getBattleStateIcon() : null);
+            Object currentName = observed(2, viewModel != null ? viewModel.getCurrentPokemonName() : null);
+            Object opponentName = observed(3, viewModel != null ? viewModel.getOpponentPokemonName() : null);
+            tvBattleState.setText(stateText != null
+                ? ((dev.icerock.moko.resources.desc.StringDesc) stateText).toString(getRoot().getContext()) : null);
+            if (stateIcon != null) {
+                ivBattleState.setImageResource((Integer) stateIcon);
+            } else {
+                ivBattleState.setImageDrawable(null);
+            }
+            tvPokemonName1.setText(currentName != null ? currentName.toString() : null);
+            tvPokemonName2.setText(opponentName != null ? opponentName.toString() : null);
         }
         for (ViewDataBinding binding : included()) {
             executeBindingsOn(binding);

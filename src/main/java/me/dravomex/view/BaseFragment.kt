@@ -68,6 +68,12 @@ abstract class BaseFragment : Fragment() {
     open val supportsAdBanner: Boolean
         get() = false
 
+    /**
+     * The form the PvP showdown battle's activity asks on back: true when the fragment takes the
+     * back press itself. By default, as [supportsAdBanner] says.
+     */
+    open fun supportsAdBanner(): Boolean = supportsAdBanner
+
     private val iapPromotionBannerEventListener = object : IapPromotionBannerViewModel.BannerActions {
         override fun purchaseCoinPackage(sku: String) {
             // A detached fragment has no activity, so no purchase flow starts. Failures are

@@ -70,9 +70,9 @@ import ui.text.e_2
 class PvpShowdownBattleFragment : BaseBindingFragment<PvpShowdownBattleViewModel, PvpShowdownBattleBinding>(),
     PvpShowdownBattleViewModel.BattleViewEvents {
 
-    override val viewModelClass = PvpShowdownBattleViewModel::class.java
+    override fun getViewModelClass() = PvpShowdownBattleViewModel::class.java
     @LayoutRes
-    override val layoutId = R.layout.fragment_pvp_showdown_battle
+    override fun getLayoutId() = R.layout.fragment_pvp_showdown_battle
 
     /**
      * Reads the launch arguments on first use, after they have been set. A missing string or

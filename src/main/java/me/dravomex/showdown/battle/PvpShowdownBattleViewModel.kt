@@ -966,7 +966,7 @@ class PvpShowdownBattleViewModel(
         StringIds.shield_dialog_action.format(name ?: "")
     }
     val displayShieldDialogActionText = shieldDialogActionText.isNotNull()
-    val shieldDialogIcon = currentPlayerState.map { state -> state?.shieldCount ?: 0 }
+    val shieldDialogIcon = currentPlayerState.map { ShieldDialogIcon(it) }
     val displayShieldDialogNotNowButton = currentPlayerState.map { state -> (state?.shieldCount ?: 0) > 0 }
     val shieldDialogShieldText = displayShieldDialogNotNowButton.map { hasShields ->
         if (hasShields) StringIds.use_shield.desc() else StringIds.no_shields_left.desc()
@@ -1662,6 +1662,51 @@ class PvpShowdownBattleViewModel(
         }
     }
 
+    /**
+     * A tap on the battleground: the pokemon in battle uses its fast move, only while battleground
+     * actions are enabled.
+     */
+    fun onBattlegroundTapped() {
+        try {
+            if (battlegroundActionsEnabled.value) {
+                client?.let {
+                    it.sendRequest(UserActionRequest(it.nextRequestId(), it.createTimeTraceRequest(), UserAction.FastMove(it.playerId)))
+                }
+            }
+        } catch (e: Exception) {
+            logger.error(tag, "Exception: ${e.message}")
+            battleState.value = BattleState.ConnectionError(ConnectionErrorReason.UnsafeClientActionBody)
+        }
+    }
+
+    /** A tap on the charged move dialog charges the move one step, up to [maxChargedMoveProgress]. */
+    fun onChargedMoveDialogTapped() {
+        chargedMoveProgress.value = minOf(maxChargedMoveProgress, chargedMoveProgress.value + 1)
+    }
+
+    /** Set by the screen once a battle dialog's show animation has ended: its buttons take taps from then on. */
+    val dialogReady get() = battleDialogEnabled
+
+    /** Cleared by the screen once a battle dialog's hide animation has ended. */
+    val dialogShown get() = _battleDialogDisplayed
+
+    /** The current player's pokemon as last stored: their image urls and states, the one in battle by index. */
+    inner class PokemonStateHolder {
+        fun current(): PokemonInfoAtom = currentPlayerPokemonInfo.value
+    }
+
+    val pokemonState = PokemonStateHolder()
+
+    /** Shows [pokemonInfo]'s pokemon in battle again, as on its spawn (a new view has no image yet). */
+    fun updateCurrentPokemon(pokemonInfo: PokemonInfoAtom) {
+        currentPokemonImageUrl.value = null
+        updateCurrentPokemonImageUrl(pokemonInfo)
+    }
+
+    fun resetCurrentPokemonHp() = refreshCurrentPokemonHp()
+
+    fun resetOpponentPokemonHp() = refreshOpponentPokemonHp()
+
     fun onShieldNotNowClicked() {
         logShieldChoice("shield_not_used")
         hideBattleDialog(BattleDialogType.UseShield)
@@ -1749,7 +1794,7 @@ class PvpShowdownBattleViewModel(
     class UnknownWinnerId(winnerId: Int?, currentPlayerId: Int?, opponentId: Int?) :
         Error("winner_id: $winnerId, current_player_id: $currentPlayerId, opponent_id: $opponentId")
 
-    interface BattleViewEvents {
+    interface BattleViewsEvents {
         fun animateFastMove(isCurrentPokemon: Boolean, cooldownTurns: Int)
 
         fun animateHideBattleDialog(dialogType: BattleDialogType)
@@ -1784,5 +1829,74 @@ class PvpShowdownBattleViewModel(
             endRotation: Float,
             description: String,
         )
+    }
+
+    /**
+     * The events as the battle screen takes them: each of [BattleViewsEvents] goes to the screen's
+     * method of the same work (the screen names its sides by isOpponent where the view model says
+     * isCurrent).
+     */
+    interface BattleViewEvents : BattleViewsEvents {
+        val viewModel: PvpShowdownBattleViewModel
+
+        override fun animateFastMove(isCurrentPokemon: Boolean, cooldownTurns: Int) = onChargedMoveAvailable(!isCurrentPokemon, cooldownTurns)
+
+        override fun stopFastMoveAnimation(isCurrentPokemon: Boolean) = setSwitchEnabled(!isCurrentPokemon)
+
+        override fun showServerFull() = showBattleLog(StringIds.connectionErrorMessage.desc())
+
+        override fun showMessage(message: StringDesc) = showBattleLog(message)
+
+        override fun showDialog(dialog: DialogDefinition) = showDialogModel(dialog)
+
+        override fun showError(title: StringDesc, message: String) =
+            showDialogModel(DialogDefinition(title = title, message = message.desc(), positiveButton = StringIds.close.desc()))
+
+        override fun copyLogs(logs: String) = showMoveMessage(StringIds.copyLogsLabel.desc(), logs)
+
+        override fun onChargedAttackTimeout(attackType: ChargedAttackType) = playChargedAttackAnimation(attackType)
+
+        override fun animateShieldUsed(isCurrentPlayer: Boolean) = setDialogAnimating(!isCurrentPlayer)
+
+        override fun animateChargedMoveButton(index: Int, charged: Boolean) = switchPokemonAt(index, charged)
+
+        override fun animatePokemonChange(
+            isCurrent: Boolean,
+            changeType: PokemonChangeType,
+            silhouetteUrl: String?,
+            startRotation: Float,
+            endRotation: Float,
+            description: String,
+        ) = startPokemonChangeAnimation(!isCurrent, changeType, silhouetteUrl, startRotation, endRotation,
+            (if (isCurrent) viewModel.currentPokemonHealthProgressColor else viewModel.opponentPokemonHealthProgressColor).value)
+
+        fun showMessage(battleId: String)
+
+        fun showMoveMessage(type: StringDesc, message: String)
+
+        fun showDialogModel(dialog: DialogDefinition)
+
+        fun setDialogAnimating(isOpponent: Boolean)
+
+        fun showBattleLog(message: StringDesc)
+
+        fun startPokemonChangeAnimation(
+            isOpponent: Boolean,
+            type: PokemonChangeType,
+            url: String?,
+            hpOld: Float,
+            hpNew: Float,
+            newProgressColor: String
+        )
+
+        fun setSwitchEnabled(isOpponent: Boolean)
+
+        fun switchPokemonAt(index: Int, enabled: Boolean)
+
+        fun playChargedAttackAnimation(type: ChargedAttackType)
+
+        fun onChargedMoveAvailable(isOpponent: Boolean, animationCount: Int)
+
+        fun onBattleStarted()
     }
 }

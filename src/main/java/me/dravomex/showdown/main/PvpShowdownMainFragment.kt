@@ -23,7 +23,7 @@ import app.core2.AppState
 import databinding.DialogPvpShowdownMainLeagueInfoBinding
 import databinding.DialogPvpShowdownOnboardingBinding
 import databinding.FragmentPvpShowdownMainBinding
-import dev.icerock.moko.mvvm.utils.a
+import dev.icerock.moko.mvvm.utils.bind as a
 import dialogs.setPositiveButtonText
 import helpers.navigateFragmentSafely
 import helpers.setupToolbar
@@ -68,10 +68,10 @@ class PvpShowdownMainFragment : BaseBindingFragment<PvpShowdownMainViewModel, Fr
         const val RESULT_OPPONENT = 77
     }
 
-    override val viewModelClass = PvpShowdownMainViewModel::class.java
+    override fun getViewModelClass() = PvpShowdownMainViewModel::class.java
 
     @LayoutRes
-    override val layoutId: Int = R.layout.fragment_pvp_showdown_main
+    override fun getLayoutId(): Int = R.layout.fragment_pvp_showdown_main
 
     private lateinit var pokemonAdapter: BindingRecyclerAdapter<PokemonItemViewModel, PvpShowdownViewModel>
 
@@ -82,7 +82,7 @@ class PvpShowdownMainFragment : BaseBindingFragment<PvpShowdownMainViewModel, Fr
             showdownManager = PvpShowdownModule.pvpShowdownManager,
             showdownConfig = PvpShowdownConfig(
                 remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig,
-                crashReporter = MPFirebaseMultiPlatformModule.crashlytics
+                firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics
             ),
             storage = PvpShowdownModule.createStorage(),
             analytics = PvpShowdownModule.createAnalytics(),

@@ -142,9 +142,9 @@ class PvpShowdownMainViewModel(
 
     val isLoading = MutableLiveData(false)
 
-    private val isPokeBattle = AppState.currentApp == App.PokeBattle
+    val isPokeBattle = AppState.currentApp == App.PokeBattle
 
-    private val pokemonItemViewModelFactory: () -> PvpShowdownViewModel = {
+    val pokemonItemViewModelFactory: () -> PvpShowdownViewModel = {
         PvpShowdownViewModel(
             onResult = this::onPokemonItemClicked,
             textHelper = textHelper,
@@ -654,7 +654,7 @@ class PvpShowdownMainViewModel(
     /**
      * Screen actions the view model triggers through eventsDispatcher.
      */
-    interface MainView {
+    interface MainEvents {
 
         fun openStore()
 
@@ -675,5 +675,44 @@ class PvpShowdownMainViewModel(
         fun openTeamSlot(league: League, teamSlot: Int)
 
         fun startBattle(ip: String, port: Int, battleId: String, league: League, battleSource: ShowdownBattleSource)
+    }
+
+    /**
+     * The events as the showdown screen takes them: each of [MainEvents] goes to the screen's
+     * method of the same meaning.
+     */
+    interface MainView : MainEvents {
+        override fun openStore() = showBattleError()
+
+        override fun openLogin() = showNotLoggedIn()
+
+        override fun openLearnMore(isLoginRequired: Boolean) = showFindOpponentGate(isLoginRequired)
+
+        override fun showRewardedVideo(adUnit: AdUnit) = showRewardDialog(adUnit)
+
+        override fun showLeagueInfo(title: StringDesc, message: StringDesc, iconResId: Int) = showLeagueInfoDialog(message, title, iconResId)
+
+        override fun showOnboardingDialog(isCancelable: Boolean) = displayOnboardingDialog(isCancelable)
+
+        override fun openTeamSlot(league: League, teamSlot: Int) = showPokemonInfo(league, teamSlot)
+
+        override fun startBattle(ip: String, port: Int, battleId: String, league: League, battleSource: ShowdownBattleSource) =
+            navigateToBattle(ip, port, battleId, league, battleSource)
+
+        fun showBattleError()
+
+        fun showNotLoggedIn()
+
+        fun showFindOpponentGate(displaysTermsAndConditions: Boolean)
+
+        fun showRewardDialog(config: AdUnit)
+
+        fun showLeagueInfoDialog(subtitle: StringDesc, title: StringDesc, icon: Int)
+
+        fun displayOnboardingDialog(displaysTermsAndConditions: Boolean)
+
+        fun showPokemonInfo(league: League, index: Int)
+
+        fun navigateToBattle(ipAddress: String, port: Int, battleId: String, league: League, source: ShowdownBattleSource)
     }
 }

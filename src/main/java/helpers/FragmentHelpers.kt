@@ -1,0 +1,23 @@
+package helpers
+
+import alert.support.DialogDefinition
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import dev.icerock.moko.resources.desc.StringDesc
+import app.ui.common.navigateFragmentSafely as navigate
+import app.ui.common.setupToolbar as toolbarSetup
+import app.ui.common.showDialog as dialog
+import app.ui.common.showToast as toast
+
+// The fragment helpers of app.ui.common, under the package the showdown screen imports them from.
+
+fun Fragment.navigateFragmentSafely(directions: NavDirections) = navigate(directions)
+
+fun Fragment.setupToolbar(toolbar: Toolbar, showBackButton: Boolean) = toolbarSetup(toolbar, showBackButton)
+
+fun DialogDefinition.show(context: Context): AlertDialog = dialog(this, context)
+
+fun StringDesc.showToast(context: Context) = toast(this, context)
