@@ -77,3 +77,6 @@ fun createTradeService(): PriveZoService {
     )
 }
 }
+
+/** The app's service, under the name the publish screen asks for it by. */
+fun providePriveZoService(): PriveZoService = NetworkFactory.createTradeService()

@@ -80,4 +80,10 @@ public abstract class PublishActivityBindingBase extends ViewDataBinding {
         this.originLayout = originLayout;
         this.vgAdContainer = vgAdContainer;
     }
+
+    /** The included toolbar, as the publish fragment reads it. */
+    @NonNull
+    public ToolbarBinding getToolbar() {
+        return toolbarBinding;
+    }
 }

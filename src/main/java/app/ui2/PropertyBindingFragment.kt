@@ -27,8 +27,12 @@ abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBindi
 
     protected open val bindingClass: Class<VM> get() = viewModelClass
 
+    /** The layout: the screens of this form name it `layoutId` or `layoutRes` and override one of the two. */
     @get:LayoutRes
-    protected abstract val layoutId: Int
+    protected open val layoutId: Int get() = layoutRes
+
+    @get:LayoutRes
+    protected open val layoutRes: Int get() = layoutId
 
     protected abstract fun createViewModel(): ScopedViewModel
 

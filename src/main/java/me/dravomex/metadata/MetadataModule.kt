@@ -32,6 +32,10 @@ object MetadataModule {
         )
     }
 
+    /** The shared definitions, in the call form some screens use. */
+    @JvmName("definitions")
+    fun getPokemonDefinitions(): PokemonDefinitions = pokemonDefinitions
+
     /**
      * Each call builds a fresh TextHelper and a fresh search index over the shared definitions.
      */

@@ -12,6 +12,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import analytics.core.CompositeAnalyticsService
@@ -127,34 +128,7 @@ class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
     }
 
     override fun openResetPassword() {
-        val context = requireContext()
-        // The view model is scoped to this fragment, so reopening the dialog reuses the same
-        // instance and its state.
-        val viewModel = ViewModelProvider(this, ResetPasswordViewModelFactory())[ResetPasswordViewModel::class.java]
-        val binding: ResetPasswordBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(context), R.layout.dialog_reset_password, null, false
-        )
-        binding.viewModel = viewModel
-        binding.lifecycleOwner = this
-
-        // The button listener is null here because getButton only works after show(). Setting a
-        // click listener on the button itself keeps the dialog open when it is clicked.
-        val dialog = AlertDialog.Builder(context)
-            .setTitle(StringResolver.resource(StringIds.resetPasswordTitle).toString(context))
-            .setPositiveButton(StringResolver.resource(StringIds.resetPasswordConfirm).toString(context), null)
-            .setView(binding.root)
-            .show()
-
-        // Keeps the dialog's confirm button in sync with the view model's state
-        viewModel.resetButtonEnabled.bind(this) { enabled ->
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = enabled == true
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
-            OnClickListenerAdapter(viewModel)
-        )
-
-        // Reset-password events go to a listener that holds this dialog.
-        viewModel.events.bind(this, ResetPasswordEventsListener(dialog, context))
+        showResetPasswordDialog(null)
     }
 
     override fun setLoggedIn(loggedIn: Boolean) {
@@ -173,4 +147,40 @@ class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
         fun setProgressVisible(visible: Boolean)
         fun onDismissRequested()
     }
+}
+
+/**
+ * The reset-password dialog, scoped to the fragment that opens it: the log-in screen, and the
+ * account settings with the account's email filled in.
+ */
+fun Fragment.showResetPasswordDialog(email: String?) {
+    val context = requireContext()
+    // The view model is scoped to this fragment, so reopening the dialog reuses the same
+    // instance and its state.
+    val viewModel = ViewModelProvider(this, ResetPasswordViewModelFactory())[ResetPasswordViewModel::class.java]
+    if (email != null) viewModel.email.value = email
+    val binding: ResetPasswordBinding = DataBindingUtil.inflate(
+        LayoutInflater.from(context), R.layout.dialog_reset_password, null, false
+    )
+    binding.viewModel = viewModel
+    binding.lifecycleOwner = this
+
+    // The button listener is null here because getButton only works after show(). Setting a
+    // click listener on the button itself keeps the dialog open when it is clicked.
+    val dialog = AlertDialog.Builder(context)
+        .setTitle(StringResolver.resource(StringIds.resetPasswordTitle).toString(context))
+        .setPositiveButton(StringResolver.resource(StringIds.resetPasswordConfirm).toString(context), null)
+        .setView(binding.root)
+        .show()
+
+    // Keeps the dialog's confirm button in sync with the view model's state
+    viewModel.resetButtonEnabled.bind(this) { enabled ->
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = enabled == true
+    }
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
+        OnClickListenerAdapter(viewModel)
+    )
+
+    // Reset-password events go to a listener that holds this dialog.
+    viewModel.events.bind(this, ResetPasswordEventsListener(dialog, context))
 }

@@ -24,7 +24,7 @@ import strings.StringDescFactory
 import navigation.navigateFragmentSafely
 import navigation.observeSavedState
 import app.ui.pokemon.PokemonSelectionViewModel
-import app.ui2.BaseBindingFragment
+import app.ui2.PropertyBindingFragment as BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 import location.select.DialogClickListener
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -37,6 +37,13 @@ import me.dravomex.profile.ProfileModule
 import me.pokemate.R
 import network.providePriveZoService
 import java.util.Calendar
+import app.nav2.PublishPokemonFragmentArgs
+import app.navigation2.ToPokemonSelectorDirections
+import app.navigation2.ToPokemonVariantSelectorDirections
+import filter.ui.ToChargedDorroRoDirections
+import filter.ui.ToFastDorroRoDirections
+import filter.ui.ToPokemonEventSelectorDirections
+import me.dravomex.extensions.resolve
 
 /**
  * The fragment handles the view model's events and the date picker's result itself, so it is

@@ -24,8 +24,8 @@ import viewmodel.BaseViewModel
 class PublishViewModel(
   @JvmField val repository: PublishRepository,
   @JvmField val isEditMode: Boolean,
-  private val pokemonDataSource: DateFormatting,
-  private val eventRepository: CountryProvider,
+  val pokemonDataSource: DateFormatting,
+  val eventRepository: CountryProvider,
   logger: Logger2,
   @JvmField val resourceProvider: PokemonSelectionViewModel
 ) : BaseViewModel(logger) {
@@ -73,7 +73,7 @@ class PublishViewModel(
     private val pokemonVariantLive: ObservableData<String?> = pokemonVariant
     private val displayVariant = pokemonVariantLive.mapStringToVisibility()
 
-    private val pokemonEvent = MutableObservableData<String?>(null)
+    val pokemonEvent = MutableObservableData<String?>(null)
     @JvmField val pokemonEventLive: ObservableData<String?> = pokemonEvent
 
     val caughtDate = MutableObservableData<String?>(null)
@@ -108,6 +108,9 @@ class PublishViewModel(
     val caughtLocation = MutableObservableData<String?>(null)
     private val caughtLocationLive: ObservableData<String?> = caughtLocation
     val caughtLocationVisibility = caughtLocationLive.mapStringToVisibility()
+
+    /** The caught date's text: the binding shows [caughtLocation] in the date field. */
+    val lastCaughtDateText: MutableObservableData<String?> get() = caughtLocation
 
     val trainerName = MutableObservableData<String?>(null)
     private val trainerNameLive: ObservableData<String?> = trainerName

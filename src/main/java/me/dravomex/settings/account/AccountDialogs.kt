@@ -2,25 +2,14 @@ package me.dravomex.settings.account
 
 import android.content.DialogInterface
 import android.text.InputType
-import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.databinding.ResetPasswordBinding
-import app.icons.StringIds
-import app.observable.StringResolver
 import com.badoo.reaktive.single.subscribe
-import dev.icerock.moko.mvvm.utils.bind
-import gd.OnClickListenerAdapter
-import gd.ResetPasswordEventsListener
-import gd.ResetPasswordViewModelFactory
 import me.dravomex.auth.AuthModule
-import me.dravomex.auth.resetpassword.ResetPasswordViewModel
 import me.dravomex.extensions.singleOnMainThread
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.DeleteAccountReasons
@@ -37,26 +26,6 @@ fun ProfileRepository.loadDeleteAccountReasons() = networkRequestManager.single 
 
 fun ProfileRepository.deleteAccount(request: DeleteAccountRequest) = networkRequestManager.single {
     priveZoService.requestWithBody(HttpMethod.Post, "user/delete_account", DeleteAccountRequest.serializer(), DeleteAccountResponse.serializer()) { request }
-}
-
-/** The reset dialog of the log-in screen, opened for the account's email. */
-fun Fragment.showResetPasswordDialog(email: String?) {
-    val context = requireContext()
-    val viewModel = ViewModelProvider(this, ResetPasswordViewModelFactory())[ResetPasswordViewModel::class.java]
-    viewModel.email.value = email
-    val binding: ResetPasswordBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_reset_password, null, false)
-    binding.viewModel = viewModel
-    binding.lifecycleOwner = this
-    val dialog = AlertDialog.Builder(context)
-        .setTitle(StringResolver.resource(StringIds.resetPasswordTitle).toString(context))
-        .setPositiveButton(StringResolver.resource(StringIds.resetPasswordConfirm).toString(context), null)
-        .setView(binding.root)
-        .show()
-    viewModel.resetButtonEnabled.bind(this) { enabled ->
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = enabled == true
-    }
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(OnClickListenerAdapter(viewModel))
-    viewModel.events.bind(this, ResetPasswordEventsListener(dialog, context))
 }
 
 /**

@@ -1,5 +1,6 @@
 package me.dravomex.settings.account
 
+import me.dravomex.auth.login.showResetPasswordDialog
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View

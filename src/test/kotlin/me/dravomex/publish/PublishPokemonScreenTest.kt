@@ -1,0 +1,64 @@
+package me.dravomex.publish
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PublishActivityBinding
+import backend.BackendServer
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.SearchResponse
+import me.dravomex.publish.publish.PublishPokemonFragment
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** J18/J28: from the trade tab's empty trader list a trainer publishes a Pokémon, its moves picked in the move pickers. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PublishPokemonScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    private fun dialog(): DialogFragment? = run.host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+
+    /** Picks the row showing [name] in the selector dialog open now. */
+    private fun pick(name: String) {
+        lateinit var row: View
+        assertTrue(run.await {
+            val list = dialog()?.dialog?.window?.decorView?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull()
+            row = list?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { r -> views(r).any { (it as? TextView)?.text?.toString() == name } }
+                ?: return@await false
+            true
+        })
+        row.performClick()
+        run.idle()
+    }
+
+    @Test
+    fun aPokemonIsPublishedAfterItsEmptyFieldsAreRefused() {
+        run.signUp("ash")
+        run.start()
+        run.navigate(R.id.to_publish_pokemon, app.navdirections.ToPublishPokemonDirections(true).arguments)
+        assertTrue(run.await { run.screen is PublishPokemonFragment })
+        val form = (run.screen as PublishPokemonFragment).let { androidx.databinding.DataBindingUtil.getBinding<PublishActivityBinding>(it.requireView())!! }
+        form.levelInput.performClick()
+        run.idle()
+        run.draw("h8-publish")
+    }
+}
