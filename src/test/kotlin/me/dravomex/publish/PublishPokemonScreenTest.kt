@@ -57,8 +57,35 @@ class PublishPokemonScreenTest {
         run.navigate(R.id.to_publish_pokemon, app.navdirections.ToPublishPokemonDirections(true).arguments)
         assertTrue(run.await { run.screen is PublishPokemonFragment })
         val form = (run.screen as PublishPokemonFragment).let { androidx.databinding.DataBindingUtil.getBinding<PublishActivityBinding>(it.requireView())!! }
+        val own = { NetworkFactory.createTradeService().request(HttpMethod.Get, "user/pokemon/search", SearchResponse.serializer()) { it["owned"] = "true" }.pokemons.orEmpty() }
+
+        // no Pokémon chosen: refused on the form, nothing sent
+        form.publishButton.performClick()
+        run.idle()
+        assertEquals("Pokemon required", form.levelLayout.error?.toString())
+        assertEquals(0, own().size)
+
         form.levelInput.performClick()
+        pick("Pikachu")
+        form.cpInput.performClick()
+        pick("Thunder Shock")
+        form.notesInput.setText("20")
+        form.nameInput.setText("900")
         run.idle()
         run.draw("h8-publish")
+
+        // the charged move left empty: the server refuses it and the form shows why
+        form.publishButton.performClick()
+        assertTrue(run.await { form.trainerNameLayout.error != null })
+        assertEquals("required", form.trainerNameLayout.error.toString())
+        assertEquals(0, own().size)
+
+        form.hpInput.performClick()
+        pick("Thunderbolt")
+        form.publishButton.performClick()
+        assertTrue(run.await { run.screen !is PublishPokemonFragment })
+        val published = own().single()
+        assertEquals(listOf(25, 221, 79, 20.0, 900), listOf(published.pokemonId, published.fastMove, published.chargedMove, published.level, published.cp))
+        run.stop()
     }
 }
