@@ -31,4 +31,10 @@ public abstract class PokemonBoostBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable PokemonBoostViewModel viewModel);
 
+
+    /** Binds the coin amount action view (view_coin_amount_pokemon_boost) already inflated. */
+    public static PokemonBoostBinding bind(@NonNull View view) {
+        return (PokemonBoostBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view,
+                me.pokemate.R.layout.view_coin_amount_pokemon_boost);
+    }
 }

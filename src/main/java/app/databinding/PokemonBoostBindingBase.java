@@ -72,4 +72,10 @@ public abstract class PokemonBoostBindingBase extends ViewDataBinding {
         this.coinSpendTextView = coinSpendTextView;
         this.itemPublishedPokemonBinding = itemPublishedPokemonBinding;
     }
+
+    /** The included toolbar, as the boost fragment reads it. */
+    @NonNull
+    public ToolbarBinding getToolbarLayout() {
+        return toolbarBinding;
+    }
 }

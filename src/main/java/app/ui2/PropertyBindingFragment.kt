@@ -36,6 +36,13 @@ abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBindi
 
     protected abstract fun createViewModel(): ScopedViewModel
 
+    /** The view model and the binding in the call form some screens of this form read them in. */
+    @JvmName("requireViewModel")
+    fun getViewModel(): VM = viewModel
+
+    @JvmName("requireBinding")
+    fun getBinding(): VDB = binding
+
     protected open fun onViewModelReady() {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

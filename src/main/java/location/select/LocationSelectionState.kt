@@ -62,4 +62,11 @@ class LocationSelectionState {
         // Reset the current selection on change.
         setCurrentLocation(null)
     }
+
+    /** The country, state and city picks, in the chain's order (the boost screen's names for the three levels). */
+    fun selectCountry(item: LocationItem?) = setOriginLocation(item)
+
+    fun selectState(item: LocationItem?) = setDestinationLocation(item)
+
+    fun selectCity(item: LocationItem?) = setCurrentLocation(item)
 }

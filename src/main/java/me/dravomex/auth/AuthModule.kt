@@ -40,6 +40,10 @@ object AuthModule {
 
 	val authManager: AuthManager by authManagerLazy
 
+	/** The auth manager, in the call form some screens use. */
+	@JvmName("authManagerOf")
+	fun getAuthManager(): AuthManager = authManager
+
 	/**
 	 * Each call makes a new repository and trade service, but all share the single authManager.
 	 */

@@ -39,13 +39,14 @@ import app.navigation3.ToStateSelectorDirections
 import app.navigation3.TradeServiceHolder
 import text.StringDesc
 import app.dialog.CaptchaAnalytics
-import app.ui2.BaseBindingFragment
+import app.ui2.PropertyBindingFragment as BaseBindingFragment
 import uiutils.navigateSafely
 import uiutils.observeSavedState
 import uiutils.setupToolbarDefault
 import uiutils.showDialog
 import uiutils.showToast
 import app.viewmodel.ScopedViewModel
+import dev.icerock.moko.mvvm.utils.a
 
 class PokemonBoostFragment : BaseBindingFragment<PokemonBoostViewModel, PokemonBoostBindingBase>(),
     PokemonBoostViewModel.ViewEvents {
@@ -62,28 +63,28 @@ class PokemonBoostFragment : BaseBindingFragment<PokemonBoostViewModel, PokemonB
         // A fresh PokemonBoostConfig is built per view model, so boost costs are read from remote
         // config again for each new view model.
         return PokemonBoostViewModel(
-            targetPokemon = navArgs.targetPokemonItem,
-            holder = TradeServiceHolder(NetworkFactory.createTradeService()),
-            analytics = CaptchaAnalytics(CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics.value, FlurryAnalytics())), 1),
+            pokemonItem = navArgs.targetPokemonItem,
+            repository = TradeServiceHolder(NetworkFactory.createTradeService()),
+            analytics = CaptchaAnalytics(CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics, FlurryAnalytics()))),
             config = PokemonBoostConfig(
-                remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig.value,
-                firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics.value
+                remoteConfig = MPFirebaseMultiPlatformModule.remoteConfig,
+                firebaseCrashlytics = MPFirebaseMultiPlatformModule.crashlytics
             ),
             logger = if (AppState.isFirstLaunch) {
                 // On first launch, logs go to both the Android logger and crashlytics. Otherwise
                 // they go to crashlytics only.
                 LogDispatcher(
                     AndroidLogger(),
-                    LogDispatcher(crashlytics = MPFirebaseMultiPlatformModule.crashlytics.value)
+                    LogDispatcher(crashlytics = MPFirebaseMultiPlatformModule.crashlytics)
                 )
             } else {
                 LogDispatcher(
-                    crashlytics = MPFirebaseMultiPlatformModule.crashlytics.value
+                    crashlytics = MPFirebaseMultiPlatformModule.crashlytics
                 )
             },
             authManager = AuthModule.getAuthManager(),
-            coinStore = CoinModule.getCoinManager(),
-            dateFormatter = AndroidDateFormatter(AppContextHolder.context),
+            coinManager = CoinModule.getCoinManager(),
+            dateFormatting = AndroidDateFormatter(AppContextHolder.context),
             textHelper = MetadataModule.createTextHelper(),
             profileManager = ProfileModule.getProfileManager()
         )

@@ -156,6 +156,9 @@ class PokemonBoostViewModel(
         .doOnBeforeNext(::onStatefulDataChanged)
         .toStateLiveData()
 
+    /** The coin balance's state, under the name the boost fragment subscribes to. */
+    val coinResponseState get() = observableCoinResponse
+
     /**
      * Releases the subscription and the region observer before the base class clears.
      */
@@ -186,3 +189,4 @@ class PokemonBoostViewModel(
         submitEnabled.value = isFixed || selection.originLocation != null
     }
 }
+
