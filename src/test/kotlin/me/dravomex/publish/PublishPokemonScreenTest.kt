@@ -54,7 +54,11 @@ class PublishPokemonScreenTest {
     fun aPokemonIsPublishedAfterItsEmptyFieldsAreRefused() {
         run.signUp("ash")
         run.start()
-        run.navigate(R.id.to_publish_pokemon, app.navdirections.ToPublishPokemonDirections(true).arguments)
+        // the trade tab's trader list is empty; its button opens the publish screen
+        run.navigate(R.id.to_trade_tab)
+        lateinit var publish: View
+        assertTrue(run.await { views(run.activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Trader list empty button" }?.also { publish = it } != null })
+        generateSequence(publish) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(run.await { run.screen is PublishPokemonFragment })
         val form = (run.screen as PublishPokemonFragment).let { androidx.databinding.DataBindingUtil.getBinding<PublishActivityBinding>(it.requireView())!! }
         val own = { NetworkFactory.createTradeService().request(HttpMethod.Get, "user/pokemon/search", SearchResponse.serializer()) { it["owned"] = "true" }.pokemons.orEmpty() }
