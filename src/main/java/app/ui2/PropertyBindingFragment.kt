@@ -27,14 +27,24 @@ abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBindi
 
     protected open val bindingClass: Class<VM> get() = viewModelClass
 
-    /** The layout: the screens of this form name it `layoutId` or `layoutResId` and override one of the two. */
+    /** The layout: the screens of this form name it `layoutId`, `layoutResId` or `layoutRes` and override one of the three. */
     @get:LayoutRes
     protected open val layoutId: Int get() = layoutResId
 
     @get:LayoutRes
-    protected open val layoutResId: Int get() = layoutId
+    protected open val layoutResId: Int get() = layoutRes
+
+    @get:LayoutRes
+    protected open val layoutRes: Int get() = layoutId
 
     protected abstract fun createViewModel(): ScopedViewModel
+
+    /** The view model and the binding in the call form some screens of this form read them in. */
+    @JvmName("requireViewModel")
+    fun getViewModel(): VM = viewModel
+
+    @JvmName("requireBinding")
+    fun getBinding(): VDB = binding
 
     protected open fun onViewModelReady() {}
 

@@ -1,0 +1,95 @@
+package me.dravomex.publish
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.PublishActivityBinding
+import backend.BackendServer
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.SearchResponse
+import me.dravomex.publish.publish.PublishPokemonFragment
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** J18/J28: from the trade tab's empty trader list a trainer publishes a Pokémon, its moves picked in the move pickers. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PublishPokemonScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    private fun dialog(): DialogFragment? = run.host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+
+    /** Picks the row showing [name] in the selector dialog open now. */
+    private fun pick(name: String) {
+        lateinit var row: View
+        assertTrue(run.await {
+            val list = dialog()?.dialog?.window?.decorView?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull()
+            row = list?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { r -> views(r).any { (it as? TextView)?.text?.toString() == name } }
+                ?: return@await false
+            true
+        })
+        row.performClick()
+        run.idle()
+    }
+
+    @Test
+    fun aPokemonIsPublishedAfterItsEmptyFieldsAreRefused() {
+        run.signUp("ash")
+        run.start()
+        // the trade tab's trader list is empty; its button opens the publish screen
+        run.navigate(R.id.to_trade_tab)
+        lateinit var publish: View
+        assertTrue(run.await { views(run.activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Trader list empty button" }?.also { publish = it } != null })
+        generateSequence(publish) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(run.await { run.screen is PublishPokemonFragment })
+        val form = (run.screen as PublishPokemonFragment).let { androidx.databinding.DataBindingUtil.getBinding<PublishActivityBinding>(it.requireView())!! }
+        val own = { NetworkFactory.createTradeService().request(HttpMethod.Get, "user/pokemon/search", SearchResponse.serializer()) { it["owned"] = "true" }.pokemons.orEmpty() }
+
+        // no Pokémon chosen: refused on the form, nothing sent
+        form.publishButton.performClick()
+        run.idle()
+        assertEquals("Pokemon required", form.levelLayout.error?.toString())
+        assertEquals(0, own().size)
+
+        form.levelInput.performClick()
+        pick("Pikachu")
+        form.cpInput.performClick()
+        pick("Thunder Shock")
+        form.notesInput.setText("20")
+        form.nameInput.setText("900")
+        run.idle()
+        run.draw("h8-publish")
+
+        // the charged move left empty: the server refuses it and the form shows why
+        form.publishButton.performClick()
+        assertTrue(run.await { form.trainerNameLayout.error != null })
+        assertEquals("required", form.trainerNameLayout.error.toString())
+        assertEquals(0, own().size)
+
+        form.hpInput.performClick()
+        pick("Thunderbolt")
+        form.publishButton.performClick()
+        assertTrue(run.await { run.screen !is PublishPokemonFragment })
+        val published = own().single()
+        assertEquals(listOf(25, 221, 79, 20.0, 900), listOf(published.pokemonId, published.fastMove, published.chargedMove, published.level, published.cp))
+        run.stop()
+    }
+}
