@@ -54,7 +54,8 @@ fun Store.gymItems(u: User) = clans.values.filter { it.isGym && u.id in it.membe
 private fun Call.postToChannel(c: Store.Clan, channel: MutableList<Message>, u: User): Boolean {
     if (u.id !in c.members) return false
     val r = body<ChannelMessagePayload>()
-    channel += Message(store.next().toLong(), u.id, r.messageContent, r.messageType, store.now())
+    // a trainer's post ("text") is listed as a text message ("t"), beside the channel's own notices ("s")
+    channel += Message(store.next().toLong(), u.id, r.messageContent, if (r.messageType == "text") "t" else r.messageType, store.now())
     return true
 }
 

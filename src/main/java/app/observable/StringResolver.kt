@@ -22,6 +22,10 @@ object StringResolver {
     @JvmStatic
     fun fromResource(key: StringResource): ResourceStringDesc = resource(key)
 
+    /** The same as resource(key): the clan channel menu's name for it. */
+    @JvmStatic
+    fun getStringDesc(key: StringResource): ResourceStringDesc = resource(key)
+
     /** The two texts one after the other. */
     @JvmStatic
     fun concat(first: StringDesc, second: StringDesc): StringDesc = CompositionStringDesc(listOf(first, second))

@@ -35,7 +35,7 @@ import app.ui.common.setupToolbarDefault
 import app.ui.common.showToast
 import app.viewmodel.ScopedViewModel
 import com.safedk.android.utils.Logger
-import dev.icerock.moko.mvvm.utils.a
+import dev.icerock.moko.mvvm.utils.bind as a
 import me.dravomex.auth.AuthModule
 import me.dravomex.clan.ClanModule
 import me.dravomex.clan.info.ClanInfoViewModel
@@ -44,7 +44,8 @@ import me.dravomex.floatingwindow.FloatingWindowStarterDialogFragment
 import me.dravomex.network.model.ChannelMessageItem
 import me.dravomex.profile.report.UserReportInfo
 import me.dravomex.profile.report.UserReportSource
-import me.dravomex.view.BaseStatefulDataListFragment
+import me.dravomex.raid.autojoin.ListedWindows.ClanChannelFloatingWindowFragment
+import me.dravomex.clan.channel.ClanChannelListFragment as BaseStatefulDataListFragment
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R
 import ui.text.StringDesc

@@ -243,6 +243,8 @@ class ClanChannelViewModel(
         emptyScreenViewModel.show(
             warningMessage = MR.chat_no_messages_message.desc()
         )
+        // A channel with no messages yet is loaded too: a signed-in member may write its first message.
+        mutableSending.value = authProvider.isLoggedIn()
     }
 
     override fun onCleared() {

@@ -287,7 +287,7 @@ class ClanInfoViewModel(
           crashlytics.recordError(it)
           events.dispatchEvent { showError(Strings.leaveClanFailed.format()) }
         },
-        onSuccess = { events.dispatchEvent { onClanLeft() } }
+        onSuccess = LeaveClanResultHandler(this)
       )
   }
 

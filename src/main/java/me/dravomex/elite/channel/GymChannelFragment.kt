@@ -21,7 +21,7 @@ import app.core2.AppContextHolder
 import app.core2.AppState
 import databinding.FragmentGymChannelBinding
 import databinding.ViewConversationContentBinding
-import dev.icerock.moko.mvvm.utils.a
+import dev.icerock.moko.mvvm.utils.bind as a
 import fragments.navigateFragmentSafely
 import fragments.observeSavedState
 import fragments.setupToolbar
@@ -43,7 +43,7 @@ import me.dravomex.network.model.ChannelMessageItem
 import me.dravomex.profile.report.UserReportInfo
 import me.dravomex.profile.report.UserReportSource
 import me.dravomex.translation.TranslationModule
-import me.dravomex.view.BaseStatefulDataListFragment
+import app.ui2.PropertyDataListFragment as BaseStatefulDataListFragment
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
 import app.observable.StringResolver
@@ -121,7 +121,7 @@ class GymChannelFragment : BaseStatefulDataListFragment<FragmentGymChannelBindin
                 // With no gym loaded yet the click is still consumed, and nothing happens.
                 val gym = viewModel.responseState.value
                     .getValueOrNull()
-                    ?.second
+                    ?.first
                     ?.gym ?: return true
 
                 // Leaving is only offered to signed-in users
@@ -136,7 +136,7 @@ class GymChannelFragment : BaseStatefulDataListFragment<FragmentGymChannelBindin
                 // link, yet the item still counts as handled.
                 viewModel.responseState.value
                     .getValueOrNull()
-                    ?.second
+                    ?.first
                     ?.gym
                     ?.shareLink
                     ?.let { url ->
@@ -181,7 +181,7 @@ class GymChannelFragment : BaseStatefulDataListFragment<FragmentGymChannelBindin
         }
     }
 
-    override fun notifyTranslationFinished(channelMessageItem: ChannelMessageItem) {
+    override fun notifyTranslationFinished(channelMessageItem: ChannelMessageItem?) {
     }
 
     override fun showMessageActions(
@@ -310,7 +310,7 @@ class GymChannelFragment : BaseStatefulDataListFragment<FragmentGymChannelBindin
 
     override fun reportMessage(
         clanId: Int,
-        authorUsername: String
+        authorUsername: String?
     ) {
         navigateFragmentSafely(
             ToUserReportDirections(

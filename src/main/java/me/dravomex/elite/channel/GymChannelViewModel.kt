@@ -43,6 +43,7 @@ import com.badoo.reaktive.single.subscribe as subscribeWithLoading
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import translation.observable.TranslationState
+import app.ui2.ItemSourceViewModel
 
 /**
  * View model for one gym's chat channel. Its state pairs the gym with the channel, and the screen
@@ -61,7 +62,7 @@ class GymChannelViewModel(
     private val featureFlags: FeatureFlags,
     authManager: AuthManager,
     logger: Logger2
-) : BaseStatefulDataViewModel<Pair<GymResponse, ChannelResponse>>(authManager, logger) {
+) : BaseStatefulDataViewModel<Pair<GymResponse, ChannelResponse>>(authManager, logger), ItemSourceViewModel<ChannelMessageItem> {
     companion object {
         private const val logTag = "GymChannelViewModel"
     }
@@ -322,6 +323,8 @@ class GymChannelViewModel(
         emptyScreenViewModel.show(
             warningMessage = Strings.noChannelMessages.desc()
         )
+        // A channel with no messages yet is loaded too: a signed-in member may write its first message.
+        mutableLoading.value = authProvider.isLoggedIn()
     }
 
     /**
@@ -362,7 +365,11 @@ class GymChannelViewModel(
     ) = events.dispatchEvent {
         // Nothing is sent to the server unless the positive button is pressed. Cancel just closes
         // the dialog.
-        showDialog(
+        showDialog(leaveGymDialog(gym))
+    }
+
+    /** The confirm dialog for leaving the gym: its leave button leaves it. */
+    fun leaveGymDialog(gym: TorbeTec) =
             DialogDefinition(
                 title = Strings.leaveGymTitle.format(gym.name.orEmpty()),
                 message = Strings.leaveGymMessage.format(gym.name.orEmpty()),
@@ -433,6 +440,7 @@ class GymChannelViewModel(
                 },
                 negativeButton = Strings.cancel.desc()
             )
-        )
-    }
+
+    /** The row view models of the channel's messages. */
+    override fun itemSource() = itemFactory
 }

@@ -4,7 +4,12 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
+import androidx.databinding.DataBindingUtil
+import app.databinding.DirectMessageBindingBase
 import conversation.ConversationListFragment
+import me.dravomex.conversation.directmessage.ConversationFragment
+import me.dravomex.conversation.directmessagelist.ArchivedConversationListFragment
+import org.robolectric.fakes.RoboMenuItem
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
 import me.dravomex.conversation.directmessage.SendMessageCall
@@ -71,6 +76,30 @@ class MessageBoxTabTest {
         assertEquals(2, page.adapter.itemCount)
         assertTrue(page.recyclerView.height > 0)
         assertNull(server.lastRequestTo("chat")?.query?.get("is_archive"))
+
+        // answering one: its row opens the conversation, where the typed answer is sent and listed
+        page.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is ConversationFragment }
+        val conversation = navHost.childFragmentManager.primaryNavigationFragment as ConversationFragment
+        val binding = DataBindingUtil.getBinding<DirectMessageBindingBase>(conversation.requireView())!!
+        idleUntil { conversation.viewModel.messages.value?.size == 1 }
+        binding.messageInput.setText("on my way")
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.sendButton.performClick()
+        idleUntil { conversation.viewModel.messages.value?.size == 2 }
+        assertEquals("on my way", conversation.viewModel.messages.value?.last()?.messageContent)
+
+        // archiving it closes it and leaves one conversation in the inbox; the archive lists it
+        conversation.onOptionsItemSelected(RoboMenuItem(R.id.action_archive_conversation))
+        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is MessageBoxTabFragment }
+        val inbox = { tab.childFragmentManager.fragments.filterIsInstance<ConversationListFragment<*>>().single() }
+        idleUntil { inbox().adapter.itemCount == 1 }
+        assertEquals(1, inbox().adapter.itemCount)
+        (navHost.childFragmentManager.primaryNavigationFragment as MessageBoxTabFragment).onOptionsItemSelected(RoboMenuItem(R.id.action_archived_conversation))
+        idleUntil { (navHost.childFragmentManager.primaryNavigationFragment as? ArchivedConversationListFragment)?.adapter?.itemCount == 1 }
+        val archive = navHost.childFragmentManager.primaryNavigationFragment as ArchivedConversationListFragment
+        assertEquals(1, archive.adapter.itemCount)
+        assertEquals("true", server.lastRequestTo("chat")?.query?.get("is_archive"))
         controller.pause().stop().destroy()
     }
 }

@@ -75,6 +75,11 @@ class LocationSettingsScreenTest {
 
         val saved = service.request(HttpMethod.Get, "user/live_location", UserLocationResponse.serializer(), null)
         assertEquals(35.68 to 139.69, saved.latitude to saved.longitude)
+        // the map (the maps stand-in) becomes ready and its camera goes to the saved position
+        val location = shown() as UserLocationFragment
+        idleUntil { location.map?.cameraPosition?.target?.latitude?.let { Math.abs(it - 35.68) < 0.001 } == true }
+        assertEquals(35.68, location.map!!.cameraPosition.target.latitude, 0.001)
+        assertEquals(139.69, location.map!!.cameraPosition.target.longitude, 0.001)
         controller.pause().stop().destroy()
     }
 }

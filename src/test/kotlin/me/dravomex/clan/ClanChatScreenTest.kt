@@ -1,0 +1,70 @@
+package me.dravomex.clan
+
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import me.dravomex.clan.channel.ClanChannelFragment
+import me.dravomex.clan.info.ClanInfoFragment
+import me.dravomex.network.model.ClanLocation
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenuItem
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+/** Clan chat (to_clan_channel, ClanChannelFragment) as a member sees it: another trainer's clan, joined by its link. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ClanChatScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun send(screen: ClanChannelFragment, text: String) {
+        val input = (screen.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.inputLayout)!!).editText!!
+        input.setText(text)
+        run.idle()
+        screen.requireView().findViewById<android.view.View>(R.id.sendButton)!!.performClick()
+    }
+
+    @Test
+    fun aMemberChatsWithTwoMessagesThenLeavesFromTheClanInfo() {
+        val misty = ClanRepository(NetworkFactory.createRequestManager(), run.otherTrainer("misty"))
+        val clan = CreateClanCall(misty, "Cerulean", "raids at dusk", ClanLocation(52.5, 13.4, 10.0), ClanLogo.default, ClanColor.Primary.hex, false)().id!!
+        val channel = GetClanCall(misty, clan)().clan!!.channelInfo!!.defaultChannel!!.channelId!!
+        run.signUp("ash")
+        val ash = ClanModule.clanManager.repository
+        assertTrue(JoinClanCall(ash, clan, GetClanCall(ash, clan)().clan!!.shareLink!!.substringAfterLast('/'))().isSuccess)
+        run.start()
+
+        run.navigate(R.id.to_clan_channel, bundleOf("clanId" to clan, "channelId" to channel))
+        assertTrue(run.await { run.screen is ClanChannelFragment })
+        assertTrue(run.await { "Cerulean" in run.shownTexts() })
+        val screen = run.screen as ClanChannelFragment
+        send(screen, "meet at the fountain")
+        assertTrue(run.await { "meet at the fountain" in run.shownTexts() })
+        send(screen, "bring ice types")
+        assertTrue(run.await { "bring ice types" in run.shownTexts() })
+        run.draw()
+        assertTrue(screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.height > 0)
+
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.action_clan_info))
+        assertTrue(run.await { (run.screen as? ClanInfoFragment)?.viewModel?.isCurrentUserMember?.value == true })
+        (run.screen as ClanInfoFragment).onOptionsItemSelected(RoboMenuItem(R.id.action_leave_clan))
+        assertTrue(run.await { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(run.await { server.lastRequestTo("clan/leave/$clan") != null })
+        assertTrue(run.await { run.screen !is ClanChannelFragment && run.screen !is ClanInfoFragment })
+    }
+}

@@ -1,0 +1,71 @@
+package me.dravomex.elite
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.trade3.TradeSession
+import backend.BackendServer
+import com.google.android.material.textfield.TextInputLayout
+import me.dravomex.design.PrimaryButton
+import me.dravomex.elite.channel.GymChannelFragment
+import me.dravomex.elite.info.TorbeTecFragment
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+/** Gym chat: a trainer joins another trainer's gym from its info screen (to_gym_info), lands in the gym channel and chats. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class GymChatScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun send(screen: GymChannelFragment, text: String) {
+        screen.requireView().findViewById<TextInputLayout>(R.id.inputLayout)!!.editText!!.setText(text)
+        run.idle()
+        screen.requireView().findViewById<View>(R.id.sendIcon)!!.performClick()
+    }
+
+    @Test
+    fun aTrainerJoinsAGymFromItsInfoAndChatsWithTwoMessages() {
+        val misty = TradeSession(NetworkFactory.createRequestManager(), run.otherTrainer("misty"))
+        val gym = CreateGymCall(misty, "https://gyms.example/g/1?ll=52.52,13.40", "Fountain Gym", "by the park")().gymId!!
+        run.signUp("ash")
+        run.start()
+
+        run.navigate(R.id.to_gym_info, bundleOf("gymId" to gym))
+        assertTrue(run.await { run.screen is TorbeTecFragment && "Fountain Gym" in run.shownTexts() })
+        find(run.screen.requireView(), PrimaryButton::class.java)!!.performClick()
+        assertTrue(run.await { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(run.await { run.screen is GymChannelFragment })
+        val screen = run.screen as GymChannelFragment
+        send(screen, "raid at noon")
+        assertTrue(run.await { "raid at noon" in run.shownTexts() })
+        send(screen, "bring fire types")
+        assertTrue(run.await { "bring fire types" in run.shownTexts() })
+        run.draw()
+        assertTrue(screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.height > 0)
+    }
+}
