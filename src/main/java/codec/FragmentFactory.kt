@@ -2,6 +2,7 @@ package codec
 
 import app.floating.FloatingWindowArgs
 import me.dravomex.raid.counter.CounterDetailsFloatingWindowFragment
+import me.dravomex.clan.channel.ClanChannelFloatingWindowFragment
 import me.dravomex.view.BaseFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
 import report.UserReportWindow
@@ -18,6 +19,7 @@ class FragmentFactory(private val kind: Int) {
     fun create(service: FloatingWindowService, tag: String, args: FloatingWindowArgs?): BaseFloatingWindowFragment =
         when (tag) {
             "user_report" -> UserReportWindow(service, args as UserReportWindow.UserReportArgs)
+            "clan_channel" -> ClanChannelFloatingWindowFragment(service, args as ClanChannelFloatingWindowFragment.Args)
             "counter_details" -> CounterDetailsFloatingWindowFragment(service, args as CounterDetailsFloatingWindowFragment.Args)
             "auto_join_background" -> AutoJoinFloatingWindowFragment(service, args as? AutoJoinFloatingWindowFragment.Args
                 ?: AutoJoinFloatingWindowFragment.Args((args as AutoJoinArgs).shouldApplyVideoDiscount))

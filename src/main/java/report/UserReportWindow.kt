@@ -66,6 +66,11 @@ class UserReportWindow(service: FloatingWindowService,
   @Parcelize
   data class UserReportArgs(val reportInfo: UserReportInfo) : FloatingWindowArgs
 
+  companion object {
+    /** The window's args under the name the conversation, clan channel and raid room windows use. */
+    fun Args(reportInfo: UserReportInfo) = UserReportArgs(reportInfo)
+  }
+
   override fun onViewModelReady() {
     viewModel.events.bind(service, this)
   }

@@ -10,6 +10,7 @@ import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,20 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import java.time.Duration
+import android.view.MotionEvent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import me.dravomex.clan.channel.ClanChannelFloatingWindowFragment
+import me.dravomex.view.FloatingWindowService
 
 /** Clan chat (to_clan_channel, ClanChannelFragment) as a member sees it: another trainer's clan, joined by its link. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +52,8 @@ class ClanChatScreenTest {
         screen.requireView().findViewById<android.view.View>(R.id.sendButton)!!.performClick()
     }
 
-    @Test
-    fun aMemberChatsWithTwoMessagesThenLeavesFromTheClanInfo() {
+    /** Misty's clan "Cerulean", which Ash joins by its link; Ash's app is started on its channel. Returns (clan, channel). */
+    private fun openMistysClanChannel(): Pair<String, String> {
         val misty = ClanRepository(NetworkFactory.createRequestManager(), run.otherTrainer("misty"))
         val clan = CreateClanCall(misty, "Cerulean", "raids at dusk", ClanLocation(52.5, 13.4, 10.0), ClanLogo.default, ClanColor.Primary.hex, false)().id!!
         val channel = GetClanCall(misty, clan)().clan!!.channelInfo!!.defaultChannel!!.channelId!!
@@ -50,6 +65,12 @@ class ClanChatScreenTest {
         run.navigate(R.id.to_clan_channel, bundleOf("clanId" to clan, "channelId" to channel))
         assertTrue(run.await { run.screen is ClanChannelFragment })
         assertTrue(run.await { "Cerulean" in run.shownTexts() })
+        return clan to channel
+    }
+
+    @Test
+    fun aMemberChatsWithTwoMessagesThenLeavesFromTheClanInfo() {
+        val (clan, _) = openMistysClanChannel()
         val screen = run.screen as ClanChannelFragment
         send(screen, "meet at the fountain")
         assertTrue(run.await { "meet at the fountain" in run.shownTexts() })
@@ -66,5 +87,35 @@ class ClanChatScreenTest {
 
         assertTrue(run.await { server.lastRequestTo("clan/leave/$clan") != null })
         assertTrue(run.await { run.screen !is ClanChannelFragment && run.screen !is ClanInfoFragment })
+    }
+
+    @Test
+    fun theMenusFloatingWindowItemOpensTheChannelInAWindowWhereAMessageIsSent() {
+        openMistysClanChannel()
+        ShadowSettings.setCanDrawOverlays(true)
+        (run.screen as ClanChannelFragment).onOptionsItemSelected(RoboMenuItem(R.id.action_show_as_floating_window))
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var started: Intent? = null
+        assertTrue(run.await { started = started ?: app.nextStartedService; started != null })
+
+        val controller = Robolectric.buildService(FloatingWindowService::class.java, started).create().startCommand(0, 1)
+        run.idle()
+        val window = controller.get().fragmentController.currentFragment.value as ClanChannelFloatingWindowFragment
+        // a tap on the bubble expands the window
+        val bubble = controller.get().collapsedBinding.root
+        val time = SystemClock.uptimeMillis()
+        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(run.await { window.view.isAttachedToWindow && window.viewModel.sending.value == true })
+
+        window.view.findViewById<TextInputLayout>(R.id.inputLayout)!!.editText!!.setText("raid at the gym in 5")
+        run.idle()
+        window.view.findViewById<View>(R.id.sendButton)!!.performClick()
+        // posted, then listed from the channel the window reloads
+        assertTrue(run.await { window.recyclerView.childCount == 1 })
+        assertEquals("raid at the gym in 5", window.viewModel.messages.value!!.single().messagePayload!!.messageContent)
+        assertTrue(window.recyclerView.isShown && window.recyclerView.getChildAt(0).height > 0)
+        controller.destroy()
     }
 }

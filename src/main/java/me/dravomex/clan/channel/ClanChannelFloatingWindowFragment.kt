@@ -26,7 +26,7 @@ import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.ChannelMessageItem
 import me.dravomex.profile.report.UserReportInfo
 import me.dravomex.profile.report.UserReportSource
-import me.dravomex.view.BaseStatefulDataListFloatingWindowFragment
+import me.dravomex.clan.channel.ClanChannelFloatingListWindow as BaseStatefulDataListFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R

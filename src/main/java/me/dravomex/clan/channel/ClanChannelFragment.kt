@@ -44,7 +44,6 @@ import me.dravomex.floatingwindow.FloatingWindowStarterDialogFragment
 import me.dravomex.network.model.ChannelMessageItem
 import me.dravomex.profile.report.UserReportInfo
 import me.dravomex.profile.report.UserReportSource
-import me.dravomex.raid.autojoin.ListedWindows.ClanChannelFloatingWindowFragment
 import me.dravomex.clan.channel.ClanChannelListFragment as BaseStatefulDataListFragment
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import me.pokemate.R

@@ -10,53 +10,60 @@ import me.dravomex.network.model.ChannelMessageItem
 
 /**
  * The base the clan channel screen is written against: the property-form list fragment for the
- * clan channel's view model and bindings. The screen handles its view events under its own names
+ * clan channel's view model and bindings, answering the view model's events under the screen's
+ * names ([ClanChannelScreenEvents]).
+ */
+abstract class ClanChannelListFragment :
+    PropertyStatefulDataListFragment<ClanChannelViewModel, ClanChannelBinding, ViewConversationContentBinding>(),
+    ClanChannelScreenEvents
+
+/**
+ * The clan channel's screen and window handle their view events under their own names
  * (`showFloatingWindow`, `reportUser`, `openContent`, `onClose`, …); the view model's
  * [ClanChannelViewModel.ViewEvents] names are answered here by passing each on to them.
  */
-abstract class ClanChannelListFragment :
-    PropertyStatefulDataListFragment<ClanChannelViewModel, ClanChannelBinding, ViewConversationContentBinding>() {
+interface ClanChannelScreenEvents : ClanChannelViewModel.ViewEvents {
 
-    abstract fun showFloatingWindow(clanId: String, channelId: String)
+    fun showFloatingWindow(clanId: String, channelId: String)
 
-    abstract fun reportUser(userId: Int, reason: String)
+    fun reportUser(userId: Int, reason: String)
 
-    abstract fun openContent(content: ui.text.StringDesc)
+    fun openContent(content: ui.text.StringDesc)
 
-    /** The user must sign in: the screen closes to the auth screen. */
-    abstract fun onClose()
+    /** The user must sign in: the screen closes to the auth screen (the window stops). */
+    fun onClose()
 
-    abstract fun onMessageAction(userId: Int)
+    fun onMessageAction(userId: Int)
 
-    abstract fun onClanClicked(clanId: String)
+    fun onClanClicked(clanId: String)
 
-    abstract fun shareUrl(url: String)
+    fun shareUrl(url: String)
 
-    abstract fun onMessageClicked(item: ChannelMessageItem)
+    fun onMessageClicked(item: ChannelMessageItem)
 
-    abstract fun onMessageStateChanged(item: ChannelMessageItem, isSelected: Boolean)
+    fun onMessageStateChanged(item: ChannelMessageItem, isSelected: Boolean)
 
-    abstract fun copyToClipboard(label: ui.text.StringDesc, text: String)
+    fun copyToClipboard(label: ui.text.StringDesc, text: String)
 
-    fun showAsFloatingWindow(clanId: String, channelId: String) = showFloatingWindow(clanId, channelId)
+    override fun showAsFloatingWindow(clanId: String, channelId: String) = showFloatingWindow(clanId, channelId)
 
-    fun reportMessage(senderId: Int, senderName: String?) = reportUser(senderId, senderName.orEmpty())
+    override fun reportMessage(senderId: Int, senderName: String?) = reportUser(senderId, senderName.orEmpty())
 
-    fun showMessage(message: StringDesc) = openContent(message.asText())
+    override fun showMessage(message: StringDesc) = openContent(message.asText())
 
-    fun showAuthRequired() = onClose()
+    override fun showAuthRequired() = onClose()
 
-    fun openProfile(userId: Int) = onMessageAction(userId)
+    override fun openProfile(userId: Int) = onMessageAction(userId)
 
-    fun openClanInfo(clanId: String) = onClanClicked(clanId)
+    override fun openClanInfo(clanId: String) = onClanClicked(clanId)
 
-    fun shareLink(shareLink: String) = shareUrl(shareLink)
+    override fun shareLink(shareLink: String) = shareUrl(shareLink)
 
-    fun messageTranslated(message: ChannelMessageItem) = onMessageClicked(message)
+    override fun messageTranslated(message: ChannelMessageItem) = onMessageClicked(message)
 
-    fun showMessageActions(item: ChannelMessageItem, reportAllowed: Boolean) = onMessageStateChanged(item, reportAllowed)
+    override fun showMessageActions(item: ChannelMessageItem, reportAllowed: Boolean) = onMessageStateChanged(item, reportAllowed)
 
-    fun copyToClipboard(label: StringDesc, content: String) = copyToClipboard(label.asText(), content)
+    override fun copyToClipboard(label: StringDesc, content: String) = copyToClipboard(label.asText(), content)
 }
 
 /** The clan channel layout's toolbar (the include `tbClanChannel`). */

@@ -5,7 +5,7 @@ import databinding.BoundRecyclerViewFullDividerBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import app.floating.FloatingWindowFragmentDirection
-import me.dravomex.raid.autojoin.ListedWindows.ClanChannelFloatingWindowFragment
+import me.dravomex.clan.channel.ClanChannelFloatingWindowFragment
 import me.dravomex.conversation.ConversationModule
 import me.dravomex.raid.autojoin.ListedWindows.ConversationFloatingWindowFragment
 import me.dravomex.extensions.subscribe

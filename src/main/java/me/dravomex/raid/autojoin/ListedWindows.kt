@@ -50,9 +50,4 @@ object ListedWindows {
         @Parcelize
         data class Args(val userId: Int, val username: String?) : FloatingWindowArgs
     }
-
-    object ClanChannelFloatingWindowFragment {
-        @Parcelize
-        data class Args(val clanId: String, val channelId: String) : FloatingWindowArgs
-    }
 }
