@@ -23,9 +23,4 @@ object ListedWindows {
         @Parcelize
         data class Args(val maxItemCount: Int) : FloatingWindowArgs
     }
-
-    object ClanChannelFloatingWindowFragment {
-        @Parcelize
-        data class Args(val clanId: String, val channelId: String) : FloatingWindowArgs
-    }
 }
