@@ -37,12 +37,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
  * The promoted users screen, opened from the settings tab: it lists the trainers the backend promotes, and adds the signed-in
- * trainer for coins; without enough coins, the backend refuses and a warning names the price.
+ * trainer for coins; without enough coins, the backend refuses and a warning names the price. Laid out at phone size, where the
+ * header and the promoted rows fit on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PromotedUsersScreenTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
 
