@@ -65,7 +65,8 @@ fun Api.pvpRoutes() {
     }
     on("GET", "pvp/history") {
         val u = me()
-        out(PvpHistoryResponse(true, null, store.pvpHistory.filter { it.first == u.id }.map { it.second }.sortedByDescending { it.createDate }))
+        out(PvpHistoryResponse(true, null, store.pvpHistory.filter { it.first == u.id }.map { it.second }
+            .sortedWith(compareByDescending<PvpHistoryItem> { it.createDate }.thenByDescending { it.id })))
     }
     on("POST", "pvp/history") {
         val u = me(); val r = body<PvpHistoryCreateRequest>()

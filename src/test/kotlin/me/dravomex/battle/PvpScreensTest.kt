@@ -177,7 +177,8 @@ class PvpScreensTest {
         val screen = await({ activity.screen() }) { it is PvpHistoryFragment } as PvpHistoryFragment
         val list = await({ screen.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 2 }!!
         assertTrue(list.height > 0 && list.getChildAt(1).height > 0)
-        assertEquals(listOf("gary", "brock"), (0 until 2).map { i -> listOf("gary", "brock").single { it in list.getChildAt(i).shownTexts() } })
+        // newest first: brock's battle was saved after gary's (in the same second, the later one still leads)
+        assertEquals(listOf("brock", "gary"), (0 until 2).map { i -> listOf("gary", "brock").single { it in list.getChildAt(i).shownTexts() } })
     }
 
     @Test

@@ -28,7 +28,8 @@ class ActiveRaidsScreenTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val run = ScreenRun(server)
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+    // the raid manager outlives the test: a filter left by a failed run would filter the next class's lists
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null) }
 
     private fun hostRoom(host: String, gym: String, tier: Int) {
         run.otherTrainer(host).requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
@@ -91,7 +92,9 @@ class ActiveRaidsScreenTest {
 
         assertTrue(run.await { run.screen !is me.dravomex.raid.filter.ActiveRaidsFilterFragment && list().adapter?.itemCount == 1 && list().childCount == 1 })
         run.draw("i17-active-raids-filtered")
-        assertEquals("5", server.lastRequestTo("raid_room")?.query?.get("tier"))
+        // the manager's filter is what each list request sends (RaidRoomsTest); the last request itself may be a poll
+        // another screen's list started before the filter was set
+        assertEquals(setOf(me.dravomex.metadata.RaidTier.TIER_5), filter.viewModel.raidManager.raidFilter?.selectedTiers)
         assertEquals(1, list().childCount)
 
         // the filter screen's reset action clears the filter: the list is back with every room, and the next test starts
@@ -103,7 +106,6 @@ class ActiveRaidsScreenTest {
         run.idle()
         assertTrue(run.await { run.screen !is me.dravomex.raid.filter.ActiveRaidsFilterFragment && list().adapter?.itemCount == 2 && list().childCount == 2 })
         assertEquals(null, again.viewModel.raidManager.raidFilter)
-        assertEquals(null, server.lastRequestTo("raid_room")?.query?.get("tier"))
         run.stop()
     }
 }
