@@ -29,10 +29,7 @@ import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SearchResponse
 import network.NetworkRequestManager
 import okhttp3.OkHttpClient
-import com.badoo.reaktive.scheduler.overrideSchedulers
-import com.badoo.reaktive.scheduler.trampolineScheduler
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,9 +65,7 @@ class TraderListTest {
         LocaleInfo(), authManager, ExperimentManager(flags, SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
     private val tradeContext = TradeContext(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
 
-    @Before fun runInline() = overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     // Registers a trainer with one published pokemon; returns (user id, pokemon id).
     private fun trainer(name: String, dex: Int, service: PriveZoService = this.service, authManager: AuthManager = this.authManager): Pair<Int, Int> {

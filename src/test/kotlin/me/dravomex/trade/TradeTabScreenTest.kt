@@ -3,8 +3,6 @@ package me.dravomex.trade
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import com.badoo.reaktive.scheduler.overrideSchedulers
-import com.badoo.reaktive.scheduler.trampolineScheduler
 import com.google.android.material.tabs.TabLayout
 import androidx.viewpager.widget.ViewPager
 import me.dravomex.auth.AuthModule
@@ -20,7 +18,6 @@ import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,10 +34,7 @@ import java.time.Duration
 class TradeTabScreenTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
 
-    // The shared off-main-thread LiveData path is issue 17's; the lists load inline here.
-    @Before fun runInline() = overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun trainer(service: PriveZoService, name: String, dex: Int) {
         val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
