@@ -16,4 +16,7 @@ class ErrorReporter {
 
     /** Records a non-fatal error, as recordError does. */
     fun report(throwable: Throwable) = recordError(throwable)
+
+    /** Records a non-fatal error, as recordError does. */
+    fun recordException(throwable: Throwable) = recordError(throwable)
 }

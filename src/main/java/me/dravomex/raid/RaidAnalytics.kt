@@ -172,6 +172,29 @@ class RaidAnalytics(
         )
     }
 
+    /**
+     * The nudge failure as the dashboard reports it: the raid boss by id and level and the trainer's
+     * level, under the same event.
+     */
+    fun onBrideNorGuestNudgeFailed(
+        failureReason: RaidCoordinatorNudgeFailureReason,
+        pokemonId: Int?,
+        raidLevel: Int?,
+        trainerLevel: Double?,
+        isVerified: Boolean,
+        source: RaidCoordinatorNudgeSource,
+    ) {
+        analytics.logEventWithParams(
+            "pt_raid_room_guest_nudge_failed",
+            "reason" to failureReason.getValue(),
+            "dex" to pokemonId,
+            "raid_level" to raidLevel,
+            "trainer_level" to trainerLevel,
+            "verified" to isVerified,
+            "source" to source.getValue(),
+        )
+    }
+
     fun onBrideNorCreateFailed(
         reason: String,
     ) {

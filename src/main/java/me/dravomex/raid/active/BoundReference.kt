@@ -5,7 +5,7 @@ package me.dravomex.raid.active
  * FunctionReferenceImpl's KFunction<Any?> supertype, which Kotlin won't let a class join with a Function1<_, Unit>;
  * the subclass gives invoke.
  */
-internal open class BoundReference(
+open class BoundReference(
     val arity: Int,
     @JvmField val receiver: Any?,
     val owner: Class<*>,

@@ -32,6 +32,11 @@ import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardChatFragme
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardFragment
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardGuestStateViewModel
 import org.robolectric.shadows.ShadowToast
+import app.databinding.ItemLateGuestBinding
+import me.dravomex.network.model.QuickActionRequest
+import me.dravomex.network.model.NudgeRequest
+import me.dravomex.extensions.format
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel
 import app.databinding.RaidCoordinatorDashboardBinding2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -177,6 +182,43 @@ class RaidCoordinatorScreenTest {
         run.idle()
         val message = StringResolver.resource(StringIds.somethingWentWrongFirstOptionMessage).toString(screen.requireContext())
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == message })
+        run.stop()
+    }
+
+    @Test
+    fun theHostNudgesALateGuestFromTheDashboard() {
+        run.signUp("erika")
+        val room = createRoom()
+        // brock joins and is about to send the host a friend request: a late guest (no threshold is set)
+        val brock = run.otherTrainer("brock")
+        brock.joinBrideNor(room)
+        brock.sendQuickAction(room, QuickActionRequest("state", "will_send_request"))
+        dashboardExperiment()
+        run.start()
+        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
+        val screen = run.screen as RaidCoordinatorFragment
+        val dashboard = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorDashboardFragment>().single()
+        assertTrue(run.await { dashboard.viewModel.stateViewModelData.value is RaidCoordinatorDashboardHostStateViewModel })
+
+        // the host's card lists brock as late; the row's nudge asks first, then nudges him at the backend
+        val card = DataBindingUtil.getBinding<RaidCoordinatorDashboardBinding2>(dashboard.requireView())!!.contentBinding
+        assertTrue(run.await { card.lateGuestContainer.childCount == 1 })
+        val row = DataBindingUtil.getBinding<ItemLateGuestBinding>(card.lateGuestContainer.getChildAt(0))!!
+        assertTrue(run.await { row.nameText.text.toString() == "brock" })
+        run.draw("h2c-dashboard-late-guest")
+        assertTrue(row.acceptButton.isShown && row.acceptButton.height > 0)
+        row.acceptButton.performClick()
+        run.idle()
+        assertTrue(run.await { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val nudged = StringIds.nudgeSuccessMessage.format("brock").toString(screen.requireContext())
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == nudged })
+        // the backend recorded it: brock can't be nudged twice
+        val host = dashboard.viewModel.stateViewModelData.value as RaidCoordinatorDashboardHostStateViewModel
+        val brockId = host.lateGuestItems.value!!.single().selectedMember!!.id
+        assertTrue(server.lastRequestTo("raid_room/nudge/$room")!!.body.contains("$brockId"))
+        assertEquals(4, NetworkFactory.createTradeService().nudgePlayer(room, NudgeRequest(brockId)).resultCode)
         run.stop()
     }
 }

@@ -1,6 +1,6 @@
 package me.dravomex.raid.coordinator.dashboard
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import me.dravomex.raid.active.BoundReference as FunctionReferenceImpl
 import me.dravomex.network.model.BrideNorMemberItem
 
 /**
@@ -18,7 +18,7 @@ class LateGuestNudgeReference(receiver: Any?) :
     ), (BrideNorMemberItem) -> Unit {
     override fun invoke(p1: BrideNorMemberItem) {
         val receiver = receiver as RaidCoordinatorDashboardHostStateViewModel
-        receiver.logTag.logErrorD(receiver.tag, "Nudge Button Clicked: $p1")
+        receiver.logger.error(receiver.tag, "Nudge Button Clicked: $p1")
         // The member is logged before dispatch, so it is recorded even if dispatch throws.
         receiver.eventDispatcher.dispatchEvent(NudgeButtonClickedEvent(p1, receiver))
     }

@@ -54,6 +54,9 @@ class RaidCoordinatorDashboardHostStateViewModel(
      */
     override val events = EventsDispatcher<HostStateListener>(createExecutorOnMainLooper())
 
+    /** The events, as the nudge names them. */
+    val eventDispatcher get() = events
+
     /**
      * These are refreshed on every room update and stay null until the first one arrives.
      */
@@ -413,7 +416,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
                         BrideNorMemberViewModel(
 
                             { member -> events.dispatchEvent { onKick(member) } },
-                            { events.dispatchEvent { showWelsaLixDialog() } },
+                            LateGuestNudgeReference(this),
                             featureFlags
 
                         ).apply { bind(it) })
