@@ -34,6 +34,11 @@ public abstract class ProfileVerificationFragmentBinding extends ViewDataBinding
     public final ProgressBar progressBar;
     @NonNull
     public final ToolbarBinding3 toolbarBinding;
+
+    /** The included toolbar, under the name the verification screen reads. */
+    public ToolbarBinding3 getToolbar() {
+        return toolbarBinding;
+    }
     @NonNull
     public final TextInputLayout welsaLixLayout;
     @NonNull

@@ -1,6 +1,7 @@
 package app.logging
 
 import app.logging2.ErrorReporter
+import app.storage.ImageUploader
 
 /**
  * Exactly one of targets and crashlytics is set, depending on which constructor ran, and the other
@@ -21,6 +22,9 @@ class LogDispatcher : Logger2 {
         this.targets = null
         this.crashlytics = crashlytics
     }
+
+    /** Logs to the logger the image storage reports through. */
+    constructor(storage: ImageUploader) : this(storage.client)
 
     override fun error(tag: String, message: String, t: Throwable?) {
         // forEach returns Unit, which is non-null, so the elvis branch runs only when targets is

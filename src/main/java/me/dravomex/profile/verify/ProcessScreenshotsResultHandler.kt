@@ -2,6 +2,7 @@ package me.dravomex.profile.verify
 
 import app.welsalix.WelsaLixScreenPresenter
 import me.dravomex.profile.ProfileAnalytics
+import dev.icerock.moko.mvvm.livedata.postValue
 
 /**
  * Applies a scan result to the view model.
@@ -42,6 +43,8 @@ class ProcessScreenshotsResultHandler(private val viewModel: ProfileVerification
                     analytics.tracker.logEvent("pt_profile_verify_screenshot_scanned")
                     state.value = ProfileVerificationViewModel.State.RESULT
                 }
+                // A scan that has not answered yet changes nothing.
+                WelsaLixScreenPresenter.WelsaLixResult.Idle -> {}
             }
         }
     }

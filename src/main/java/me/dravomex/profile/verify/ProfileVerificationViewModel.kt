@@ -35,6 +35,9 @@ import app.storage.uploadJpegImageSingle
 import alert.support.DateFormatting
 import viewmodel.BaseViewModel
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import alert.support.BitmapProcessor
+import recognition.TextRecognizer
+import trainer.TrainerLookup
 
 /**
  * Drives a screenshot-based profile verification flow. Screen visibility, texts and buttons are
@@ -52,6 +55,59 @@ class ProfileVerificationViewModel(
     val textHelper: TextHelper,
     logger: Logger
 ) : BaseViewModel(logger) {
+
+    /**
+     * The form the verification screen builds: its scanner reads the screenshots, and the presenter
+     * of the other form is made from the scanner's parts.
+     */
+    constructor(
+        profileManager: ProfileManager,
+        scanner: ProfileVerificationScanner,
+        analytics: ProfileAnalytics,
+        remoteConfig: OnboardingConfig,
+        crashlytics: ErrorReporter,
+        imageUploader: ImageUploader,
+        dateFormatter: DateFormatting,
+        authManager: AuthManager,
+        textHelper: TextHelper,
+        logger: Logger
+    ) : this(
+        profileManager,
+        WelsaLixScreenPresenter(
+            TrainerLookup(TextRecognizer(), BitmapProcessor()),
+            scanner.welsaLixScreenScanner,
+            remoteConfig,
+            textHelper
+        ),
+        analytics, remoteConfig, imageUploader, crashlytics, dateFormatter, authManager, textHelper, logger
+    ) {
+        this.scanner = scanner
+    }
+
+    /** The screenshot scanner of the screen's form; set by the constructor that takes it. */
+    lateinit var scanner: ProfileVerificationScanner
+
+    /** The first screenshot asked for is the profile screen's. */
+    var firstScreenshot: Bitmap?
+        get() = profileScreenshot
+        set(value) { profileScreenshot = value }
+
+    /** The second screenshot asked for is the friendship code's. */
+    var secondScreenshot: Bitmap?
+        get() = welsaLixScreenshot
+        set(value) { welsaLixScreenshot = value }
+
+    fun onScanResult(result: ProfileVerificationScanner.Result) {
+        ProcessScreenshotsResultHandler(this).invoke(result.toWelsaLixResult())
+    }
+
+    fun onScanError(throwable: Throwable) {
+        ProcessScreenshotsErrorHandler(this).invoke(throwable)
+    }
+
+    fun onInvalidScreenshotSelected() {
+        events.dispatchEvent(OnInvalidScreenshotSelectedEvent())
+    }
 
     /**
      * View events are delivered on the main dispatcher, so handlers may touch UI directly.

@@ -53,8 +53,9 @@ import app.observable.StringResolver
 import app.icons.StringIds
 
 import text.StringDesc
+import me.dravomex.extensions.resolve
 
-import app.ui2.BaseBindingFragment
+import app.ui2.PropertyBindingFragment as BaseBindingFragment
 
 /**
  * Verifies a profile from two screenshots and handles the view model's events itself.
@@ -89,7 +90,7 @@ class VerifyProfileFragment : BaseBindingFragment<ProfileVerificationViewModel, 
     override fun createViewModel(): ProfileVerificationViewModel {
         val recognizeTextProfileScreen = ProfileScreenScanner(TextRecognizer(), BitmapProcessor())
         val welsaLixScreenScanner = WelsaLixScreenScanner(
-            textRecognizer = TextRecognizer(),
+            barcodeScanner = TextRecognizer(),
             textHelper = MetadataModule.createTextHelper(),
             friendshipManager = FriendshipModule.friendshipManager
         )
