@@ -11,6 +11,9 @@ data class EditPokemonFragmentArgs(
     val index: Int
 ) : NavArgs {
 
+    /** The team slot, as the edit screen names it. */
+    val pokemonIndex: Int get() = index
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EditPokemonFragmentArgs {

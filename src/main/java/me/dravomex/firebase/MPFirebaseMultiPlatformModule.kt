@@ -45,6 +45,9 @@ object MPFirebaseMultiPlatformModule {
         ErrorReporter()
     }
 
+    /** [crashlytics] under the name the showdown edit screen reads. */
+    val firebaseCrashlytics get() = crashlytics
+
     val storage by lazy {
         ImageUploader(
             if (AppState.isFirstLaunch) {

@@ -124,4 +124,8 @@ object MetadataModule {
             }
         )
     }
+
+    /** [pokemonDefinitions] in the call form the showdown edit screen uses. */
+    @JvmName("pokemonDefinitionsOf")
+    fun getPokemonDefinitions() = pokemonDefinitions
 }

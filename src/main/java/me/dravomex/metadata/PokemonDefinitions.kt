@@ -42,6 +42,11 @@ class PokemonDefinitions(
     fun getPokemonChargedMoves(dex: Int, variant: Int?): List<MoveItem>? =
         getMoveInfo(dex, variant)?.chargedMoveIds?.asList()?.mapNotNull { id -> chargedMoves.find { it.id == id } }
 
+    /** [getPokemonFastMoves]/[getPokemonChargedMoves] under the names the showdown edit screen calls. */
+    fun getFastMoves(dex: Int, variant: Int?): List<MoveItem>? = getPokemonFastMoves(dex, variant)
+
+    fun getChargedMoves(dex: Int, variant: Int?): List<MoveItem>? = getPokemonChargedMoves(dex, variant)
+
     fun getMoveInfo(dex: Int, variant: Int?): PokemonMoveItem? =
         pokemonMoves.find { it.dex == dex && it.variant == variant }
 

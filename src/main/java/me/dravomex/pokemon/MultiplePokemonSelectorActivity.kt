@@ -147,6 +147,16 @@ internal class MultiplePokemonSelectorActivity :
         private const val EXTRA_FILTER_PVP_SHOWDOWN_POKEMON = "filter_pvp_showdown_pokemon"
         private const val KEY_RESULT = "result"
 
+        /** [createIntent] under the name the showdown edit screen calls. */
+        fun newIntent(
+            context: Context,
+            isShowSuggestedPokemon: Boolean,
+            maxSelectableItemCount: Int,
+            alreadySelectedPokemon: ArrayList<PokemonSelectorItem>,
+            isFilteredPVPShowdownPokemon: Boolean,
+            resultKey: String
+        ): Intent = createIntent(context, isShowSuggestedPokemon, maxSelectableItemCount, alreadySelectedPokemon, isFilteredPVPShowdownPokemon, resultKey)
+
         fun createIntent(
             context: Context,
             isShowSuggestedPokemon: Boolean,

@@ -68,4 +68,8 @@ object PvpShowdownModule {
             FlurryAnalytics()
         )
     }
+
+    /** [pvpShowdownManager] in the call form the showdown edit screen uses. */
+    @JvmName("pvpShowdownManagerOf")
+    fun getPvpShowdownManager() = pvpShowdownManager
 }

@@ -53,6 +53,8 @@ import me.dravomex.showdown.PvpShowdownModule
 import me.dravomex.showdown.battle.PvpShowdownBattleActivity
 import me.dravomex.showdown.battle.PvpShowdownBattleFragment
 import me.dravomex.showdown.main.PvpShowdownMainFragment
+import me.dravomex.showdown.edit.PvpShowdownEditPokemonFragment
+import me.dravomex.selector.SelectorFragment
 import me.dravomex.showdown.model.GameState
 import me.dravomex.showdown.model.PlayerGameState
 import me.dravomex.showdown.model.PokemonTeamRequest
@@ -276,5 +278,35 @@ class PvpScreensTest {
         }
         assertTrue(finished in battle.window.decorView.shownTexts())
         assertEquals(ashId, (gary.gameStateFlow.value as GameState.Finished).winnerId)
+    }
+
+    @Test
+    fun aTeamRowOpensTheEditorWhereTheLevelIsPickedAndThePokemonSaved() {
+        register("ash")
+        val settings = PvpShowdownModule.createStorage()
+        settings.isPvpShowdownOnboardingCompleted = true
+        List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i) }
+        val activity = startWithPvpMenu()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_showdown_main
+        val main = await({ activity.screen() }) { it is PvpShowdownMainFragment } as PvpShowdownMainFragment
+        val rows = await({ main.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 3 }!!
+        // the screens' repeating animations run only as the test's clock moves on (as in the battle test)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        rows.getChildAt(1).performClick()
+        val editor = await({ activity.screen() }) { it is PvpShowdownEditPokemonFragment } as PvpShowdownEditPokemonFragment
+        assertEquals(50.0, editor.viewModel.level.value!!, 0.0)
+
+        // the level row opens the selector; the picked level comes back to the editor
+        editor.requireView().findViewById<View>(R.id.levelItem)!!.performClick()
+        val selector = await({ activity.screen() }) { it is SelectorFragment } as SelectorFragment
+        val options = await({ selector.view?.findViewById<RecyclerView>(R.id.recyclerView) }) { it != null && it.childCount > 1 }!!
+        options.getChildAt(0).performClick()
+        await({ activity.screen() }) { it === editor }
+        val picked = await({ editor.viewModel.level.value }) { it != 50.0 }!!
+
+        editor.requireView().all().filterIsInstance<PrimaryButton>().single { it.isShown }.performClick()
+        await({ activity.screen() }) { it is PvpShowdownMainFragment }
+        assertEquals(picked, settings.loadPokemon(League.Master, 1)!!.level, 0.0)
+        assertEquals(50.0, settings.loadPokemon(League.Master, 0)!!.level, 0.0)
     }
 }

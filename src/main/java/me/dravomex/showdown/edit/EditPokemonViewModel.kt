@@ -334,9 +334,9 @@ class EditPokemonViewModel(
 
         fun showSelector(selector: SelectorDefinition, callback: (Parcelable) -> Unit)
 
-        fun pickFastMove(item: MoveItem?, atom: PokemonAtom?, callback: (MoveItem?) -> Unit)
+        fun pickFastMove(item: MoveItem?, atom: PokemonAtom?, callback: (MoveItem) -> Unit)
 
-        fun pickChargedMoves(items: List<MoveItem?>, atom: PokemonAtom?, callback: (List<MoveItem?>) -> Unit)
+        fun pickChargedMoves(items: List<MoveItem>, atom: PokemonAtom?, callback: (List<MoveItem>) -> Unit)
     }
 
     enum class EditField {

@@ -82,16 +82,16 @@ class PvpShowdownEditPokemonFragment :
         // Each callback runs once and is then cleared, so a result only reaches the request that
         // asked for it. A result with no pending request is dropped.
         observeSavedState<Parcelable>(SELECTOR_MEMBER_NAME) {
-            selectorCallback?.invoke(it)
+            selectorCallback?.invoke(this)
             selectorCallback = null
         }
         observeSavedState<MoveItem>(FAST_MOVE_SELECTOR_MEMBER_NAME) {
-            fastMoveCallback?.invoke(it)
+            fastMoveCallback?.invoke(this)
             fastMoveCallback = null
         }
-        observeSavedState<List<MoveItem>?>(CHARGED_MOVE_SELECTOR_MEMBER_NAME) {
+        observeSavedState<List<MoveItem>>(CHARGED_MOVE_SELECTOR_MEMBER_NAME) {
             // A null charged-move result is passed on as an empty list, never as null.
-            chargedMovesCallback?.invoke(it ?: emptyList())
+            chargedMovesCallback?.invoke(this ?: emptyList())
             chargedMovesCallback = null
         }
     }
@@ -117,8 +117,8 @@ class PvpShowdownEditPokemonFragment :
     }
 
     override fun pickFastMove(
-        item: MoveItem,
-        atom: PokemonAtom,
+        item: MoveItem?,
+        atom: PokemonAtom?,
         callback: (MoveItem) -> Unit,
     ) {
         fastMoveCallback = callback
@@ -127,7 +127,7 @@ class PvpShowdownEditPokemonFragment :
 
     override fun pickChargedMoves(
         chargedMoves: List<MoveItem>,
-        atom: PokemonAtom,
+        atom: PokemonAtom?,
         callback: (List<MoveItem>) -> Unit,
     ) {
         chargedMovesCallback = callback
