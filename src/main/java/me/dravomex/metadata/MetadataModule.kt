@@ -128,8 +128,4 @@ object MetadataModule {
             }
         )
     }
-
-    /** [pokemonDefinitions] in the call form the showdown edit screen uses. */
-    @JvmName("pokemonDefinitionsOf")
-    fun getPokemonDefinitions() = pokemonDefinitions
 }

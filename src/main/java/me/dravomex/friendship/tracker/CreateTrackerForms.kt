@@ -69,7 +69,6 @@ fun AnalyticsService.logEvent(event: String, vararg params: Pair<String, Any?>) 
 
 /** The modules' managers, in the getter form these screens call. */
 fun FriendshipModule.getFriendshipManager(): FriendshipManager = friendshipManager
-fun AuthModule.getAuthManager(): AuthManager = authManager
 
 /** The crash reporter under the name the edit step reads. */
 val MPFirebaseMultiPlatformModule.errorReporter: ErrorReporter get() = crashlytics

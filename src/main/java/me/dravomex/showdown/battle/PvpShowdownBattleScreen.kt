@@ -10,12 +10,6 @@ import me.dravomex.showdown.PvpShowdownModule
 
 // What the battle screen reads, under the names and forms it reads them.
 
-fun PvpShowdownModule.getPvpShowdownManager() = pvpShowdownManager
-
-fun AuthModule.getAuthManager() = authManager
-
-fun MetadataModule.getPokemonDefinitions() = pokemonDefinitions
-
 /** The crash reporter itself (the screen reads it as a lazily made value). */
 val ErrorReporter.value: ErrorReporter get() = this
 
