@@ -45,6 +45,9 @@ abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBindi
 
     protected open fun onViewModelReady() {}
 
+    /** Where the screens of this form bind their view model's events, once the view model is ready. */
+    protected open fun observeEvents() {}
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.setVariable(62, viewModel)
@@ -58,6 +61,7 @@ abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBindi
             override fun <T : ViewModel> create(modelClass: Class<T>): T = createViewModel() as T
         }).get(viewModelClass)
         onViewModelReady()
+        observeEvents()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

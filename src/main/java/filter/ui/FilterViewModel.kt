@@ -2,6 +2,8 @@ package filter.ui
 
 import alert.support.CountryProvider
 import alert.support.DateFormatting
+import alert.support.AndroidDateFormatter
+import alert.support.LocaleInfo
 import app.logging.Logger2
 import app.model.PokemonItem
 import app.observable.MutableObservableData
@@ -19,11 +21,28 @@ import viewmodel.BaseViewModel
 class FilterViewModel(
     val searchManager: TradeRequestSearcher,
     val filterState: ActiveFilterChecker,
-    private val locationSource: DateFormatting,
+    val locationSource: DateFormatting,
     private val localeProvider: CountryProvider,
     logger: Logger2,
     pokemonDefinitions: PokemonDefinitions
 ) : BaseViewModel(logger) {
+    /** The form the filter screen builds it in. */
+    internal constructor(
+        searchManager: TradeRequestSearcher,
+        filterChecker: ActiveFilterChecker,
+        dateFormatter: AndroidDateFormatter,
+        localeInfo: LocaleInfo,
+        logger: Logger2,
+        pokemonCircle: PokemonDefinitions
+    ) : this(
+        searchManager = searchManager,
+        filterState = filterChecker,
+        locationSource = dateFormatter,
+        localeProvider = localeInfo,
+        logger = logger,
+        pokemonDefinitions = pokemonCircle
+    )
+
     val filterPrefs = LocationSelectionState()
 
     val nameResolver = PokemonSelectionViewModel(
@@ -118,7 +137,7 @@ class FilterViewModel(
         fun onLocationRangeSelected(searchRangeOrigin: LocationItem, searchRangeDestination: LocationItem)
 
         fun onOpenPokemonPicker()
-        fun onOpenEventPicker()
+        fun onOpenEventPicker() {}
         fun onFastDorroRoOpen()
 
         fun onPokemonChosen(pokemon: PokemonItem)

@@ -16,6 +16,7 @@ import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.publish.search.SearchPokemonFragment
+import me.dravomex.profile.trainer.ProfileFragment
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
@@ -42,12 +43,13 @@ class TradeTabScreenTest {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
 
-    private fun trainer(service: PriveZoService, name: String, dex: Int) {
+    private fun trainer(service: PriveZoService, name: String, dex: Int): Int {
         val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
-        service.requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {
+        val userId = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
+        AuthModule.authManager.saveUserId(userId)
+        return userId.also { service.requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {
             PublishBody(dex, 0, 0, 20.0, 900, 1, 2, 0, false, true, null)
-        }
+        } }
     }
 
     private fun settle(until: () -> Boolean) {
@@ -60,7 +62,7 @@ class TradeTabScreenTest {
     @Test
     fun theTradeTabShowsItsPages() {
         val service = NetworkFactory.createTradeService()
-        trainer(service, "brock", 95)
+        val brock = trainer(service, "brock", 95)
         trainer(service, "misty", 120)
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -82,6 +84,13 @@ class TradeTabScreenTest {
             assertEquals(listOf(dex), search.viewModel.pokemons.value!!.map { it.pokemonId })
             assertEquals(1, search.adapter.itemCount)
         }
+
+        // Tapping another trainer's Pokémon in the trade search opens that trainer's profile.
+        val search = tab.childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>().single { it.isResumed }
+        search.recyclerView.getChildAt(0).performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+        assertEquals(brock, profile.requireArguments().getInt("userId"))
 
         controller.pause().stop().destroy()
     }

@@ -45,7 +45,7 @@ import filter.ui.ToPokemonSelectorDirections
 import filter.ui.ToPokemonVariantSelectorDirections
 import filter.ui.ToStateSelectorDirections
 import strings.describe
-import app.ui2.BaseBindingFragment
+import app.ui2.PropertyBindingFragment as BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 import java.util.Calendar
 

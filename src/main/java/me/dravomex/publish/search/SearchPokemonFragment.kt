@@ -2,6 +2,7 @@ package me.dravomex.publish.search
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.navigation.ActionOnlyNavDirections
 import app.core2.AppContextHolder
 import app.core2.AppState
 import app.databinding.StatefulDataBinding
@@ -21,13 +22,17 @@ import me.dravomex.publish.PublishedPokemonItemViewModel
 import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
 import search.SearchPokemonFragmentArgs
+import search.ToPokemonBoostDirections
+import app.ui.ToProfileDirections
+import app.ui.common.navigateFragmentSafely
 
 /**
  * A search page of the trade tabs: the published Pokémon of the storage search (storage true) or of
  * the trade search, as SearchPokemonViewModel loads them.
  */
 class SearchPokemonFragment :
-    BaseStatefulDataListFragment<SearchPokemonViewModel, StatefulDataBinding, ListItemDividerBinding, PublishedPokemonItem, PublishedPokemonItemViewModel>() {
+    BaseStatefulDataListFragment<SearchPokemonViewModel, StatefulDataBinding, ListItemDividerBinding, PublishedPokemonItem, PublishedPokemonItemViewModel>(),
+    SearchPokemonViewModel.ViewEvents {
 
     override fun getViewModelClass(): Class<SearchPokemonViewModel> = SearchPokemonViewModel::class.java
 
@@ -58,6 +63,24 @@ class SearchPokemonFragment :
         super.onActivityCreated(savedInstanceState)
         // Observing the state starts the first search (responseState's doOnBeforeSubscribe).
         viewModel.responseState.liveData.observe(viewLifecycleOwner) {}
+        // The rows' taps (onPrimaryAction/onSecondaryAction) come back here as the view model's events.
+        viewModel.events.bind(viewLifecycleOwner, this)
+    }
+
+    /** A trade search row: the trainer who published the Pokémon. */
+    override fun showUserProfile(user: PublishedPokemonItem.UserInfo) {
+        navigateFragmentSafely(ToProfileDirections(user.userId))
+    }
+
+    override fun showBoostDialog(pokemon: PublishedPokemonItem) {
+        navigateFragmentSafely(ToPokemonBoostDirections(pokemon))
+    }
+
+    // No destination in the build shows a published Pokémon's details: this event opens nothing.
+    override fun showPokemonDetails(pokemon: PublishedPokemonItem) = Unit
+
+    override fun openFilter() {
+        navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_search_pokemon_filter))
     }
 
     companion object {
