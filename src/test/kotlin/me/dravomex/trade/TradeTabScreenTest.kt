@@ -16,6 +16,14 @@ import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.publish.search.SearchPokemonFragment
+import me.dravomex.publish.filter.SearchPokemonFilterFragment
+import app.databinding.FilterFragmentBinding
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import me.dravomex.profile.trainer.ProfileFragment
 import me.pokemate.R
 import network.NetworkFactory
@@ -59,10 +67,27 @@ class TradeTabScreenTest {
         }
     }
 
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    /** Picks the row showing [name] in the selector dialog open now. */
+    private fun pick(host: NavHostFragment, name: String) {
+        var row: View? = null
+        settle {
+            val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+            val list = dialog?.dialog?.window?.decorView?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull()
+            row = list?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { r -> views(r).any { (it as? TextView)?.text?.toString() == name } }
+            row != null
+        }
+        row!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun theTradeTabShowsItsPages() {
         val service = NetworkFactory.createTradeService()
-        val brock = trainer(service, "brock", 95)
+        trainer(service, "brock", 95)
+        val gary = trainer(service, "gary", 25)
         trainer(service, "misty", 120)
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -74,23 +99,37 @@ class TradeTabScreenTest {
         val pager = tab.requireView().findViewById<ViewPager>(R.id.view_pager)!!
         assertEquals(3, tabs.tabCount)
 
-        for ((page, dex) in listOf(1 to 120, 2 to 95)) {
+        for ((page, dex) in listOf(1 to listOf(120), 2 to listOf(95, 25))) {
             tabs.getTabAt(page)!!.select()
             shadowOf(Looper.getMainLooper()).idle()
             val search = tab.childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>()
                 .single { it.isResumed }
             settle { search.adapter.itemCount > 0 }
             assertEquals(page, pager.currentItem)
-            assertEquals(listOf(dex), search.viewModel.pokemons.value!!.map { it.pokemonId })
-            assertEquals(1, search.adapter.itemCount)
+            assertEquals(dex, search.viewModel.pokemons.value!!.map { it.pokemonId })
+            assertEquals(dex.size, search.adapter.itemCount)
         }
 
+        // The search's filter (its header's action): narrowed to Pikachu, the trade search shows gary's only.
+        tab.childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>().single { it.isResumed }.viewModel.onFilterActionClicked()
+        settle { host.childFragmentManager.primaryNavigationFragment is SearchPokemonFilterFragment }
+        val filter = host.childFragmentManager.primaryNavigationFragment as SearchPokemonFilterFragment
+        val form = DataBindingUtil.getBinding<FilterFragmentBinding>(filter.requireView())!!
+        form.pokemonField.performClick()
+        pick(host, "Pikachu")
+        assertEquals("Pikachu", form.pokemonField.text.toString())
+        form.submitButton.performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is TradeTabFragment }
+        val search = (host.childFragmentManager.primaryNavigationFragment as TradeTabFragment).childFragmentManager.fragments
+            .filterIsInstance<SearchPokemonFragment>().single { it.isResumed }
+        settle { search.viewModel.pokemons.value?.map { it.pokemonId } == listOf(25) && search.recyclerView.childCount == 1 }
+        assertEquals(listOf(25), search.viewModel.pokemons.value!!.map { it.pokemonId })
+
         // Tapping another trainer's Pokémon in the trade search opens that trainer's profile.
-        val search = tab.childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>().single { it.isResumed }
         search.recyclerView.getChildAt(0).performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
         val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
-        assertEquals(brock, profile.requireArguments().getInt("userId"))
+        assertEquals(gary, profile.requireArguments().getInt("userId"))
 
         controller.pause().stop().destroy()
     }
