@@ -24,7 +24,10 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import me.dravomex.profile.trainer.ProfileFragment
+import me.dravomex.profile.UserProfileFragment
+import me.dravomex.profile.UserPokemonStorageFragment
+import me.dravomex.negotiation.offer.OfferPokemonFragment
+import app.navdirections.OfferPokemonFragmentArgs
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
@@ -125,11 +128,17 @@ class TradeTabScreenTest {
         settle { search.viewModel.pokemons.value?.map { it.pokemonId } == listOf(25) && search.recyclerView.childCount == 1 }
         assertEquals(listOf(25), search.viewModel.pokemons.value!!.map { it.pokemonId })
 
-        // Tapping another trainer's Pokémon in the trade search opens that trainer's profile.
+        // Tapping another trainer's Pokémon in the trade search opens that trainer's profile,
         search.recyclerView.getChildAt(0).performClick()
-        settle { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-        val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+        settle { host.childFragmentManager.primaryNavigationFragment is UserProfileFragment }
+        val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
         assertEquals(gary, profile.requireArguments().getInt("userId"))
+        // and the Pokémon tapped in that trainer's storage opens the offer screen for it
+        val storage = profile.childFragmentManager.fragments.filterIsInstance<UserPokemonStorageFragment>().single()
+        settle { storage.recyclerView.childCount == 1 }
+        storage.recyclerView.getChildAt(0).performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is OfferPokemonFragment }
+        assertEquals(25, OfferPokemonFragmentArgs.fromBundle((host.childFragmentManager.primaryNavigationFragment as OfferPokemonFragment).requireArguments()).targetPokemonItem.pokemonId)
 
         controller.pause().stop().destroy()
     }

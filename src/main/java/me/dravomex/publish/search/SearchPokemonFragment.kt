@@ -23,7 +23,7 @@ import me.dravomex.view.BaseStatefulDataListFragment
 import me.pokemate.R
 import search.SearchPokemonFragmentArgs
 import search.ToPokemonBoostDirections
-import app.ui.ToProfileDirections
+import app.navargs.ToUserProfileDirections
 import app.ui.common.navigateFragmentSafely
 
 /**
@@ -67,9 +67,9 @@ class SearchPokemonFragment :
         viewModel.events.bind(viewLifecycleOwner, this)
     }
 
-    /** A trade search row: the trainer who published the Pokémon. */
+    /** A trade search row: the profile of the trainer who published the Pokémon, with their Pokémon to offer for. */
     override fun showUserProfile(user: PublishedPokemonItem.UserInfo) {
-        navigateFragmentSafely(ToProfileDirections(user.userId))
+        navigateFragmentSafely(ToUserProfileDirections(user.userId))
     }
 
     override fun showBoostDialog(pokemon: PublishedPokemonItem) {
