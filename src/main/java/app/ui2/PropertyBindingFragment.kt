@@ -51,6 +51,9 @@ abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBindi
     /** Called right after onViewModelReady, for the screens of this form that name it so. */
     protected open fun onViewModelCreated() {}
 
+    /** Where the screens of this form bind their view model's events, once the view model is ready. */
+    protected open fun observeEvents() {}
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.setVariable(62, viewModel)
@@ -65,6 +68,7 @@ abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBindi
         }).get(viewModelClass)
         onViewModelReady()
         onViewModelCreated()
+        observeEvents()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
