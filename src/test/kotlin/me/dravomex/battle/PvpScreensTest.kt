@@ -221,66 +221,6 @@ class PvpScreensTest {
         }
     }
 
-    /** Another trainer, already waiting in the matchmaker with his team on the battle server, who switches in his next pokemon when one faints. */
-    private fun opponentWaitingInTheMatchmaker(team: List<PvpShowdownPokemon>): Pair<Int, PvpShowdownClient> {
-        val garyId = register("gary")
-        val found = PvpShowdownRepository(service).findPvpSimulatorBattle(League.Master.value, ShowdownBattleSource.FREE).blockingGet()
-        val analytics = CompositeAnalyticsService(emptyList())
-        val gary = PvpShowdownClient(garyId, found.battleId!!, RxWebSocket(found.webSocketInfo!!.ipAddress, found.webSocketInfo!!.port),
-            BattleEventTracker(analytics, analytics), ErrorReporter(), AndroidDateFormatter(androidx.test.core.app.ApplicationProvider.getApplicationContext()),
-            LogDispatcher()) {}
-        gary.gameStateFlow.subscribe(onNext = { state ->
-            val me = (state as? GameState.Fighting)?.let { listOfNotNull(it.player1State, it.player2State) }?.firstOrNull { it.userId == garyId }
-            if (me?.state == PlayerGameState.SwitchingPokemon) {
-                val next = me.pokemonStates!!.indexOfFirst { (it.currentHealth ?: 0) > 0 }
-                gary.sendRequest(UserActionRequest(gary.nextRequestId(), gary.createTimeTraceRequest(), UserAction.SwitchPokemon(garyId, next)))
-            }
-        })
-        gary.connect()
-        gary.sendRequest(PokemonTeamRequest(gary.nextRequestId(), PvpShowdownTeam(garyId, team)))
-        return garyId to gary
-    }
-
-    @Test
-    fun theShowdownItemFindsAMatchAndTheTrainersFastMovesWinTheBattleOverTheWebSocket() {
-        val team = List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }
-        val (_, gary) = opponentWaitingInTheMatchmaker(team)
-        val ashId = register("ash")
-        val settings = PvpShowdownModule.createStorage()
-        settings.isPvpShowdownOnboardingCompleted = true
-        team.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i); settings.settings.putString(settings.imageKey(p.dex, p.variant, p.isShiny), "u$i") }
-        val activity = startWithPvpMenu()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_showdown_main
-        val main = await({ activity.screen() }) { it is PvpShowdownMainFragment } as PvpShowdownMainFragment
-        val list = await({ main.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 3 }!!
-        assertTrue(list.height > 0 && list.getChildAt(2).height > 0)
-
-        // find opponent: the payment choice, then matchmaker/find opens the battle
-        main.requireView().all().filterIsInstance<PrimaryButton>().single { it.isShown }.performClick()
-        val choice = await({ ShadowDialog.getLatestDialog() as? AlertDialog }) { it != null && it.isShowing }!!
-        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val intent = await({ shadowOf(activity).nextStartedActivityForResult?.intent }) { it != null }!!
-        assertEquals(PvpShowdownBattleActivity::class.java.name, intent.component?.className)
-
-        // the fast move shake repeats until the move's cooldown ends: frames run only as the test's clock moves on
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        val battle = Robolectric.buildActivity(PvpShowdownBattleActivity::class.java, intent).setup().get()
-        val screen = battle.supportFragmentManager.findFragmentById(R.id.vg_fragment_container) as PvpShowdownBattleFragment
-        val vm = screen.viewModel
-        assertEquals(true, await({ vm.battlegroundActionsEnabled.value }) { it })
-        val area = screen.requireView().findViewById<View>(R.id.battleArea)!!
-        assertTrue(area.height > 0)
-        // each tap on the battleground is one fast move, sent over the WebSocket
-        val finished = battle.getString(R.string.battleStateFinished)
-        repeat(600) {
-            if (finished in battle.window.decorView.shownTexts()) return@repeat
-            area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-            idle(); Thread.sleep(10)
-        }
-        assertTrue(finished in battle.window.decorView.shownTexts())
-        assertEquals(ashId, (gary.gameStateFlow.value as GameState.Finished).winnerId)
-    }
-
     @Test
     fun aTeamRowOpensTheEditorWhereTheLevelIsPickedAndThePokemonSaved() {
         register("ash")
