@@ -113,11 +113,11 @@ class HostDashboardTest {
         throw AssertionError("no host role: ${dashboard.stateViewModelData.value}")
     }
 
-    // Refreshes the room and runs the main looper until the dashboard shows the expected title.
+    // Refreshes the room and runs the main looper until the dashboard shows the expected title (about 6 s at most).
     private fun RaidCoordinatorDashboardHostStateViewModel.awaitTitle(expected: Any) {
-        manager.refreshBrideNor(raidId)
-        manager.refreshBrideNorInfo(raidId)
-        repeat(100) {
+        repeat(300) { i ->
+            // refreshed again every half second: the state a click sends may reach the server after a refresh
+            if (i % 25 == 0) { manager.refreshBrideNor(raidId); manager.refreshBrideNorInfo(raidId) }
             shadowOf(Looper.getMainLooper()).idle()
             if (title.value == expected) return
             Thread.sleep(20)
