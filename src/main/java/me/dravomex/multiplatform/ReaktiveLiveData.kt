@@ -3,9 +3,9 @@ package me.dravomex.multiplatform
 import androidx.lifecycle.LiveData
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.observable.Observable
-import com.badoo.reaktive.observable.observeOn
+import android.os.Handler
+import android.os.Looper
 import com.badoo.reaktive.observable.subscribe
-import com.badoo.reaktive.scheduler.mainScheduler
 
 class ReaktiveLiveData<T>(
     private val source: Observable<T>,
@@ -22,7 +22,16 @@ class ReaktiveLiveData<T>(
 
     override fun onActive() {
         super.onActive()
-        disposable = source.observeOn(mainScheduler).subscribe(onNext = { value = it })
+        disposable = source.subscribe(onNext = { value = it })
+    }
+
+    /**
+     * LiveData is set on the main thread: a value the source emits there is set at once, so a
+     * doOnBeforeNext step before it and the value agree; one from another thread is posted there.
+     */
+    override fun setValue(value: T?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value)
+        else Handler(Looper.getMainLooper()).post { super.setValue(value) }
     }
 
     override fun onInactive() {
