@@ -65,7 +65,6 @@ class GymChatScreenTest {
         assertTrue(run.await { "raid at noon" in run.shownTexts() })
         send(screen, "bring fire types")
         assertTrue(run.await { "bring fire types" in run.shownTexts() })
-        run.draw()
-        assertTrue(screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.height > 0)
+        assertTrue(run.await { run.draw(); screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.height > 0 })
     }
 }
