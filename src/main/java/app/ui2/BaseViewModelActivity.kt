@@ -24,14 +24,14 @@ abstract class BaseViewModelActivity<VM: ScopedViewModel, VDB : ViewDataBinding>
         super.onCreate(savedInstanceState)
 
         // Inflates and installs the layout before the view model exists.
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
 
         // The factory ignores modelClass. createViewModel runs only when this activity's store has
         // no instance yet, so an existing instance survives configuration changes.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory{
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = createViewModel() as T
-        })[viewModelClass]
+        })[getViewModelClass()]
 
         // Runs before the view model is bound to the layout, so state prepared here is in place
         // for the first bind.
@@ -42,3 +42,8 @@ abstract class BaseViewModelActivity<VM: ScopedViewModel, VDB : ViewDataBinding>
 
     open fun onViewModelCreated(){}
 }
+
+/** The view model class and the layout, under the call names the activity's own lines read them by. */
+fun <VM : ScopedViewModel> BaseViewModelActivity<VM, *>.getViewModelClass(): Class<VM> = viewModelClass
+
+fun BaseViewModelActivity<*, *>.getLayoutId(): Int = layoutId

@@ -53,6 +53,10 @@ abstract class PropertyDataListFragment<VDB : ViewDataBinding, CVDB : ViewDataBi
     @LayoutRes
     abstract fun getItemLayoutId(item: I): Int
 
+    /** The factory of the row view models: the view model's [ItemSourceViewModel.itemSource]. */
+    @Suppress("UNCHECKED_CAST")
+    open fun itemStateSource(viewModel: VM): () -> Bindable2<I> = (viewModel as ItemSourceViewModel<I>).itemSource()
+
     override fun onViewModelReady() {
         bindEvents()
     }
@@ -61,8 +65,7 @@ abstract class PropertyDataListFragment<VDB : ViewDataBinding, CVDB : ViewDataBi
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val vgContent = view.findViewById<ViewGroup>(R.id.vgContent)!!
         contentBinding = DataBindingUtil.inflate(inflater, contentLayoutId, vgContent, false)
-        @Suppress("UNCHECKED_CAST")
-        adapter = BindingRecyclerAdapter(this, ::getItemLayoutId, (viewModel as ItemSourceViewModel<I>).itemSource())
+        adapter = BindingRecyclerAdapter(this, ::getItemLayoutId, itemStateSource(viewModel))
         val recyclerView = contentBinding.root.findViewById<RecyclerView>(recyclerViewId)!!
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

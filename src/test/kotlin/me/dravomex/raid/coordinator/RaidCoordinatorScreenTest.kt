@@ -61,11 +61,31 @@ class RaidCoordinatorScreenTest {
         ExperimentModule.experimentManager.putExperimentValue("raid_experiment", null)
     }
 
-    /** The dashboard variant of the raid experiment (it runs where the app's first-launch flag is on). */
-    private fun dashboardExperiment() {
+    /** The room opened from the raid list's room route in the dashboard variant of the raid experiment (it runs where the app's first-launch flag is on). */
+    private fun openRoom(room: Int): RaidCoordinatorFragment {
         AppState.isFirstLaunch = true
         ExperimentModule.experimentManager.putExperimentValue("raid_experiment", RaidExperiment.Dashboard)
+        run.start()
+        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
+        return run.screen as RaidCoordinatorFragment
     }
+
+    /** erika's room, which brock, signed in, has joined. */
+    private fun joinedRoom(): Int {
+        val room = run.otherTrainer("erika").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
+            CreateBrideNorResponse.serializer()) { roomRequest }.brideNorId!!
+        run.signUp("brock")
+        NetworkFactory.createTradeService().joinBrideNor(room)
+        return room
+    }
+
+    private fun dashboard(screen: RaidCoordinatorFragment) =
+        screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorDashboardFragment>().single()
+
+    /** The dashboard's state card. */
+    private fun card(dashboard: RaidCoordinatorDashboardFragment) =
+        DataBindingUtil.getBinding<RaidCoordinatorDashboardBinding2>(dashboard.requireView())!!.contentBinding
 
     private val roomRequest = CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4,
         true, false, false, true, null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
@@ -75,12 +95,7 @@ class RaidCoordinatorScreenTest {
     @Test
     fun theRoomOpensAsTheCoordinatorWhoseMenuSwitchesToTheInfoScreen() {
         run.signUp("erika")
-        val room = createRoom()
-        dashboardExperiment()
-        run.start()
-        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
-        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
-        val screen = run.screen as RaidCoordinatorFragment
+        val screen = openRoom(createRoom())
         val info = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorInfoFragment>().single()
         // the chat screen is the default: the info screen is hidden
         assertTrue(info.isHidden)
@@ -111,15 +126,8 @@ class RaidCoordinatorScreenTest {
 
     @Test
     fun aGuestLeavesFromTheCoordinatorMenuAndRatesTheHost() {
-        val room = run.otherTrainer("erika").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
-            CreateBrideNorResponse.serializer()) { roomRequest }.brideNorId!!
-        run.signUp("brock")
-        NetworkFactory.createTradeService().joinBrideNor(room)
-        dashboardExperiment()
-        run.start()
-        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
-        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
-        val screen = run.screen as RaidCoordinatorFragment
+        val room = joinedRoom()
+        val screen = openRoom(room)
         // the room and its info loaded: the guest's leave asks first
         assertTrue("${screen.viewModel.observableResponse.value}", run.await { BrideNorUtilsKt.getValueOrNull(screen.viewModel.observableResponse.value) != null })
         val leave = screen.requireView().findViewById<View>(R.id.coordinatorLeave)!!
@@ -143,18 +151,10 @@ class RaidCoordinatorScreenTest {
 
     @Test
     fun aJoinedGuestSeesTheDashboardAndTellsSomethingWentWrong() {
-        val room = run.otherTrainer("erika").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
-            CreateBrideNorResponse.serializer()) { roomRequest }.brideNorId!!
-        run.signUp("brock")
-        NetworkFactory.createTradeService().joinBrideNor(room)
-        dashboardExperiment()
-        run.start()
-        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
-        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
-        val screen = run.screen as RaidCoordinatorFragment
+        val screen = openRoom(joinedRoom())
 
         // the dashboard is the chat screen: the joined guest's state card over the room's chat
-        val dashboard = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorDashboardFragment>().single()
+        val dashboard = dashboard(screen)
         assertTrue(run.await { dashboard.viewModel.stateViewModelData.value is RaidCoordinatorDashboardGuestStateViewModel })
         val guest = dashboard.viewModel.stateViewModelData.value as RaidCoordinatorDashboardGuestStateViewModel
         assertTrue(run.await { guest.title.value != null })
@@ -165,7 +165,7 @@ class RaidCoordinatorScreenTest {
         run.draw("h2b-dashboard-guest")
 
         // the card's open game button goes to the game through the coordinator (not installed here: it says so)
-        val card = DataBindingUtil.getBinding<RaidCoordinatorDashboardBinding2>(dashboard.requireView())!!.contentBinding
+        val card = card(dashboard)
         assertTrue(card.primaryButton.isShown && card.primaryButton.height > 0)
         card.primaryButton.performClick()
         val unavailable = StringResolver.resource(StringIds.errorGeneric).toString(screen.requireContext())
@@ -193,16 +193,12 @@ class RaidCoordinatorScreenTest {
         val brock = run.otherTrainer("brock")
         brock.joinBrideNor(room)
         brock.sendQuickAction(room, QuickActionRequest("state", "will_send_request"))
-        dashboardExperiment()
-        run.start()
-        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
-        assertTrue(run.await { run.screen is RaidCoordinatorFragment })
-        val screen = run.screen as RaidCoordinatorFragment
-        val dashboard = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorDashboardFragment>().single()
+        val screen = openRoom(room)
+        val dashboard = dashboard(screen)
         assertTrue(run.await { dashboard.viewModel.stateViewModelData.value is RaidCoordinatorDashboardHostStateViewModel })
 
         // the host's card lists brock as late; the row's nudge asks first, then nudges him at the backend
-        val card = DataBindingUtil.getBinding<RaidCoordinatorDashboardBinding2>(dashboard.requireView())!!.contentBinding
+        val card = card(dashboard)
         assertTrue(run.await { card.lateGuestContainer.childCount == 1 })
         val row = DataBindingUtil.getBinding<ItemLateGuestBinding>(card.lateGuestContainer.getChildAt(0))!!
         assertTrue(run.await { row.nameText.text.toString() == "brock" })

@@ -1,0 +1,73 @@
+package me.dravomex.screen
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.test.core.app.ApplicationProvider
+import app.floating.FloatingWindowArgs
+import backend.BackendServer
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.SendMessageBody
+import me.dravomex.network.model.SendMessageResponse
+import me.dravomex.raid.autojoin.AutoJoinFloatingWindowFragment
+import me.dravomex.raid.autojoin.AutoJoinViewModel
+import me.dravomex.view.FloatingWindowService
+import network.NetworkFactory
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import java.time.Duration
+
+/** Test support: the floating windows started by their tag, as the app's window starter sends them, against the backend stand-in. */
+class WindowRun(val server: BackendServer) {
+    lateinit var controller: ServiceController<FloatingWindowService>
+    val service: FloatingWindowService get() = controller.get()
+    /** The window on top. */
+    val window: Any? get() = service.fragmentController.currentFragment.value
+
+    fun signUp(name: String): Int = ScreenRun(server).signUp(name)
+
+    fun start(tag: String, args: FloatingWindowArgs? = null): WindowRun {
+        controller = Robolectric.buildService(FloatingWindowService::class.java, FloatingWindowService.createIntent(
+            ApplicationProvider.getApplicationContext(), tag, args, null)).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        return this
+    }
+
+    /** Runs the main looper for [millis] of its time. */
+    fun idle(millis: Long = 0) = if (millis == 0L) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Runs the main looper, 50 ms of its time a step, until [done] holds (at most 250 steps). */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(250) { if (!done()) { idle(50); Thread.sleep(20) } }
+    }
+
+    /** A tap on the bubble expands the window. */
+    fun expand() {
+        val bubble = service.collapsedBinding.root
+        val time = SystemClock.uptimeMillis()
+        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+    }
+
+    /** The auto-join window, expanded in its filter step, whose fields open the selector windows. */
+    fun autoJoin(): AutoJoinFloatingWindowFragment {
+        start("auto_join_background", AutoJoinFloatingWindowFragment.Args(false))
+        val autoJoin = window as AutoJoinFloatingWindowFragment
+        idleUntil { autoJoin.viewModel.stateLiveData.value == AutoJoinViewModel.State.Filter }
+        expand()
+        return autoJoin
+    }
+
+    /** misty, signed in, has written to ash: the message box's window lists it. Gives ash's id. */
+    fun lastMessages(): Int {
+        val ash = signUp("ash")
+        signUp("misty")
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "chat/conversation/$ash", SendMessageBody.serializer(),
+            SendMessageResponse.serializer()) { SendMessageBody("see you at the gym") }
+        start("user_last_messages")
+        return ash
+    }
+
+    fun stop() = controller.destroy()
+}
