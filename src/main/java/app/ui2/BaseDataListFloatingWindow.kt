@@ -4,15 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import alert.support.Bindable2
 import app.functional.ItemViewModelFactory
 import app.viewmodel.ScopedViewModel
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import me.dravomex.view.BaseFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 import viewmodel.BaseViewModel
@@ -22,9 +18,7 @@ import viewmodel.BaseViewModel
  * layout as a property, its fixed items and item factory handed over by getItems/getState. The
  * layout holds the list (id recyclerView); the view model is bound to the layout.
  */
-abstract class BaseDataListFloatingWindow(service: FloatingWindowService) : BaseFloatingWindowFragment(service) {
-
-    lateinit var viewModel: ScopedViewModel
+abstract class BaseDataListFloatingWindow(service: FloatingWindowService) : FloatingViewModelWindow<ScopedViewModel>(service) {
 
     protected lateinit var binding: ViewDataBinding
 
@@ -32,10 +26,6 @@ abstract class BaseDataListFloatingWindow(service: FloatingWindowService) : Base
 
     @get:LayoutRes
     abstract val layoutRes: Int
-
-    abstract fun createViewModel(): ScopedViewModel
-
-    open fun onViewModelReady() {}
 
     /** The list's items. */
     abstract fun getItems(viewModel: BaseViewModel): List<*>
@@ -46,14 +36,8 @@ abstract class BaseDataListFloatingWindow(service: FloatingWindowService) : Base
     @LayoutRes
     abstract fun getItemLayoutId(item: Any): Int
 
-    override fun onCreate() {
-        viewModel = createViewModel()
-        onViewModelReady()
-    }
-
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
-        binding.root.setBackgroundColor(ContextCompat.getColor(context!!, android.R.color.white))
+        binding = inflateWindow(inflater, layoutRes, container)
         return binding.root
     }
 
@@ -69,17 +53,6 @@ abstract class BaseDataListFloatingWindow(service: FloatingWindowService) : Base
 
     override fun markViewCreated() {
         super.markViewCreated()
-        // 62 is the layouts' viewModel variable
-        binding.setVariable(62, viewModel)
-        binding.lifecycleOwner = service
-    }
-
-    override fun onDestroy() {
-        try {
-            viewModel.onCleared()
-        } catch (ex: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(ex)
-        }
-        super.onDestroy()
+        bindViewModel(binding)
     }
 }

@@ -1,0 +1,58 @@
+package app.ui2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.viewmodel.ScopedViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import me.dravomex.view.BaseFloatingWindowFragment
+import me.dravomex.view.FloatingWindowService
+
+/**
+ * A floating window with a view model, as the window forms ([FloatingStatefulDataWindow], [BaseDataListFloatingWindow],
+ * [BaseFloatingViewBindingFragment]) hold it: made when the window is created (then [onViewModelReady]), bound to the
+ * window's layouts on the service's lifecycle, cleared when the window is destroyed.
+ */
+abstract class FloatingViewModelWindow<VM : ScopedViewModel>(service: FloatingWindowService) : BaseFloatingWindowFragment(service) {
+
+    private lateinit var model: ScopedViewModel
+
+    /** The view model, as the window's form types it. */
+    @Suppress("UNCHECKED_CAST")
+    open val viewModel: VM get() = model as VM
+
+    abstract fun createViewModel(): ScopedViewModel
+
+    open fun onViewModelReady() {}
+
+    override fun onCreate() {
+        model = createViewModel()
+        onViewModelReady()
+    }
+
+    /** The window's layout on a white background. */
+    protected fun <T : ViewDataBinding> inflateWindow(inflater: LayoutInflater, @LayoutRes layout: Int, parent: ViewGroup?): T =
+        DataBindingUtil.inflate<T>(inflater, layout, parent, false).also {
+            it.root.setBackgroundColor(ContextCompat.getColor(context!!, android.R.color.white))
+        }
+
+    /** Binds the view model to [bindings] (62 is the layouts' viewModel variable). */
+    protected fun bindViewModel(vararg bindings: ViewDataBinding) {
+        for (it in bindings) {
+            it.setVariable(62, model)
+            it.lifecycleOwner = service
+        }
+    }
+
+    override fun onDestroy() {
+        try {
+            model.onCleared()
+        } catch (ex: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(ex)
+        }
+        super.onDestroy()
+    }
+}
