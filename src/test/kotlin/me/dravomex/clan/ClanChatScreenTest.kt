@@ -7,6 +7,7 @@ import me.dravomex.clan.channel.ClanChannelFragment
 import me.dravomex.clan.info.ClanInfoFragment
 import me.dravomex.network.model.ClanLocation
 import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.WindowRun
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
@@ -21,19 +22,13 @@ import org.robolectric.fakes.RoboMenuItem
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import java.time.Duration
-import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import me.dravomex.clan.channel.ClanChannelFloatingWindowFragment
-import me.dravomex.view.FloatingWindowService
 
 /** Clan chat (to_clan_channel, ClanChannelFragment) as a member sees it: another trainer's clan, joined by its link. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,15 +93,11 @@ class ClanChatScreenTest {
         var started: Intent? = null
         assertTrue(run.await { started = started ?: app.nextStartedService; started != null })
 
-        val controller = Robolectric.buildService(FloatingWindowService::class.java, started).create().startCommand(0, 1)
-        run.idle()
-        val window = controller.get().fragmentController.currentFragment.value as ClanChannelFloatingWindowFragment
+        val windows = WindowRun(server).start(started!!)
+        val window = windows.window as ClanChannelFloatingWindowFragment
         // a tap on the bubble expands the window
-        val bubble = controller.get().collapsedBinding.root
-        val time = SystemClock.uptimeMillis()
-        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        windows.expand()
+        windows.idle(100)
         assertTrue(run.await { window.view.isAttachedToWindow && window.viewModel.sending.value == true })
 
         window.view.findViewById<TextInputLayout>(R.id.inputLayout)!!.editText!!.setText("raid at the gym in 5")
@@ -116,6 +107,6 @@ class ClanChatScreenTest {
         assertTrue(run.await { window.recyclerView.childCount == 1 })
         assertEquals("raid at the gym in 5", window.viewModel.messages.value!!.single().messagePayload!!.messageContent)
         assertTrue(window.recyclerView.isShown && window.recyclerView.getChildAt(0).height > 0)
-        controller.destroy()
+        windows.stop()
     }
 }

@@ -1,5 +1,6 @@
 package me.dravomex.screen
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -27,9 +28,12 @@ class WindowRun(val server: BackendServer) {
 
     fun signUp(name: String): Int = ScreenRun(server).signUp(name)
 
-    fun start(tag: String, args: FloatingWindowArgs? = null): WindowRun {
-        controller = Robolectric.buildService(FloatingWindowService::class.java, FloatingWindowService.createIntent(
-            ApplicationProvider.getApplicationContext(), tag, args, null)).create().startCommand(0, 1)
+    fun start(tag: String, args: FloatingWindowArgs? = null, initialState: Int? = null): WindowRun =
+        start(FloatingWindowService.createIntent(ApplicationProvider.getApplicationContext(), tag, args, initialState))
+
+    /** Starts the window service with [intent], as the app's window starter sent it. */
+    fun start(intent: Intent): WindowRun {
+        controller = Robolectric.buildService(FloatingWindowService::class.java, intent).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idle()
         return this
     }
