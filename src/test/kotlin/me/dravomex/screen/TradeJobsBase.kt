@@ -1,33 +1,17 @@
 package me.dravomex.screen
 
 import alert.support.LocaleInfo
-import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.ViewModelStore
-import androidx.test.core.app.ApplicationProvider
 import app.friendship.VivillonPreferences
-import app.logging.LogDispatcher
 import app.matcher.TradeServiceHolder
-import app.store.SharedPreferencesStore
-import auth.AuthManager
-import backend.BackendServer
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
-import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
 import me.dravomex.battle.BattleManager
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.friendship.FriendshipRepository
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
@@ -35,26 +19,12 @@ import me.dravomex.network.model.PublishedPokemonItem
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SearchResponse
 import me.dravomex.profile.ProfileManager
-import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
-import java.net.CookieManager
-import java.net.CookiePolicy
 
 /** Test support for the trade jobs' view-model tests: trainers on the backend stand-in through the app's service stack, schedulers run inline. */
-abstract class TradeJobsBase {
-    protected val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    protected val context = ApplicationProvider.getApplicationContext<Context>()
-    protected val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    protected val analytics = CompositeAnalyticsService(emptyList())
-    protected val authManager = AuthManager(store, null, null)
-    protected val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    protected val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)), store, analytics), analytics)
-    protected val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+abstract class TradeJobsBase : ServiceStackBase() {
     protected val profileManager = ProfileManager(authManager, BattleManager(TradeServiceHolder(service, requests)), Triple(authManager, service, requests),
         FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests))
     protected val viewModels = ViewModelStore()

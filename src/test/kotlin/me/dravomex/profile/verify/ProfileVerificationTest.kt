@@ -1,18 +1,15 @@
 package me.dravomex.profile.verify
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.AndroidDateFormatter
 import alert.support.BitmapProcessor
 import alert.support.LocaleInfo
-import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
-import androidx.test.core.app.ApplicationProvider
 import app.friendship.VivillonPreferences
 import app.icons.StringIds
 import app.logging.LogDispatcher
@@ -20,36 +17,24 @@ import app.logging2.ErrorReporter
 import app.matcher.TradeServiceHolder
 import app.resource.Resource
 import app.storage.ImageUploader
-import app.store.SharedPreferencesStore
 import app.welsalix.WelsaLixScreenPresenter
-import auth.AuthManager
-import backend.BackendServer
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
 import config.OnboardingConfig
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
 import me.dravomex.battle.BattleManager
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.friendship.FriendshipRepository
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.profile.ProfileAnalytics
 import me.dravomex.profile.ProfileManager
 import me.dravomex.scanner.WelsaLixScreenScanner
-import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -59,21 +44,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import recognition.TextRecognizer
 import trainer.TrainerLookup
-import java.net.CookieManager
-import java.net.CookiePolicy
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileVerificationTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)), store, analytics), analytics)
-    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+class ProfileVerificationTest : ServiceStackBase() {
     private val friendshipManager = FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests)
     private val profileManager = ProfileManager(authManager, BattleManager(TradeServiceHolder(service, requests)), Triple(authManager, service, requests), friendshipManager)
     private val viewModels = ViewModelStore()

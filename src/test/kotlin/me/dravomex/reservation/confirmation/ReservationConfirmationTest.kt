@@ -1,80 +1,36 @@
 package me.dravomex.reservation.confirmation
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.AndroidDateFormatter
-import alert.support.LocaleInfo
-import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.ViewModelStore
-import androidx.test.core.app.ApplicationProvider
 import app.icons.StringIds
 import app.logging.LogDispatcher
 import app.reservation.ReservationSource
 import app.reservation.UserReservationsLoader
 import app.reservation.nav.ReservationConfirmationFragmentArgs
-import app.store.SharedPreferencesStore
-import auth.AuthManager
-import backend.BackendServer
-import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.extensions.fromResId
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.ReservationSlotItem
 import me.dravomex.network.model.ScheduledPokemonItem
-import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.CookieManager
-import java.net.CookiePolicy
-import androidx.navigation.fragment.NavHostFragment
-import app.databinding.ReservationCalendarBinding2
-import me.dravomex.auth.AuthModule
-import me.dravomex.main.MainActivity
-import me.dravomex.network.model.BaseResponse
-import me.dravomex.reservation.reservation.UserReservationViewModel
-import me.dravomex.reservation.ReservationAnalytics
-import me.dravomex.reservation.ReservationModule
-import reservation.ui.ToReservationCalendar
-import me.dravomex.reservation.schedule.ReservationCalendarFragment
-import me.dravomex.reservation.schedule.ReservationCalendarViewModel
-import me.pokemate.R
-import network.NetworkFactory
-import org.robolectric.Robolectric
 
 /**
  * The confirmation screen loads the reservation terms, shows the cost less the chosen coupons, and
  * lets the book button work only once the confirmation box is ticked.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReservationConfirmationTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val flags = FeatureFlags(remoteConfig, PackageChecker(context))
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(flags, store, analytics), analytics)
-    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+class ReservationConfirmationTest : ServiceStackBase() {
     private val viewModels = ViewModelStore()
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }

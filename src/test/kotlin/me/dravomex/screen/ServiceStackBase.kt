@@ -1,0 +1,38 @@
+package me.dravomex.screen
+
+import alert.support.LocaleInfo
+import alert.support.PackageChecker
+import analytics.core.CompositeAnalyticsService
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.logging.LogDispatcher
+import app.store.SharedPreferencesStore
+import auth.AuthManager
+import backend.BackendServer
+import config.OnboardingConfig
+import cookies.SharedPreferencesCookieStore
+import experiment.ExperimentManager
+import me.dravomex.app.FeatureFlags
+import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
+import me.dravomex.network.AndroidNetworkDelegate
+import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.PriveZoService
+import network.NetworkRequestManager
+import okhttp3.OkHttpClient
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+/** Test support for view-model tests: the backend stand-in and the app's network stack built by hand (its auth store, cookies, service). */
+abstract class ServiceStackBase {
+    protected val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    protected val context = ApplicationProvider.getApplicationContext<Context>()
+    protected val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
+    protected val analytics = CompositeAnalyticsService(emptyList())
+    protected val authManager = AuthManager(store, null, null)
+    protected val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
+    protected val flags = FeatureFlags(remoteConfig, PackageChecker(context))
+    protected val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
+            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
+        LocaleInfo(), authManager, ExperimentManager(flags, store, analytics), analytics)
+    protected val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+}
