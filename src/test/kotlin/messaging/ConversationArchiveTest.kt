@@ -1,37 +1,23 @@
 package messaging
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.LocaleInfo
 import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import app.resource.Resource
 import app.state.ObservableValue
-import app.store.SharedPreferencesStore
-import auth.AuthManager
-import backend.BackendServer
-import config.OnboardingConfig
 import conversation.ConversationServices
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
 import me.dravomex.conversation.directmessage.SendMessageCall
 import me.dravomex.conversation.directmessage.SendMessageSuccessHandler
 import app.raid3.BrideNorUtilsKt
 import androidx.lifecycle.ViewModelStore
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.ConversationListResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SendMessageBody
-import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,22 +41,9 @@ import me.dravomex.translation.TranslationAnalytics
 import me.dravomex.translation.TranslationManager
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.CookieManager
-import java.net.CookiePolicy
 
 @RunWith(RobolectricTestRunner::class)
-class ConversationArchiveTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
-            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
-    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+class ConversationArchiveTest : ServiceStackBase("experiment") {
     private val manager = ConversationManager(ConversationServices(service, requests), Triple(service, LogDispatcher(), requests))
 
     // The conversation view models follow the sign-in state; cleared here so none outlives its test.

@@ -1,26 +1,12 @@
 package me.dravomex.negotiation
 
-import alert.support.LocaleInfo
-import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
+import me.dravomex.screen.ServiceStackBase
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import app.resource.Resource
-import app.store.SharedPreferencesStore
 import app.trade.TradeContext
-import auth.AuthManager
-import backend.BackendServer
 import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
@@ -28,7 +14,6 @@ import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SearchResponse
 import me.dravomex.network.model.TradeOfferListAndInfo
 import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,22 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.CookieManager
-import java.net.CookiePolicy
 
 /** A trainer offers one of their pokemon for another's, then withdraws it; the trade list reloads with the new state. */
 @RunWith(RobolectricTestRunner::class)
-class TradeOfferStateTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
-            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
+class TradeOfferStateTest : ServiceStackBase("experiment") {
     private val tradeContext = TradeContext(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }

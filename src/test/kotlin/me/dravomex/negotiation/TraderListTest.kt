@@ -1,25 +1,13 @@
 package me.dravomex.negotiation
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.AndroidDateFormatter
-import alert.support.LocaleInfo
-import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
-import app.store.SharedPreferencesStore
 import app.trade.TradeContext
 import auth.AuthManager
-import backend.BackendServer
 import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.negotiation.offer.TraderListViewModel
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
@@ -28,7 +16,6 @@ import me.dravomex.network.model.PublishResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SearchResponse
 import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,24 +32,12 @@ import me.dravomex.negotiation.offer.TraderListFragment
 import me.pokemate.R
 import network.NetworkFactory
 import org.robolectric.Robolectric
-import java.net.CookieManager
 import java.time.Duration
 import android.view.View.MeasureSpec
-import java.net.CookiePolicy
 
 /** The trader list shows each trainer one trades with (here misty, who offered to brock, sees brock). */
 @RunWith(RobolectricTestRunner::class)
-class TraderListTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val flags = FeatureFlags(remoteConfig, PackageChecker(context))
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(flags, SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
+class TraderListTest : ServiceStackBase("experiment") {
     private val tradeContext = TradeContext(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }

@@ -1,41 +1,22 @@
 package me.dravomex.raid
 
+import me.dravomex.screen.ServiceStackBase
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-import alert.support.LocaleInfo
-import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.logging.LogDispatcher
 import app.raid.nav.ActiveRaidsFilter
 import app.raid3.BrideNorUtilsKt
 import app.resource.Resource
 import app.state.ObservableValue
-import app.store.SharedPreferencesStore
-import auth.AuthManager
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
-import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.metadata.RaidTier
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.BrideNorListResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.RoomCapacity
 import me.dravomex.network.model.WeatherBoostState
-import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,22 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.CookieManager
-import java.net.CookiePolicy
 
 @RunWith(RobolectricTestRunner::class)
-class RaidRoomsTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
-            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
-    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+class RaidRoomsTest : ServiceStackBase("experiment") {
     private val repository = RaidRepository(service, requests)
     private val manager = RaidManager(repository, requests, store)
 

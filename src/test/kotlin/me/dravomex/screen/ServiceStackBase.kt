@@ -22,8 +22,11 @@ import okhttp3.OkHttpClient
 import java.net.CookieManager
 import java.net.CookiePolicy
 
-/** Test support for view-model tests: the backend stand-in and the app's network stack built by hand (its auth store, cookies, service). */
-abstract class ServiceStackBase {
+/**
+ * Test support for view-model tests: the backend stand-in and the app's network stack built by hand (its auth store,
+ * cookies, service); the experiments keep their values in the auth store, or in the preferences [experimentPreferences] names.
+ */
+abstract class ServiceStackBase(experimentPreferences: String? = null) {
     protected val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     protected val context = ApplicationProvider.getApplicationContext<Context>()
     protected val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
@@ -33,6 +36,7 @@ abstract class ServiceStackBase {
     protected val flags = FeatureFlags(remoteConfig, PackageChecker(context))
     protected val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
             CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(flags, store, analytics), analytics)
+        LocaleInfo(), authManager, ExperimentManager(flags, experimentPreferences?.let {
+            SharedPreferencesStore(context.getSharedPreferences(it, Context.MODE_PRIVATE)) } ?: store, analytics), analytics)
     protected val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
 }

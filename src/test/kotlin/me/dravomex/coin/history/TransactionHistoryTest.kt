@@ -1,45 +1,26 @@
 package me.dravomex.coin.history
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.AndroidDateFormatter
-import alert.support.LocaleInfo
-import alert.support.PackageChecker
 import alert.support.StringResourceMapper
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.library.baseAdapters.BR
-import androidx.test.core.app.ApplicationProvider
 import app.coin.ui.CoinStore
 import app.coin.ui.TradeDependencies
 import app.databinding.TransactionItemBinding
 import app.logging.LogDispatcher
-import app.store.SharedPreferencesStore
-import auth.AuthManager
-import backend.BackendServer
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
-import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
-import java.net.CookieManager
-import java.net.CookiePolicy
-import me.dravomex.app.FeatureFlags
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.DailyFreeCoinTransactionItem
 import me.dravomex.network.model.RegisterRequest
 import me.pokemate.R
-import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,19 +32,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The coin history screen lists the user's transactions, each row showing its coin amount. */
 @RunWith(RobolectricTestRunner::class)
-class TransactionHistoryTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val flags = FeatureFlags(remoteConfig, PackageChecker(context))
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(flags,
-            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
-    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+class TransactionHistoryTest : ServiceStackBase("experiment") {
 
     @Before fun runInline() = overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
 

@@ -1,38 +1,21 @@
 package me.dravomex.raid.create
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.DialogDefinition
-import alert.support.LocaleInfo
-import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.test.core.app.ApplicationProvider
 import app.dialog.CaptchaAnalytics
 import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
 import app.raid.recognition.RecognitionResult
 import app.resource.Resource
-import app.store.SharedPreferencesStore
-import auth.AuthManager
-import backend.BackendServer
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
-import config.OnboardingConfig
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
 import me.dravomex.coupon.CouponAnalytics
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
-import cookies.SharedPreferencesCookieStore
-import java.net.CookieManager
-import java.net.CookiePolicy
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RegisterRequest
@@ -40,8 +23,6 @@ import me.dravomex.raid.RaidAnalytics
 import me.dravomex.raid.RaidManager
 import me.dravomex.raid.RaidRepository
 import me.dravomex.raid.recognition.RaidType
-import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -52,18 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class CreateRaidRoomTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager,
-        ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)), store, analytics), analytics)
-    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+class CreateRaidRoomTest : ServiceStackBase() {
     private val manager = RaidManager(RaidRepository(service, requests), requests, store)
 
     private var created: Int? = null

@@ -1,10 +1,8 @@
 package me.dravomex.raid.coordinator.dashboard
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.AndroidDateFormatter
 import alert.support.LocaleInfo
-import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -15,28 +13,16 @@ import androidx.lifecycle.ViewModelStore
 import app.databinding.RaidCoordinatorDashboardBinding
 import me.dravomex.network.model.JoinBrideNorResponse
 import me.pokemate.R
-import androidx.test.core.app.ApplicationProvider
 import app.core.PokemonSearchIndex
 import app.icons.StringIds
 import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
-import app.store.SharedPreferencesStore
-import auth.AuthManager
-import backend.BackendServer
 import app.metadata.query.TypeChart
 import com.badoo.reaktive.single.blockingGet
-import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
 import dev.icerock.moko.resources.desc.desc
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.metadata.MetadataConfig
 import me.dravomex.metadata.PokemonDefinitions
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.GymTeam
@@ -48,8 +34,6 @@ import me.dravomex.raid.RaidManager
 import me.dravomex.raid.RaidRepository
 import app.metadata.query.PokemonTypeStyles
 import me.dravomex.utils.TextHelper
-import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,22 +41,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.CookieManager
-import java.net.CookiePolicy
 
 @RunWith(RobolectricTestRunner::class)
-class HostDashboardTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val flags = FeatureFlags(remoteConfig, PackageChecker(context))
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(flags, SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
-    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+class HostDashboardTest : ServiceStackBase("experiment") {
     private val manager = RaidManager(RaidRepository(service, requests), requests, store)
 
     private val viewModels = ViewModelStore()
