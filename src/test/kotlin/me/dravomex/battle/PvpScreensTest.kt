@@ -14,8 +14,6 @@ import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import me.dravomex.app.ConfigModule
-import me.dravomex.app.FeatureFlags
 import me.dravomex.auth.AuthModule
 import me.dravomex.battle.matcher.League
 import app.core2.AppState
@@ -35,6 +33,7 @@ import app.pvp.matcher.AddWelsaLixFragment
 import com.google.android.material.textfield.TextInputEditText
 import me.dravomex.design.PrimaryButton
 import me.dravomex.main.MainActivity
+import me.dravomex.screen.FreshAppStart
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.PvpRoomCreateSource
@@ -68,6 +67,7 @@ import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,7 +83,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PvpScreensTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val service = NetworkFactory.createTradeService()
+    @get:Rule val fresh = FreshAppStart()
+    /** The app's own service, made after the fresh start (it holds the auth manager and cookie store of the moment). */
+    private val service by lazy { NetworkFactory.createTradeService() }
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
 
@@ -105,15 +107,10 @@ class PvpScreensTest {
         RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
     }.session!!.userId.also { AuthModule.authManager.saveUserId(it) }
 
-    /** The bottom menu's variant is read once per FeatureFlags; a fresh one reads this test's server values. */
+    /** The bottom menu's variant is read once per FeatureFlags; the fresh start's FeatureFlags reads this test's values. */
     private fun startWithPvpMenu(): MainActivity {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("pokeraid_bottom_navigation_extra_element" to "pvp_matcher_hook",
             "pvp_matcher_hook_enabled" to true, "pvp_showdown_enabled" to true))
-        val field = ConfigModule::class.java.getDeclaredField("featureFlagsInstance\$delegate")
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
-            lazyOf(FeatureFlags(me.dravomex.firebase.MPFirebaseMultiPlatformModule.remoteConfig,
-                alert.support.PackageChecker(androidx.test.core.app.ApplicationProvider.getApplicationContext()))))
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 

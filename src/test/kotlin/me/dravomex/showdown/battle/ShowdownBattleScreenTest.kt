@@ -1,0 +1,136 @@
+package me.dravomex.showdown.battle
+
+import alert.support.AndroidDateFormatter
+import analytics.core.CompositeAnalyticsService
+import android.content.DialogInterface
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.logging.LogDispatcher
+import app.logging2.ErrorReporter
+import app.pvp.analytics.BattleEventTracker
+import backend.BackendServer
+import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.single.blockingGet
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import me.dravomex.battle.matcher.League
+import me.dravomex.design.PrimaryButton
+import me.dravomex.network.RxWebSocket
+import me.dravomex.screen.FreshAppStart
+import me.dravomex.screen.ScreenRun
+import me.dravomex.showdown.PvpShowdownClient
+import me.dravomex.showdown.PvpShowdownModule
+import me.dravomex.showdown.main.PvpShowdownMainFragment
+import me.dravomex.showdown.model.GameState
+import me.dravomex.showdown.model.PlayerGameState
+import me.dravomex.showdown.model.PokemonTeamRequest
+import me.dravomex.showdown.model.PvpShowdownPokemon
+import me.dravomex.showdown.model.PvpShowdownTeam
+import me.dravomex.showdown.model.ShowdownBattleSource
+import me.dravomex.showdown.model.UserAction
+import me.dravomex.showdown.model.UserActionRequest
+import me.pokemate.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import repository.PvpShowdownRepository
+
+/** The PvP showdown battle from MainActivity's showdown tab, against another trainer over the backend stand-in's WebSocket. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ShowdownBattleScreenTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+    @get:Rule val fresh = FreshAppStart()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    /** Runs the main looper, moving its clock on (the battle's countdown and move cooldowns are timed there), until [done] holds; at most about 40 s. */
+    private fun play(done: () -> Boolean): Boolean {
+        repeat(600) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+
+    /** Another trainer with his own session, waiting in the matchmaker with his team on the battle server; he switches in his next pokemon when one faints. */
+    private fun opponentWaitingInTheMatchmaker(team: List<PvpShowdownPokemon>): Pair<Int, PvpShowdownClient> {
+        val service = run.otherTrainer("gary")
+        val garyId = service.authManager.userId!!
+        val found = PvpShowdownRepository(service).findPvpSimulatorBattle(League.Master.value, ShowdownBattleSource.FREE).blockingGet()
+        val analytics = CompositeAnalyticsService(emptyList())
+        val gary = PvpShowdownClient(garyId, found.battleId!!, RxWebSocket(found.webSocketInfo!!.ipAddress, found.webSocketInfo!!.port),
+            BattleEventTracker(analytics, analytics), ErrorReporter(), AndroidDateFormatter(ApplicationProvider.getApplicationContext()), LogDispatcher()) {}
+        gary.gameStateFlow.subscribe(onNext = { state ->
+            val me = (state as? GameState.Fighting)?.let { listOfNotNull(it.player1State, it.player2State) }?.firstOrNull { it.userId == garyId }
+            if (me?.state == PlayerGameState.SwitchingPokemon) {
+                val next = me.pokemonStates!!.indexOfFirst { (it.currentHealth ?: 0) > 0 }
+                gary.sendRequest(UserActionRequest(gary.nextRequestId(), gary.createTimeTraceRequest(), UserAction.SwitchPokemon(garyId, next)))
+            }
+        })
+        gary.connect()
+        gary.sendRequest(PokemonTeamRequest(gary.nextRequestId(), PvpShowdownTeam(garyId, team)))
+        return garyId to gary
+    }
+
+    @Test
+    fun theShowdownTabFindsAnOpponentAndTheTrainersFastMovesWinTheBattleOverTheWebSocket() {
+        val team = List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }
+        val (_, gary) = opponentWaitingInTheMatchmaker(team)
+        val ashId = run.signUp("ash")
+        val settings = PvpShowdownModule.createStorage()
+        settings.isPvpShowdownOnboardingCompleted = true
+        team.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i); settings.settings.putString(settings.imageKey(p.dex, p.variant, p.isShiny), "u$i") }
+        // the PvP matcher variant of the bottom menu, with the showdown item
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("pokeraid_bottom_navigation_extra_element" to "pvp_matcher_hook",
+            "pvp_matcher_hook_enabled" to true, "pvp_showdown_enabled" to true))
+        run.start()
+        run.activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_showdown_main
+        assertTrue(run.await { (run.screen as? PvpShowdownMainFragment)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.childCount == 3 })
+        val main = run.screen as PvpShowdownMainFragment
+
+        // find opponent: the payment choice, then matchmaker/find opens the battle
+        // (the raids tab may have opened its own dialog at the start, such as the Vivillon introduction when Remote Config has it on)
+        val before = ShadowDialog.getShownDialogs().toSet()
+        main.requireView().all().filterIsInstance<PrimaryButton>().single { it.isShown }.performClick()
+        assertTrue(run.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it !in before && it.isShowing } == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.await { shadowOf(run.activity).peekNextStartedActivityForResult() != null })
+        val intent = shadowOf(run.activity).nextStartedActivityForResult.intent
+        assertEquals(PvpShowdownBattleActivity::class.java.name, intent.component?.className)
+
+        // the fast move shake repeats until the move's cooldown ends: frames run only as the test's clock moves on
+        ShadowChoreographer.setPaused(true)
+        val battle = Robolectric.buildActivity(PvpShowdownBattleActivity::class.java, intent).setup().get()
+        val screen = battle.supportFragmentManager.findFragmentById(R.id.vg_fragment_container) as PvpShowdownBattleFragment
+        assertTrue(play { screen.viewModel.battlegroundActionsEnabled.value == true })
+        val area = screen.requireView().findViewById<View>(R.id.battleArea)!!
+        assertTrue(area.height > 0)
+        // each tap on the battleground is one fast move, sent over the WebSocket, until the result is shown
+        val finished = battle.getString(R.string.battleStateFinished)
+        assertTrue(play {
+            area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            finished in run.shownTexts(battle.window.decorView)
+        })
+        assertEquals(ashId, (gary.gameStateFlow.value as GameState.Finished).winnerId)
+        run.stop()
+    }
+}
