@@ -109,6 +109,8 @@ class PvpScreensTest {
 
     /** The bottom menu's variant is read once per FeatureFlags; the fresh start's FeatureFlags reads this test's values. */
     private fun startWithPvpMenu(): MainActivity {
+        // over what the app's Remote Config start sets (its defaults, then the server's values)
+        me.dravomex.firebase.MPFirebaseMultiPlatformModule.remoteConfig.remoteConfig.also { shadowOf(Looper.getMainLooper()).idle() }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("pokeraid_bottom_navigation_extra_element" to "pvp_matcher_hook",
             "pvp_matcher_hook_enabled" to true, "pvp_showdown_enabled" to true))
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }

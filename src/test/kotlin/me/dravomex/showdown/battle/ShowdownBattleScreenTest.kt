@@ -18,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import me.dravomex.battle.matcher.League
 import me.dravomex.design.PrimaryButton
+import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.network.RxWebSocket
 import me.dravomex.screen.FreshAppStart
 import me.dravomex.screen.ScreenRun
@@ -99,7 +100,9 @@ class ShowdownBattleScreenTest {
         val settings = PvpShowdownModule.createStorage()
         settings.isPvpShowdownOnboardingCompleted = true
         team.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i); settings.settings.putString(settings.imageKey(p.dex, p.variant, p.isShiny), "u$i") }
-        // the PvP matcher variant of the bottom menu, with the showdown item
+        // the PvP matcher variant of the bottom menu, with the showdown item, set over what the app's Remote Config start
+        // sets (its defaults, then the server's values)
+        MPFirebaseMultiPlatformModule.remoteConfig.remoteConfig.also { run.idle() }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("pokeraid_bottom_navigation_extra_element" to "pvp_matcher_hook",
             "pvp_matcher_hook_enabled" to true, "pvp_showdown_enabled" to true))
         run.start()
