@@ -91,9 +91,10 @@ fun Api.accountRoutes() {
     on("POST", "user/rank") { me().rank = body<UpdateUserRankRequest>().rank; out(BaseResultCodeResponse(true)) }
     on("POST", "user/verify") {
         val u = me(); val r = body<VerifyProfileRequest>()
-        // screenshots are taken as proof; the stated name and code must match the profile
+        // screenshots are taken as proof; the stated name and code must match the profile. What the app could not
+        // confirm from the screenshots (verified false) waits for a manual review: "pending"
         if (!r.trainerName.equals(u.username, true) || r.welsaLix != u.code) out(BaseResponse(false, "profile data does not match"))
-        else { u.level = r.level; u.verified = "verified"; out(BaseResponse(true)) }
+        else { u.level = r.level; u.verified = if (r.verified) "verified" else "pending"; out(BaseResponse(true)) }
     }
     on("GET", "user/recap") {
         val u = me()

@@ -12,7 +12,10 @@ import android.os.ParcelFileDescriptor
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.desc
 import app.databinding.ProfileVerificationFragmentBinding
+import app.databinding.ProfileVerificationFragmentBindingImpl
 import backend.BackendServer
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import org.junit.After
@@ -25,27 +28,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * Verifying the own profile with screenshots, from the edit-profile screen's verify button: the introduction, then
- * two screenshots picked through the chooser (served by a test ContentProvider, as a gallery app would), then the scan.
+ * two screenshots picked through the chooser (served by a test ContentProvider, as a gallery app would), the scan, and
+ * what follows it: the scan's error, the form and the request to the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [FrameworkImageDecoding::class])
 class VerifyProfileScreenTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val run = ScreenRun(server)
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
-    /** A gallery app's provider: each uri opens the same PNG screenshot. */
+    /**
+     * A gallery app's provider of phone-sized screenshots: `qr/<text>.png` shows a QR code of the text in the middle,
+     * any other uri a plain screen.
+     */
     class ScreenshotProvider : ContentProvider() {
         override fun onCreate() = true
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
             val file = File.createTempFile("screenshot", ".png")
-            val bitmap = Bitmap.createBitmap(108, 192, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            val bitmap = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            if (uri.pathSegments.first() == "qr") {
+                val code = QRCodeWriter().encode(uri.lastPathSegment!!.removeSuffix(".png"), BarcodeFormat.QR_CODE, 160, 160)
+                for (x in 0 until code.width) for (y in 0 until code.height) if (code[x, y]) bitmap.setPixel(100 + x, 300 + y, Color.BLACK)
+            }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         }
@@ -60,6 +72,8 @@ class VerifyProfileScreenTest {
     private val binding get() = screen.view!!.let { androidx.databinding.DataBindingUtil.getBinding<ProfileVerificationFragmentBinding>(it)!! }
     private val state get() = screen.viewModel.state.value
 
+    private fun text(key: dev.icerock.moko.resources.StringResource) = key.desc().toString(run.activity)
+
     /** Taps the primary button, then answers the chooser with the provider's screenshot. */
     private fun pickScreenshot(name: String) {
         binding.primaryButton.performClick()
@@ -71,8 +85,10 @@ class VerifyProfileScreenTest {
         run.idle()
     }
 
-    @Test
-    fun twoPickedScreenshotsStartTheScan() {
+    private val form get() = binding as ProfileVerificationFragmentBindingImpl
+
+    /** Signs up, opens the verification screen from the edit-profile screen's verify button, and starts. */
+    private fun openVerification() {
         Robolectric.buildContentProvider(ScreenshotProvider::class.java).create("test.screenshots")
         run.signUp("misty", "123456789012")
         run.start()
@@ -82,18 +98,76 @@ class VerifyProfileScreenTest {
         run.idle()
         assertTrue(run.screen is VerifyProfileFragment)
         assertEquals(ProfileVerificationViewModel.State.INTRODUCTION, state)
-
         binding.primaryButton.performClick()
         run.idle()
         assertEquals(ProfileVerificationViewModel.State.PROFILE, state)
+    }
+
+    /** Fills the form the scan error leads to and taps Done. */
+    private fun submit(name: String, level: String, code: String) {
+        form.usernameInput.setText(name)
+        form.levelInput.setText(level)
+        form.welsaLixInput.setText(code)
+        binding.primaryButton.performClick()
+        run.idle()
+    }
+
+    @Test
+    fun theScannedScreenshotsGoToManualVerification() {
+        openVerification()
         pickScreenshot("profile")
         assertEquals(ProfileVerificationViewModel.State.FRIENDSHIP_CODE, state)
-        pickScreenshot("friendship_code")
-        // Both screenshots taken: the screen scans them, showing its progress text. The scan's QR reader is the
-        // real ML Kit engine, whose native library cannot load on this host, so the scan goes no further here.
+        pickScreenshot("qr/123456789012")
+        // Both screenshots taken: the screen scans them, showing its progress text.
         assertEquals(ProfileVerificationViewModel.State.SCREENSHOT_SCAN, state)
-        run.draw("verify_scanning")
-        assertTrue(run.shownTexts().any { it.contains(StringIds.progressStartNewDetectionText.desc().toString(run.activity)) })
+        assertTrue(run.shownTexts().any { it.contains(text(StringIds.progressStartNewDetectionText)) })
         assertEquals(android.view.View.VISIBLE, binding.progressBar.visibility)
+
+        // The QR code is read; the trainer name above it needs text recognition, which has no engine here, so the
+        // scan fails and the screen offers manual verification.
+        assertTrue(run.await { state == ProfileVerificationViewModel.State.SCREENSHOT_SCAN_ERROR })
+        run.draw("verify_scan_error")
+        assertTrue(run.shownTexts().contains(text(StringIds.genericErrorMessage)))
+        assertEquals(text(StringIds.manualVerificationActionText), binding.secondaryButton.text.toString())
+        binding.secondaryButton.performClick()
+        run.idle()
+        assertEquals(ProfileVerificationViewModel.State.EDIT, state)
+        run.draw("verify_form")
+
+        submit("misty", "31", "1234 5678 9012")
+        // Sent for manual review: the screenshots are uploaded, the server takes the request and the screen closes.
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.unverifiedMessage) })
+        assertTrue(run.await { run.screen !is VerifyProfileFragment })
+        val sent = server.lastRequestTo("user/verify")!!.body
+        assertTrue(sent, sent.contains("\"friendship_code\":\"123456789012\"") && sent.contains("\"verified\":false"))
+        // Back on the edit-profile screen, the profile is pending review.
+        assertTrue(run.await { run.shownTexts().any { it.contains(text(StringIds.verificationPendingText)) } })
+        run.draw("verify_pending")
+    }
+
+    @Test
+    fun screenshotsWithoutTheProfilesCodeAreRefused() {
+        openVerification()
+        // No code on either screenshot: the scan answers an invalid code and the screen starts over on "try again".
+        pickScreenshot("profile")
+        pickScreenshot("friendship_code")
+        assertTrue(run.await { state == ProfileVerificationViewModel.State.SCREENSHOT_SCAN_ERROR })
+        assertTrue(run.shownTexts().contains(text(StringIds.welsaLixErrorMessage)))
+        assertEquals(android.view.View.GONE, binding.secondaryButton.visibility)
+        binding.primaryButton.performClick()
+        run.idle()
+        assertEquals(ProfileVerificationViewModel.State.INTRODUCTION, state)
+
+        // A code that is not the profile's: the server refuses it and the screen closes with its message.
+        binding.primaryButton.performClick()
+        run.idle()
+        pickScreenshot("profile")
+        pickScreenshot("qr/123456789012")
+        assertTrue(run.await { state == ProfileVerificationViewModel.State.SCREENSHOT_SCAN_ERROR })
+        binding.secondaryButton.performClick()
+        run.idle()
+        submit("misty", "31", "9999 8888 7777")
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == "profile data does not match" })
+        assertTrue(run.await { run.screen !is VerifyProfileFragment })
     }
 }
