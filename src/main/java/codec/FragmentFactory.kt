@@ -13,6 +13,8 @@ import me.dravomex.conversation.directmessage.ConversationFloatingWindowFragment
 import app.selector.SelectorFloatingWindowFragment
 import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragment
 import me.dravomex.coupon.selector.floatingwindow.CouponSelectorFloatingWindowFragment
+import me.dravomex.conversation.bridenor.floatingwindow.Args as BrideNorArgs
+import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -32,6 +34,8 @@ class FragmentFactory(private val kind: Int) {
             "selector" -> SelectorFloatingWindowFragment(service, args as SelectorFloatingWindowFragment.Args)
             "all_pokemon_selector" -> AllPokemonSelectorFloatingWindowFragment(service, args as AllPokemonSelectorFloatingWindowFragment.Args)
             "coupon_selector" -> CouponSelectorFloatingWindowFragment(service, args as CouponSelectorFloatingWindowFragment.Args)
+            "raid_room" -> BrideNorFloatingWindowFragment(service, args as? BrideNorFloatingWindowFragment.Args
+                ?: BrideNorFloatingWindowFragment.Args((args as BrideNorArgs).brideNorId))
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

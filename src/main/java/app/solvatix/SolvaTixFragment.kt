@@ -24,6 +24,11 @@ class SolvaTixFragment(
     private val args: SolvaTixArgs,
 ) : BaseFloatingBindingFragment<SolvaTixViewModel, SolvaTixBinding>(floatingWindowService), SolvaTixViewModel.Events {
 
+    companion object {
+        /** The window's args, under the name the raid room window opens it with. */
+        fun Args(brideNorRatingInfo: SanitizedBrideNorRatingInfo) = SolvaTixArgs(brideNorRatingInfo)
+    }
+
     @IdRes
     override val toolbarId: Int = R.id.tbSolvaTix
 

@@ -455,7 +455,7 @@ class BrideNorViewModel(
     // A null joined leaves the room neither read-only nor input-hidden. Only an explicit true
     // hides the input field.
     mutableIsReadOnly.setValue(data.isReadOnly == true)
-    mutableIsInputHidden.setValue(data.isReadOnly == false)
+    mutableIsInputHidden.setValue(data.isReadOnly == true)
     mutableMessages.setValue(data.messages)
     mutableCanClose.setValue(data.canClose == true)
     // With no member list, or if the current user is not in it, the request, host and waiting

@@ -43,7 +43,7 @@ import kotlinx.parcelize.Parcelize
 import me.dravomex.raid.autojoin.AutoJoinMenuClickListener as CallbackDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.app.FeatureFlags
-import me.dravomex.raid.autojoin.ListedWindows.BrideNorFloatingWindowFragment
+import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
 import me.dravomex.coupon.selector.floatingwindow.CouponSelectorFloatingWindowFragment
 import me.dravomex.extensions.format
 import me.dravomex.extensions.subscribe

@@ -4,14 +4,15 @@ import app.floating.FloatingWindowArgs
 import kotlinx.parcelize.Parcelize
 
 /**
- * The arguments of the windows that the auto-join and last-messages windows open whose window
+ * The arguments of the windows that the auto-join, last-messages and raid room windows open whose window
  * fragments are still listed in excluded-sources.txt (each Args as its window declares it). Their
  * imports of those windows point here; when a window comes in, its import goes back to it and
  * its entry here goes.
  */
 object ListedWindows {
-    object BrideNorFloatingWindowFragment {
-        fun Args(brideNorId: Int) = me.dravomex.conversation.bridenor.floatingwindow.Args(brideNorId)
+    object BrideNorMembersFloatingWindowFragment {
+        @Parcelize
+        data class Args(val brideNorId: Int) : FloatingWindowArgs
     }
 
     object RaidCoordinatorRoomFloatingWindowFragment {

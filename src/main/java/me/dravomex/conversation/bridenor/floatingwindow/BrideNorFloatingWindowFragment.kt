@@ -25,7 +25,7 @@ import dialogbuilder.buildDialog
 import drawables.getIntValue
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
-import app.listeners.CallbackDispatcher
+import me.dravomex.conversation.bridenor.floatingwindow.BrideNorWindowMenuClickListener as CallbackDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
 import me.dravomex.conversation.bridenor.BrideNorActions
@@ -39,13 +39,13 @@ import me.dravomex.network.model.BrideNorMessageItem
 import me.dravomex.profile.report.UserReportInfo
 import me.dravomex.profile.report.UserReportSource
 import me.dravomex.raid.counter.CounterDetailsFloatingWindowFragment
-import me.dravomex.raid.members.BrideNorMembersFloatingWindowFragment
+import me.dravomex.raid.autojoin.ListedWindows.BrideNorMembersFloatingWindowFragment
 import me.dravomex.raid.members.createVoteToKickConfirmationAlert
 import me.dravomex.userrating.rate.RateHostFloatingWindowFragment
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
-import me.dravomex.view.BaseStatefulDataListFloatingWindowFragment
+import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingListWindow as BaseStatefulDataListFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
-import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.ui2.AnyStatefulDataViewModel as BaseStatefulDataViewModel
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
 import ui.text.d_2
@@ -75,8 +75,8 @@ class BrideNorFloatingWindowFragment(
 	private val args: Args
 ) : BaseStatefulDataListFloatingWindowFragment(service), BrideNorViewModel.BrideNorEvent {
 
-	@IdRes
-	override fun getToolbarId(): Int {
+	@get:IdRes
+	override val toolbarId: Int get() {
 		return R.id.tbBrideNor
 	}
 

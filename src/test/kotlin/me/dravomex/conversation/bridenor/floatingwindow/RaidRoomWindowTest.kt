@@ -1,0 +1,112 @@
+package me.dravomex.conversation.bridenor.floatingwindow
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import me.dravomex.conversation.bridenor.BrideNorFragment
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.network.model.JoinBrideNorResponse
+import me.dravomex.network.model.SendMessageBody
+import me.dravomex.raid.active.ActiveRaidsFragment
+import me.dravomex.raid.active.ActiveRaidsTabFragment
+import me.dravomex.screen.ScreenRun
+import me.dravomex.view.FloatingWindowService
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowSettings
+import java.io.File
+
+/** The raid room's Minimize (J8): the room opens as a floating window with its chat, and a message is sent from there. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RaidRoomWindowTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null) }
+
+    private fun list(): RecyclerView? = run.host.childFragmentManager.fragments.filterIsInstance<ActiveRaidsTabFragment>().singleOrNull()
+        ?.childFragmentManager?.fragments?.filterIsInstance<ActiveRaidsFragment>()?.singleOrNull()?.view?.rootView?.findViewById(R.id.recyclerView)
+
+    // The window's texts as drawn: visible text views laid out with a size.
+    private fun texts(window: BrideNorFloatingWindowFragment) = run.shownTexts(window.view)
+
+    @Test
+    fun aJoinedRoomMinimisedShowsItsChatInTheWindowWhereAMessageIsSent() {
+        val misty = run.otherTrainer("misty")
+        val room = misty.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
+            CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
+                null, null, null, null, null, null, null, null, null, emptyList(), null)
+        }.brideNorId!!
+        misty.sendBrideNorMessage(room, SendMessageBody("meet at the fountain"))
+        run.signUp("ash")
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(),
+            JoinBrideNorResponse.serializer()) { JoinBrideNorResponse() }
+        run.start()
+
+        // the joined room on the first tab opens the room
+        assertTrue(run.await { list()?.childCount == 1 })
+        list()!!.getChildAt(0).performClick()
+        assertTrue(run.await { (run.screen as? BrideNorFragment)?.view != null })
+
+        // Minimize, with the overlay permission granted, starts the window service with the room
+        ShadowSettings.setCanDrawOverlays(true)
+        (run.screen as BrideNorFragment).onOptionsItemSelected(RoboMenuItem(R.id.action_show_as_floating_window))
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var started: Intent? = null
+        assertTrue(run.await { started = started ?: app.nextStartedService; started != null })
+        val controller = Robolectric.buildService(FloatingWindowService::class.java, started).create().startCommand(0, 1)
+        run.idle()
+        val window = controller.get().fragmentController.currentFragment.value as BrideNorFloatingWindowFragment
+        // a tap on the bubble expands the window
+        val bubble = controller.get().collapsedBinding.root
+        val time = SystemClock.uptimeMillis()
+        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(run.await { window.view.isAttachedToWindow && "meet at the fountain" in texts(window) })
+
+        // the member types in the window's input, shown under the chat, and sends
+        val input = window.view.findViewById<View>(R.id.clInputContainer)!!.allViews().filterIsInstance<EditText>().single()
+        val send = window.view.findViewById<View>(R.id.raidRoomSend)!!
+        assertTrue(input.isShown && input.height > 0 && send.isShown && send.width > 0)
+        val before = server.lastRequestTo("raid_room/messages/$room")
+        input.setText("raid at the gym in 5")
+        run.idle()
+        send.performClick()
+        assertTrue(run.await { server.lastRequestTo("raid_room/messages/$room").let { it != null && it !== before } })
+        assertTrue(run.await { "raid at the gym in 5" in texts(window) })
+        assertTrue(window.recyclerView.height > 0 && window.recyclerView.getChildAt(0).height > 0)
+        draw(window.view.rootView, "h7-raid-room-window")
+        controller.destroy()
+    }
+
+    private fun View.allViews(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+    private fun draw(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
