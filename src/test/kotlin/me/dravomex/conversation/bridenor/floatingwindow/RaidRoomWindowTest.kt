@@ -82,10 +82,14 @@ class RaidRoomWindowTest {
         val window = controller.get().fragmentController.currentFragment.value as BrideNorFloatingWindowFragment
         // a tap on the bubble expands the window
         val bubble = controller.get().collapsedBinding.root
-        val time = SystemClock.uptimeMillis()
-        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        bubble.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        assertTrue(run.await { window.view.isAttachedToWindow && "meet at the fountain" in texts(window) })
+        fun tap() {
+            val time = SystemClock.uptimeMillis()
+            bubble.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            bubble.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        }
+        tap()
+        assertTrue(run.await { window.view.isAttachedToWindow })
+        assertTrue(run.await { "meet at the fountain" in texts(window) })
 
         // the member types in the window's input, shown under the chat, and sends
         val input = window.view.findViewById<View>(R.id.clInputContainer)!!.allViews().filterIsInstance<EditText>().single()
@@ -99,6 +103,12 @@ class RaidRoomWindowTest {
         assertTrue(run.await { "raid at the gym in 5" in texts(window) })
         assertTrue(window.recyclerView.height > 0 && window.recyclerView.getChildAt(0).height > 0)
         draw(window.view.rootView, "h7-raid-room-window")
+
+        // collapsed to the bubble (as launching the game does) and expanded again, the chat is still there
+        controller.get().collapse()
+        assertTrue(run.await { !window.view.isShown })
+        tap()
+        assertTrue(run.await { window.view.isShown && "raid at the gym in 5" in texts(window) })
         controller.destroy()
     }
 
