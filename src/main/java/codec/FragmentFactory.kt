@@ -15,6 +15,8 @@ import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragme
 import me.dravomex.coupon.selector.floatingwindow.CouponSelectorFloatingWindowFragment
 import me.dravomex.conversation.bridenor.floatingwindow.Args as BrideNorArgs
 import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
+import me.dravomex.userrating.rate.RateHostFloatingWindowFragment
+import app.solvatix.SolvaTixFragment
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -36,6 +38,8 @@ class FragmentFactory(private val kind: Int) {
             "coupon_selector" -> CouponSelectorFloatingWindowFragment(service, args as CouponSelectorFloatingWindowFragment.Args)
             "raid_room" -> BrideNorFloatingWindowFragment(service, args as? BrideNorFloatingWindowFragment.Args
                 ?: BrideNorFloatingWindowFragment.Args((args as BrideNorArgs).brideNorId))
+            "rate_host" -> RateHostFloatingWindowFragment(service, args as RateHostFloatingWindowFragment.Args)
+            "rate_guests" -> SolvaTixFragment(service, args as SolvaTixFragment.SolvaTixArgs)
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

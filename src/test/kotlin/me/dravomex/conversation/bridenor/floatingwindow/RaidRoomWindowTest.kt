@@ -35,6 +35,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ServiceController
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import me.dravomex.userrating.rate.RateHostFloatingWindowFragment
 import java.io.File
 
 /** The raid room's Minimize (J8): the room opens as a floating window with its chat, and a message is sent from there. */
@@ -53,8 +58,8 @@ class RaidRoomWindowTest {
     // The window's texts as drawn: visible text views laid out with a size.
     private fun texts(window: BrideNorFloatingWindowFragment) = run.shownTexts(window.view)
 
-    @Test
-    fun aJoinedRoomMinimisedShowsItsChatInTheWindowWhereAMessageIsSent() {
+    // misty hosts a room with a message, ash joins it, opens it from the first tab and minimises it; the window expanded
+    private fun minimisedRoom(): Triple<Int, ServiceController<FloatingWindowService>, BrideNorFloatingWindowFragment> {
         val misty = run.otherTrainer("misty")
         val room = misty.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
             CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
@@ -88,9 +93,18 @@ class RaidRoomWindowTest {
             bubble.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
         }
         tap()
+        bubbleTap = ::tap
         assertTrue(run.await { window.view.isAttachedToWindow })
         assertTrue(run.await { "meet at the fountain" in texts(window) })
 
+        return Triple(room, controller, window)
+    }
+
+    private var bubbleTap: () -> Unit = {}
+
+    @Test
+    fun aJoinedRoomMinimisedShowsItsChatInTheWindowWhereAMessageIsSent() {
+        val (room, controller, window) = minimisedRoom()
         // the member types in the window's input, shown under the chat, and sends
         val input = window.view.findViewById<View>(R.id.clInputContainer)!!.allViews().filterIsInstance<EditText>().single()
         val send = window.view.findViewById<View>(R.id.raidRoomSend)!!
@@ -107,8 +121,24 @@ class RaidRoomWindowTest {
         // collapsed to the bubble (as launching the game does) and expanded again, the chat is still there
         controller.get().collapse()
         assertTrue(run.await { !window.view.isShown })
-        tap()
+        bubbleTap()
         assertTrue(run.await { window.view.isShown && "raid at the gym in 5" in texts(window) })
+        controller.destroy()
+    }
+
+    @Test
+    fun aGuestLeavesFromTheWindowsMenuAndRatesTheHostInTheWindow() {
+        val (room, controller, window) = minimisedRoom()
+        window.toolbar.menu.performIdentifierAction(R.id.action_leave_raid_room, 0)
+        assertTrue(run.await { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.await { server.lastRequestTo("raid_room/leave/$room") != null })
+        // the guest's rating of the host opens in the window
+        assertTrue(run.await { controller.get().fragmentController.currentFragment.value is RateHostFloatingWindowFragment })
+        val rating = controller.get().fragmentController.currentFragment.value as RateHostFloatingWindowFragment
+        run.idle()
+        assertTrue(rating.view.isShown && rating.view.height > 0)
+        draw(rating.view.rootView, "h7-rate-host-window")
         controller.destroy()
     }
 
