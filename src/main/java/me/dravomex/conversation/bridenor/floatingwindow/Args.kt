@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.floating.FloatingWindowArgs
 
-// D7: the raid room floating window's arguments, moved unchanged out of BrideNorFloatingWindowFragment (listed)
-// so BrideNorFragment can start the window.
+// D7: the raid room floating window's arguments as BrideNorFragment starts the window (the same as the window's
+// own nested Args; codec.FragmentFactory takes either).
 	/**
 	 * Parcelable arguments for this window: only brideNorId is written, and it is read back as a
 	 * single int.
