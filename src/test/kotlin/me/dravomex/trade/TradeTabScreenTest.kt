@@ -27,6 +27,15 @@ import me.dravomex.profile.UserPokemonStorageFragment
 import me.dravomex.negotiation.offer.OfferPokemonFragment
 import app.navdirections.OfferPokemonFragmentArgs
 import me.pokemate.R
+import app.core2.AppState
+import app.databinding.SearchPokemonBinding
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.appcompat.widget.Toolbar
+import me.dravomex.app.App
+import me.dravomex.zone.tools.ZoneToolType
+import me.dravomex.zone.tools.ZoneToolsFragment
+import org.junit.Assert.assertTrue
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +89,21 @@ class TradeTabScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Draws the window as the user sees it into /tmp/[name].png. */
+    private fun draw(activity: android.app.Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        java.io.File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The back arrow of the toolbar shown at the top of the screen, with a title. */
+    private fun toolbarBack(activity: android.app.Activity): View {
+        val toolbar = views(activity.window.decorView).filterIsInstance<Toolbar>().single { it.isShown }
+        assertTrue(toolbar.height > 0 && !toolbar.title.isNullOrBlank())
+        return views(toolbar).filterIsInstance<android.widget.ImageButton>().single { it.isShown && it.width > 0 }
+    }
+
     @Test
     fun theTradeTabShowsItsPages() {
         val service = NetworkFactory.createTradeService()
@@ -87,9 +111,18 @@ class TradeTabScreenTest {
         val gary = trainer(service, "gary", 25)
         trainer(service, "misty", 120)
 
+        // The trade tab is the zone tools' trade tool: PokeZone starts on the zone tools, and shows the search's filter header.
+        AppState.currentApp = App.PokeZone
+        try { zoneTradeTab(gary) } finally { AppState.currentApp = App.PokeRaid }
+    }
+
+    private fun zoneTradeTab(gary: Int) {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_trade_tab)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = (host.childFragmentManager.primaryNavigationFragment as ZoneToolsFragment).requireView()
+        views(tools).mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.ZoneToolsCardBinding }
+            .single { it.mItem?.toolItem?.type == ZoneToolType.Trade }.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = host.childFragmentManager.primaryNavigationFragment as TradeTabFragment
         val tabs = tab.requireView().findViewById<TabLayout>(R.id.tabs)!!
@@ -107,8 +140,26 @@ class TradeTabScreenTest {
             assertEquals(dex.size, search.adapter.itemCount)
         }
 
-        // The search's filter (its header's action): narrowed to Pikachu, the trade search shows gary's only.
-        tab.childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>().single { it.isResumed }.viewModel.onFilterActionClicked()
+        // The trade search with results shows its filter header (its title and the filter icon) above the rows;
+        val header = DataBindingUtil.getBinding<SearchPokemonBinding>(tab.childFragmentManager.fragments
+            .filterIsInstance<SearchPokemonFragment>().single { it.isResumed }.requireView())!!.searchBar
+        settle { header.root.isShown && header.root.height > 0 }
+        assertEquals("Trade search title", header.label.text.toString())
+        assertTrue(header.icon.isShown && header.icon.width > 0)
+        draw(controller.get(), "h5-trade-search")
+        // its icon opens the filter, whose toolbar's back arrow leads back to the trade tab;
+        header.icon.performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is SearchPokemonFilterFragment }
+        settle { views(controller.get().window.decorView).any { it is Toolbar && it.isShown && it.height > 0 } }
+        draw(controller.get(), "h5-filter")
+        toolbarBack(controller.get()).performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is TradeTabFragment }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is TradeTabFragment)
+        // opened again from the header: narrowed to Pikachu, the trade search shows gary's only.
+        val header2 = DataBindingUtil.getBinding<SearchPokemonBinding>((host.childFragmentManager.primaryNavigationFragment as TradeTabFragment)
+            .childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>().single { it.isResumed }.requireView())!!.searchBar
+        settle { header2.icon.isShown && header2.icon.width > 0 }
+        header2.icon.performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is SearchPokemonFilterFragment }
         val filter = host.childFragmentManager.primaryNavigationFragment as SearchPokemonFilterFragment
         val form = DataBindingUtil.getBinding<FilterFragmentBinding>(filter.requireView())!!
@@ -121,6 +172,8 @@ class TradeTabScreenTest {
             .filterIsInstance<SearchPokemonFragment>().single { it.isResumed }
         settle { search.viewModel.pokemons.value?.map { it.pokemonId } == listOf(25) && search.recyclerView.childCount == 1 }
         assertEquals(listOf(25), search.viewModel.pokemons.value!!.map { it.pokemonId })
+        assertTrue(DataBindingUtil.getBinding<SearchPokemonBinding>(search.requireView())!!.searchBar.root.isShown)
+        draw(controller.get(), "h5-trade-search-filtered")
 
         // Tapping another trainer's Pokémon in the trade search opens that trainer's profile,
         search.recyclerView.getChildAt(0).performClick()

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import app.core2.AppContextHolder
 import app.core2.AppState
-import app.databinding.StatefulDataBinding
+import app.databinding.SearchPokemonBinding
 import app.databinding.ListItemDividerBinding
 import app.logging.LogDispatcher
 import app.observable.ObservableData
@@ -28,11 +28,14 @@ import app.ui.common.navigateFragmentSafely
 
 /**
  * A search page of the trade tabs: the published Pokémon of the storage search (storage true) or of
- * the trade search, as SearchPokemonViewModel loads them.
+ * the trade search, as SearchPokemonViewModel loads them. Its layout is the search's own: the filter header
+ * (title and filter icon, shown in PokeZone, whose zone tools open the trade tab) above the stateful list.
  */
 class SearchPokemonFragment :
-    BaseStatefulDataListFragment<SearchPokemonViewModel, StatefulDataBinding, ListItemDividerBinding, PublishedPokemonItem, PublishedPokemonItemViewModel>(),
+    BaseStatefulDataListFragment<SearchPokemonViewModel, SearchPokemonBinding, ListItemDividerBinding, PublishedPokemonItem, PublishedPokemonItemViewModel>(),
     SearchPokemonViewModel.ViewEvents {
+
+    override fun getLayoutId() = R.layout.fragment_search_pokemon
 
     override fun getViewModelClass(): Class<SearchPokemonViewModel> = SearchPokemonViewModel::class.java
 
