@@ -187,6 +187,30 @@ class TradeTabScreenTest {
         settle { host.childFragmentManager.primaryNavigationFragment is OfferPokemonFragment }
         assertEquals(25, OfferPokemonFragmentArgs.fromBundle((host.childFragmentManager.primaryNavigationFragment as OfferPokemonFragment).requireArguments()).targetPokemonItem.pokemonId)
 
+        // where misty offers her own #120 for it: the offer opens the conversation with gary;
+        val offer = host.childFragmentManager.primaryNavigationFragment as OfferPokemonFragment
+        settle { offer.recyclerView.childCount == 1 }
+        offer.recyclerView.getChildAt(0).performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is me.dravomex.conversation.directmessage.ConversationFragment }
+        // back on the trade tab, the trader list shows gary, whose row opens the trade offer list with the offer.
+        repeat(5) {
+            if (host.childFragmentManager.primaryNavigationFragment !is TradeTabFragment) controller.get().onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val tab2 = host.childFragmentManager.primaryNavigationFragment as TradeTabFragment
+        tab2.requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val traders = tab2.childFragmentManager.fragments.filterIsInstance<me.dravomex.negotiation.offer.TraderListFragment>().single { it.isResumed }
+        settle { traders.recyclerView.childCount == 1 }
+        draw(controller.get(), "h5-traders")
+        traders.recyclerView.getChildAt(0).performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is me.dravomex.negotiation.offer.TradeOfferListFragment }
+        val offers = host.childFragmentManager.primaryNavigationFragment as me.dravomex.negotiation.offer.TradeOfferListFragment
+        settle { offers.recyclerView.childCount == 1 }
+        draw(controller.get(), "h5-offers")
+        val shown = views(offers.recyclerView.getChildAt(0)).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        assertEquals(2, shown.count { it.startsWith("#25 ") || it.startsWith("#120 ") })
+
         controller.pause().stop().destroy()
     }
 }
