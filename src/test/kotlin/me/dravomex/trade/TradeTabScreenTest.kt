@@ -97,6 +97,14 @@ class TradeTabScreenTest {
         java.io.File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** [tab]'s storage search (storage) or trade search, once it is resumed. */
+    private fun search(tab: TradeTabFragment, storage: Boolean): SearchPokemonFragment {
+        val page = { tab.childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>()
+            .singleOrNull { it.requireArguments().getBoolean("storage") == storage && it.isResumed } }
+        settle { page() != null }
+        return page()!!
+    }
+
     /** The back arrow of the toolbar shown at the top of the screen, with a title. */
     private fun toolbarBack(activity: android.app.Activity): View {
         val toolbar = views(activity.window.decorView).filterIsInstance<Toolbar>().single { it.isShown }
@@ -140,9 +148,25 @@ class TradeTabScreenTest {
             assertEquals(dex.size, search.adapter.itemCount)
         }
 
+        // In the storage search, the boost icon of misty's own #120 opens the boost screen for it.
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val storageSearch = search(tab, true)
+        settle { storageSearch.recyclerView.childCount == 1 }
+        val boost = DataBindingUtil.getBinding<app.databinding.ItemPublishedPokemonBinding>(storageSearch.recyclerView.getChildAt(0))!!.itemDismissSecondary
+        assertTrue(boost.isShown && boost.width > 0)
+        boost.performClick()
+        settle { views(controller.get().window.decorView).any { it is TextView && it.isShown && it.text.startsWith("#120 ") } && host.childFragmentManager.primaryNavigationFragment is me.dravomex.negotiation.boost.PokemonBoostFragment }
+        draw(controller.get(), "h5-boost")
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is me.dravomex.negotiation.boost.PokemonBoostFragment)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        settle { host.childFragmentManager.primaryNavigationFragment is TradeTabFragment }
+        val tabBack = host.childFragmentManager.primaryNavigationFragment as TradeTabFragment
+        tabBack.requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+
         // The trade search with results shows its filter header (its title and the filter icon) above the rows;
-        val header = DataBindingUtil.getBinding<SearchPokemonBinding>(tab.childFragmentManager.fragments
-            .filterIsInstance<SearchPokemonFragment>().single { it.isResumed }.requireView())!!.searchBar
+        val header = DataBindingUtil.getBinding<SearchPokemonBinding>(search(tabBack, false).requireView())!!.searchBar
         settle { header.root.isShown && header.root.height > 0 }
         assertEquals("Trade search title", header.label.text.toString())
         assertTrue(header.icon.isShown && header.icon.width > 0)
@@ -156,8 +180,7 @@ class TradeTabScreenTest {
         settle { host.childFragmentManager.primaryNavigationFragment is TradeTabFragment }
         assertTrue(host.childFragmentManager.primaryNavigationFragment is TradeTabFragment)
         // opened again from the header: narrowed to Pikachu, the trade search shows gary's only.
-        val header2 = DataBindingUtil.getBinding<SearchPokemonBinding>((host.childFragmentManager.primaryNavigationFragment as TradeTabFragment)
-            .childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>().single { it.isResumed }.requireView())!!.searchBar
+        val header2 = DataBindingUtil.getBinding<SearchPokemonBinding>(search(host.childFragmentManager.primaryNavigationFragment as TradeTabFragment, false).requireView())!!.searchBar
         settle { header2.icon.isShown && header2.icon.width > 0 }
         header2.icon.performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is SearchPokemonFilterFragment }
@@ -168,8 +191,7 @@ class TradeTabScreenTest {
         assertEquals("Pikachu", form.pokemonField.text.toString())
         form.submitButton.performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is TradeTabFragment }
-        val search = (host.childFragmentManager.primaryNavigationFragment as TradeTabFragment).childFragmentManager.fragments
-            .filterIsInstance<SearchPokemonFragment>().single { it.isResumed }
+        val search = search(host.childFragmentManager.primaryNavigationFragment as TradeTabFragment, false)
         settle { search.viewModel.pokemons.value?.map { it.pokemonId } == listOf(25) && search.recyclerView.childCount == 1 }
         assertEquals(listOf(25), search.viewModel.pokemons.value!!.map { it.pokemonId })
         assertTrue(DataBindingUtil.getBinding<SearchPokemonBinding>(search.requireView())!!.searchBar.root.isShown)
@@ -201,6 +223,11 @@ class TradeTabScreenTest {
         tab2.requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(0)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         val traders = tab2.childFragmentManager.fragments.filterIsInstance<me.dravomex.negotiation.offer.TraderListFragment>().single { it.isResumed }
+        // (the list loaded before the offer: pulled down, it loads again)
+        val pull = views(traders.requireView()).filterIsInstance<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>().first { it.isShown }
+        // (the pull's end: the layout's refresh listener, which the binding sets to the list's retry)
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(pull) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         settle { traders.recyclerView.childCount == 1 }
         draw(controller.get(), "h5-traders")
         traders.recyclerView.getChildAt(0).performClick()
