@@ -90,6 +90,25 @@ class PublishPokemonScreenTest {
         assertTrue(run.await { run.screen !is PublishPokemonFragment })
         val published = own().single()
         assertEquals(listOf(25, 221, 79, 20.0, 900), listOf(published.pokemonId, published.fastMove, published.chargedMove, published.level, published.cp))
+
+        // back on the trade tab (no trade yet, so its trader list is still empty), the second Pokémon is published on a fresh form
+        assertTrue(run.await { views(run.activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Trader list empty button" }?.also { publish = it } != null })
+        generateSequence(publish) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(run.await { run.screen is PublishPokemonFragment })
+        val second = (run.screen as PublishPokemonFragment).let { androidx.databinding.DataBindingUtil.getBinding<PublishActivityBinding>(it.requireView())!! }
+        assertEquals("", second.levelInput.text.toString())
+        second.levelInput.performClick()
+        pick("Gengar")
+        second.cpInput.performClick()
+        pick("Lick")
+        second.hpInput.performClick()
+        pick("Shadow Ball")
+        second.notesInput.setText("15")
+        second.nameInput.setText("500")
+        run.idle()
+        second.publishButton.performClick()
+        assertTrue(run.await { run.screen !is PublishPokemonFragment })
+        assertEquals(listOf(25, 94), own().map { it.pokemonId }.sorted())
         run.stop()
     }
 }
