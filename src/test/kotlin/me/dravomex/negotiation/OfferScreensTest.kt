@@ -49,7 +49,8 @@ class OfferScreensTest {
 
         run.navigate(R.id.to_offer_pokemon, OfferPokemonDirections(staryu).arguments)
         val offer = run.screen as OfferPokemonFragment
-        assertTrue(run.await { offer.recyclerView.childCount == 1 })
+        // ash's own #95 (the profile is reloaded for the signed-in trainer; a profile another test loaded may show first)
+        assertTrue(run.await { offer.recyclerView.childCount == 1 && run.shownTexts(offer.recyclerView).any { it.startsWith("#95 ") } })
         run.draw("h8-offer")
         assertTrue(offer.recyclerView.getChildAt(0).height > 0)
         offer.recyclerView.getChildAt(0).performClick()

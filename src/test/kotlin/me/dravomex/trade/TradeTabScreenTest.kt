@@ -142,7 +142,7 @@ class TradeTabScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             val search = tab.childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>()
                 .single { it.isResumed }
-            settle { search.adapter.itemCount > 0 }
+            settle { search.viewModel.pokemons.value?.map { it.pokemonId } == dex && search.adapter.itemCount > 0 }
             assertEquals(page, pager.currentItem)
             assertEquals(dex, search.viewModel.pokemons.value!!.map { it.pokemonId })
             assertEquals(dex.size, search.adapter.itemCount)
@@ -211,7 +211,7 @@ class TradeTabScreenTest {
 
         // where misty offers her own #120 for it: the offer opens the conversation with gary;
         val offer = host.childFragmentManager.primaryNavigationFragment as OfferPokemonFragment
-        settle { offer.recyclerView.childCount == 1 }
+        settle { offer.recyclerView.childCount == 1 && views(offer.recyclerView).any { it is TextView && it.isShown && it.text.startsWith("#120 ") } }
         offer.recyclerView.getChildAt(0).performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is me.dravomex.conversation.directmessage.ConversationFragment }
         // back on the trade tab, the trader list shows gary, whose row opens the trade offer list with the offer.
