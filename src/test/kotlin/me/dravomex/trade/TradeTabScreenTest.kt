@@ -27,6 +27,15 @@ import me.dravomex.profile.UserPokemonStorageFragment
 import me.dravomex.negotiation.offer.OfferPokemonFragment
 import app.navdirections.OfferPokemonFragmentArgs
 import me.pokemate.R
+import app.core2.AppState
+import app.databinding.SearchPokemonBinding
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.appcompat.widget.Toolbar
+import me.dravomex.app.App
+import me.dravomex.zone.tools.ZoneToolType
+import me.dravomex.zone.tools.ZoneToolsFragment
+import org.junit.Assert.assertTrue
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +89,29 @@ class TradeTabScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Draws the window as the user sees it into /tmp/[name].png. */
+    private fun draw(activity: android.app.Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        java.io.File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** [tab]'s storage search (storage) or trade search, once it is resumed. */
+    private fun search(tab: TradeTabFragment, storage: Boolean): SearchPokemonFragment {
+        val page = { tab.childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>()
+            .singleOrNull { it.requireArguments().getBoolean("storage") == storage && it.isResumed } }
+        settle { page() != null }
+        return page()!!
+    }
+
+    /** The back arrow of the toolbar shown at the top of the screen, with a title. */
+    private fun toolbarBack(activity: android.app.Activity): View {
+        val toolbar = views(activity.window.decorView).filterIsInstance<Toolbar>().single { it.isShown }
+        assertTrue(toolbar.height > 0 && !toolbar.title.isNullOrBlank())
+        return views(toolbar).filterIsInstance<android.widget.ImageButton>().single { it.isShown && it.width > 0 }
+    }
+
     @Test
     fun theTradeTabShowsItsPages() {
         val service = NetworkFactory.createTradeService()
@@ -87,9 +119,18 @@ class TradeTabScreenTest {
         val gary = trainer(service, "gary", 25)
         trainer(service, "misty", 120)
 
+        // The trade tab is the zone tools' trade tool: PokeZone starts on the zone tools, and shows the search's filter header.
+        AppState.currentApp = App.PokeZone
+        try { zoneTradeTab(gary) } finally { AppState.currentApp = App.PokeRaid }
+    }
+
+    private fun zoneTradeTab(gary: Int) {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_trade_tab)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tools = (host.childFragmentManager.primaryNavigationFragment as ZoneToolsFragment).requireView()
+        views(tools).mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.ZoneToolsCardBinding }
+            .single { it.mItem?.toolItem?.type == ZoneToolType.Trade }.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = host.childFragmentManager.primaryNavigationFragment as TradeTabFragment
         val tabs = tab.requireView().findViewById<TabLayout>(R.id.tabs)!!
@@ -101,14 +142,47 @@ class TradeTabScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             val search = tab.childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>()
                 .single { it.isResumed }
-            settle { search.adapter.itemCount > 0 }
+            settle { search.viewModel.pokemons.value?.map { it.pokemonId } == dex && search.adapter.itemCount > 0 }
             assertEquals(page, pager.currentItem)
             assertEquals(dex, search.viewModel.pokemons.value!!.map { it.pokemonId })
             assertEquals(dex.size, search.adapter.itemCount)
         }
 
-        // The search's filter (its header's action): narrowed to Pikachu, the trade search shows gary's only.
-        tab.childFragmentManager.fragments.filterIsInstance<SearchPokemonFragment>().single { it.isResumed }.viewModel.onFilterActionClicked()
+        // In the storage search, the boost icon of misty's own #120 opens the boost screen for it.
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val storageSearch = search(tab, true)
+        settle { storageSearch.recyclerView.childCount == 1 }
+        val boost = DataBindingUtil.getBinding<app.databinding.ItemPublishedPokemonBinding>(storageSearch.recyclerView.getChildAt(0))!!.itemDismissSecondary
+        assertTrue(boost.isShown && boost.width > 0)
+        boost.performClick()
+        settle { views(controller.get().window.decorView).any { it is TextView && it.isShown && it.text.startsWith("#120 ") } && host.childFragmentManager.primaryNavigationFragment is me.dravomex.negotiation.boost.PokemonBoostFragment }
+        draw(controller.get(), "h5-boost")
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is me.dravomex.negotiation.boost.PokemonBoostFragment)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        settle { host.childFragmentManager.primaryNavigationFragment is TradeTabFragment }
+        val tabBack = host.childFragmentManager.primaryNavigationFragment as TradeTabFragment
+        tabBack.requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The trade search with results shows its filter header (its title and the filter icon) above the rows;
+        val header = DataBindingUtil.getBinding<SearchPokemonBinding>(search(tabBack, false).requireView())!!.searchBar
+        settle { header.root.isShown && header.root.height > 0 }
+        assertEquals("Trade search title", header.label.text.toString())
+        assertTrue(header.icon.isShown && header.icon.width > 0)
+        draw(controller.get(), "h5-trade-search")
+        // its icon opens the filter, whose toolbar's back arrow leads back to the trade tab;
+        header.icon.performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is SearchPokemonFilterFragment }
+        settle { views(controller.get().window.decorView).any { it is Toolbar && it.isShown && it.height > 0 } }
+        draw(controller.get(), "h5-filter")
+        toolbarBack(controller.get()).performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is TradeTabFragment }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is TradeTabFragment)
+        // opened again from the header: narrowed to Pikachu, the trade search shows gary's only.
+        val header2 = DataBindingUtil.getBinding<SearchPokemonBinding>(search(host.childFragmentManager.primaryNavigationFragment as TradeTabFragment, false).requireView())!!.searchBar
+        settle { header2.icon.isShown && header2.icon.width > 0 }
+        header2.icon.performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is SearchPokemonFilterFragment }
         val filter = host.childFragmentManager.primaryNavigationFragment as SearchPokemonFilterFragment
         val form = DataBindingUtil.getBinding<FilterFragmentBinding>(filter.requireView())!!
@@ -117,10 +191,11 @@ class TradeTabScreenTest {
         assertEquals("Pikachu", form.pokemonField.text.toString())
         form.submitButton.performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is TradeTabFragment }
-        val search = (host.childFragmentManager.primaryNavigationFragment as TradeTabFragment).childFragmentManager.fragments
-            .filterIsInstance<SearchPokemonFragment>().single { it.isResumed }
+        val search = search(host.childFragmentManager.primaryNavigationFragment as TradeTabFragment, false)
         settle { search.viewModel.pokemons.value?.map { it.pokemonId } == listOf(25) && search.recyclerView.childCount == 1 }
         assertEquals(listOf(25), search.viewModel.pokemons.value!!.map { it.pokemonId })
+        assertTrue(DataBindingUtil.getBinding<SearchPokemonBinding>(search.requireView())!!.searchBar.root.isShown)
+        draw(controller.get(), "h5-trade-search-filtered")
 
         // Tapping another trainer's Pokémon in the trade search opens that trainer's profile,
         search.recyclerView.getChildAt(0).performClick()
@@ -133,6 +208,35 @@ class TradeTabScreenTest {
         storage.recyclerView.getChildAt(0).performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is OfferPokemonFragment }
         assertEquals(25, OfferPokemonFragmentArgs.fromBundle((host.childFragmentManager.primaryNavigationFragment as OfferPokemonFragment).requireArguments()).targetPokemonItem.pokemonId)
+
+        // where misty offers her own #120 for it: the offer opens the conversation with gary;
+        val offer = host.childFragmentManager.primaryNavigationFragment as OfferPokemonFragment
+        settle { offer.recyclerView.childCount == 1 && views(offer.recyclerView).any { it is TextView && it.isShown && it.text.startsWith("#120 ") } }
+        offer.recyclerView.getChildAt(0).performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is me.dravomex.conversation.directmessage.ConversationFragment }
+        // back on the trade tab, the trader list shows gary, whose row opens the trade offer list with the offer.
+        repeat(5) {
+            if (host.childFragmentManager.primaryNavigationFragment !is TradeTabFragment) controller.get().onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val tab2 = host.childFragmentManager.primaryNavigationFragment as TradeTabFragment
+        tab2.requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(0)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val traders = tab2.childFragmentManager.fragments.filterIsInstance<me.dravomex.negotiation.offer.TraderListFragment>().single { it.isResumed }
+        // (the list loaded before the offer: pulled down, it loads again)
+        val pull = views(traders.requireView()).filterIsInstance<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>().first { it.isShown }
+        // (the pull's end: the layout's refresh listener, which the binding sets to the list's retry)
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(pull) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle { traders.recyclerView.childCount == 1 }
+        draw(controller.get(), "h5-traders")
+        traders.recyclerView.getChildAt(0).performClick()
+        settle { host.childFragmentManager.primaryNavigationFragment is me.dravomex.negotiation.offer.TradeOfferListFragment }
+        val offers = host.childFragmentManager.primaryNavigationFragment as me.dravomex.negotiation.offer.TradeOfferListFragment
+        settle { offers.recyclerView.childCount == 1 }
+        draw(controller.get(), "h5-offers")
+        val shown = views(offers.recyclerView.getChildAt(0)).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        assertEquals(2, shown.count { it.startsWith("#25 ") || it.startsWith("#120 ") })
 
         controller.pause().stop().destroy()
     }
