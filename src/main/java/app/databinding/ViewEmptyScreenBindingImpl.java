@@ -23,9 +23,9 @@ import oblelix.ObleLixViewModel;
 
 /**
  * Binding of view_empty_screen: the icon shows brideNorHeader, the title joinStatus, the subtitle
- * brideNorState, the primary button rateInfo (click: pendingNavigation) and the text button
- * paymentInfo (click: lastNavigation); each button and the icon are visible while their value is
- * set.
+ * brideNorState, the primary button rateInfo (click: pendingNavigation; without it, the word its layout
+ * gives it, if any) and the text button paymentInfo (click: lastNavigation); each button and the icon
+ * are visible while their value is set.
  */
 public class ViewEmptyScreenBindingImpl extends ActionButtonBinding2 implements OnClickListener.Listener {
 
@@ -36,6 +36,9 @@ public class ViewEmptyScreenBindingImpl extends ActionButtonBinding2 implements 
     private final View.OnClickListener mCallbackPrimary;
     @NonNull
     private final View.OnClickListener mCallbackSecondary;
+    /** The word the layout puts on the primary button (view_raid_recognition_empty_screen's pick button), if any. */
+    @Nullable
+    private final CharSequence layoutPrimaryText;
 
     public ViewEmptyScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, null));
@@ -53,6 +56,7 @@ public class ViewEmptyScreenBindingImpl extends ActionButtonBinding2 implements 
         setRootTag(root);
         mCallbackPrimary = new OnClickListener(this, 1);
         mCallbackSecondary = new OnClickListener(this, 2);
+        layoutPrimaryText = this.primaryButton.getText();
         invalidateAll();
     }
 
@@ -132,8 +136,14 @@ public class ViewEmptyScreenBindingImpl extends ActionButtonBinding2 implements 
         ViewBindingAdaptersKt.setVisibleIf(this.icon, safeUnbox(hasHeader));
         WidgetBindingAdaptersKt.setTextValue(this.titleText, title);
         WidgetBindingAdaptersKt.setTextValue(this.subtitleText, subtitle);
-        ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, primaryText);
-        ViewBindingAdaptersKt.setVisibleIf(this.primaryButton, safeUnbox(hasPrimary));
+        // Without a text from the view model the button keeps its layout's word, and shows while it has one.
+        boolean hasLayoutWord = layoutPrimaryText != null && layoutPrimaryText.length() > 0;
+        if (primaryText != null || !hasLayoutWord) {
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.primaryButton, primaryText);
+        } else {
+            this.primaryButton.setText(layoutPrimaryText);
+        }
+        ViewBindingAdaptersKt.setVisibleIf(this.primaryButton, safeUnbox(hasPrimary) || hasLayoutWord);
         ViewBindingAdaptersKt.setTextButtonText(this.secondaryButton, secondaryText);
         ViewBindingAdaptersKt.setVisibleIf(this.secondaryButton, safeUnbox(hasSecondary));
         if ((dirtyFlags & 0x200L) != 0) {

@@ -26,16 +26,15 @@ import viewmodel.BaseViewModel
 
 /**
  * The screenshot step of the friendship tracker: the user picks a screenshot from the gallery
- * (TrackerScreenshotSelectorFragment puts it into [screenshot]) and the primary button hands it on.
- * Its fragment passes the repository, uploader, recogniser and reporters too; none of the classes
- * in the build reads a tracker screenshot, so the chosen image goes to the listener as it is.
+ * (TrackerScreenshotSelectorFragment puts it into [screenshot]) and the primary button has its text read
+ * through the recogniser's ML Kit helper. Its fragment passes the repository, uploader and reporters too.
  */
 class TrackerScreenshotSelectorViewModel(
     val args: ScreenshotRecogniserParams,
     storage: FriendshipRepository,
     friendshipDeps: TrackerDependencies,
     analytics: FriendshipAnalytics,
-    textRecognition: MlKitRecogniser<*>,
+    private val textRecognition: MlKitRecogniser<*>,
     exceptionHandler: ErrorReporter,
     logger: Logger2,
 ) : BaseViewModel(logger) {
@@ -78,14 +77,29 @@ class TrackerScreenshotSelectorViewModel(
     @JvmField
     val planDescription: ResourceFormattedStringDesc = StringIds.planDescription.format(args.plan.type.title)
 
-    /** Without a screenshot the button opens the picker; with one it hands the image on. */
+    /** Without a screenshot the button opens the picker; with one it reads the image. */
     fun onButtonClicked() {
         val image = screenshot.value
         if (image == null) {
             events.dispatchEvent { openScreenshotPicker() }
         } else {
-            // No interaction day is read from the image in the build, so none (0) goes with it.
-            events.dispatchEvent { showAlreadyFriends(0, image) }
+            isProcessing.value = true
+            textRecognition.mlKit.recognizeText(image, { onDetectionFailed() }, { onDetectionFailed() })
+        }
+    }
+
+    /**
+     * The screenshot's text gave no trainer (ML Kit has no engine here, and the friendship screen parser is not in the
+     * build, so a read text gives none either): the user is told and goes on with nothing detected (the lowest level,
+     * the plan's full days, the friend's own name if known) to the preview, whose edit button opens the edit-info form.
+     */
+    private fun onDetectionFailed() {
+        isProcessing.value = false
+        events.dispatchEvent { showError(StringResolver.resource(StringIds.userInfoDetectionError)) }
+        val level = FriendshipLevel.Friend
+        events.dispatchEvent {
+            showTrainerResult(args.friendUserId, args.friendName ?: "", level, args.plan.type.targetInteractionDays - level.minInteractionDays,
+                args.friendUserId != null, args.trackerType)
         }
     }
 

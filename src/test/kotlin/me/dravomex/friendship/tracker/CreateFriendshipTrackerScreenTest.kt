@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -40,11 +41,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * J12: the friends list's tracker header opens tracker creation, and a trainer goes through its steps: the tracker type,
- * a plan from the backend, then a screenshot picked from the gallery, which hands on to the plan step again.
+ * a plan from the backend, then a screenshot picked from the gallery; its detection fails here (no OCR engine), so the
+ * trainer's name is typed in the edit-info form and the tracker is created.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,9 +75,19 @@ class CreateFriendshipTrackerScreenTest {
         return misty
     }
 
+    /** Ash earns the coins a tracker costs: a share and the daily reward. */
+    private fun earnCoins() {
+        service.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null)
+        service.request(HttpMethod.Post, "share", SocialShareRequest.serializer(), SocialShareResponse.serializer()) {
+            it["type"] = "twitter"; it.value = SocialShareRequest("https://example.org/ash")
+        }
+        service.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
+    }
+
     @Test
     fun theHeaderOpensTrackerCreationAndATrainerGoesThroughItsSteps() {
         ashBefriendsMisty()
+        earnCoins()
         run.start()
         run.navigate(R.id.navigation_your_friends)
         assertTrue(run.await { run.screen.view?.findViewById<View>(R.id.tvAction)?.isShown == true })
@@ -113,22 +126,34 @@ class CreateFriendshipTrackerScreenTest {
         val shown = images(step!!.requireView()).single { (it.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap == picked }
         assertTrue(shown.isShown && shown.height > 0)
 
-        // The picked screenshot goes back to the plan step with the interaction day read from it (none in the build: 0).
+        // No OCR engine here: the detection fails, the user is told and goes on to the preview, whose edit button opens
+        // the edit-info form to type the trainer's name; the tracker is then created under it.
         primaryButton(R.id.buttonArea).performClick()
-        assertTrue(run.await { step is CreateFriendshipTrackerPlanSelectorFragment })
-        assertEquals(0, tracker.viewModel.planSelectorParams.interactionDay)
-        assertNotNull(tracker.viewModel.screenshot)
+        assertTrue(run.await { step is CreateFriendshipTrackerPreviewFragment })
+        assertEquals(run.activity.getString(R.string.userInfoDetectionError), ShadowToast.getTextOfLatestToast())
+        val edit = (run.activity.findViewById<ViewGroup>(R.id.buttonArea)!!.getChildAt(1))
+        assertTrue(edit.isShown)
+        edit.performClick()
+        assertTrue(run.await { step is CreateFriendshipTrackerEditInfoFragment })
+        fun fields(v: View): List<EditText> = (v as? EditText)?.let { listOf(it) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } }.orEmpty()
+        fields(step!!.requireView()).single { it.isEnabled }.setText("misty")
+        run.idle()
+        run.draw("h6-tracker-edit-info")
+        primaryButton(R.id.buttonArea).performClick()
+        assertTrue(run.await { step is CreateFriendshipTrackerPreviewFragment })
+        assertTrue(run.await { run.shownTexts().any { "misty" in it } })
+        run.draw("h6-tracker-preview")
+        primaryButton(R.id.buttonArea).performClick()
+        assertTrue(run.await { run.screen !is CreateFriendshipTrackerFragment })
+        val created = server.lastRequestTo("friendship_tracker")!!.body
+        assertTrue(created, created.contains("\"misty\"") && created.contains("\"personal\""))
         run.stop()
     }
 
     @Test
     fun aTrackersUpgradeGoesFromThePlanStepToThePreviewAndCreatesTheTracker() {
         val misty = ashBefriendsMisty()
-        service.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null)
-        service.request(HttpMethod.Post, "share", SocialShareRequest.serializer(), SocialShareResponse.serializer()) {
-            it["type"] = "twitter"; it.value = SocialShareRequest("https://example.org/ash")
-        }
-        service.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
+        earnCoins()
         val great = service.requestWithBody(HttpMethod.Post, "friendship_tracker", CreateFriendshipTrackerRequest.serializer(),
             CreateFriendshipTrackerResponse.serializer()) { CreateFriendshipTrackerRequest("collaborative", "misty", null, 1, 0, false) }.trackerId!!
         misty.requestWithBody(HttpMethod.Post, "friendship_tracker_request/$great", FriendshipTrackerRequestActionRequest.serializer(),

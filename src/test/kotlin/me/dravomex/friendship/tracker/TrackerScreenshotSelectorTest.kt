@@ -33,13 +33,12 @@ import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the tracker's screenshot step opens the picker, shows the chosen screenshot and hands it on. */
+/** J12: the tracker's screenshot step opens the picker, shows the chosen screenshot and has it read. */
 @RunWith(RobolectricTestRunner::class)
 class TrackerScreenshotSelectorTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppTheme)
@@ -48,7 +47,7 @@ class TrackerScreenshotSelectorTest {
     @After fun clear() = viewModels.clear()
 
     @Test
-    fun buttonPicksAScreenshotThenHandsItOn() {
+    fun buttonPicksAScreenshotThenHasItRead() {
         val plan = FriendshipTrackerPlan(1, 10, null, FriendshipTrackerPlanType.Great)
         val model = TrackerScreenshotSelectorViewModel(
             args = ScreenshotRecogniserParams(null, null, FriendshipTrackerType.Personal, plan),
@@ -60,14 +59,13 @@ class TrackerScreenshotSelectorTest {
             logger = LogDispatcher(),
         ).also { viewModels.put("selector", it) }
         val calls = mutableListOf<String>()
-        var handedOn: Bitmap? = null
         val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
         owner.lifecycle.currentState = Lifecycle.State.RESUMED
         model.events.bind(owner, object : TrackerScreenshotSelectorViewModel.View2 {
             override fun openScreenshotPicker() { calls += "picker" }
             override fun showTrainerResult(trainerId: Int?, trainerName: String, currentFriendshipLevel: FriendshipLevel,
-                interactionDays: Int, isUpdate: Boolean, proceededTrackerType: FriendshipTrackerType) {}
-            override fun showAlreadyFriends(position: Int, screenshot: Bitmap) { calls += "image $position"; handedOn = screenshot }
+                interactionDays: Int, isUpdate: Boolean, proceededTrackerType: FriendshipTrackerType) { calls += "result $currentFriendshipLevel $interactionDays" }
+            override fun showAlreadyFriends(position: Int, screenshot: Bitmap) { calls += "image $position" }
             override fun openUrl(trainerName: String) {}
             override fun showError(text: StringDesc) { calls += text.toString(context) }
             override fun showDialog(dialogDefinition: DialogDefinition) {}
@@ -100,7 +98,10 @@ class TrackerScreenshotSelectorTest {
         binding.reselectContainer.performClick()
         binding.primaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("picker", "picker", "image 0"), calls)
-        assertSame(image, handedOn)
+        // The image's text is read through ML Kit, which has no engine here: a failed detection, told to the user, goes on
+        // with nothing read (the lowest level, the Great plan's full 7 days).
+        repeat(100) { if (calls.size < 4) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(listOf("picker", "picker", context.getString(R.string.userInfoDetectionError), "result Friend 7"), calls)
+        assertEquals(false, model.isProcessing.value)
     }
 }

@@ -125,11 +125,14 @@ class RaidRoomJourneyTest {
         // the recognition step: the picker's action opens the gallery, and the picked screenshot is read
         assertTrue(run.await { (step() as? RaidRecognitionFragment)?.isResumed == true })
         val recognition = step() as RaidRecognitionFragment
-        // its empty screen says what to do (title and message where show(image, title, message) puts them); it has no
-        // pick button (no caller names one), so its action runs as the button would run it
+        // its empty screen says what to do (title and message where show(image, title, message) puts them); its pick
+        // button (no caller names a text for it) carries its layout's word and opens the gallery
         val empty = DataBindingUtil.getBinding<app.databinding.RaidRecognitionBinding2>(recognition.requireView())!!.mboundView4!!
         assertEquals("Raid recognition empty title" to "Raid recognition empty message", empty.titleText.text.toString() to empty.subtitleText.text.toString())
-        recognition.viewModel.emptyScreenViewModel.pendingNavigation!!.invoke()
+        run.draw("h6-raid-recognition")
+        assertTrue(empty.primaryButton.isShown && empty.primaryButton.height > 0)
+        assertEquals(run.activity.getString(R.string.raid_recognition_pick_button), empty.primaryButton.text.toString())
+        empty.primaryButton.performClick()
         run.idle()
         val chooser = shadowOf(run.activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
@@ -137,7 +140,11 @@ class RaidRoomJourneyTest {
             .compress(Bitmap.CompressFormat.PNG, 100, Screenshots.file.outputStream())
         shadowOf(run.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://h4.screenshots/1")))
         assertTrue(run.await { recognition.viewModel.loading.value == false && server.lastRequestTo("raid_room/recognition_fallback") != null })
-        // no OCR engine here: the step is back on its empty screen; the raid the user reads off the screenshot goes on
+        // no OCR engine here: the step is back on its empty screen, its pick button there for another try; the raid the
+        // user reads off the screenshot goes on
+        run.idle()
+        assertEquals("Raid recognition failed title", empty.titleText.text.toString())
+        assertTrue(empty.primaryButton.isShown)
         recognition.viewModel.events.dispatchEvent { showRaid(RecognitionResult.Success(gym, 30, null, null, null, tier, RaidType.DEX)) }
 
         // room settings: the Pokémon field opens the picker; a misspelt search finds nothing, the right one finds it
