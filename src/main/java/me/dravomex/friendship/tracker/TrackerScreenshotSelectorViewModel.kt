@@ -92,10 +92,12 @@ class TrackerScreenshotSelectorViewModel(
      * The screenshot's text gave no trainer (ML Kit has no engine here, and the friendship screen parser is not in the
      * build, so a read text gives none either): the user is told and goes on with nothing detected (the lowest level,
      * the plan's full days, the friend's own name if known) to the preview, whose edit button opens the edit-info form.
+     * A tracker's update has no such form: it stays on the step, for another screenshot.
      */
     private fun onDetectionFailed() {
         isProcessing.value = false
         events.dispatchEvent { showError(StringResolver.resource(StringIds.userInfoDetectionError)) }
+        if (args.isUpdateCollaborativeInteraction) return
         val level = FriendshipLevel.Friend
         events.dispatchEvent {
             showTrainerResult(args.friendUserId, args.friendName ?: "", level, args.plan.type.targetInteractionDays - level.minInteractionDays,

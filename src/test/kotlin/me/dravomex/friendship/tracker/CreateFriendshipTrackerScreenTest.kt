@@ -102,7 +102,7 @@ class CreateFriendshipTrackerScreenTest {
         val plans = { run.activity.findViewById<RecyclerView>(R.id.recyclerView) }
         assertTrue(run.await { (plans()?.childCount ?: 0) == 5 })
         assertEquals("personal", server.lastRequestTo("friendship_tracker/plans")!!.query["plan_type"])
-        run.draw()
+        run.draw("h6-tracker-plans")
         assertTrue(plans()!!.getChildAt(1).height > 0)
 
         plans()!!.getChildAt(1).performClick()

@@ -29,9 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J12: a trainer's active tracker opens the screenshot update screen, whose screenshot step takes a screenshot from the gallery. */
+/** J12: a trainer's active tracker opens the screenshot update screen, whose screenshot step takes a screenshot from the gallery;
+ * its detection fails here, which is told and leaves the user on the step. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -76,6 +78,11 @@ class UpdateTrackerScreenshotScreenTest {
         fun images(v: View): List<ImageView> = (v as? ImageView)?.let { listOf(it) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { images(g.getChildAt(it)) } }.orEmpty()
         val shown = images(step.requireView()).single { (it.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap == picked }
         assertTrue(shown.isShown && shown.height > 0)
+
+        // Its text can't be read here (no OCR engine): the user is told and stays on the step; no update is made up.
+        button.performClick()
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == run.activity.getString(R.string.userInfoDetectionError) })
+        assertTrue(run.screen === screen && screen.childFragmentManager.findFragmentById(R.id.vgContainer) === step)
         run.stop()
     }
 }
