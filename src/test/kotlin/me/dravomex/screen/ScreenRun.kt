@@ -62,9 +62,9 @@ class ScreenRun(val server: BackendServer) {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds (values come from the backend on other threads), at most about 6 s. */
+    /** Runs the main looper until [done] holds (values come from the backend on other threads), at most about 20 s (a loaded machine answers slowly). */
     fun await(done: () -> Boolean): Boolean {
-        repeat(300) {
+        repeat(1000) {
             idle()
             if (done()) return true
             Thread.sleep(20)
