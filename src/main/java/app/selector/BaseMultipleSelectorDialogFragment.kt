@@ -8,7 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import me.dravomex.selector.BaseMultipleSelectorViewModel
-import me.dravomex.view.BaseStatefulDataListDialogFragment
+import me.dravomex.view.PropertyStatefulDataListDialogFragment as BaseStatefulDataListDialogFragment
 import me.pokemate.R
 import app.functional.ItemViewModelFactory
 import app.observable.ObservableData
@@ -26,7 +26,7 @@ abstract class BaseMultipleSelectorDialogFragment<VM : BaseMultipleSelectorViewM
      * The list shows the model's filtered items, not the full set.
      */
     override fun getSelectorState(model: VM): ObservableData<List<I>> =
-        model.filteredItems
+        ObservableData(model.filteredItems.ld())
 
     override fun getItemFactory(model: VM): ItemViewModelFactory<IVM> =
         model.createItemViewModels()
@@ -49,5 +49,12 @@ abstract class BaseMultipleSelectorDialogFragment<VM : BaseMultipleSelectorViewM
         val editText = view.findViewById<View>(R.id.etSelector)
         UiExtensions.focusAndShowKeyboard(editText)
     }
+
+    /** The row layout of an item. */
+    @LayoutRes
+    abstract fun getItemLayoutRes(item: I): Int
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getItemLayout(item: Any): Int = getItemLayoutRes(item as I)
 
 }

@@ -13,5 +13,7 @@ object UiExtensions {
 
     fun showToast(message: dev.icerock.moko.resources.desc.StringDesc, context: android.content.Context) = app.ui.common.showToast(message, context)
 
+    fun focusAndShowKeyboard(view: android.view.View?) = app.ui.common.focusAndShowKeyboard(view!!)
+
     fun showDialog(definition: alert.support.DialogDefinition, context: android.content.Context) = app.ui.common.showDialog(definition, context)
 }

@@ -111,3 +111,28 @@ fun <T : Any> Observable<T>.observeOnMainThread(): Observable<T> = concatMap { v
 /** Feeds each emission of [source] into this subject; the returned disposable stops it. */
 fun <T> com.badoo.reaktive.subject.behavior.BehaviorSubject<T>.loadFrom(source: Observable<T>): Disposable =
     source.subscribe(onNext = ::onNext)
+
+/**
+ * [updateBy] for a BehaviorSubject holding the state (the charged move picker's form): the same hand-over, and a
+ * disposable of the app's own kind that stops it.
+ */
+infix fun <T : Any> com.badoo.reaktive.subject.behavior.BehaviorSubject<Resource<T>>.updateBy(observable: Observable<Resource<T>>): app.disposables.Disposable {
+    val current = value
+    val disposable = observable.observableSubscribeComputation()
+        .observeOnMainThread()
+        .subscribe { resource ->
+            if (current is ResourceWithValue) {
+                when (resource) {
+                    is ResourceEmpty -> {}
+                    is ResourceLoading -> onNext(ResourceRefreshing(value = current.value))
+                    else -> onNext(resource)
+                }
+            } else {
+                onNext(resource)
+            }
+        }
+    return object : app.disposables.Disposable {
+        override val isDisposed: Boolean get() = disposable.isDisposed
+        override fun dispose() = disposable.dispose()
+    }
+}

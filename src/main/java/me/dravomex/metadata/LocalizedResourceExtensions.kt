@@ -68,3 +68,7 @@ fun LocalizedResource.getAllLocalizedValues(): List<String> {
         hindiName
     )
 }
+
+/** [getLocalizedValue] in the call form the charged move picker uses. */
+@JvmName("localizedValueOf")
+fun getLocalizedValue(resource: LocalizedResource, language: String): String = resource.getLocalizedValue(language)

@@ -50,6 +50,15 @@ class PokemonDefinitions(
     fun getMoveInfo(dex: Int, variant: Int?): PokemonMoveItem? =
         pokemonMoves.find { it.dex == dex && it.variant == variant }
 
+    /** [getMoveInfo] (types and move ids of one pokemon form) under the name the fast move picker calls. */
+    fun findPokemonMoveItem(dex: Int, variant: Int?): PokemonMoveItem? = getMoveInfo(dex, variant)
+
+    /** A fast move by id (a charged one when no fast move has it), as the fast move picker looks its moves up. */
+    fun findMoveItem(id: Int): MoveItem? = getFastMove(id) ?: getChargedMove(id)
+
+    /** A charged move by id (a fast one when no charged move has it), as the charged move picker looks its moves up. */
+    fun getMoveItem(id: Int): MoveItem? = getChargedMove(id) ?: getFastMove(id)
+
     // Variant ids, per dex, that the showdown selector leaves out; read like the lists below.
     val excludedVariants: Map<Int, List<Int>> by lazy {
         metadataConfig.remoteConfig.getString("excluded_variants").takeIf { it != "" }?.let {

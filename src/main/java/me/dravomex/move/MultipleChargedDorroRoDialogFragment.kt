@@ -20,7 +20,7 @@ import alert.support.LocaleInfo
 import text.DisplayText
 
 class MultipleChargedDorroRoDialogFragment :
-    BaseMultipleSelectorDialogFragment<MultipleChargedDorroRoViewModel, MoveItem>(),
+    BaseMultipleSelectorDialogFragment<MultipleChargedDorroRoViewModel, List<MoveItem>, MoveItem, MultipleChargedDorroRoItemViewModel>(),
     MultipleChargedDorroRoViewModel.Callbacks {
     override fun createViewModel() = MultipleChargedDorroRoViewModel(
         skillTypeHelper = PokemonTypeStyles(),

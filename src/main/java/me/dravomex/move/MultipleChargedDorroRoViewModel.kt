@@ -19,7 +19,7 @@ import me.dravomex.metadata.MoveItem
 import me.dravomex.metadata.PokemonAtom
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getLocalizedValue
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.selector.BaseMultipleSelectorViewModel
 import moves.MoveRepository
 import app.metadata.query.ChargedMovesSingle
@@ -27,7 +27,7 @@ import app.metadata.query.PokemonChargedMovesSingle
 import app.metadata.query.PokemonTypeStyles
 import app.icons.StringIds
 import alert.support.CountryProvider
-import u0.s1_2
+import com.badoo.reaktive.observable.Observable
 
 class MultipleChargedDorroRoViewModel(
         private val repository: PokemonTypeStyles,
@@ -113,7 +113,7 @@ class MultipleChargedDorroRoViewModel(
      * before reaching the LiveData.
      */
     val observableResponse =
-            s1_2.a(moveState)
+            moveState
                     .doOnBeforeSubscribe { reloadMoves() }
                     .doOnBeforeNext(this::onDataStateChanged)
                     .asLiveData()

@@ -13,10 +13,11 @@ import me.dravomex.metadata.MoveItem
 import me.pokemate.R
 import app.dorroro.SingleFastDorroRoArgs
 import app.selector.BaseMultipleSelectorDialogFragment
+import app.selector.SingleMoveSelectorDialogFragment
 import alert.support.AndroidLogger
 import alert.support.LocaleInfo
 
-class SingleFastDorroRoDialogFragment : BaseMultipleSelectorDialogFragment<SingleFastDorroRoViewModel, SingleFastDorroRoItemViewModel>(), SingleFastDorroRoViewModel.MaxSelectionListener {
+class SingleFastDorroRoDialogFragment : SingleMoveSelectorDialogFragment<SingleFastDorroRoViewModel, SingleFastDorroRoItemViewModel>(), SingleFastDorroRoViewModel.MaxSelectionListener {
     override val viewModelClass = SingleFastDorroRoViewModel::class.java
     private val navArgs by navArgs<SingleFastDorroRoArgs>()
 

@@ -14,7 +14,7 @@ import me.dravomex.metadata.MoveItem
 import me.dravomex.metadata.PokemonAtom
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getLocalizedValue
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.selector.BaseMultipleSelectorViewModel
 import me.dravomex.utils.TextHelper
 import app.metadata.query.FastMovesSingle
@@ -40,7 +40,7 @@ class SingleFastDorroRoViewModel(
     authManager: AuthManager,
     logger: Logger2
 ) :
-    BaseMultipleSelectorViewModel<MoveItem, SingleFastDorroRoItemViewModel>(authManager, logger) {
+    BaseMultipleSelectorViewModel<List<MoveItem>?, MoveItem, SingleFastDorroRoItemViewModel>(authManager, logger) {
 
     private val TAG = "FastDorroRoViewModel"
     override fun logTag(): String = TAG
@@ -90,7 +90,7 @@ class SingleFastDorroRoViewModel(
      * Each item view model is registered in itemViewModels so refreshSelection can reach it later.
      * Its selection flags are seeded here because bind may run before any refresh.
      */
-    val itemFactory: () -> SingleFastDorroRoItemViewModel = {
+    override val itemFactory: () -> SingleFastDorroRoItemViewModel = {
         val vm = SingleFastDorroRoItemViewModel(textHelper, ::onItemSelected)
         vm.moveList = selectedItems.value
         vm.isSelected.value2(vm.containsSelected(vm.moveList))
@@ -167,11 +167,11 @@ class SingleFastDorroRoViewModel(
     override fun onDataStateChanged(statefulData: StatefulData<List<MoveItem>>) {
         // Only a loaded state replaces items; loading or error states keep the previous list.
         // Items are set before the base class handles the state.
-        if (statefulData is StatefulData.ResourceLoaded) (items as MutableObservableData<List<MoveItem>>).value2(statefulData.value)
+        if (statefulData is StatefulData.ResourceLoaded) items.value = statefulData.value
         super.onDataStateChanged(statefulData)
     }
 
-    override fun isAllowDeselect() = false
+    override val isAllowDeselect = false
     override fun onRetry() = loadMoves()
     override fun onCleared() {
         subscription?.dispose()

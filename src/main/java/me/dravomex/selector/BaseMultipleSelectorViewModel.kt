@@ -7,6 +7,7 @@ import dev.icerock.moko.mvvm.livedata.mergeWith
 import dev.icerock.moko.mvvm.livedata.map
 import alert.support.Bindable2 as ItemViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.resource.Resource
 import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 
 // I is the item type and IVM the item view model
@@ -18,9 +19,9 @@ abstract class BaseMultipleSelectorViewModel<T, I, IVM : ItemViewModel<I>>(
      * The default of -1 never equals a list size, so the overflow branch is never entered and
      * selection is unlimited.
      */
-    open val maxSelection = -1
-    open val overflowBehavior = SelectionOverflowBehavior.KeepPreviousSelection
-    open val allowDeselect = true
+    open val maxSelection: Int get() = getMaxSelection2()
+    open val overflowBehavior: SelectionOverflowBehavior get() = getOverflowBehavior2()
+    open val allowDeselect: Boolean get() = isAllowDeselect
 
     /**
      * Set only by selectSingle. It lets AllowSingleSelectionIgnoreRest replace a full selection
@@ -35,7 +36,7 @@ abstract class BaseMultipleSelectorViewModel<T, I, IVM : ItemViewModel<I>>(
     open fun onSelectionUpdated() {}
 
     open fun createHeaderViewModel(): DisplayText? = null
-    abstract fun createItemViewModels(): (() -> IVM)
+    open fun createItemViewModels(): (() -> IVM) = itemFactory!!
     open fun createFooterViewModel(): DisplayText? = null
 
     // Shown on the confirm button, which stays hidden while this is null.
@@ -75,7 +76,7 @@ abstract class BaseMultipleSelectorViewModel<T, I, IVM : ItemViewModel<I>>(
         }
     }
 
-    open fun matchesQuery(item: I, query: String): Boolean = true
+    open fun matchesQuery(item: I, query: String): Boolean = matchesSearch(item, query)
 
     fun selectSingle(item: I) {
         singleSelected = true
@@ -115,9 +116,58 @@ abstract class BaseMultipleSelectorViewModel<T, I, IVM : ItemViewModel<I>>(
             selectedItems.value = selectedItems.value + item
             refreshSelection()
         }
+        // A pick that leaves the selection full tells the screen (a single picker hands its pick back)
+        if (selectedItems.value.size == maxSelection) doWhenMaxSelectionIsReached()
     }
 
     abstract fun refreshSelection()
 
     open fun onSelectionReset() {}
+
+    // The forms the move pickers give: limits as functions or values, texts, row view models as a value
+
+    open fun getMaxSelection2(): Int = -1
+
+    open fun getOverflowBehavior2(): SelectionOverflowBehavior = SelectionOverflowBehavior.KeepPreviousSelection
+
+    /** Whether a picked item may be unpicked (the clear button shows only then). */
+    open val isAllowDeselect: Boolean get() = true
+
+    open val title: ui.text.StringDesc? = null
+
+    open val emptyText: ui.text.StringDesc? = null
+
+    /** Makes one row view model, for the pickers that give their factory as a value. */
+    open val itemFactory: (() -> IVM)? = null
+
+    override val tag: String get() = logTag()
+
+    open fun logTag(): String = javaClass.simpleName
+
+    override fun isAuthRequired(): Boolean = false
+
+    override fun isEmptyResponse(response: T): Boolean = isEmptyData(response)
+
+    open fun isEmptyData(d: T?): Boolean = d == null || (d is Collection<*> && d.isEmpty())
+
+    open fun matchesSearch(d: I, query: String): Boolean = true
+
+    /** Called each time a pick leaves the selection at [maxSelection]. */
+    open fun doWhenMaxSelectionIsReached() {}
+
+    /** Each loaded state: the pickers put the loaded items in first, then it is applied here. */
+    open fun onDataStateChanged(statefulData: Resource<T & Any>) = onStatefulDataChanged(statefulData)
+
+    /** A row's pick. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun onItemSelected(item: Any?) = toggleItem(item as I)
+
+    /** A row's unpick: dropped from the selection where unpicking is allowed; the rows follow the selection either way. */
+    fun onItemDeselected(item: I) {
+        if (isAllowDeselect) {
+            selectedItems.value = selectedItems.value - item
+            onSelectionUpdated()
+        }
+        refreshSelection()
+    }
 }
