@@ -10,6 +10,7 @@ import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import app.resource.Resource
 import ui.text.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.desc
 import livedata.asLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
@@ -45,6 +46,8 @@ class MultipleChargedDorroRoViewModel(
     override val tag: String = "MultipleChargedDorroRoViewModel"
     override val maxSelection = 2
     override val emptyText: ResourceStringDesc = StringDesc.Resource(StringIds.emptyListMessage)
+    /** The confirm button, which shows only with a text, hands the picked moves back. */
+    override val confirmText: StringDesc = StringIds.confirm.desc()
     /**
      * With maxSelection 2, picking a third move drops the oldest selection instead of refusing.
      */
