@@ -35,7 +35,7 @@ class MovePickerRulesTest {
         LocaleInfo(), PokemonAtom(94, 1), definitions, picked.toList(), AuthModule.authManager, LogDispatcher())
 
     @Test
-    fun theChargedPickerKeepsAtMostTwoMovesDroppingTheOldestRefusesUnpicksAndConfirmsThePicks() {
+    fun theChargedPickerKeepsAtMostTwoMovesDroppingTheOldestRefusesUnpicksConfirmsThePicksAndSearchesByName() {
         val (shadowBall, sludgeBomb, psychic) = listOf(70, 92, 108).map { definitions.getChargedMove(it)!! }
         val picker = chargedPicker(shadowBall)
         val messages = mutableListOf<StringDesc>()
@@ -68,6 +68,12 @@ class MovePickerRulesTest {
         picker.onConfirmButtonClicked()
         idle()
         assertEquals(listOf(listOf(sludgeBomb, psychic)), confirmed)
+
+        // the search field keeps the moves whose name holds the typed text, in any case
+        picker.filteredItems.ld().observeForever {}
+        picker.items.value = listOf(shadowBall, sludgeBomb, psychic)
+        picker.searchQuery.value = "SLU"
+        assertEquals(listOf(sludgeBomb), picker.filteredItems.value)
     }
 
     @Test
