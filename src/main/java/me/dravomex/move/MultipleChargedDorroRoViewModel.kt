@@ -10,6 +10,7 @@ import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import app.resource.Resource
 import ui.text.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
+import dev.icerock.moko.resources.desc.desc
 import livedata.asLiveData
 import app.logging.Logger2
 import me.dravomex.extensions.asStatefulData
@@ -19,7 +20,7 @@ import me.dravomex.metadata.MoveItem
 import me.dravomex.metadata.PokemonAtom
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.metadata.getLocalizedValue
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import me.dravomex.selector.BaseMultipleSelectorViewModel
 import moves.MoveRepository
 import app.metadata.query.ChargedMovesSingle
@@ -27,7 +28,7 @@ import app.metadata.query.PokemonChargedMovesSingle
 import app.metadata.query.PokemonTypeStyles
 import app.icons.StringIds
 import alert.support.CountryProvider
-import u0.s1_2
+import com.badoo.reaktive.observable.Observable
 
 class MultipleChargedDorroRoViewModel(
         private val repository: PokemonTypeStyles,
@@ -45,6 +46,8 @@ class MultipleChargedDorroRoViewModel(
     override val tag: String = "MultipleChargedDorroRoViewModel"
     override val maxSelection = 2
     override val emptyText: ResourceStringDesc = StringDesc.Resource(StringIds.emptyListMessage)
+    /** The confirm button, which shows only with a text, hands the picked moves back. */
+    override val confirmText: StringDesc = StringIds.confirm.desc()
     /**
      * With maxSelection 2, picking a third move drops the oldest selection instead of refusing.
      */
@@ -113,7 +116,7 @@ class MultipleChargedDorroRoViewModel(
      * before reaching the LiveData.
      */
     val observableResponse =
-            s1_2.a(moveState)
+            moveState
                     .doOnBeforeSubscribe { reloadMoves() }
                     .doOnBeforeNext(this::onDataStateChanged)
                     .asLiveData()
