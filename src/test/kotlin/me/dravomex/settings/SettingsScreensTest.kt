@@ -81,8 +81,7 @@ class SettingsScreensTest {
 
     @Test
     fun forgotPasswordSendsTheReset() {
-        run.signUp("misty")
-        AuthModule.authManager.saveUserId(null)
+        run.otherTrainer("misty")
         run.start()
         run.navigate(R.id.to_auth, android.os.Bundle().apply { putBoolean("toLogin", true) })
         val intent = shadowOf(run.activity).nextStartedActivity
