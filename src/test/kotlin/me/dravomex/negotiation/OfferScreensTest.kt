@@ -11,12 +11,14 @@ import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
 import me.dravomex.network.model.SearchResponse
 import me.dravomex.network.model.TraderListResponse
+import me.dravomex.screen.FreshAppStart
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,8 @@ import org.robolectric.annotation.GraphicsMode
 class OfferScreensTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val run = ScreenRun(server)
+    // the negotiation module keeps each trainer's trade list info by user id: an earlier test's would be clicked on
+    @get:Rule val fresh = FreshAppStart()
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
