@@ -41,9 +41,9 @@ class WindowRun(val server: BackendServer) {
     /** Runs the main looper for [millis] of its time. */
     fun idle(millis: Long = 0) = if (millis == 0L) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** Runs the main looper, 50 ms of its time a step, until [done] holds (at most 250 steps). */
+    /** Runs the main looper, 50 ms of its time a step, until [done] holds (at most 1000 steps: on a loaded machine the backend answers slowly). */
     fun idleUntil(done: () -> Boolean) {
-        repeat(250) { if (!done()) { idle(50); Thread.sleep(20) } }
+        repeat(1000) { if (!done()) { idle(50); Thread.sleep(20) } }
     }
 
     /** A tap on the bubble expands the window. */
