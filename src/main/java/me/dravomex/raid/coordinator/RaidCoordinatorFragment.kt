@@ -46,7 +46,7 @@ import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardFragment
  */
 class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, RaidCoordinatorBinding3>(),
     RaidCoordinatorViewModel.RaidCoordinatorViewEvents, RaidCoordinatorMembersFragment.Listener,
-    RaidCoordinatorDashboardFragment.Listener {
+    RaidCoordinatorDashboardFragment.Listener, RaidCoordinatorRoomFragment.BrideNorListener {
 
     private val args: RaidCoordinatorFragmentArgs by lazy { RaidCoordinatorFragmentArgs.fromBundle(requireArguments()) }
 
@@ -65,7 +65,7 @@ class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, Ra
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
             with(childFragmentManager.beginTransaction()) {
-                chatScreen()?.let { add(R.id.vgContainer, it, TAG_CHAT) }
+                add(R.id.vgContainer, chatScreen(), TAG_CHAT)
                 add(R.id.vgContainer, RaidCoordinatorInfoFragment().apply { arguments = Bundle().apply { putInt("room_id", args.roomId) } }, TAG_INFO)
                 add(R.id.vgContainer, membersScreen(), TAG_MEMBERS)
                 commitNow()
@@ -93,9 +93,11 @@ class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, Ra
     }
 
     /** The chat screen of the variant: the dashboard in the dashboard experiment, else the coordinator's room chat. */
-    private fun chatScreen(): Fragment? = when (ExperimentModule.experimentManager.getRaidExperiment()) {
+    private fun chatScreen(): Fragment = when (ExperimentModule.experimentManager.getRaidExperiment()) {
         RaidExperiment.Dashboard -> RaidCoordinatorDashboardFragment().apply { arguments = Bundle().apply { putInt("raid_room_id", args.roomId) } }
-        else -> null
+        else -> RaidCoordinatorRoomFragment().apply {
+            arguments = Bundle().apply { putInt("room_id", args.roomId); putBoolean("is_private", args.isPrivate) }
+        }
     }
 
     private fun membersScreen(): Fragment =
@@ -231,4 +233,14 @@ class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, Ra
     override fun onRoomLeft() = finish()
     override fun onKickRequested() = showCloseRoomMessage()
     override fun onCounterUpdated(information: CounterInformation) = showCounterInfo(information)
+
+    // The room chat's events (the coordinator variant's chat screen).
+    override fun onClose() = finish()
+    override fun onIndexSelected(position: Int) = Unit
+    override fun onMemberOpened(profileItem: BrideNorMemberItem) = onItemCountChanged(profileItem.id)
+    override fun onMemberSelected(profileItem: BrideNorMemberItem) = onReportUser(profileItem)
+    override fun onShareRequested() = viewModel.onShareActionClicked()
+    override fun onInviteRequested() = viewModel.onShareActionClicked()
+    override fun onRatingRequested(brideNorRatingInfo: SanitizedBrideNorRatingInfo) = showRateHostDialog(brideNorRatingInfo)
+    override fun onRatingDisplayed(brideNorRatingInfo: SanitizedBrideNorRatingInfo) = showRateGuestDialog(brideNorRatingInfo)
 }

@@ -38,7 +38,7 @@ import me.dravomex.network.model.CounterInformation
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.network.model.BrideNorMessageItem
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
-import me.dravomex.view.BaseStatefulDataListFragment
+import me.dravomex.raid.coordinator.RaidCoordinatorRoomBase as BaseStatefulDataListFragment
 import me.pokemate.R
 import recognition.isSystemMessage
 import resources.Images
@@ -133,7 +133,7 @@ class RaidCoordinatorRoomFragment : BaseStatefulDataListFragment<BrideNorViewMod
         getRoomListener()?.onRoomLeft()
     }
 
-    override fun openUrl(url: String?) {
+    override fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }
 
         startActivitySafely(this, intent)

@@ -39,6 +39,9 @@ import me.dravomex.extensions.format
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel
 import app.databinding.RaidCoordinatorDashboardBinding2
 import org.junit.After
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.databinding.BrideNorCommonBinding
+import me.dravomex.network.model.SendMessageBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,13 +62,25 @@ class RaidCoordinatorScreenTest {
         System.clearProperty("app.backend")
         AppState.isFirstLaunch = false
         ExperimentModule.experimentManager.putExperimentValue("raid_experiment", null)
+        coordinatorSwitch("false")
+    }
+
+    /**
+     * The coordinator variant needs the `raid_coordinator_enabled` switch, which the app's server values keep off (see
+     * the README): set among the fetched values as a server that turns it on would hand it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun coordinatorSwitch(value: String) {
+        val fetched = FirebaseRemoteConfig::class.java.getDeclaredField("active").apply { isAccessible = true }
+        (fetched.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>)["raid_coordinator_enabled"] = value
     }
 
     /** The room opened from the raid list's room route in the dashboard variant of the raid experiment (it runs where the app's first-launch flag is on). */
-    private fun openRoom(room: Int): RaidCoordinatorFragment {
+    private fun openRoom(room: Int, variant: RaidExperiment = RaidExperiment.Dashboard): RaidCoordinatorFragment {
         AppState.isFirstLaunch = true
-        ExperimentModule.experimentManager.putExperimentValue("raid_experiment", RaidExperiment.Dashboard)
+        ExperimentModule.experimentManager.putExperimentValue("raid_experiment", variant)
         run.start()
+        if (variant == RaidExperiment.Coordinator) coordinatorSwitch("true")
         run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
         assertTrue(run.await { run.screen is RaidCoordinatorFragment })
         return run.screen as RaidCoordinatorFragment
@@ -215,6 +230,37 @@ class RaidCoordinatorScreenTest {
         val brockId = host.lateGuestItems.value!!.single().selectedMember!!.id
         assertTrue(server.lastRequestTo("raid_room/nudge/$room")!!.body.contains("$brockId"))
         assertEquals(4, NetworkFactory.createTradeService().nudgePlayer(room, NudgeRequest(brockId)).resultCode)
+        run.stop()
+    }
+
+    @Test
+    fun aGuestAndTheHostChatInTheCoordinatorsRoomChat() {
+        // erika hosts and writes first; brock, signed in here, has joined
+        val erika = run.otherTrainer("erika")
+        val room = erika.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
+            CreateBrideNorResponse.serializer()) { roomRequest }.brideNorId!!
+        erika.sendBrideNorMessage(room, SendMessageBody("at the fountain"))
+        run.signUp("brock")
+        NetworkFactory.createTradeService().joinBrideNor(room)
+
+        // the coordinator variant: its chat screen is the room chat, shown first
+        val screen = openRoom(room, RaidExperiment.Coordinator)
+        val chat = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorRoomFragment>().single()
+        assertTrue(!chat.isHidden && chat.requireView().height > 0)
+        assertTrue(run.await { "at the fountain" in run.shownTexts() })
+
+        // brock types and sends: his message is listed under erika's and the backend holds both
+        val form = DataBindingUtil.getBinding<BrideNorCommonBinding>(chat.requireView())!!
+        form.etMessage.setText("two minutes")
+        run.idle()
+        assertTrue(form.ivSend.isShown && form.ivSend.height > 0)
+        form.ivSend.performClick()
+        // sent, the input is emptied and the message is listed
+        assertTrue(run.await { form.etMessage.text.isNullOrEmpty() && "two minutes" in run.shownTexts() })
+        run.draw("h1-coordinator-chat")
+        val held = NetworkFactory.createTradeService().getBrideNorMessages(room).messages!!.map { it.messageContent }
+        assertTrue(held.containsAll(listOf("at the fountain", "two minutes")))
+        assertTrue(chat.recyclerView.childCount >= 2 && chat.recyclerView.getChildAt(0).height > 0)
         run.stop()
     }
 }
