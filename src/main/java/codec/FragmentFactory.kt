@@ -17,6 +17,7 @@ import me.dravomex.conversation.bridenor.floatingwindow.Args as BrideNorArgs
 import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
 import me.dravomex.userrating.rate.RateHostFloatingWindowFragment
 import app.solvatix.SolvaTixFragment
+import me.dravomex.raid.members.BrideNorMembersFloatingWindowFragment
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -38,6 +39,7 @@ class FragmentFactory(private val kind: Int) {
             "coupon_selector" -> CouponSelectorFloatingWindowFragment(service, args as CouponSelectorFloatingWindowFragment.Args)
             "raid_room" -> BrideNorFloatingWindowFragment(service, args as? BrideNorFloatingWindowFragment.Args
                 ?: BrideNorFloatingWindowFragment.Args((args as BrideNorArgs).brideNorId))
+            "raid_room_members" -> BrideNorMembersFloatingWindowFragment(service, args as BrideNorMembersFloatingWindowFragment.Args)
             "rate_host" -> RateHostFloatingWindowFragment(service, args as RateHostFloatingWindowFragment.Args)
             "rate_guests" -> SolvaTixFragment(service, args as SolvaTixFragment.SolvaTixArgs)
             else -> throw IllegalArgumentException("No floating window for tag $tag")

@@ -20,6 +20,10 @@ class ToggleBindingListAdapter<ViewModel>(
     ObjectDiffCallbackTwo()
 ) {
 
+    /** The form the raid room members window builds it by: the row layout as layoutRes, the row's view model as viewModel. */
+    constructor(lifecycleOwner: LifecycleOwner, layoutRes: Int, viewModel: () -> ViewModel) :
+        this(lifecycleOwner, layoutRes, viewModel, 62)
+
     var hasItems = true
 
     fun updateHasItems(hasItems: Boolean) {

@@ -21,6 +21,7 @@ import dialogs.showAsOverlay
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 import me.dravomex.extensions.subscribe
+import me.dravomex.extensions.resolve
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.profile.report.UserReportInfo
 import me.dravomex.profile.report.UserReportSource
@@ -34,7 +35,7 @@ import recognition.createLocationRequiredJoinDialog
 import report.UserReportWindow
 import app.icons.StringIds
 import app.observable.StringResolver
-import app.ui2.BaseFloatingStatefulDataWindow
+import me.dravomex.raid.members.BrideNorMembersFloatingListWindow as BaseFloatingStatefulDataWindow
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.ToggleBindingListAdapter
 import app.viewmodel.ScopedViewModel

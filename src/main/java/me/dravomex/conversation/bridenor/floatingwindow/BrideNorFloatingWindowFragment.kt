@@ -39,7 +39,7 @@ import me.dravomex.network.model.BrideNorMessageItem
 import me.dravomex.profile.report.UserReportInfo
 import me.dravomex.profile.report.UserReportSource
 import me.dravomex.raid.counter.CounterDetailsFloatingWindowFragment
-import me.dravomex.raid.autojoin.ListedWindows.BrideNorMembersFloatingWindowFragment
+import me.dravomex.raid.members.BrideNorMembersFloatingWindowFragment
 import me.dravomex.raid.members.createVoteToKickConfirmationAlert
 import me.dravomex.userrating.rate.RateHostFloatingWindowFragment
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo

@@ -1,0 +1,108 @@
+package me.dravomex.raid.members
+
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.menu.BrideNorClickHandler
+import backend.BackendServer
+import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.network.model.JoinBrideNorResponse
+import me.dravomex.screen.FreshAppStart
+import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.WindowRun
+import me.pokemate.R
+import member.MemberMenuItemClickListener
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import report.UserReportWindow
+import java.io.File
+
+/** The raid room window's members item (J8): the members window lists the room's trainers, whose row actions work there. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RaidRoomMembersWindowTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = WindowRun(server)
+    @get:Rule val fresh = FreshAppStart()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    @Test
+    fun theMembersItemListsBothTrainersAndAVoteToKickTheHostIsRefused() {
+        // misty hosts a room; ash joins it and has it open as a window
+        val room = ScreenRun(server).otherTrainer("misty").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
+            CreateBrideNorResponse.serializer()) {
+            CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
+                null, null, null, null, null, null, null, null, null, emptyList(), null)
+        }.brideNorId!!
+        run.signUp("ash")
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(),
+            JoinBrideNorResponse.serializer()) { JoinBrideNorResponse() }
+        run.start("raid_room", BrideNorFloatingWindowFragment.Args(room))
+        val roomWindow = run.window as BrideNorFloatingWindowFragment
+        run.expand()
+        run.idleUntil { roomWindow.view.isAttachedToWindow }
+
+        // the members item opens the members window over the room
+        roomWindow.toolbar.menu.performIdentifierAction(R.id.action_display_members, 0)
+        run.idleUntil { run.window is BrideNorMembersFloatingWindowFragment }
+        val window = run.window as BrideNorMembersFloatingWindowFragment
+        val list = window.contentBinding.recyclerView
+        fun shown(root: View): List<String> = if (!root.isShown || root.height == 0) emptyList() else
+            listOfNotNull((root as? TextView)?.text?.toString()) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+        // a member's row reads "name, level"
+        fun names(root: View) = shown(root).map { it.substringBefore(",") }
+        run.idleUntil { list.adapter?.itemCount == 3 && names(list).containsAll(listOf("misty", "ash")) }
+        // the header and both trainers' rows, laid out at phone size
+        assertEquals(3, list.adapter!!.itemCount)
+        assertTrue(names(list).containsAll(listOf("misty", "ash")))
+        assertTrue(list.height > 0 && (1..2).all { list.getChildAt(it).height > 0 })
+        draw(window.view.rootView, "h2-raid-room-members-window")
+
+        // misty's row: vote to kick from its action menu, confirmed; the backend refuses to kick the host, and the window says so
+        val misty = (1..2).map { list.getChildAt(it) }.single { "misty" in names(it) }
+        val action = misty.allViews().single { shadowOf(it).onClickListener is BrideNorClickHandler }
+        val menu = shadowOf(action).onClickListener as BrideNorClickHandler
+        MemberMenuItemClickListener(menu.onReportClick, action, menu.onVoteToKickClick).onMenuItemClick(RoboMenuItem(R.id.action_vote_to_kick))
+        run.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.idleUntil { ShadowToast.getLatestToast() != null }
+        assertTrue(server.lastRequestTo("raid_room/vote_kick") != null)
+        assertEquals(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.voteKickCannotKickHost),
+            ShadowToast.getTextOfLatestToast())
+
+        // its report item opens the report window for misty
+        MemberMenuItemClickListener(menu.onReportClick, action, menu.onVoteToKickClick).onMenuItemClick(RoboMenuItem(R.id.action_report))
+        run.idleUntil { run.window is UserReportWindow }
+        assertTrue(run.window is UserReportWindow)
+        run.stop()
+    }
+
+    private fun View.allViews(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+    private fun draw(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
