@@ -103,7 +103,7 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
     @Bindable
     public PvpShowdownBattleViewModel viewModel;
 
-    // dirty bits: 0x1 viewModel, 0x2 set by invalidateAll, 0x4-0x20 the four observed values (slots 0-3)
+    // dirty bits: 0x1 viewModel, 0x2 set by invalidateAll, 0x4-0x2000 the twelve observed values (slots 0-11)
     public long mDirtyFlags = -1L;
 
     public FragmentPvpShowdownBattleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -111,7 +111,7 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
     }
 
     private FragmentPvpShowdownBattleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4);
+        super(bindingComponent, root, 12);
         this.tbPvpShowdownBattle = (ToolbarBinding) bindings[1];
         setContainedBinding(this.tbPvpShowdownBattle);
         this.dialogBinding0 = (PvpShowdownBattleBinding) bindings[2];
@@ -145,8 +145,18 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
         this.ivBattleState = (ImageView) bindings[20];
         this.ivBattleState.setTag(null);
         ((View) bindings[0]).setTag(null);
+        // A tap on a charged-move button (android:onClick) throws that move once its energy allows it.
+        this.lytChargeMove.clButton.setOnClickListener(v -> onChargedMoveClicked(PvpShowdownBattleViewModel.ChargedMoveIndex.First));
+        this.lytChargeMove1.clButton.setOnClickListener(v -> onChargedMoveClicked(PvpShowdownBattleViewModel.ChargedMoveIndex.Second));
         setRootTag(root);
         invalidateAll();
+    }
+
+    private void onChargedMoveClicked(PvpShowdownBattleViewModel.ChargedMoveIndex index) {
+        PvpShowdownBattleViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onChargedMoveClicked(index);
+        }
     }
 
     private ViewDataBinding[] included() {
@@ -208,7 +218,7 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 11) {
             return false;
         }
         synchronized(this) {
@@ -221,6 +231,20 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
         androidx.lifecycle.LiveData<?> liveData = data != null ? data.ld() : null;
         updateLiveDataRegistration(localFieldId, liveData);
         return liveData != null ? liveData.getValue() : null;
+    }
+
+    private static void bindChargedMove(ViewPvpShowdownBattleChargedMoveButtonBindingImpl button, TextView name,
+            Object text, Object icon, Object shown, Object enabled) {
+        int visibility = Boolean.TRUE.equals(shown) ? View.VISIBLE : View.INVISIBLE;
+        name.setText(text != null ? text.toString() : null);
+        name.setVisibility(visibility);
+        button.clButton.setVisibility(visibility);
+        if (icon != null) {
+            button.clButton.setBackgroundResource((Integer) icon);
+        } else {
+            button.clButton.setBackground(null);
+        }
+        button.clButton.setEnabled(Boolean.TRUE.equals(enabled));
     }
 
     @Override
@@ -249,6 +273,18 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
             }
             tvPokemonName1.setText(currentName != null ? currentName.toString() : null);
             tvPokemonName2.setText(opponentName != null ? opponentName.toString() : null);
+            // the two charged-move buttons: the move's name, its type icon, shown while fighting with a
+            // move in the slot, enabled once the energy allows the move
+            bindChargedMove(lytChargeMove, tvChargedMove,
+                observed(4, viewModel != null ? viewModel.getChargedMoveText() : null),
+                observed(5, viewModel != null ? viewModel.getChargedMove1Icon() : null),
+                observed(6, viewModel != null ? viewModel.getDisplayChargedMoveButton() : null),
+                observed(7, viewModel != null ? viewModel.getChargedMove1Enabled() : null));
+            bindChargedMove(lytChargeMove1, tvChargedMove1,
+                observed(8, viewModel != null ? viewModel.getChargedMove2Text() : null),
+                observed(9, viewModel != null ? viewModel.getChargedMove2Icon() : null),
+                observed(10, viewModel != null ? viewModel.getDisplayChargedMove2Button() : null),
+                observed(11, viewModel != null ? viewModel.getChargedMove2Enabled() : null));
         }
         for (ViewDataBinding binding : included()) {
             executeBindingsOn(binding);

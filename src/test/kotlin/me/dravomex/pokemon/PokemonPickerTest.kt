@@ -44,7 +44,7 @@ class PokemonPickerTest {
         picker.observableResponse.liveData.observeForever { }
         picker.filteredItems.ld().observeForever { }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(129, 25, 94, 6, 150, 382), picker.filteredItems.value?.map { it!!.dex })
+        assertEquals(listOf(129, 25, 94, 6, 150, 382, 1, 2, 3), picker.filteredItems.value?.map { it!!.dex })
 
         picker.searchQuery.value = "AR"
 

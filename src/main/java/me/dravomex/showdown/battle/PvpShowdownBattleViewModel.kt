@@ -1591,6 +1591,7 @@ class PvpShowdownBattleViewModel(
         opponentEffectivenessDisposable?.dispose()
         battleStateObserver.close()
         serverStateObserver.close()
+        chargeTimeUpObserver.close()
         try {
             client?.webSocket?.disconnect()
         } catch (e: Exception) {
@@ -1682,6 +1683,45 @@ class PvpShowdownBattleViewModel(
     /** A tap on the charged move dialog charges the move one step, up to [maxChargedMoveProgress]. */
     fun onChargedMoveDialogTapped() {
         chargedMoveProgress.value = minOf(maxChargedMoveProgress, chargedMoveProgress.value + 1)
+    }
+
+    /**
+     * A tap on a charged move button: once the pokemon's energy allows the move (its button is
+     * enabled), the move is started at the battle server, whose charging state opens the charge
+     * dialog. The dialog's taps then charge it until its time is up ([chargeTimeUpObserver]).
+     */
+    fun onChargedMoveClicked(index: ChargedMoveIndex) {
+        val enabled = if (index == ChargedMoveIndex.First) chargedMove1Enabled else chargedMove2Enabled
+        if (!battlegroundActionsEnabled.value || !enabled.value) return
+        isSecondChargedMoveSelected.value = index == ChargedMoveIndex.Second
+        chargedMoveProgress.value = 0
+        try {
+            client?.sendStartChargedMove(index.serverValue)
+        } catch (e: Exception) {
+            logger.error(tag, "Exception: ${e.message}")
+            battleState.value = BattleState.ConnectionError(ConnectionErrorReason.UnsafeClientActionBody)
+        }
+    }
+
+    /**
+     * A battle dialog's time has run out (its countdown reached 0 while fighting): a move being
+     * charged is thrown with the stage the taps reached, and the battleground takes taps again (the
+     * countdown no longer holds it back).
+     */
+    private val chargeTimeUpObserver = countdownTimeMs.addCloseableObserver { millis ->
+        if (millis != 0L || battleState.value != BattleState.Fighting) return@addCloseableObserver
+        if (currentPlayerState.value?.state == PlayerGameState.ChargingAttack) {
+            val stage = ChargedMoveStageMapper(chargedMoveProgress.value)
+            try {
+                client?.let {
+                    it.sendRequest(UserActionRequest(it.nextRequestId(), it.createTimeTraceRequest(), UserAction.FinalizeChargedMove(it.playerId, stage.value)))
+                }
+            } catch (e: Exception) {
+                logger.error(tag, "Exception: ${e.message}")
+                battleState.value = BattleState.ConnectionError(ConnectionErrorReason.UnsafeClientActionBody)
+            }
+        }
+        countdownTimeMs.value = null
     }
 
     /** Set by the screen once a battle dialog's show animation has ended: its buttons take taps from then on. */

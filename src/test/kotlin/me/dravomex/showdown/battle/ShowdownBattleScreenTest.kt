@@ -25,6 +25,7 @@ import me.dravomex.screen.ScreenRun
 import me.dravomex.showdown.PvpShowdownClient
 import me.dravomex.showdown.PvpShowdownModule
 import me.dravomex.showdown.main.PvpShowdownMainFragment
+import me.dravomex.showdown.model.BattleLog
 import me.dravomex.showdown.model.GameState
 import me.dravomex.showdown.model.PlayerGameState
 import me.dravomex.showdown.model.PokemonTeamRequest
@@ -60,9 +61,9 @@ class ShowdownBattleScreenTest {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
-    /** Runs the main looper, moving its clock on (the battle's countdown and move cooldowns are timed there), until [done] holds; at most about 40 s. */
-    private fun play(done: () -> Boolean): Boolean {
-        repeat(600) {
+    /** Runs the main looper, moving its clock on (the battle's countdown and move cooldowns are timed there), until [done] holds; at most [steps] of 50 ms. */
+    private fun play(steps: Int = 600, done: () -> Boolean): Boolean {
+        repeat(steps) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(10)
@@ -71,6 +72,10 @@ class ShowdownBattleScreenTest {
     }
 
     private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+
+    /** The charged moves that hit Gary, as the battle server's log tells his client: (attacker, HP Gary's pokemon lost). */
+    private val chargedHits = java.util.concurrent.CopyOnWriteArrayList<Pair<Int?, Int>>()
+    @Volatile private var garyHp = 0
 
     /** Another trainer with his own session, waiting in the matchmaker with his team on the battle server; he switches in his next pokemon when one faints. */
     private fun opponentWaitingInTheMatchmaker(team: List<PvpShowdownPokemon>): Pair<Int, PvpShowdownClient> {
@@ -82,6 +87,11 @@ class ShowdownBattleScreenTest {
             BattleEventTracker(analytics, analytics), ErrorReporter(), AndroidDateFormatter(ApplicationProvider.getApplicationContext()), LogDispatcher()) {}
         gary.gameStateFlow.subscribe(onNext = { state ->
             val me = (state as? GameState.Fighting)?.let { listOfNotNull(it.player1State, it.player2State) }?.firstOrNull { it.userId == garyId }
+            val hp = me?.pokemonStates?.sumOf { it.currentHealth ?: 0 }
+            (state as? GameState.Fighting)?.battleLogs.orEmpty().filterIsInstance<BattleLog.ChargedMove>().forEach {
+                chargedHits += it.attackerUserId to (garyHp - (hp ?: 0))
+            }
+            if (hp != null) garyHp = hp
             if (me?.state == PlayerGameState.SwitchingPokemon) {
                 val next = me.pokemonStates!!.indexOfFirst { (it.currentHealth ?: 0) > 0 }
                 gary.sendRequest(UserActionRequest(gary.nextRequestId(), gary.createTimeTraceRequest(), UserAction.SwitchPokemon(garyId, next)))
@@ -93,7 +103,7 @@ class ShowdownBattleScreenTest {
     }
 
     @Test
-    fun theShowdownTabFindsAnOpponentAndTheTrainersFastMovesWinTheBattleOverTheWebSocket() {
+    fun theShowdownTabFindsAnOpponentAndTheTrainersFastAndChargedMovesWinTheBattleOverTheWebSocket() {
         val team = List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }
         val (_, gary) = opponentWaitingInTheMatchmaker(team)
         val ashId = run.signUp("ash")
@@ -127,6 +137,31 @@ class ShowdownBattleScreenTest {
         assertTrue(play { screen.viewModel.battlegroundActionsEnabled.value == true })
         val area = screen.requireView().findViewById<View>(R.id.battleArea)!!
         assertTrue(area.height > 0)
+        // both pokemon in battle by their catalog names (Remote Config's pokemon_definitions), and the charged move's name
+        assertTrue(play { run.shownTexts(battle.window.decorView).count { it == "Bulbasaur" } == 2 })
+        assertTrue("Seed Bomb" in run.shownTexts(battle.window.decorView))
+        draw(battle, "showdown_battle_names")
+
+        // fast moves until the energy allows the charged move (50 at the stand-in, Seed Bomb's energy_required): its button is
+        // enabled; a tap starts it, the charge dialog takes taps, and when its time is up the move is thrown
+        val chargedButton = screen.requireView().findViewById<View>(R.id.clButton)!!
+        assertTrue(!chargedButton.isEnabled && chargedButton.width > 0)
+        assertTrue(play {
+            area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            chargedButton.isEnabled
+        })
+        chargedButton.performClick()
+        // the charge dialog: the one holding the charge's progress bar
+        val dialog = screen.requireView().all().filterIsInstance<android.widget.ProgressBar>().single().parent as View
+        assertTrue(play { screen.viewModel.dialogReady.value && dialog.isShown })
+        repeat(40) { dialog.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)) }
+        play(1) { true }
+        draw(battle, "showdown_battle_charging")
+        // charged to Nice (progress 40, stage 1): the stand-in's fast move damage 12 x (3 + 1), unshielded
+        // (the dialog's 8 s run on the computation scheduler's real clock)
+        assertTrue(play(2000) { chargedHits.isNotEmpty() })
+        assertEquals(listOf(ashId to 12 * 4), chargedHits)
+        assertTrue(play { !screen.viewModel.dialogShown.value && screen.viewModel.battlegroundActionsEnabled.value })
         // each tap on the battleground is one fast move, sent over the WebSocket, until the result is shown
         val finished = battle.getString(R.string.battleStateFinished)
         assertTrue(play {
@@ -135,5 +170,12 @@ class ShowdownBattleScreenTest {
         })
         assertEquals(ashId, (gary.gameStateFlow.value as GameState.Finished).winnerId)
         run.stop()
+    }
+
+    private fun draw(activity: android.app.Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("/tmp/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -28,6 +28,16 @@ import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.billing.BillingPeriod
+import com.android.billingclient.api.ProductDetails
+import me.dravomex.iab.PeriodUnit
+import me.dravomex.screen.ScreenRun
+import me.dravomex.settings.SettingsFragment
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import subscription.SubscriptionPacket
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -86,5 +96,40 @@ class SubscriptionPacketsTest {
         idleUntil { seen.isNotEmpty() }
         assertEquals(listOf(context.getString(R.string.error_generic)), seen)
         model.observableResponse.liveData.removeObserver(keep)
+    }
+
+    // The packets screen from Settings (openSubscriptions) at phone size: a packet's row shows its photo with real height
+    // (a SimpleDraweeView can't wrap its content, so the row's photo was 0 px high).
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aPacketOpenedFromSettingsShowsItsPhoto() {
+        val run = ScreenRun(server)
+        run.signUp("misty")
+        run.start()
+        run.navigate(R.id.navigation_settings)
+        (run.screen as SettingsFragment).openSubscriptions()
+        val intent = shadowOf(run.activity).nextStartedActivityForResult.intent
+        assertEquals(SubscriptionPacketsActivity::class.java.name, intent.component?.className)
+        val packets = Robolectric.buildActivity(SubscriptionPacketsActivity::class.java, intent).setup()
+        val screen = packets.get().supportFragmentManager.fragments.filterIsInstance<SubscriptionPacketsFragment>().single()
+        idleUntil { screen.viewModel.packetsState.value != null }
+        // billing stays unpaid (no store lists the product here): the server's packet is given the details Play would list
+        // for it, as the store's answer would make the screen list it
+        val meta = getValueOrNull(screen.viewModel.observableResponse.value!!)!!.subscriptionPackets!!.single()
+        val product = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
+            .newInstance("""{"productId":"${meta.id}","type":"subs","title":"Monthly","name":"Monthly","description":""}""")
+        screen.viewModel.packetsState.value = listOf(SubscriptionPacket(meta,
+            SubscriptionDetails(meta.id, meta.planId, null, null, "1.99", 1.99, "Monthly", "USD", product, BillingPeriod(1, PeriodUnit.Month), null)))
+        val window = packets.get().window.decorView
+        idleUntil { window.findViewById<android.view.View>(R.id.itemSubscriptionPacketPart0) != null }
+        val photo = window.findViewById<android.view.View>(R.id.itemSubscriptionPacketPart0)!!
+        assertTrue(photo.isShown && photo.width > 0)
+        assertEquals(photo.width, photo.height)
+        val bitmap = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
+        window.draw(android.graphics.Canvas(bitmap))
+        java.io.File("/tmp/subscription_packets.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        packets.pause().stop().destroy()
+        run.stop()
     }
 }
