@@ -93,6 +93,9 @@ class ClanStore(
             .subscribe()
     }
 
+    /** The clan calls themselves, as the clan info's join request answers send them. */
+    val api: ClanRepository get() = repository
+
     fun leaveClan(clanId: String) =
         singleFromFunction(LeaveClanCall(repository, clanId)).doOnAfterSuccessfulResponse(LeaveClanAction(this, clanId))
 }

@@ -26,6 +26,9 @@ class ClanRepository(val tokenProvider: NetworkRequestManager, val service: Priv
         }
     }
 
+    /** Accepts, denies, blocks or withdraws a join request ([replyClanJoinRequest]). */
+    fun respondToJoinRequest(requestId: String, action: ClanJoinAction) = replyClanJoinRequest(requestId, action)
+
     fun getClan(clanId: String) = tokenProvider.operation(loadBy = GetClanCall(this, clanId))
 
     fun getClanChannel(channelId: String) = tokenProvider.operation(loadBy = GetClanChannelCall(this, channelId))

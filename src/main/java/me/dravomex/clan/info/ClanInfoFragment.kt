@@ -35,6 +35,8 @@ import me.dravomex.network.model.ClanJoinRequestItem
 import me.dravomex.network.model.ClanMemberItem
 import me.dravomex.view.DividerItemDecoration
 import me.pokemate.R
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.desc
 import app.icons.DrawableIds as Images
 import app.icons.StringIds as Strings
 import app.raid3.BrideNorUtilsKt.getValueOrNull
@@ -257,6 +259,13 @@ class ClanInfoFragment : BaseStatefulDataSheetFragment<
     }
 
     override fun confirmKick(clanMember: ClanMemberItem, permanently: Boolean) {
+        // The member's actions (ActionsButtonClickedEvent passes whether the user owns the clan): the profile, and the kick for the owner.
+        showDialog(DialogDefinition(
+            message = clanMember.username.orEmpty().desc(),
+            positiveButton = StringResource(R.string.clanMemberActionProfile).desc(),
+            negativeButton = if (permanently) StringResource(R.string.clanMemberActionKick).desc() else null,
+            onPositiveButtonClicked = { viewModel.onProfileActionClicked(clanMember) },
+            onNegativeButtonClicked = { viewModel.onKickActionClicked(clanMember) }))
     }
 
     override fun setLoading(value: Boolean) {

@@ -118,9 +118,9 @@ class ClanInfoViewModel(
     ClanMemberViewModel(
       isOwner,
       authManager,
-      { member: ClanMemberItem -> events.dispatchEvent { confirmKick(member, false) } },
-      { member: ClanMemberItem -> events.dispatchEvent { confirmKick(member, true) } },
-      { onLeaveClanConfirmed() },
+      { member: ClanMemberItem -> onClanMemberItemClicked(member) },
+      { member: ClanMemberItem -> onActionsButtonClicked(member) },
+      { member: ClanMemberItem -> onActionsButtonClicked(member) },
       { dialog: DialogDefinition -> events.dispatchEvent { showDialog(dialog) } },
       featureFlags
     )
@@ -128,8 +128,8 @@ class ClanInfoViewModel(
 
   val clanJoinRequestItemViewModelFactory: () -> ClanJoinRequestViewModel = {
     ClanJoinRequestViewModel(
-      { joinRequest: ClanJoinRequestItem -> clanManager.respondToJoinRequest(clanId, joinRequest, false) },
-      { joinRequest: ClanJoinRequestItem -> clanManager.respondToJoinRequest(clanId, joinRequest, true) },
+      { joinRequest: ClanJoinRequestItem -> onRequestAcceptButtonClicked(joinRequest) },
+      { joinRequest: ClanJoinRequestItem -> onRequestDenyButtonClicked(joinRequest) },
       { dialog: DialogDefinition -> events.dispatchEvent { showDialog(dialog) } },
       featureFlags
     ).apply {
@@ -271,6 +271,50 @@ class ClanInfoViewModel(
     clanManager.loadClan(clanId)
   }
 
+  /** The dispatcher under the name the bound references use. */
+  val eventsDispatcher: EventsDispatcher<ViewEvents> get() = events
+
+  /** Accepts a join request; its steps and answer are the reference's (AcceptJoinRequestRef). */
+  fun onRequestAcceptButtonClicked(item: ClanJoinRequestItem) {
+    AcceptJoinRequestRef(this).invoke(item)
+  }
+
+  /** Denies a join request (DenyJoinRequestRef). */
+  fun onRequestDenyButtonClicked(item: ClanJoinRequestItem) {
+    DenyJoinRequestRef(this).invoke(item)
+  }
+
+  /** Opens the requesting trainer's profile (JoinRequestItemClickedRef). */
+  fun onClanJoinRequestItemClicked(item: ClanJoinRequestItem) {
+    JoinRequestItemClickedRef(this).invoke(item)
+  }
+
+  /** Opens the member's profile (MemberItemClickedRef). */
+  fun onClanMemberItemClicked(item: ClanMemberItem) {
+    MemberItemClickedRef(this).invoke(item)
+  }
+
+  /** Shows the member's actions, with the kick for the clan's owner (MemberActionsButtonRef). */
+  fun onActionsButtonClicked(item: ClanMemberItem) {
+    MemberActionsButtonRef(this).invoke(item)
+  }
+
+  /** The member actions' "Profile" (MemberProfileActionRef). */
+  fun onProfileActionClicked(item: ClanMemberItem) {
+    MemberProfileActionRef(this).invoke(item)
+  }
+
+  /** The member actions' "Kick": asks to kick or kick and ban (MemberKickActionRef). */
+  fun onKickActionClicked(item: ClanMemberItem) {
+    MemberKickActionRef(this).invoke(item)
+  }
+
+  /** A new state of the clan, as the state reference (ResourceStateRef) hands it on. */
+  @Suppress("UNCHECKED_CAST")
+  fun onDataStateChanged(data: StatefulData<*>) {
+    onStatefulDataChanged(data as StatefulData<ClanResponse>)
+  }
+
   fun shareClan(permanent: Boolean) {
     // Nothing is shared until a response holding a share link has loaded.
     BrideNorUtilsKt.getValueOrNull(observableResponse.value)?.clan?.shareLink?.let { link ->
@@ -358,5 +402,8 @@ class ClanInfoViewModel(
      * @param permanent whether the trainer is also banned
      */
     fun confirmKick(member: ClanMemberItem, permanent: Boolean)
+
+    /** A dialog, under the name OnDataLoaded3 shows it by. */
+    fun showError(dialog: DialogDefinition) = showDialog(dialog)
   }
 }
