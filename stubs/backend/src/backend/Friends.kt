@@ -1,4 +1,4 @@
-// Backend stand-in (tests and the start command): the friend list with its active friendship trackers,
+// Backend stand-in (tests and the start command): the friend list with its active friendship trackers and the requests still waiting,
 // the user lookup before a tracker is bought (no app list is kept, so it answers none), and reading a trainer code out of a QR text.
 package backend
 
@@ -12,15 +12,20 @@ fun Api.friendRoutes() {
                 FriendInfo(it.id, f.id, it.isPrivate, it.username, it.level, it.verified, null, it.code, it.subscribed)
             }
         }
-        val trackers = store.trackers.values.filter { it.approved && (it.owner == u.id || it.other == u.id) }.map { t ->
+        val info = { t: Store.Tracker ->
             val other = store.users[if (t.owner == u.id) t.other else t.owner]
-            FriendshipTrackerInfo(t.id, t.type, "active", other?.let { FriendshipTrackerUserInfo(it.id, it.username, it.level, it.verified != null, it.subscribed) },
-                FriendshipTrackerPlanType.entries[t.plan - 1].let { FriendshipTrackerPlanInfo(it.targetInteractionDays, it) }, t.day,
+            FriendshipTrackerInfo(t.id, t.type, if (t.approved) "active" else "pending", other?.let { FriendshipTrackerUserInfo(it.id, it.username, it.level, it.verified != null, it.subscribed) },
+                FriendshipTrackerPlanType.entries[t.plan - 1].let { FriendshipTrackerPlanInfo(it.targetInteractionDays, it, trackerCost(t.plan, t.type == FriendshipTrackerType.Collaborative.key)) }, t.day,
                 // the next longer plan is offered as an upgrade (none past Best; Lucky is not an upgrade)
                 upgradeInfo = FriendshipTrackerPlanType.entries.getOrNull(t.plan)?.takeIf { it != FriendshipTrackerPlanType.Lucky }
                     ?.let { FriendshipTrackerPlanInfo(it.targetInteractionDays, it, trackerCost(t.plan + 1, t.type == FriendshipTrackerType.Collaborative.key)) })
         }
-        out(FriendListResponse(true, null, friends, FriendshipTrackers(trackers)))
+        val trackers = store.trackers.values.filter { it.approved && (it.owner == u.id || it.other == u.id) }.map(info)
+        // collaborative requests not yet approved: those this trainer sent (requester) and those sent to them (recipient);
+        // a request's id is its tracker's id (friendship_tracker_request/{id})
+        val waiting = store.trackers.values.filter { !it.approved }
+        val requests = { mine: Boolean -> waiting.filter { (if (mine) it.owner else it.other) == u.id }.map { FriendshipTrackerRequestItem(it.id, info(it)) } }
+        out(FriendListResponse(true, null, friends, FriendshipTrackers(trackers, FriendshipTrackerRequestInfo(requests(true), requests(false)))))
     }
     on("POST", "friendship_tracker/user_apps") {
         me(); val r = body<SearchUserAppsRequest>()

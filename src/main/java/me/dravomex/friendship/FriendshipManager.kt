@@ -19,6 +19,8 @@ import me.dravomex.network.model.FriendshipRequestListResponse
 import me.dravomex.network.model.SetFriendshipRequestStateResponse
 import me.dravomex.network.model.PromotedUsersResponse
 import network.NetworkRequestManager
+import me.dravomex.network.model.FriendshipTrackerRequestAction
+import me.dravomex.network.model.FriendshipTrackerRequestActionResponse
 
 class FriendshipManager(
     val repository: FriendshipRepository,
@@ -92,6 +94,23 @@ class FriendshipManager(
         repository.setFriendshipRequestState(friendshipRequestId, FriendshipRequestAction.Accepted)
             .singleSubscribeComputation()
             .doOnAfterSuccess(AcceptFriendshipRequestCallback(this))
+
+    /** Answers a tracker request sent to this trainer; the friend list reloads after a success (the tracker moves to the active ones). */
+    fun approveFriendshipTrackerRequest(friendshipTrackerRequestId: String): Single<FriendshipTrackerRequestActionResponse> =
+        repository.setFriendshipTrackerRequestState(friendshipTrackerRequestId, FriendshipTrackerRequestAction.Approve)
+            .singleSubscribeComputation()
+            .doOnAfterSuccess(ApproveFriendshipTrackerRequestCallback(this))
+
+    fun rejectFriendshipTrackerRequest(friendshipTrackerRequestId: String): Single<FriendshipTrackerRequestActionResponse> =
+        repository.setFriendshipTrackerRequestState(friendshipTrackerRequestId, FriendshipTrackerRequestAction.Reject)
+            .singleSubscribeComputation()
+            .doOnAfterSuccess(RejectFriendshipTrackerRequestCallback(this))
+
+    /** Takes back a tracker request this trainer sent and that is still waiting. */
+    fun withdrawFriendshipTrackerRequest(friendshipTrackerRequestId: String): Single<FriendshipTrackerRequestActionResponse> =
+        repository.setFriendshipTrackerRequestState(friendshipTrackerRequestId, FriendshipTrackerRequestAction.Withdraw)
+            .singleSubscribeComputation()
+            .doOnAfterSuccess(WithdrawFriendshipTrackerRequestCallback(this))
 
     fun extractTrainerCode(qrCode: String): Single<ExtractTrainerCodeResponse> =
         requestHandler.single(operation = ExtractTrainerCodeCall(repository, qrCode))

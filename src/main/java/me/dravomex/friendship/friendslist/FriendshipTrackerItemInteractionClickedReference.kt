@@ -16,7 +16,7 @@ internal class FriendshipTrackerItemInteractionClickedReference(viewModel: YourF
         "onFriendshipTrackerInteractionClicked(Lme/dravomex/network/model/FriendshipTrackerInfo;)V",
         0,
     ),
-    (FriendshipTrackerInfo) -> Unit {
+    (FriendshipTrackerInfo) -> Any? {
 
     override fun invoke(trackerInfo: FriendshipTrackerInfo) {
         val viewModel = this.receiver as YourFriendsListViewModel

@@ -14,7 +14,7 @@ internal class ObservableResponseReference(viewModel: YourFriendsListViewModel) 
     "onDataStateChanged",
     "onDataStateChanged(Lme/dravomex/repository/StatefulData;)V",
     0,
-), (StatefulData<*>) -> Unit {
+), (StatefulData<*>) -> Any? {
     override fun invoke(response: StatefulData<*>) {
         (this.receiver as YourFriendsListViewModel).onDataStateChanged(response)
     }

@@ -12,7 +12,7 @@ internal class PendingRequestWithdrawClickedReference(viewModel: YourFriendsList
         "onFriendshipTrackerWithdrawClicked(Lme/dravomex/network/model/FriendshipTrackerRequestItem;)V",
         0,
     ),
-    (FriendshipTrackerRequestItem) -> Unit {
+    (FriendshipTrackerRequestItem) -> Any? {
 
     /**
      * Nothing is withdrawn here. The handler only dispatches OnFriendshipTrackerWithdrawClicked

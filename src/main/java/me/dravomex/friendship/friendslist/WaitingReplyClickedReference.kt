@@ -12,7 +12,7 @@ internal class WaitingReplyClickedReference(viewModel: YourFriendsListViewModel)
         "onFriendshipTrackerReplyClicked(Lme/dravomex/network/model/FriendshipTrackerRequestItem;)V",
         0,
     ),
-    (FriendshipTrackerRequestItem) -> Unit {
+    (FriendshipTrackerRequestItem) -> Any? {
 
     override fun invoke(item: FriendshipTrackerRequestItem) {
         val viewModel = this.receiver as YourFriendsListViewModel

@@ -15,6 +15,7 @@ import app.databinding.RecyclerListBinding as RecyclerBinding
 import app.databinding.StatefulDataBinding
 import app.core2.AppContextHolder
 import app.friendship3.ToCreateFriendshipTracker
+import app.friendship3.ToUpdateTrackerScreenshotSelector
 import app.icons.StringIds
 import app.logging.LogDispatcher
 import app.ui.ToAuthDirections
@@ -203,6 +204,68 @@ class YourFriendsFragment : BaseStatefulDataSheetFragment<YourFriendsListViewMod
     /** The tracker tutorial page, in the browser. */
     override fun openHelp(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** The interaction options of a tracker row: today's interaction, a chosen day, and (not for Lucky plans) a screenshot. */
+    override fun showInteractionOptions(
+        isLuckyPlan: Boolean,
+        isCollaborative: Boolean,
+        info: FriendshipTrackerInfo,
+        infoDefinition: (FriendshipTrackerInfo) -> Unit,
+        updateDefinition: (FriendshipTrackerInfo, Boolean) -> Unit,
+    ) {
+        val ctx = context ?: return
+        val options = mutableListOf<Pair<Int, () -> Unit>>(
+            R.string.trackerInteractedToday to { updateDefinition(info, false) },
+            R.string.trackerChooseInteractionDay to { updateDefinition(info, true) },
+        )
+        if (!isLuckyPlan) options += R.string.trackerFromScreenshot to { infoDefinition(info) }
+        AlertDialog.Builder(ctx)
+            .setTitle(info.user?.username)
+            .setItems(options.map { getString(it.first) }.toTypedArray()) { _, which -> options[which].second() }
+            .show()
+    }
+
+    override fun selectScreenshot(info: FriendshipTrackerInfo) {
+        navigateFragmentSafely(ToUpdateTrackerScreenshotSelector("trackerUpdate", info))
+    }
+
+    /** A one-choice list of the definition's options; the one picked is handed back. */
+    override fun <T : Parcelable> showSelector(definition: SelectorDefinition, onSelected: (T) -> Unit) {
+        val ctx = context ?: return
+        val options = definition.options
+        AlertDialog.Builder(ctx)
+            .setTitle(definition.title.toString(ctx))
+            .setSingleChoiceItems(options.map { it.text.toString(ctx) }.toTypedArray(),
+                options.indexOfFirst { it.value == definition.selectedOption }) { dialog, which ->
+                dialog.dismiss()
+                @Suppress("UNCHECKED_CAST")
+                (options[which].value as T?)?.let(onSelected)
+            }
+            .show()
+    }
+
+    /** A tracker request sent to this trainer: what it asks, to approve or reject. */
+    override fun showReplyDialog(
+        id: String,
+        title: StringDesc,
+        subTitle: StringDesc,
+        body: String,
+        requestCost: StringDesc,
+        requestDays: StringDesc,
+    ) {
+        val ctx = context ?: return
+        AlertDialog.Builder(ctx)
+            .setTitle(title.toString(ctx))
+            .setMessage(listOf(subTitle.toString(ctx), body, requestDays.toString(ctx), requestCost.toString(ctx))
+                .filter { it.isNotEmpty() }.joinToString("\n"))
+            .setPositiveButton(R.string.trackerRequestApprove) { _, _ -> viewModel.approveFriendshipTrackerRequest(id) }
+            .setNegativeButton(R.string.trackerRequestReject) { _, _ -> viewModel.rejectFriendshipTrackerRequest(id) }
+            .show()
+    }
+
+    override fun finishRequestApproval() {
+        viewModel.friendshipManager.loadFriendList()
     }
 
     override fun dismiss() {

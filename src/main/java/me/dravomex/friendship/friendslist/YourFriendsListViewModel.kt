@@ -50,6 +50,8 @@ import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import me.dravomex.extensions.singleOnMainThread
 import app.observable.MutableObservableData as MutableLiveData
+import me.dravomex.network.model.FriendshipTrackerInteractionDayItem
+import me.dravomex.repository.StatefulData
 
 class YourFriendsListViewModel(
     authManager: AuthManager,
@@ -254,7 +256,7 @@ class YourFriendsListViewModel(
   val friendshipTrackerItemFactory = {
     FriendshipTrackerItemViewModel(
             ::onUserAvatarClicked,
-            ::onUpgradePlanClicked,
+            ::onFriendshipTrackerInteractionClicked,
             dateUtils,
             localeUtils,
             featureFlags,
@@ -270,7 +272,7 @@ class YourFriendsListViewModel(
   val friendshipTrackerWaitingForResponseItemFactory = {
     TrackerRequestUserItemViewModel(
         ::onUserAvatarClicked,
-        { request: FriendshipTrackerRequestItem -> request.friendshipTracker?.let { updateCollaborativeInteraction(it, false) } },
+        { request: FriendshipTrackerRequestItem -> onFriendshipTrackerReplyClicked(request) },
         dateUtils,
         localeUtils,
         featureFlags,
@@ -281,7 +283,7 @@ class YourFriendsListViewModel(
     TrackerRequestItemViewModel(
         ::onUserAvatarClicked,
         { request: FriendshipTrackerRequestItem ->
-          request.friendshipTracker?.let { updateCollaborativeInteraction(it, true) }
+          onFriendshipTrackerWithdrawClicked(request)
         },
         dateUtils,
         localeUtils,
@@ -504,6 +506,89 @@ class YourFriendsListViewModel(
             })
   }
 
+  /** The events under the name the tracker handlers dispatch through. */
+  val eventsDispatcher: EventsDispatcher<Events> get() = events
+
+  /** A tracker row's interaction button: options for a collaborative tracker, today's interaction for a personal one. */
+  fun onFriendshipTrackerInteractionClicked(info: FriendshipTrackerInfo) =
+      FriendshipTrackerItemInteractionClickedReference(this).invoke(info)
+
+  /** A tracker request sent to this trainer: the reply dialog. */
+  fun onFriendshipTrackerReplyClicked(item: FriendshipTrackerRequestItem) = WaitingReplyClickedReference(this).invoke(item)
+
+  /** A tracker request this trainer sent: withdraw it after a confirmation. */
+  fun onFriendshipTrackerWithdrawClicked(item: FriendshipTrackerRequestItem) =
+      PendingRequestWithdrawClickedReference(this).invoke(item)
+
+  /** The day picked in the interaction-day picker is recorded as the tracker's interaction day. */
+  fun onInteractionDaySelected(info: FriendshipTrackerInfo, item: FriendshipTrackerInteractionDayItem) =
+      onUpdateCollaborativeInteractionsDoneClicked(info, true, item.day)
+
+  fun onDataStateChanged(response: StatefulData<*>) {
+    @Suppress("UNCHECKED_CAST")
+    onStatefulDataChanged(response as Resource<FriendListResponse>)
+  }
+
+  /**
+   * Records an interaction: without [isManualUpdate], today's (the day after the last one); with it, [day], and
+   * without a day the interaction-day picker opens first. The answer goes to the tracker type's result handler.
+   */
+  fun onUpdateCollaborativeInteractionsDoneClicked(
+      info: FriendshipTrackerInfo,
+      isManualUpdate: Boolean,
+      day: Int? = null,
+      reset: (() -> Unit)? = null,
+  ) {
+    if (isManualUpdate && day == null) {
+      val maxDays = if (info.plan?.type == FriendshipTrackerPlanType.Lucky) 90 else info.plan?.targetInteractionDay ?: 1
+      events.dispatchEvent(DaySelectorClickedLambda(info.interactionDay, maxDays, this, info))
+      return
+    }
+    val newInteractionDay = day ?: ((info.interactionDay ?: 0) + 1)
+    val planType =
+        if (info.isCollaborative) FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType.Collaborative
+        else FriendshipAnalytics.FriendshipTrackerAnalyticsPlanType.Personal
+    val friendshipType = info.plan?.type?.toAnalyticsFriendshipType()
+    friendshipManager
+        .registerFriendshipTrackerInteraction(info.trackerId, newInteractionDay, false, false, isManualUpdate)
+        .singleOnMainThread()
+        .doOnBeforeSubscribe {
+          trackerIds.add(info.trackerId)
+          trackerItems.forEach { it.setSelectedDays(trackerIds) }
+        }
+        .doOnBeforeFinally(UpdatePersonalInteraction2(reset, this, info))
+        .subscribe(
+            onError = UpdatePersonalInteraction3(friendshipType, this, planType),
+            onSuccess =
+                if (info.isCollaborative)
+                    UpdateCollaborativeInteraction4(isManualUpdate, friendshipType, info, newInteractionDay, this, planType)
+                else UpdatePersonalInteractionCallback(isManualUpdate, friendshipType, newInteractionDay, info, this, planType))
+  }
+
+  /** The personal tracker's form: a completed day is recorded as that day, otherwise today's interaction. */
+  @JvmName("updatePersonalInteractionOf")
+  fun updatePersonalInteraction(
+      tracker: FriendshipTrackerInfo,
+      isCompleted: Boolean,
+      day: Int?,
+      markFinished: (() -> Unit)?,
+  ) = onUpdateCollaborativeInteractionsDoneClicked(tracker, isCompleted && day != null, day, markFinished)
+
+  /** Approves a tracker request sent to this trainer (its reply dialog's positive button). */
+  fun approveFriendshipTrackerRequest(friendshipTrackerRequestId: String) {
+    friendshipManager
+        .approveFriendshipTrackerRequest(friendshipTrackerRequestId)
+        .singleOnMainThread()
+        .subscribe(onError = RequestApprovedErrorLambda(this), onSuccess = FriendshipTrackerRequestApprovedHandler(this))
+  }
+
+  fun rejectFriendshipTrackerRequest(friendshipTrackerRequestId: String) {
+    friendshipManager
+        .rejectFriendshipTrackerRequest(friendshipTrackerRequestId)
+        .singleOnMainThread()
+        .subscribe(onError = FriendshipTrackerRequestRejectedErrorHandler(this), onSuccess = FriendshipTrackerRequestRejectedHandler(this))
+  }
+
   interface Events {
     fun startForResult(
         request: SelectorDefinition,
@@ -560,5 +645,26 @@ class YourFriendsListViewModel(
     fun dismiss()
 
     fun openHelp(url: String)
+
+    /** The interaction options of a tracker: today's interaction, a chosen day ([updateDefinition] with true), or a screenshot ([infoDefinition]). */
+    fun showInteractionOptions(
+        isLuckyPlan: Boolean,
+        isCollaborative: Boolean,
+        info: FriendshipTrackerInfo,
+        infoDefinition: (FriendshipTrackerInfo) -> Unit,
+        updateDefinition: (FriendshipTrackerInfo, Boolean) -> Unit,
+    )
+
+    fun selectScreenshot(info: FriendshipTrackerInfo)
+
+    fun <T : Parcelable> showSelector(definition: SelectorDefinition, onSelected: (T) -> Unit)
+
+    fun showDialog(definition: DialogDefinition) = showFriendshipTrackerMenu(definition)
+
+    /** A tracker request sent to this trainer, to approve or reject. */
+    fun showReplyDialog(id: String, title: e_2, subTitle: e_2, body: String, requestCost: e_2, requestDays: e_2)
+
+    /** After the approval dialog: the friend list is loaded again. */
+    fun finishRequestApproval()
   }
 }
