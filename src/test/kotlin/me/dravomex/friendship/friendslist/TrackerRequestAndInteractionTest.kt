@@ -1,0 +1,109 @@
+package me.dravomex.friendship.friendslist
+
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import backend.BackendServer
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.CreateFriendshipTrackerRequest
+import me.dravomex.network.model.FriendListResponse
+import me.dravomex.network.model.FriendshipRequest
+import me.dravomex.network.model.FriendshipRequestAction
+import me.dravomex.network.model.FriendshipRequestActionRequest
+import me.dravomex.network.model.FriendshipRequestListResponse
+import me.dravomex.screen.FreshAppStart
+import me.dravomex.screen.ScreenRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * J12: a friend's collaborative tracker request waits in the friends list; the trainer replies to it and approves it,
+ * then records an interaction day from the tracker row's interaction options, as the backend and the row show.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TrackerRequestAndInteractionTest {
+    @get:Rule val fresh = FreshAppStart()
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun dialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** A dialog as the user sees it over the list, drawn from its own window. */
+    private fun draw(dialog: Dialog, name: String) {
+        val root = dialog.window!!.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun shown(id: Int): View = run.activity.findViewById<View>(id)!!.also { assertTrue(it.isShown && it.height > 0) }
+
+    @Test
+    fun aTrackerRequestIsApprovedAndAnInteractionDayRecorded() {
+        val ash = run.signUp("ash")
+        val misty = run.otherTrainer("misty")
+        val app = NetworkFactory.createTradeService()
+        misty.sendFriendshipRequest(FriendshipRequest(ash))
+        val received = app.request(HttpMethod.Get, "friendship_request", FriendshipRequestListResponse.serializer(), null)
+            .friendshipRequests!!.received!!.single()
+        app.updateFriendshipRequestState(received.friendshipRequestId, FriendshipRequestActionRequest(FriendshipRequestAction.Accepted))
+        misty.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null)
+        assertTrue(misty.createFriendshipTrackerRequest(CreateFriendshipTrackerRequest("collaborative", "ash", ash, 1, 1, false)).isSuccess)
+        val mistysTrackers = { misty.request(HttpMethod.Get, "friendship", FriendListResponse.serializer(), null).friendshipTrackers!! }
+
+        run.start()
+        run.navigate(R.id.navigation_your_friends)
+        val screen = run.screen as YourFriendsFragment
+        assertTrue(run.await { screen.viewModel.friendshipTrackersWaitingForResponse.value?.size == 1 })
+        run.draw("h3-request")
+        assertTrue("misty" in run.shownTexts())
+
+        // The request's reply button: the reply dialog, whose approve button answers it.
+        shown(R.id.vgFriendshipTrackerWaitingAction).performClick()
+        run.idle()
+        val reply = dialog()
+        draw(reply, "h3-reply")
+        reply.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(run.await { screen.viewModel.friendshipTrackers.value?.size == 1 })
+        val tracker = mistysTrackers().active!!.single()
+        assertEquals("active", tracker.status)
+
+        // The tracker row's interaction button: its options, then the day picker, whose day 3 is sent as the interaction day.
+        shown(R.id.vgFriendshipTrackerAction).performClick()
+        run.idle()
+        val options = dialog()
+        draw(options, "h3-options")
+        options.listView.performItemClick(null, 1, 1)
+        run.idle()
+        val days = dialog()
+        draw(days, "h3-days")
+        assertEquals((1..7).toList(), (0 until days.listView.count).map { days.listView.getItemAtPosition(it).toString().filter(Char::isDigit).toInt() })
+        days.listView.performItemClick(null, 2, 2)
+        assertTrue(run.await { screen.viewModel.friendshipTrackers.value?.singleOrNull()?.interactionDay == 3 })
+        run.idle()
+        run.draw("h3-recorded")
+        assertTrue(server.lastRequestTo("friendship_tracker/interaction/${tracker.trackerId}")!!.body.let {
+            "\"interact_day\":3" in it && "\"is_update\":true" in it })
+        assertEquals(3, mistysTrackers().active!!.single().interactionDay)
+        assertEquals(run.activity.getString(R.string.trackerInteractionsUpdated), ShadowToast.getTextOfLatestToast())
+    }
+}
