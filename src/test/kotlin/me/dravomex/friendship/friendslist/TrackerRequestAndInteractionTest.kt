@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
 import me.dravomex.network.HttpMethod
+import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.CreateFriendshipTrackerRequest
 import me.dravomex.network.model.FriendListResponse
@@ -57,15 +58,22 @@ class TrackerRequestAndInteractionTest {
 
     private fun shown(id: Int): View = run.activity.findViewById<View>(id)!!.also { assertTrue(it.isShown && it.height > 0) }
 
-    @Test
-    fun aTrackerRequestIsApprovedAndAnInteractionDayRecorded() {
+    private val app by lazy { NetworkFactory.createTradeService() }
+
+    /** The app's trainer ash (signed up in the app) and misty, friends at the backend: ash's id and misty's own service. */
+    private fun friends(): Pair<Int, PriveZoService> {
         val ash = run.signUp("ash")
         val misty = run.otherTrainer("misty")
-        val app = NetworkFactory.createTradeService()
         misty.sendFriendshipRequest(FriendshipRequest(ash))
         val received = app.request(HttpMethod.Get, "friendship_request", FriendshipRequestListResponse.serializer(), null)
             .friendshipRequests!!.received!!.single()
         app.updateFriendshipRequestState(received.friendshipRequestId, FriendshipRequestActionRequest(FriendshipRequestAction.Accepted))
+        return ash to misty
+    }
+
+    @Test
+    fun aTrackerRequestIsApprovedAndAnInteractionDayRecorded() {
+        val (ash, misty) = friends()
         misty.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null)
         assertTrue(misty.createFriendshipTrackerRequest(CreateFriendshipTrackerRequest("collaborative", "ash", ash, 1, 1, false)).isSuccess)
         val mistysTrackers = { misty.request(HttpMethod.Get, "friendship", FriendListResponse.serializer(), null).friendshipTrackers!! }
@@ -105,5 +113,27 @@ class TrackerRequestAndInteractionTest {
             "\"interact_day\":3" in it && "\"is_update\":true" in it })
         assertEquals(3, mistysTrackers().active!!.single().interactionDay)
         assertEquals(run.activity.getString(R.string.trackerInteractionsUpdated), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPendingTrackerRequestIsWithdrawn() {
+        val (_, misty) = friends()
+        app.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null)
+        assertTrue(app.createFriendshipTrackerRequest(CreateFriendshipTrackerRequest("collaborative", "misty", null, 1, 1, false)).isSuccess)
+
+        run.start()
+        run.navigate(R.id.navigation_your_friends)
+        val screen = run.screen as YourFriendsFragment
+        assertTrue(run.await { screen.viewModel.friendshipTrackersPendingRequest.value?.size == 1 })
+        run.draw("h3-pending")
+        shown(R.id.vgFriendshipTrackerPendingAction).performClick()
+        run.idle()
+        val confirm = dialog()
+        draw(confirm, "h3-withdraw")
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(run.await { screen.viewModel.friendshipTrackersPendingRequest.value?.isEmpty() == true })
+        assertEquals(run.activity.getString(R.string.trackerRequestWithdrawn, "misty"), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<Any>(), misty.request(HttpMethod.Get, "friendship", FriendListResponse.serializer(), null)
+            .friendshipTrackers!!.waitingForResponse!!.recipient)
     }
 }
