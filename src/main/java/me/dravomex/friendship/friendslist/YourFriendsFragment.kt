@@ -101,6 +101,9 @@ class YourFriendsFragment : BaseStatefulDataSheetFragment<YourFriendsListViewMod
             }
         }
         viewModel.filteredFriends.bind(this) { friendsAdapter.submitList(it) }
+        // Taken once: a view made again (the pager) does not open the reply dialog a second time.
+        arguments?.run { getString("collaborative_friendship_tracker_id")?.also { remove("collaborative_friendship_tracker_id") } }
+            ?.let(viewModel::onFriendshipTrackerRequestOpened)
     }
 
     override fun onContentBindingReady() {

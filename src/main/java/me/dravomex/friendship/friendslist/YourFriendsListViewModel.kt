@@ -520,6 +520,17 @@ class YourFriendsListViewModel(
   fun onFriendshipTrackerWithdrawClicked(item: FriendshipTrackerRequestItem) =
       PendingRequestWithdrawClickedReference(this).invoke(item)
 
+  /**
+   * A tracker request named from outside the list (the friendship tab's tracker id, from a notification): its
+   * reply dialog opens once the requests sent to this trainer have loaded.
+   */
+  fun onFriendshipTrackerRequestOpened(friendshipTrackerId: String) {
+    pendingSubscription?.close()
+    val handler = FriendshipTrackerReplyClickHandler(this, friendshipTrackerId)
+    pendingSubscription = b_2 { friendshipTrackersWaitingForResponse.removeObserver(handler) }
+    friendshipTrackersWaitingForResponse.observe(handler)
+  }
+
   /** The day picked in the interaction-day picker is recorded as the tracker's interaction day. */
   fun onInteractionDaySelected(info: FriendshipTrackerInfo, item: FriendshipTrackerInteractionDayItem) =
       onUpdateCollaborativeInteractionsDoneClicked(info, true, item.day)

@@ -136,4 +136,19 @@ class TrackerRequestAndInteractionTest {
         assertEquals(emptyList<Any>(), misty.request(HttpMethod.Get, "friendship", FriendListResponse.serializer(), null)
             .friendshipTrackers!!.waitingForResponse!!.recipient)
     }
+
+    @Test
+    fun theFriendshipTabsTrackerIdOpensThatRequestsReplyDialog() {
+        val (ash, misty) = friends()
+        misty.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null)
+        val id = misty.createFriendshipTrackerRequest(CreateFriendshipTrackerRequest("collaborative", "ash", ash, 1, 1, false)).trackerId!!
+
+        run.start()
+        run.navigate(R.id.navigation_friendship, android.os.Bundle().apply { putString("friendshipTrackerIdForDialogTrigger", id) })
+        assertTrue(run.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        val reply = dialog()
+        assertTrue(reply.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.contains("misty"))
+        reply.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(run.await { misty.request(HttpMethod.Get, "friendship", FriendListResponse.serializer(), null).friendshipTrackers!!.active!!.isNotEmpty() })
+    }
 }
