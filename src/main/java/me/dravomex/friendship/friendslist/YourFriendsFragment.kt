@@ -201,7 +201,18 @@ class YourFriendsFragment : BaseStatefulDataSheetFragment<YourFriendsListViewMod
         plan: FriendshipTrackerInfo,
         onSuccess: (FriendshipTrackerInfo) -> Unit,
     ) {
-        // Nothing in the view model sends this.
+        showUpgradeOffer(userId, trackerId, plan, onSuccess)
+    }
+
+    /** A tracker whose plan is done (or can grow): the offer of the next plan, whose button starts the upgrade. */
+    private fun showUpgradeOffer(title: StringDesc, message: StringDesc, tracker: FriendshipTrackerInfo, onUpgrade: (FriendshipTrackerInfo) -> Unit) {
+        val ctx = context ?: return
+        AlertDialog.Builder(ctx)
+            .setTitle(title.toString(ctx))
+            .setMessage(message.toString(ctx))
+            .setPositiveButton(R.string.trackerUpgradePlan) { _, _ -> onUpgrade(tracker) }
+            .setNegativeButton(R.string.closeButton, null)
+            .show()
     }
 
     /** The tracker tutorial page, in the browser. */
@@ -209,7 +220,7 @@ class YourFriendsFragment : BaseStatefulDataSheetFragment<YourFriendsListViewMod
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    /** The interaction options of a tracker row: today's interaction, a chosen day, and (not for Lucky plans) a screenshot. */
+    /** The interaction options of a tracker row: today's interaction, a chosen day, and (not for Lucky plans) a screenshot and the upgrade. */
     override fun showInteractionOptions(
         isLuckyPlan: Boolean,
         isCollaborative: Boolean,
@@ -223,6 +234,8 @@ class YourFriendsFragment : BaseStatefulDataSheetFragment<YourFriendsListViewMod
             R.string.trackerChooseInteractionDay to { updateDefinition(info, true) },
         )
         if (!isLuckyPlan) options += R.string.trackerFromScreenshot to { infoDefinition(info) }
+        // A plan that can grow offers its upgrade here too (the view model checks the plan and the offer).
+        if (!isLuckyPlan && info.upgradeInfo != null) options += R.string.trackerUpgradePlan to { viewModel.onUpgradePlanClicked(info) }
         AlertDialog.Builder(ctx)
             .setTitle(info.user?.username)
             .setItems(options.map { getString(it.first) }.toTypedArray()) { _, which -> options[which].second() }

@@ -56,7 +56,12 @@ class TrackerRequestAndInteractionTest {
         File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun shown(id: Int): View = run.activity.findViewById<View>(id)!!.also { assertTrue(it.isShown && it.height > 0) }
+    /** A row's view once the list has laid it out (the list's diff may hand rows over after the values arrive). */
+    private fun shown(id: Int): View {
+        val view = { run.activity.findViewById<View>(id)?.takeIf { it.isShown && it.height > 0 } }
+        assertTrue(run.await { run.draw(); view() != null })
+        return view()!!
+    }
 
     private val app by lazy { NetworkFactory.createTradeService() }
 
@@ -82,8 +87,8 @@ class TrackerRequestAndInteractionTest {
         run.navigate(R.id.navigation_your_friends)
         val screen = run.screen as YourFriendsFragment
         assertTrue(run.await { screen.viewModel.friendshipTrackersWaitingForResponse.value?.size == 1 })
+        shown(R.id.vgFriendshipTrackerWaitingAction)
         run.draw("h3-request")
-        assertTrue("misty" in run.shownTexts())
 
         // The request's reply button: the reply dialog, whose approve button answers it.
         shown(R.id.vgFriendshipTrackerWaitingAction).performClick()

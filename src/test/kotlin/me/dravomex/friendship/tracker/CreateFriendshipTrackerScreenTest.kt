@@ -164,6 +164,9 @@ class CreateFriendshipTrackerScreenTest {
         assertTrue(run.await { upgrade()?.isShown == true })
 
         upgrade()!!.performClick()
+        run.idle()
+        // the row's interaction options: the plan's upgrade is the last one
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.let { it.performItemClick(null, it.count - 1, 0) }
         assertTrue(run.await { run.screen is CreateFriendshipTrackerFragment && step is CreateFriendshipTrackerPlanSelectorFragment })
         val plans = { run.activity.findViewById<RecyclerView>(R.id.recyclerView) }
         assertTrue(run.await { (plans()?.childCount ?: 0) == 5 })
