@@ -15,6 +15,8 @@ import me.dravomex.network.model.FriendshipRequest
 import me.dravomex.network.model.FriendshipRequestAction
 import me.dravomex.network.model.FriendshipRequestActionRequest
 import me.dravomex.network.model.FriendshipRequestListResponse
+import me.dravomex.network.model.SocialShareRequest
+import me.dravomex.network.model.SocialShareResponse
 import me.dravomex.screen.FreshAppStart
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
@@ -155,5 +157,24 @@ class TrackerRequestAndInteractionTest {
         assertTrue(reply.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.contains("misty"))
         reply.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(run.await { misty.request(HttpMethod.Get, "friendship", FriendListResponse.serializer(), null).friendshipTrackers!!.active!!.isNotEmpty() })
+    }
+
+    @Test
+    fun aPersonalTrackersRowRecordsTodaysInteraction() {
+        run.signUp("ash")
+        run.otherTrainer("misty")
+        app.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null)
+        app.request(HttpMethod.Post, "share", SocialShareRequest.serializer(), SocialShareResponse.serializer()) {
+            it["type"] = "twitter"; it.value = SocialShareRequest("https://example.org/ash")
+        }
+        val id = app.createFriendshipTrackerRequest(CreateFriendshipTrackerRequest("personal", "misty", null, 1, 0, false)).trackerId!!
+
+        run.start()
+        run.navigate(R.id.navigation_your_friends)
+        val screen = run.screen as YourFriendsFragment
+        shown(R.id.vgFriendshipTrackerAction).performClick()
+        assertTrue(run.await { screen.viewModel.friendshipTrackers.value?.singleOrNull()?.interactionDay == 1 })
+        assertTrue(server.lastRequestTo("friendship_tracker/interaction/$id")!!.body.let { "\"interact_day\":1" in it && "\"is_update\":false" in it })
+        assertEquals(run.activity.getString(R.string.personalInteractionMessage, "misty"), ShadowToast.getTextOfLatestToast())
     }
 }
