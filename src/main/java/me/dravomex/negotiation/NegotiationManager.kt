@@ -85,6 +85,14 @@ class NegotiationManager(val negotiationRepository: TradeContext, val dataSource
     }
 
     /**
+     * Loads the trader list again into the shared traderListState, which the trader list shows
+     * (after an offer the list has a new trader or a newer last offer).
+     */
+    fun loadTraderList() {
+        disposables += traderListState.updateBy(negotiationRepository.state.operation(loadBy = TradeContextLoadTraderList1(negotiationRepository)))
+    }
+
+    /**
      * Only a successful update reloads the cached entry for the same key. Errors are ignored,
      * leaving the shown state unchanged.
      */

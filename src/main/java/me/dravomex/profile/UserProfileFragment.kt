@@ -191,9 +191,12 @@ class UserProfileFragment: BaseBindingFragment<UserProfileViewModel, FragmentUse
         )
         // Tabs are generated from the pager's pages, so the adapter must be set first.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
+        // The page to open on, when the caller names one (Settings' wishlist row).
+        binding.viewPager.currentItem = arguments?.getInt(INITIAL_TAB, initialTab) ?: initialTab
     }
 
     companion object {
+        const val INITIAL_TAB = "initialTab"
         const val initialTab = 0
     }
 }

@@ -7,6 +7,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import androidx.core.os.bundleOf
+import app.navigation6.ToCountrySelectorDirections
+import me.dravomex.geo.CountrySelectorViewModel
+import me.dravomex.profile.UserProfileFragment
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.showDialog
 import config.OnboardingConfig
@@ -139,12 +144,19 @@ class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, Settin
     }
 
     override fun openPokemonStorage() {
+        navigateFragmentSafely(ToUserProfileDirections(0))
     }
 
+    // The user's own profile on its wishlist page (UserProfilePagerAdapter: 0 storage, 1 wishlist).
     override fun openPokemonWishlist() {
+        navigateFragmentSafely(object : NavDirections {
+            override val actionId = R.id.to_user_profile
+            override val arguments = bundleOf("userId" to 0, UserProfileFragment.INITIAL_TAB to 1)
+        })
     }
 
     override fun openRegion() {
+        navigateFragmentSafely(ToCountrySelectorDirections(CountrySelectorViewModel.Mode.Default, "region"))
     }
 
     // The header with the user's name and avatar opens the user's profile (nothing in the binding

@@ -92,10 +92,10 @@ class SettingsViewModel(
             isLoggedIn && isSubscribed.not()
         }
 
-    // Always hidden
+    // Shown to signed-in users of the full-featured app
     val displayRegionItem: ObservableData<Boolean> = isLoggedIn.map { isRegistered ->
         if (isRegistered) {
-            AppModeChecks.isFullFeatured(AppState.currentApp)
+            return@map AppModeChecks.isFullFeatured(AppState.currentApp)
         }
         false
     }
@@ -137,20 +137,20 @@ class SettingsViewModel(
                 raidConfig.remoteConfig.getBoolean("location_settings_enabled")
     }
 
-    // Always hidden
+    // Shown to signed-in users of the app with a Pokemon storage
     val displayPokemonStorageItem: ObservableData<Boolean> =
         isLoggedIn.map { isRegistered ->
             if (isRegistered) {
-                AppModeChecks.supportsPokemonStorage(AppState.currentApp)
+                return@map AppModeChecks.supportsPokemonStorage(AppState.currentApp)
             }
             false
         }
 
-    // Always hidden
+    // Shown to signed-in users of the app with a Pokemon storage
     val displayPokemonWishlistItem: ObservableData<Boolean> =
         isLoggedIn.map { isRegistered ->
             if (isRegistered) {
-                AppModeChecks.supportsPokemonStorage(AppState.currentApp)
+                return@map AppModeChecks.supportsPokemonStorage(AppState.currentApp)
             }
             false
         }

@@ -23,6 +23,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.core2.AppState
+import app.databinding.SettingsBinding3
+import me.dravomex.app.App
+import me.dravomex.geo.CountrySelectorDialogFragment
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.PublishBody
+import me.dravomex.network.model.PublishResponse
+import me.dravomex.profile.UserProfileFragment
+import network.NetworkFactory
 
 /** The account screens as a user sees them at phone size: their values shown, a password reset sent, logging out. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +110,49 @@ class SettingsScreensTest {
         assertTrue(run.await { server.lastRequestTo("forget_password") != null })
         assertFalse(server.lastRequestTo("forget_password")!!.body.isEmpty())
         run.stop()
+    }
+
+    /** Opens Settings and taps the row [pick] names, shown on the screen as the user sees it. */
+    private fun tapRow(name: String, pick: (SettingsBinding3) -> View) {
+        run.navigate(R.id.navigation_settings)
+        val screen = run.screen as SettingsFragment
+        val row = pick(screen.contentBinding)
+        assertTrue(name, run.await { row.isShown && row.height > 0 })
+        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+        run.idle()
+        run.draw("h4-settings-$name")
+        row.performClick()
+        run.idle()
+    }
+
+    @Test
+    fun theStorageWishlistRegionAndPrivacyRowsOpenWhatTheyName() {
+        run.signUp("ash")
+        for ((dex, owned) in listOf(25 to true, 120 to false)) NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/pokemon",
+            PublishBody.serializer(), PublishResponse.serializer()) { PublishBody(dex, 0, 0, 20.0, 900, 1, 2, 0, false, owned, null) }
+        run.start()
+        // Pokemon storage and wishlist: the user's own profile, on the page the row names, listing the user's Pokemon there
+        for ((name, page, dex) in listOf(Triple("storage", 0, "#25 "), Triple("wishlist", 1, "#120 "))) {
+            tapRow(name) { if (page == 0) it.eleventhRow.root else it.twelfthRow.root }
+            val profile = run.screen as UserProfileFragment
+            val pager = profile.requireView().findViewById<ViewPager>(R.id.viewPager)!!
+            assertTrue(name, run.await { pager.currentItem == page && run.shownTexts(pager).any { it.startsWith(dex) } })
+            run.draw("h4-$name")
+            run.activity.onBackPressedDispatcher.onBackPressed()
+        }
+        // Region: the country picker, listing the countries
+        tapRow("region") { it.sixteenthRow.root }
+        val picker = run.host.childFragmentManager.fragments.filterIsInstance<CountrySelectorDialogFragment>().single()
+        assertTrue(run.await { picker.dialog?.window?.decorView?.let { "Germany" in run.shownTexts(it) } == true })
+        run.stop()
+
+        // Privacy is a row of the apps that have the privacy settings
+        AppState.currentApp = App.PokeZone
+        try {
+            run.start()
+            tapRow("privacy") { it.thirteenthRow.root }
+            assertTrue(run.screen is PrivacySettingsFragment)
+            run.stop()
+        } finally { AppState.currentApp = App.PokeRaid }
     }
 }

@@ -92,6 +92,8 @@ class TradeTabScreenTest {
     /** Draws the window as the user sees it into /tmp/[name].png. */
     private fun draw(activity: android.app.Activity, name: String) {
         val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         java.io.File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -223,18 +225,14 @@ class TradeTabScreenTest {
         tab2.requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(0)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         val traders = tab2.childFragmentManager.fragments.filterIsInstance<me.dravomex.negotiation.offer.TraderListFragment>().single { it.isResumed }
-        // (the list loaded before the offer: pulled down, it loads again)
-        val pull = views(traders.requireView()).filterIsInstance<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>().first { it.isShown }
-        // (the pull's end: the layout's refresh listener, which the binding sets to the list's retry)
-        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(pull) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        settle { traders.recyclerView.childCount == 1 }
-        draw(controller.get(), "h5-traders")
+        // (the list loaded before the offer: the offer loaded it again)
+        settle { traders.recyclerView.childCount == 1 && traders.recyclerView.height > 0 }
+        draw(controller.get(), "h4-traders")
         traders.recyclerView.getChildAt(0).performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is me.dravomex.negotiation.offer.TradeOfferListFragment }
         val offers = host.childFragmentManager.primaryNavigationFragment as me.dravomex.negotiation.offer.TradeOfferListFragment
         settle { offers.recyclerView.childCount == 1 }
-        draw(controller.get(), "h5-offers")
+        draw(controller.get(), "h4-offers")
         val shown = views(offers.recyclerView.getChildAt(0)).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
         assertEquals(2, shown.count { it.startsWith("#25 ") || it.startsWith("#120 ") })
 

@@ -207,6 +207,8 @@ class OfferPokemonViewModel(
                     events.dispatchEvent { showMessage(StringIds.failed_to_offer_pokemon.desc()) }
                 },
                 onSuccess = {
+                    // the trader list (shared, loaded once) now has this offer
+                    negotiationManager.loadTraderList()
                     publishedItem.userInfo?.let { user ->
                         events.dispatchEvent { openUser(UserPreview(id = user.userId, city = user.city, country = user.country, state = user.state)) }
                     }

@@ -33,8 +33,14 @@ class TradeJobsTest : TradeJobsBase() {
         val (brock, onix) = trainer("brock", 95)
         val (_, staryu) = trainer("misty", 120)
 
+        val negotiation = NegotiationManager(TradeContext(service, requests), LogDispatcher())
+        // misty's trader list, loaded before the offer: no one yet
+        val traderList = TraderListViewModel(authManager, LogDispatcher(), AndroidDateFormatter(context), negotiation, flags).also { viewModels.put("traders", it) }
+        traderList.responseFlow.liveData.observeForever { }
+        settle { traderList.responseFlow.value is app.resource.Resource.ResourceLoaded<*> }
+        assertEquals(true, traderList.traders.value.isNullOrEmpty())
         val model = OfferPokemonViewModel(onix, authManager, AndroidDateFormatter(context), MetadataModule.createTextHelper(), profileManager,
-            NegotiationManager(TradeContext(service, requests), LogDispatcher()), LogDispatcher()).also { viewModels.put("offer", it) }
+            negotiation, LogDispatcher()).also { viewModels.put("offer", it) }
         model.tradeOfferListInfoState.liveData.observeForever { }
         settle { model.tradeOfferListInfoState.value is app.resource.Resource.ResourceLoaded<*> }
 
@@ -48,6 +54,9 @@ class TradeJobsTest : TradeJobsBase() {
             traders == listOf(brock)
         }
         assertEquals(listOf(brock), traders)
+        // and her trader list, loaded again, now shows brock
+        settle { traderList.traders.value?.map { it.otherUser!!.id } == listOf(brock) }
+        assertEquals(listOf(brock), traderList.traders.value?.map { it.otherUser!!.id })
     }
 
     @Test
