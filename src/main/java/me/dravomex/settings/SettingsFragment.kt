@@ -9,8 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.core.os.bundleOf
-import app.navigation6.ToCountrySelectorDirections
-import me.dravomex.geo.CountrySelectorViewModel
 import me.dravomex.profile.UserProfileFragment
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.showDialog
@@ -156,7 +154,6 @@ class SettingsFragment : BaseStatefulDataSheetFragment<SettingsViewModel, Settin
     }
 
     override fun openRegion() {
-        navigateFragmentSafely(ToCountrySelectorDirections(CountrySelectorViewModel.Mode.Default, "region"))
     }
 
     // The header with the user's name and avatar opens the user's profile (nothing in the binding

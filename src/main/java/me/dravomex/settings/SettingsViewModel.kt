@@ -92,10 +92,10 @@ class SettingsViewModel(
             isLoggedIn && isSubscribed.not()
         }
 
-    // Shown to signed-in users of the full-featured app
+    // Always hidden
     val displayRegionItem: ObservableData<Boolean> = isLoggedIn.map { isRegistered ->
         if (isRegistered) {
-            return@map AppModeChecks.isFullFeatured(AppState.currentApp)
+            AppModeChecks.isFullFeatured(AppState.currentApp)
         }
         false
     }

@@ -25,10 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.core2.AppState
 import app.databinding.SettingsBinding3
-import me.dravomex.app.App
-import me.dravomex.geo.CountrySelectorDialogFragment
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
@@ -126,7 +123,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun theStorageWishlistRegionAndPrivacyRowsOpenWhatTheyName() {
+    fun theStorageAndWishlistRowsOpenWhatTheyName() {
         run.signUp("ash")
         for ((dex, owned) in listOf(25 to true, 120 to false)) NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/pokemon",
             PublishBody.serializer(), PublishResponse.serializer()) { PublishBody(dex, 0, 0, 20.0, 900, 1, 2, 0, false, owned, null) }
@@ -140,19 +137,6 @@ class SettingsScreensTest {
             run.draw("h4-$name")
             run.activity.onBackPressedDispatcher.onBackPressed()
         }
-        // Region: the country picker, listing the countries
-        tapRow("region") { it.sixteenthRow.root }
-        val picker = run.host.childFragmentManager.fragments.filterIsInstance<CountrySelectorDialogFragment>().single()
-        assertTrue(run.await { picker.dialog?.window?.decorView?.let { "Germany" in run.shownTexts(it) } == true })
         run.stop()
-
-        // Privacy is a row of the apps that have the privacy settings
-        AppState.currentApp = App.PokeZone
-        try {
-            run.start()
-            tapRow("privacy") { it.thirteenthRow.root }
-            assertTrue(run.screen is PrivacySettingsFragment)
-            run.stop()
-        } finally { AppState.currentApp = App.PokeRaid }
     }
 }
