@@ -157,7 +157,7 @@ class RaidRoomJourneyTest {
         val picker = run.host.childFragmentManager.fragments.filterIsInstance<PokemonSelectorDialogFragment>().single()
         val pickerView = picker.dialog!!.window!!.decorView
         val rows = { pickerView.all().filterIsInstance<RecyclerView>().single() }
-        assertTrue(run.await { rows().childCount == 6 })
+        assertTrue(run.await { rows().childCount == 9 })
         val search = pickerView.all().filterIsInstance<EditText>().single()
         search.setText(misspelt)
         assertTrue(run.await { rows().childCount == 0 })
