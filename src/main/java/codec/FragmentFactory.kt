@@ -18,6 +18,8 @@ import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFr
 import me.dravomex.userrating.rate.RateHostFloatingWindowFragment
 import app.solvatix.SolvaTixFragment
 import me.dravomex.raid.members.BrideNorMembersFloatingWindowFragment
+import me.dravomex.pokemon.floatingwindow.SuggestedPokemonSelectorFloatingWindowFragment
+import app.coupon2.ClaimCouponFragment as ClaimCouponWindow
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -36,6 +38,8 @@ class FragmentFactory(private val kind: Int) {
             "conversation" -> ConversationFloatingWindowFragment(service, args as ConversationFloatingWindowFragment.Args)
             "selector" -> SelectorFloatingWindowFragment(service, args as SelectorFloatingWindowFragment.Args)
             "all_pokemon_selector" -> AllPokemonSelectorFloatingWindowFragment(service, args as AllPokemonSelectorFloatingWindowFragment.Args)
+            "suggested_pokemon_selector" -> SuggestedPokemonSelectorFloatingWindowFragment(service, args as SuggestedPokemonSelectorFloatingWindowFragment.Args)
+            "claim_coupon" -> ClaimCouponWindow(service)
             "coupon_selector" -> CouponSelectorFloatingWindowFragment(service, args as CouponSelectorFloatingWindowFragment.Args)
             "raid_room" -> BrideNorFloatingWindowFragment(service, args as? BrideNorFloatingWindowFragment.Args
                 ?: BrideNorFloatingWindowFragment.Args((args as BrideNorArgs).brideNorId))

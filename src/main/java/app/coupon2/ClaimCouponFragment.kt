@@ -7,7 +7,7 @@ import me.dravomex.coupon.CouponModule
 import me.dravomex.coupon.claim.ClaimCouponViewModel
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
-import app.ui2.BaseFloatingBindingFragment
+import app.coupon2.ClaimCouponWindowForm as BaseFloatingBindingFragment
 import ui.text.StringDesc
 
 class ClaimCouponFragment(service: FloatingWindowService?): BaseFloatingBindingFragment(service), ClaimCouponViewModel.ClaimCouponEvents {

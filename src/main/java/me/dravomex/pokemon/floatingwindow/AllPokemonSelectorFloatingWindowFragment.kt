@@ -38,6 +38,10 @@ internal class AllPokemonSelectorFloatingWindowFragment(
         val alreadySelectedPokemon: List<PokemonSelectorItem>,
         val filterPvpShowdownPokemon: Boolean = false
     ) : FloatingWindowArgs
+    {
+        /** The form the suggested Pokémon window opens this window with: what it has selected so far. */
+        constructor(maxItemCount: Int, selectedPokemon: List<PokemonSelectorItem>) : this(maxItemCount, selectedPokemon, false)
+    }
     override fun getLayoutRes(): Int = R.layout.fragment_all_pokemon_selector
     override fun fragmentTag(): String = "all_pokemon_selector"
     override val toolbarId: Int = R.id.tbBaseSelector

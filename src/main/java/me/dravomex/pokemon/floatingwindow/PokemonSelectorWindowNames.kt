@@ -2,6 +2,7 @@ package me.dravomex.pokemon.floatingwindow
 
 import androidx.lifecycle.LifecycleOwner
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import app.ui2.AbstractBindingListAdapter
 import dev.icerock.moko.resources.desc.StringDesc
 
 /** Binds the selector's events to [owner]'s lifecycle ([EventsDispatcher.bind]), as the Pokémon selector windows call it. */
@@ -13,3 +14,20 @@ fun <T : Any> EventsDispatcher<T>.observe(owner: LifecycleOwner, listener: T) = 
  */
 fun TwoSidedTextItem(leftTextRes: StringDesc?, rightTextRes: StringDesc? = null, onRightTextClick: (() -> Unit)? = null) =
     app.ui2.TwoSidedTextItem(leftTextRes, rightTextRes, onRightTextClick)
+
+/**
+ * The one-row header ([app.ui2.TwoSidedTextItem]) with the parameter names the suggested Pokémon
+ * window uses: its title, the end text and what a click on the end text does.
+ */
+@JvmName("titledTwoSidedTextItem")
+fun TwoSidedTextItem(title: StringDesc, textEnd: StringDesc? = null, onTextEndClicked: (() -> Unit)? = null) =
+    app.ui2.TwoSidedTextItem(title, textEnd, onTextEndClicked)
+
+/** The one-row text-and-icon adapter ([app.ui2.TextIconListAdapter]) with the parameter names the suggested Pokémon window uses. */
+fun TextIconListAdapter(text: StringDesc?, iconResId: Int?, onClick: (() -> Unit)?) =
+    app.ui2.TextIconListAdapter(text, iconResId, onClick)
+
+/** Whether a one-row adapter shows its row ([AbstractBindingListAdapter.setHasItems]). */
+var AbstractBindingListAdapter<*>.hasItems: Boolean
+    get() = itemCount > 0
+    set(value) = setHasItems(value)

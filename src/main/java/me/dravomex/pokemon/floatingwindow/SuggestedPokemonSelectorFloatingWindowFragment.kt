@@ -23,12 +23,12 @@ import app.observable.StringResolver
 import app.metadata.query.PokemonSelectorItem
 import resources.getIntValue
 import text.LocalizedText
-import app.ui2.BaseFloatingStatefulDataWindow
+import app.ui2.BaseFloatingStatefulDataBindingWindow as BaseFloatingStatefulDataWindow
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.TextIconListAdapter
 import app.ui2.TwoSidedTextItem
 
-class SuggestedPokemonSelectorFloatingWindowFragment(
+internal class SuggestedPokemonSelectorFloatingWindowFragment(
     service: FloatingWindowService,
     private val args: Args
 ) : BaseFloatingStatefulDataWindow<SuggestedPokemonSelectorViewModel, RecyclerListBinding>(service),
@@ -124,7 +124,7 @@ class SuggestedPokemonSelectorFloatingWindowFragment(
     override fun onContentBindingReady() {
         // Adapter order sets the screen order: selected header, selected items, suggested header,
         // suggested items, and then the see-all footer.
-        contentBinding.root.findViewById<RecyclerView>(R.id.recyclerView).adapter =
+        contentBinding.root.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter =
             ConcatAdapter(
                 selectedPokemonHeaderAdapter,
                 selectedPokemonAdapter,

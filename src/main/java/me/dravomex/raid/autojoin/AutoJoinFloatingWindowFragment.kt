@@ -51,7 +51,7 @@ import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.ReservationSlotItem
 import me.dravomex.network.model.ScheduledPokemonItem
 import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragment
-import me.dravomex.raid.autojoin.ListedWindows.SuggestedPokemonSelectorFloatingWindowFragment
+import me.dravomex.pokemon.floatingwindow.SuggestedPokemonSelectorFloatingWindowFragment
 import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.autojoin.ListedWindows.RaidCoordinatorRoomFloatingWindowFragment

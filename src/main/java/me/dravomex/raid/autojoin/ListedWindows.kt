@@ -14,9 +14,4 @@ object ListedWindows {
         @Parcelize
         data class Args(val brideNorId: Int) : FloatingWindowArgs
     }
-
-    object SuggestedPokemonSelectorFloatingWindowFragment {
-        @Parcelize
-        data class Args(val maxItemCount: Int) : FloatingWindowArgs
-    }
 }

@@ -4,7 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import me.dravomex.design.PrimaryButton
+import me.dravomex.pokemon.selector.SuggestedPokemonSelectorViewModel
+import me.dravomex.screen.FreshAppStart
 import me.dravomex.pokemon.selector.AllPokemonSelectorViewModel
 import app.metadata.query.PokemonSelectorItem
 import me.dravomex.screen.WindowRun
@@ -13,19 +19,25 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
-/** The auto-join window's select-Pokémon field opens the Pokémon selector window, laid out with its list; two Pokémon picked and confirmed become its result. */
+/**
+ * The auto-join window's select-Pokémon field opens the Pokémon selector window, laid out with its list; two Pokémon picked
+ * and confirmed become its result. When the server suggests Pokémon, the field opens the suggested list instead.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AllPokemonSelectorWindowTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val run = WindowRun(server)
+    @get:Rule val fresh = FreshAppStart()
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
@@ -57,5 +69,47 @@ class AllPokemonSelectorWindowTest {
         assertEquals(2, window.savedResult!!.getParcelableArrayList<PokemonSelectorItem>("result_raid_pokemon_list")!!.size)
         assertNull(run.window)
         run.stop()
+    }
+
+    @Test
+    fun theSelectPokemonFieldOpensTheSuggestedListWhenTheServerSuggestsPokemonAndThePicksReachTheQueueWindow() {
+        run.signUp("misty")
+        val autoJoin = run.autoJoin()
+        // the server suggests Magikarp and Pikachu (Remote Config's suggested_pokemon_list, over the app's empty default)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("suggested_pokemon_list" to """[{"dex":129},{"dex":25}]"""))
+
+        autoJoin.viewModel.onSelectPokemonFieldClicked()
+        run.idleUntil { run.window is SuggestedPokemonSelectorFloatingWindowFragment }
+        val window = run.window as SuggestedPokemonSelectorFloatingWindowFragment
+        val list = window.contentBinding.recyclerView
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.isShown && it.height > 0 }.mapNotNull { row -> ((row as? ViewGroup)?.getChildAt(0) as? TextView)?.let { row to it.text.toString() } }
+        run.idleUntil { rows().map { it.second }.containsAll(listOf("Magikarp", "Pikachu")) }
+        assertTrue(list.height > 0)
+        assertEquals(listOf("Magikarp", "Pikachu"), (window.viewModel as SuggestedPokemonSelectorViewModel).suggestedList.value!!.map { it.name })
+
+        // both picked from the suggested rows (the last rows of each name), then the select button
+        fun row(name: String) = rows().last { it.second == name }.first
+        row("Magikarp").performClick()
+        run.idle(100)
+        row("Pikachu").performClick()
+        run.idle(100)
+        draw(window.view.rootView, "h2-suggested-pokemon-window")
+        val select = window.view.findViewById<ViewGroup>(R.id.buttonArea)!!.allViews().single { it is PrimaryButton }
+        assertTrue(select.isShown && select.height > 0)
+        select.performClick()
+
+        // the window closes and the auto-join window holds the two picks for its queue
+        run.idleUntil { run.window === autoJoin }
+        assertEquals(listOf("Magikarp", "Pikachu"), autoJoin.viewModel.queuePositions!!.map { it.name })
+        run.stop()
+    }
+
+    private fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+    private fun draw(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

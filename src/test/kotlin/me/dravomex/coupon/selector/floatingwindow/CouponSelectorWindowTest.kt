@@ -1,5 +1,10 @@
 package me.dravomex.coupon.selector.floatingwindow
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.EditText
+import app.coupon2.ClaimCouponFragment
 import backend.BackendServer
 import me.dravomex.coupon.selector.CouponSelectorViewModel
 import me.dravomex.network.HttpMethod
@@ -7,17 +12,23 @@ import me.dravomex.network.model.ClaimCouponRequest
 import me.dravomex.network.model.ClaimCouponResponse
 import me.dravomex.raid.autojoin.CouponCellClick
 import me.dravomex.screen.WindowRun
+import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
-/** The auto-join window's coupon cell opens the coupon selector window, which lists the user's coupons. */
+/**
+ * The auto-join window's coupon cell opens the coupon selector window, which lists the user's coupons; its claim item opens
+ * the claim-coupon window, whose claimed code is listed the next time the selector opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -45,5 +56,51 @@ class CouponSelectorWindowTest {
         assertTrue(window.recyclerView.isShown)
         assertTrue(window.recyclerView.getChildAt(0).height > 0)
         run.stop()
+    }
+
+    @Test
+    fun aCodeClaimedInTheClaimWindowIsListedInTheSelector() {
+        run.signUp("misty")
+        val selector = openSelector()
+        assertEquals(0, (selector.viewModel as CouponSelectorViewModel).availableCoupons.value.orEmpty().size)
+
+        // the claim item opens the claim window; the code typed there is claimed at the backend
+        selector.toolbar.menu.performIdentifierAction(R.id.action_claim_coupon, 0)
+        run.idleUntil { run.window is ClaimCouponFragment }
+        val claim = run.window as ClaimCouponFragment
+        claim.view.findViewById<EditText>(R.id.couponCodeInput)!!.setText("WELCOME")
+        run.idle(100)
+        val button = claim.view.findViewById<View>(R.id.claimButton)!!
+        assertTrue(button.isShown && button.height > 0 && button.isEnabled)
+        draw(claim.view.rootView, "h2-claim-coupon-window")
+        button.performClick()
+        run.idleUntil { server.lastRequestTo("coupon/claim") != null && run.window == null }
+        assertTrue("WELCOME" in server.lastRequestTo("coupon/claim")!!.body)
+        // a claim closes the windows, down to the bubble
+        assertNull(run.window)
+        run.stop()
+
+        // the auto-join window opened again: its coupon selector lists the claimed coupon
+        val again = openSelector()
+        run.idleUntil { again.recyclerView.childCount > 0 }
+        assertEquals(1, (again.viewModel as CouponSelectorViewModel).availableCoupons.value!!.size)
+        assertTrue(again.recyclerView.getChildAt(0).height > 0)
+        run.stop()
+    }
+
+    private fun openSelector(): CouponSelectorFloatingWindowFragment {
+        val autoJoin = run.autoJoin()
+        CouponCellClick(autoJoin.viewModel.additionalCriteriaViewModel).invoke(autoJoin)
+        run.idleUntil { run.window is CouponSelectorFloatingWindowFragment }
+        val window = run.window as CouponSelectorFloatingWindowFragment
+        run.idleUntil { server.lastRequestTo("coupon") != null }
+        run.idle(200)
+        return window
+    }
+
+    private fun draw(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
