@@ -2,7 +2,7 @@ package text
 
 import android.content.Context
 
-/** moko's StringDesc, under the name the coordinator's room chat uses for a text shown to the user. */
+/** moko's StringDesc, under the name the coordinator's room chat and the suggested Pokémon window use for a text shown to the user. */
 typealias LocalizedText = dev.icerock.moko.resources.desc.StringDesc
 
 /** A text from the app's resources as the coordinator's room chat reads it: a [LocalizedText] it can [resolve]. */
