@@ -42,7 +42,8 @@ private fun purchase(iabResponse: String?): Pair<String, String>? = runCatching 
     o["productId"]!!.jsonPrimitive.content to o["purchaseToken"]!!.jsonPrimitive.content
 }.getOrNull()
 
-private fun packet(u: User) = SubscriptionPacketMetaItem(SUBSCRIPTION_SKU, SUBSCRIPTION_SKU, null, null, AD_FREE.last().coinAmount, null, null,
+// the packet's name is its plain title from the sku (subscription_monthly), as the card shows it
+private fun packet(u: User) = SubscriptionPacketMetaItem(SUBSCRIPTION_SKU, SUBSCRIPTION_SKU, null, "Monthly", AD_FREE.last().coinAmount, null, null,
     listOf(SubscriptionBenefit.RemoveAds, SubscriptionBenefit.DailyRewards2x), true, if (u.subscribed) SubscriptionLifecycleState.Active.serverValue else null)
 
 fun Api.shopRoutes() {

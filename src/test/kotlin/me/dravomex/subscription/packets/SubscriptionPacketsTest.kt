@@ -99,11 +99,12 @@ class SubscriptionPacketsTest {
     }
 
     // The packets screen from Settings (openSubscriptions) at phone size: a packet's row shows its photo with real height
-    // (a SimpleDraweeView can't wrap its content, so the row's photo was 0 px high).
+    // (a SimpleDraweeView can't wrap its content, so the row's photo was 0 px high) and its name from the server as the
+    // card's title, on screen above the buttons; nothing lies over the terms text (the header's placeholder icon did).
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun aPacketOpenedFromSettingsShowsItsPhoto() {
+    fun aPacketOpenedFromSettingsShowsItsPhotoAndNameWithTheTermsUncovered() {
         val run = ScreenRun(server)
         run.signUp("misty")
         run.start()
@@ -119,13 +120,28 @@ class SubscriptionPacketsTest {
         val meta = getValueOrNull(screen.viewModel.observableResponse.value!!)!!.subscriptionPackets!!.single()
         val product = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
             .newInstance("""{"productId":"${meta.id}","type":"subs","title":"Monthly","name":"Monthly","description":""}""")
-        screen.viewModel.packetsState.value = listOf(SubscriptionPacket(meta,
-            SubscriptionDetails(meta.id, meta.planId, null, null, "1.99", 1.99, "Monthly", "USD", product, BillingPeriod(1, PeriodUnit.Month), null)))
+        val offered = SubscriptionPacket(meta,
+            SubscriptionDetails(meta.id, meta.planId, null, null, "1.99", 1.99, "Monthly", "USD", product, BillingPeriod(1, PeriodUnit.Month), null))
+        screen.viewModel.packetsState.value = listOf(offered)
+        screen.viewModel.onPacketSelected(offered) // the server's default packet, picked as the store's answer would pick it
         val window = packets.get().window.decorView
         idleUntil { window.findViewById<android.view.View>(R.id.itemSubscriptionPacketPart0) != null }
         val photo = window.findViewById<android.view.View>(R.id.itemSubscriptionPacketPart0)!!
         assertTrue(photo.isShown && photo.width > 0)
         assertEquals(photo.width, photo.height)
+        fun rect(v: android.view.View) = IntArray(2).also { v.getLocationOnScreen(it) }
+            .let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val title = window.findViewById<android.widget.TextView>(R.id.itemSubscriptionPacketPart3)!!
+        assertEquals("Monthly", title.text.toString())
+        val buttons = rect(window.findViewById<android.view.View>(R.id.buttonArea)!!)
+        assertTrue(title.isShown && title.height > 0 && rect(title).top > 0 && rect(title).bottom <= buttons.top)
+        val terms = screen.requireBinding().headerTitleText
+        assertTrue(terms.isShown && terms.text.isNotEmpty())
+        fun leaves(v: android.view.View): List<android.view.View> =
+            if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { leaves(v.getChildAt(it)) } else listOf(v)
+        val covering = leaves(window).filter { it !== terms && it.isShown && it.width > 0 && it.height > 0 }
+            .filter { android.graphics.Rect.intersects(rect(it), rect(terms)) }
+        assertEquals(emptyList<android.view.View>(), covering)
         val bitmap = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
         window.draw(android.graphics.Canvas(bitmap))
         java.io.File("/tmp/subscription_packets.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
