@@ -15,7 +15,9 @@ import io.ktor.server.engine.embeddedServer
 import io.ktor.server.request.httpMethod
 import io.ktor.server.request.path
 import io.ktor.server.request.receiveText
+import io.ktor.server.response.respondBytes
 import io.ktor.server.response.respondText
+import io.ktor.server.routing.get
 import io.ktor.server.routing.route
 import io.ktor.server.routing.routing
 import io.ktor.server.websocket.WebSockets
@@ -59,6 +61,9 @@ private fun Application.module(api: Api) {
     install(WebSockets)
     routing {
         showdownSocket(api.store)
+        // the art the stand-in names (silhouettes, packet icons) is a plain placeholder: one solid grey square
+        get("/silhouette/{file}") { call.respondBytes(PLACEHOLDER_PNG, ContentType.Image.PNG) }
+        get("/packet_icon/{file}") { call.respondBytes(PLACEHOLDER_PNG, ContentType.Image.PNG) }
         route("{path...}") {
             handle {
                 val req = call.request
@@ -70,6 +75,13 @@ private fun Application.module(api: Api) {
             }
         }
     }
+}
+
+/** A 64 px square of solid grey, as PNG. */
+val PLACEHOLDER_PNG: ByteArray by lazy {
+    val img = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until 64) for (y in 0 until 64) img.setRGB(x, y, 0x9E9E9E)
+    java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(img, "png", it) }.toByteArray()
 }
 
 val J = Json { ignoreUnknownKeys = true; isLenient = true; encodeDefaults = false }

@@ -43,7 +43,8 @@ private fun purchase(iabResponse: String?): Pair<String, String>? = runCatching 
 }.getOrNull()
 
 // the packet's name is its plain title from the sku (subscription_monthly), as the card shows it
-private fun packet(u: User) = SubscriptionPacketMetaItem(SUBSCRIPTION_SKU, SUBSCRIPTION_SKU, null, "Monthly", AD_FREE.last().coinAmount, null, null,
+private fun Call.packet(u: User) = SubscriptionPacketMetaItem(SUBSCRIPTION_SKU, SUBSCRIPTION_SKU, null, "Monthly", AD_FREE.last().coinAmount,
+    "${store.baseUrl()}/packet_icon/$SUBSCRIPTION_SKU.png", null,
     listOf(SubscriptionBenefit.RemoveAds, SubscriptionBenefit.DailyRewards2x), true, if (u.subscribed) SubscriptionLifecycleState.Active.serverValue else null)
 
 fun Api.shopRoutes() {

@@ -39,6 +39,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import com.facebook.drawee.view.SimpleDraweeView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -109,7 +110,7 @@ class ShowdownBattleScreenTest {
         val ashId = run.signUp("ash")
         val settings = PvpShowdownModule.createStorage()
         settings.isPvpShowdownOnboardingCompleted = true
-        team.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i); settings.settings.putString(settings.imageKey(p.dex, p.variant, p.isShiny), "u$i") }
+        team.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i); settings.settings.putString(settings.imageKey(p.dex, p.variant, p.isShiny), "${server.baseUrl}/silhouette/${p.dex}_${p.variant}.png") }
         // the PvP matcher variant of the bottom menu, with the showdown item, set over what the app's Remote Config start
         // sets (its defaults, then the server's values)
         MPFirebaseMultiPlatformModule.remoteConfig.remoteConfig.also { run.idle() }
@@ -140,7 +141,14 @@ class ShowdownBattleScreenTest {
         // both pokemon in battle by their catalog names (Remote Config's pokemon_definitions), and the charged move's name
         assertTrue(play { run.shownTexts(battle.window.decorView).count { it == "Bulbasaur" } == 2 })
         assertTrue("Seed Bomb" in run.shownTexts(battle.window.decorView))
-        draw(battle, "showdown_battle_names")
+        // both pokemon's images, the stand-in's silhouette placeholders (a solid grey square), loaded by Fresco and drawn
+        val images = listOf(R.id.dvPokemon1, R.id.dvPokemon2).map { screen.requireView().findViewById<SimpleDraweeView>(it)!! }
+        assertTrue(play { images.all { it.hierarchy.hasImage() } })
+        val drawn = draw(battle, "showdown_battle_names")
+        images.forEach { v ->
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            assertEquals(0x9E9E9E, drawn.getPixel(at[0] + v.width / 2, at[1] + v.height / 2) and 0xFFFFFF)
+        }
 
         // fast moves until the energy allows the charged move (50 at the stand-in, Seed Bomb's energy_required): its button is
         // enabled; a tap starts it, the charge dialog takes taps, and when its time is up the move is thrown
@@ -172,10 +180,11 @@ class ShowdownBattleScreenTest {
         run.stop()
     }
 
-    private fun draw(activity: android.app.Activity, name: String) {
+    private fun draw(activity: android.app.Activity, name: String): android.graphics.Bitmap {
         val root = activity.window.decorView
         val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap))
         java.io.File("/tmp/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return bitmap
     }
 }

@@ -129,6 +129,9 @@ class SubscriptionPacketsTest {
         val photo = window.findViewById<android.view.View>(R.id.itemSubscriptionPacketPart0)!!
         assertTrue(photo.isShown && photo.width > 0)
         assertEquals(photo.width, photo.height)
+        // the photo is the packet's icon_url, the stand-in's placeholder (a solid grey square), loaded by Fresco
+        idleUntil { (photo as com.facebook.drawee.view.SimpleDraweeView).hierarchy.hasImage() }
+        assertTrue((photo as com.facebook.drawee.view.SimpleDraweeView).hierarchy.hasImage())
         fun rect(v: android.view.View) = IntArray(2).also { v.getLocationOnScreen(it) }
             .let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         val title = window.findViewById<android.widget.TextView>(R.id.itemSubscriptionPacketPart3)!!
@@ -143,8 +146,12 @@ class SubscriptionPacketsTest {
             .filter { android.graphics.Rect.intersects(rect(it), rect(terms)) }
         assertEquals(emptyList<android.view.View>(), covering)
         val bitmap = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
+        // the drawee fades its image in (300 ms from its first draw)
         window.draw(android.graphics.Canvas(bitmap))
-        java.io.File("/tmp/subscription_packets.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        window.draw(android.graphics.Canvas(bitmap))
+        java.io.File("/tmp/subscription_packet_photo.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(0x9E9E9E, bitmap.getPixel(rect(photo).centerX(), rect(photo).centerY()) and 0xFFFFFF)
         packets.pause().stop().destroy()
         run.stop()
     }
