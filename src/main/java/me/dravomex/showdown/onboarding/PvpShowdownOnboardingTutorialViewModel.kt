@@ -74,5 +74,6 @@ class PvpShowdownOnboardingTutorialViewModel(logger: Logger2): BaseViewModel(log
             3 -> events.dispatchEvent { showStep(3) }
             else -> events.dispatchEvent { onCancel() }
         }
+        step.value?.let { if (it < 4) step.value = it + 1 }
     }
 }
