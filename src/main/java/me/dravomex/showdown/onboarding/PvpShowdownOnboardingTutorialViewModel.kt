@@ -66,8 +66,8 @@ class PvpShowdownOnboardingTutorialViewModel(logger: Logger2): BaseViewModel(log
     }
 
     fun onNextButtonClicked() {
-        // Passes the current step number through unchanged; any value outside 1..3, including 4,
-        // ends the tutorial through onCancel.
+        // Shows the next step's video (showStep takes the 0-based index) and moves the step on; from step 4
+        // the tutorial ends through onCancel.
         when (step.value) {
             1 -> events.dispatchEvent { showStep(1) }
             2 -> events.dispatchEvent { showStep(2) }
