@@ -1,7 +1,10 @@
 // Stand-in for ML Kit text recognition (com.google.mlkit:text-recognition and its play-services common part). The real
 // client is served, but its OCR engine is a native pipeline this host can't run: the bundled engine's task (and the
-// Play services one's) never completes here. This stand-in has no OCR engine: a recognition fails as ML Kit's does
-// when no engine is available (MlKitException UNAVAILABLE), so callers take their own failure route.
+// Play services one's) never completes here. This stand-in keeps ML Kit's API as the app reads it (TextRecognition,
+// TextRecognizer.process, Text with its blocks, lines and elements, their boxes and corner points) and hands the work to
+// Tesseract 5 (org.bytedeco:tesseract over Leptonica, through JavaCPP) with the English data of Debian's
+// tesseract-ocr-eng (see TextRecognition.kt); without that data a recognition fails as ML Kit's does when no engine is
+// available (MlKitException UNAVAILABLE).
 package com.google.mlkit.vision.text
 
 import android.graphics.Point
