@@ -95,10 +95,8 @@ object TextRecognition {
             try {
                 val wpl = leptonica.pixGetWpl(pix)
                 val data = leptonica.pixGetData(pix)
-                for (y in 0 until bitmap.height) for (x in 0 until bitmap.width) {
-                    val argb = pixels[y * bitmap.width + x]
-                    data.put(y.toLong() * wpl + x, (argb shl 8) or (argb ushr 24))
-                }
+                for (i in pixels.indices) pixels[i] = (pixels[i] shl 8) or (pixels[i] ushr 24)
+                for (y in 0 until bitmap.height) data.position(y.toLong() * wpl).put(pixels, y * bitmap.width, bitmap.width)
                 api.SetImage(pix)
                 api.SetSourceResolution(300)
                 if (api.Recognize(null) != 0) throw MlKitException("Text recognition failed.", MlKitException.INTERNAL)
