@@ -13,6 +13,9 @@ class MlKitRecogniser<T: ScreenState>(
     internal val crashReporter: ErrorReporter
 ) {
 
+    /** The screen parser the recognised text is read with (the result mappers read it as `source`). */
+    internal val screenParser: ScreenParser<T>? get() = source
+
     companion object {
         /**
          * Passed only to the cloud recogniser.

@@ -13,6 +13,8 @@ import app.recognition.RecognitionResult
 import util.getHeightWithOffset
 import util.normalizeDigits
 import util.parseInteger
+import ocr.second
+import app.screen.detector.FriendshipScreenParser as ScreenParser
 
 class FriendshipMessageFinder : ScreenParser()
 {

@@ -10,3 +10,6 @@ abstract class ScreenParser<T : ScreenState> {
     abstract fun parse(capture: RecognitionResult): T?
 
 }
+
+/** A parser of any screen state, the form FriendshipMessageFinder extends (it names its base without a type). */
+typealias FriendshipScreenParser = ScreenParser<ScreenState>

@@ -74,4 +74,17 @@ sealed class ScreenState {
             override val friendshipLevel: FriendshipLevel,
             val remainingDays: Int,
     ) : FriendshipScreen()
+
+    /** The friendship screens under the names and parameters the friendship screen parser (FriendshipMessageFinder) builds them with. */
+    companion object {
+        /** The friend's current level: no play-together message was read. */
+        fun CurrentFriendshipLevel(name: String, level: FriendshipLevel) = CurrentFriendshipLevelScreen(name, level)
+
+        /**
+         * A play-together message was read ("Play together for 3 more days to become Great Friends!"): [previousLevel] is
+         * the level it names, [daysUntilNextLevel] its days. The trainer is one level below it now.
+         */
+        fun UpcomingFriendshipLevel(name: String, previousLevel: FriendshipLevel, daysUntilNextLevel: Int) =
+            UpcomingFriendshipLevelScreen(name, FriendshipLevel.entries[previousLevel.ordinal - 1], daysUntilNextLevel)
+    }
 }

@@ -16,6 +16,8 @@ import app.databinding.StatefulDataBinding
 import app.core2.AppContextHolder
 import app.friendship3.ToCreateFriendshipTracker
 import app.friendship3.ToUpdateTrackerScreenshotSelector
+import app.friendship4.UpdateFriendshipTrackerParams
+import androidx.navigation.fragment.findNavController
 import app.icons.StringIds
 import app.logging.LogDispatcher
 import app.ui.ToAuthDirections
@@ -104,6 +106,16 @@ class YourFriendsFragment : BaseStatefulDataSheetFragment<YourFriendsListViewMod
         // Taken once: a view made again (the pager) does not open the reply dialog a second time.
         arguments?.run { getString("collaborative_friendship_tracker_id")?.also { remove("collaborative_friendship_tracker_id") } }
             ?.let(viewModel::onFriendshipTrackerRequestOpened)
+    }
+
+    /**
+     * Back from a tracker's screenshot update (UpdateTrackerScreenshotSelectorFragment hands its result to this entry
+     * under the key it was opened with): the day read from the screenshot is recorded as the tracker's interaction day.
+     */
+    override fun onResume() {
+        super.onResume()
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<UpdateFriendshipTrackerParams>(TRACKER_UPDATE)
+            ?.let { viewModel.onUpdateCollaborativeInteractionsDoneClicked(it.info, it.isScreenshot, it.updatedInteractionDay) }
     }
 
     override fun onContentBindingReady() {
@@ -243,7 +255,7 @@ class YourFriendsFragment : BaseStatefulDataSheetFragment<YourFriendsListViewMod
     }
 
     override fun selectScreenshot(info: FriendshipTrackerInfo) {
-        navigateFragmentSafely(ToUpdateTrackerScreenshotSelector("trackerUpdate", info))
+        navigateFragmentSafely(ToUpdateTrackerScreenshotSelector(TRACKER_UPDATE, info))
     }
 
     /** A one-choice list of the definition's options; the one picked is handed back. */
@@ -286,5 +298,10 @@ class YourFriendsFragment : BaseStatefulDataSheetFragment<YourFriendsListViewMod
 
     override fun dismiss() {
         (parentFragment as? BackHandler)?.handleBack()
+    }
+
+    private companion object {
+        /** The key a tracker's screenshot update hands its result back under. */
+        const val TRACKER_UPDATE = "trackerUpdate"
     }
 }

@@ -77,11 +77,11 @@ val MPFirebaseMultiPlatformModule.errorReporter: ErrorReporter get() = crashlyti
 val ErrorReporter.value: ErrorReporter get() = this
 val ImageUploader.value: ImageUploader get() = this
 
-/** The screen parser the tracker screenshot is read with: none is in the build, so the recogniser reads no screen state. */
+/** The screen parser the tracker screenshot is read with: the friendship screen's (trainer name, level, play-together days). */
 val MPFirebaseMultiPlatformModule.recognitionService: TrackerScreenParser get() = TrackerScreenParser
 
 object TrackerScreenParser {
-    val value: app.screen.detector.ScreenParser<ScreenState>? get() = null
+    val value: app.screen.detector.ScreenParser<ScreenState>? get() = app.screen.detector.FriendshipMessageFinder()
 }
 
 /** ML Kit's helper, reporting to the app's crash reporter. */

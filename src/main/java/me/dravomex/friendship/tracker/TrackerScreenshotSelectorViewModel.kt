@@ -14,6 +14,8 @@ import app.observable.StringResolver
 import app.observable.map
 import app.observable.mergeWith
 import app.recognition.MlKitRecogniser
+import app.screen.detector.ScreenState
+import me.dravomex.recognition.ScreenStateMapper
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
@@ -34,7 +36,7 @@ class TrackerScreenshotSelectorViewModel(
     storage: FriendshipRepository,
     friendshipDeps: TrackerDependencies,
     analytics: FriendshipAnalytics,
-    private val textRecognition: MlKitRecogniser<*>,
+    private val textRecognition: MlKitRecogniser<ScreenState>,
     exceptionHandler: ErrorReporter,
     logger: Logger2,
 ) : BaseViewModel(logger) {
@@ -84,15 +86,40 @@ class TrackerScreenshotSelectorViewModel(
             events.dispatchEvent { openScreenshotPicker() }
         } else {
             isProcessing.value = true
-            textRecognition.mlKit.recognizeText(image, { onDetectionFailed() }, { onDetectionFailed() })
+            // The device's text is read into the friendship screen by the recogniser's parser (ScreenStateMapper).
+            textRecognition.mlKit.recognizeText(image, { onScreenRead(ScreenStateMapper(textRecognition)(it), image) }, { onDetectionFailed() })
         }
     }
 
     /**
-     * The screenshot's text gave no trainer (ML Kit has no engine here, and the friendship screen parser is not in the
-     * build, so a read text gives none either): the user is told and goes on with nothing detected (the lowest level,
-     * the plan's full days, the friend's own name if known) to the preview, whose edit button opens the edit-info form.
-     * A tracker's update has no such form: it stays on the step, for another screenshot.
+     * The friendship screen read: the trainer's name, their level and the day they are at (a play-together message's
+     * days before the level it names, else the level's first day) give the days left to the plan's level. A creation
+     * goes on to the preview with them, or back to the plan step with that day when the plan's level is reached
+     * already; an update hands them on. Any other text is a failed detection.
+     */
+    private fun onScreenRead(state: ScreenState?, image: Bitmap) {
+        val screen = state as? ScreenState.FriendshipScreen ?: return onDetectionFailed()
+        isProcessing.value = false
+        val level = screen.friendshipLevel
+        val day = when (screen) {
+            is ScreenState.UpcomingFriendshipLevelScreen -> FriendshipLevel.entries[level.ordinal + 1].minInteractionDays - screen.remainingDays
+            is ScreenState.CurrentFriendshipLevelScreen -> level.minInteractionDays
+        }
+        val remainingDays = args.plan.type.targetInteractionDays - day
+        if (remainingDays <= 0 && !args.isUpdateCollaborativeInteraction) {
+            events.dispatchEvent { showAlreadyFriends(day, image) }
+            return
+        }
+        events.dispatchEvent {
+            showTrainerResult(args.friendUserId, screen.trainerName, level, remainingDays, args.friendUserId != null, args.trackerType)
+        }
+    }
+
+    /**
+     * The screenshot's text gave no trainer (no text read, or not the friendship screen): the user is told and goes on
+     * with nothing detected (the lowest level, the plan's full days, the friend's own name if known) to the preview,
+     * whose edit button opens the edit-info form. A tracker's update has no such form: it stays on the step, for
+     * another screenshot.
      */
     private fun onDetectionFailed() {
         isProcessing.value = false
