@@ -46,7 +46,7 @@ import java.io.File
 
 /**
  * J12: the friends list's tracker header opens tracker creation, and a trainer goes through its steps: the tracker type,
- * a plan from the backend, then a screenshot picked from the gallery; its detection fails here (no OCR engine), so the
+ * a plan from the backend, then a screenshot picked from the gallery; it shows no friend page, so its detection fails, the
  * trainer's name is typed in the edit-info form and the tracker is created.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,7 +126,7 @@ class CreateFriendshipTrackerScreenTest {
         val shown = images(step!!.requireView()).single { (it.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap == picked }
         assertTrue(shown.isShown && shown.height > 0)
 
-        // No OCR engine here: the detection fails, the user is told and goes on to the preview, whose edit button opens
+        // The picked image shows no text: the detection fails, the user is told and goes on to the preview, whose edit button opens
         // the edit-info form to type the trainer's name; the tracker is then created under it.
         primaryButton(R.id.buttonArea).performClick()
         assertTrue(run.await { step is CreateFriendshipTrackerPreviewFragment })

@@ -79,7 +79,7 @@ class UpdateTrackerScreenshotScreenTest {
         val shown = images(step.requireView()).single { (it.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap == picked }
         assertTrue(shown.isShown && shown.height > 0)
 
-        // Its text can't be read here (no OCR engine): the user is told and stays on the step; no update is made up.
+        // It shows no text to read: the user is told and stays on the step; no update is made up.
         button.performClick()
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == run.activity.getString(R.string.userInfoDetectionError) })
         assertTrue(run.screen === screen && screen.childFragmentManager.findFragmentById(R.id.vgContainer) === step)
