@@ -29,6 +29,7 @@ import me.dravomex.network.model.FriendshipTrackerRequestActionResponse
 import me.dravomex.network.model.SetFriendshipRequestStateResponse
 import me.dravomex.network.model.SocialShareRequest
 import me.dravomex.network.model.SocialShareResponse
+import me.dravomex.profile.verify.FrameworkImageDecoding
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import network.NetworkFactory
@@ -43,23 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import java.io.File
-
-/**
- * The picked image as the framework's MediaStore.Images.Media.getBitmap gives it, its content decoded (Robolectric's own
- * shadow answers a blank 100 px square under native graphics, so a screenshot's text could never be read).
- */
-@Implements(android.provider.MediaStore.Images.Media::class)
-class PickedImageContent {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun getBitmap(resolver: android.content.ContentResolver, uri: Uri): Bitmap? =
-            resolver.openInputStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it) }
-    }
-}
 
 /**
  * J12: the tracker's screenshot step reads the game's friend page (FriendshipMessageFinder over the recognised text):
@@ -68,7 +53,7 @@ class PickedImageContent {
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [PickedImageContent::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [FrameworkImageDecoding::class])
 class FriendshipScreenshotReadTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val run = ScreenRun(server)
