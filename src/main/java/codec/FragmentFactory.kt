@@ -20,6 +20,9 @@ import app.solvatix.SolvaTixFragment
 import me.dravomex.raid.members.BrideNorMembersFloatingWindowFragment
 import me.dravomex.pokemon.floatingwindow.SuggestedPokemonSelectorFloatingWindowFragment
 import app.coupon2.ClaimCouponFragment as ClaimCouponWindow
+import me.dravomex.raid.coordinator.RaidCoordinatorRoomFloatingWindowFragment
+import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersFloatingWindowFragment
+import app.raid.RaidCoordinatorInfoWindow
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -46,6 +49,9 @@ class FragmentFactory(private val kind: Int) {
             "raid_room_members" -> BrideNorMembersFloatingWindowFragment(service, args as BrideNorMembersFloatingWindowFragment.Args)
             "rate_host" -> RateHostFloatingWindowFragment(service, args as RateHostFloatingWindowFragment.Args)
             "rate_guests" -> SolvaTixFragment(service, args as SolvaTixFragment.SolvaTixArgs)
+            "raid_coordinator" -> RaidCoordinatorRoomFloatingWindowFragment(service, args as RaidCoordinatorRoomFloatingWindowFragment.Args)
+            "raid_coordinator_info" -> RaidCoordinatorInfoWindow(service, args as RaidCoordinatorInfoWindow.Args)
+            "raid_coordinator_members" -> RaidCoordinatorMembersFloatingWindowFragment(service, args as RaidCoordinatorMembersFloatingWindowFragment.Args)
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

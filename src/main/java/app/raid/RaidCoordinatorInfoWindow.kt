@@ -2,7 +2,7 @@ package app.raid
 
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
-import app.databinding.RaidCoordinatorInfoBinding
+import app.databinding.RaidCoordinatorInfoBinding3 as RaidCoordinatorInfoBinding
 import app.floating.FloatingWindowArgs
 import app.viewmodel.ScopedViewModel
 import kotlinx.parcelize.Parcelize
@@ -11,7 +11,7 @@ import me.dravomex.raid.RaidModule
 import me.dravomex.raid.coordinator.info.RaidCoordinatorInfoViewModel
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
-import app.ui2.BaseFloatingStatefulDataWindow
+import app.ui2.BaseFloatingStatefulDataTagWindow as BaseFloatingStatefulDataWindow
 
 /**
  * A floating window for displaying the raid coordinator info.

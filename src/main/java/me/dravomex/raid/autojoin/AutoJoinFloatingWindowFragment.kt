@@ -54,7 +54,7 @@ import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragme
 import me.dravomex.pokemon.floatingwindow.SuggestedPokemonSelectorFloatingWindowFragment
 import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidModule
-import me.dravomex.raid.autojoin.ListedWindows.RaidCoordinatorRoomFloatingWindowFragment
+import me.dravomex.raid.coordinator.RaidCoordinatorRoomFloatingWindowFragment
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import dev.icerock.moko.mvvm.livedata.LiveData
+import app.observable.ObservableData as LiveData
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
@@ -24,7 +24,7 @@ import kotlinx.parcelize.Parcelize
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 
-import app.listeners.CallbackDispatcher
+import me.dravomex.raid.coordinator.RaidCoordinatorWindowMenuClickListener as CallbackDispatcher
 import app.ui.common.toDrawableId
 import app.raid.RaidCoordinatorInfoWindow
 import app.solvatix.SolvaTixFragment
@@ -67,9 +67,12 @@ import me.dravomex.raid.members.createVoteToKickConfirmationAlert
 import me.dravomex.raid.members.BrideNorMembersFloatingWindowFragment
 import me.dravomex.userrating.rate.RateHostFloatingWindowFragment
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
-import me.dravomex.view.BaseStatefulDataListFloatingWindowFragment
+import me.dravomex.raid.coordinator.RaidCoordinatorRoomWindowBase as BaseStatefulDataListFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
-import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.ui2.AnyStatefulDataViewModel as BaseStatefulDataViewModel
+import me.dravomex.raid.members.userId
+import me.dravomex.raid.coordinator.window.createBrideNorViewModel
+import me.dravomex.raid.coordinator.window.createRaidCoordinatorViewModel
 
 internal class RaidCoordinatorRoomFloatingWindowFragment(
     service: FloatingWindowService,

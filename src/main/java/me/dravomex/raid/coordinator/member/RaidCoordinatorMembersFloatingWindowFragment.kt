@@ -18,13 +18,16 @@ import me.dravomex.profile.report.UserReportInfo
 import me.dravomex.profile.report.UserReportSource
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.members.createVoteToKickConfirmationAlert
-import me.dravomex.view.BaseStatefulDataListFloatingWindowFragment
+import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersWindowBase as BaseStatefulDataListFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
-import me.dravomex.viewmodel.BaseStatefulDataViewModel
+import app.ui2.AnyStatefulDataViewModel as BaseStatefulDataViewModel
 import me.pokemate.R
 import overlay.createAndShow
 import overlay.showAsOverlay
 import report.UserReportWindow
+import dev.icerock.moko.mvvm.utils.a
+import me.dravomex.conversation.bridenor.floatingwindow.a
+import me.dravomex.raid.members.name
 
 /**
  * Floating-window version of the member list. It reports through its own window and shows dialogs
@@ -80,11 +83,11 @@ class RaidCoordinatorMembersFloatingWindowFragment(
     }
 
     private val screenTag = "raid_coordinator_members"
-    override fun getTitle(): String? {
+    override val title: String get() {
         return screenTag
     }
 
-    override fun getToolbarId(): Int {
+    override val toolbarId: Int get() {
         return listViewId
     }
 
@@ -156,7 +159,7 @@ class RaidCoordinatorMembersFloatingWindowFragment(
     }
 
     override fun getRefreshAction(model: BaseStatefulDataViewModel): () -> Unit {
-        return (model as RaidCoordinatorMembersViewModel).itemFactory
+        return (model as RaidCoordinatorMembersViewModel).itemFactory as () -> Unit
     }
 
     override fun onViewModelReady() {

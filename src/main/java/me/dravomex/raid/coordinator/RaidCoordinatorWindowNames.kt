@@ -1,0 +1,81 @@
+package me.dravomex.raid.coordinator
+
+import android.content.Context
+import android.view.MenuItem
+import androidx.appcompat.widget.PopupMenu
+import androidx.lifecycle.LifecycleOwner
+import app.databinding.FragmentRaidCoordinatorBinding
+import app.databinding.RaidCoordinatorBinding6
+import app.icons.DrawableIds
+import app.icons.StringIds
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
+import dev.icerock.moko.resources.StringResource
+import me.dravomex.conversation.bridenor.BrideNorViewModel
+import me.dravomex.network.model.BrideNorMemberItem
+import me.dravomex.profile.report.UserReportInfo
+import me.dravomex.profile.report.UserReportSource
+import me.dravomex.raid.RaidAnalytics
+import me.pokemate.R
+import report.UserReportWindow
+
+// The names the coordinator's room window (RaidCoordinatorRoomFloatingWindowFragment) calls on the
+// room's and the coordinator's view models and their parts, under the ones they have.
+
+fun <T : Any> EventsDispatcher<T>.observe(owner: LifecycleOwner, listener: T) = bind(owner, listener)
+
+fun BrideNorViewModel.confirmCloseRoom() = onCloseBrideNorConfirmed()
+
+fun BrideNorViewModel.confirmLeaveRoom() = onLeaveBrideNorConfirmed()
+
+fun BrideNorViewModel.kickMember(member: BrideNorMemberItem) = onVoteToKickButtonClicked(member)
+
+/** The translate onboarding, once dismissed, is not offered again. */
+fun BrideNorViewModel.onTranslateOnboardingDismissed() = onTranslateOnboardingShown()
+
+/** What is told when the game has been launched (the room's analytics). */
+val BrideNorViewModel.gameLauncher get() = raidAnalytics
+
+fun RaidAnalytics.onGameLaunched() = onPokemonGoLaunched()
+
+/** A pull on the chat reloads the room. */
+val BrideNorViewModel.refreshAction: () -> Unit get() = ::refreshRoom
+
+/** The room with its members, subscribed while the window shows (it loads the room). */
+val BrideNorViewModel.members get() = observableBrideNor
+
+/** The room's info, subscribed while the window shows. */
+val BrideNorViewModel.roomInfo get() = observableBrideNorInfo
+
+/** The room and its info together, subscribed while the window shows. */
+val RaidCoordinatorViewModel.roomState get() = observableResponse
+
+/** The window layout's toolbar (the settings popup's anchor). */
+val FragmentRaidCoordinatorBinding.toolbarLayout get() = headerContainer
+
+val StringIds.raidInfoPokemonLabel get() = StringResource(R.string.raidInfoPokemonLabel)
+
+/** The translate onboarding's icon. */
+val DrawableIds.iconRes get() = translateIcon
+
+/** The report of a room member, as the coordinator's room window names its fields. */
+fun UserReportInfo(source: UserReportSource, sourceId: Int?, userId: Int, username: String?) =
+    UserReportInfo(reportSource = source, objectId = sourceId, reportedUserId = userId, reportedUsername = username)
+
+/** The user report window's args, as the coordinator's room window names them. */
+fun UserReportWindow.Companion.UserReportArgs(info: UserReportInfo) = UserReportWindow.UserReportArgs(reportInfo = info)
+
+/** The vote-kick confirmation, as the coordinator's room window names its arguments. */
+fun createVoteToKickConfirmationAlert(context: Context, username: String, onPositiveButtonClicked: () -> Unit) =
+    me.dravomex.raid.members.createVoteToKickConfirmationAlert(context, username, onPositiveButtonClicked)
+
+/**
+ * The coordinator room window's settings popup: making the room public asks the coordinator (as the
+ * coordinator screen's settings do), whose view model the window's layout holds.
+ */
+class RaidCoordinatorWindowMenuClickListener(private val window: RaidCoordinatorRoomWindowBase) : PopupMenu.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_make_raid_room_public) return false
+        (window.layoutBinding as? RaidCoordinatorBinding6)?.coordinatorViewModel?.onMakeBrideNorPublicOptionClicked()
+        return true
+    }
+}

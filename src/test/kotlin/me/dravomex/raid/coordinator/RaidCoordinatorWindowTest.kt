@@ -1,0 +1,112 @@
+package me.dravomex.raid.coordinator
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.EditText
+import app.databinding.FragmentRaidCoordinatorBinding
+import app.raid.RaidCoordinatorInfoWindow
+import backend.BackendServer
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.network.model.JoinBrideNorResponse
+import me.dravomex.network.model.SendMessageBody
+import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersFloatingWindowFragment
+import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.WindowRun
+import me.pokemate.R
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The raid coordinator's room as a floating window (J8, tag raid_coordinator): its chat, its bubble, its info and members windows. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RaidCoordinatorWindowTest {
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = WindowRun(server)
+    private val texts = ScreenRun(server)
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun shown(view: View) = texts.shownTexts(view)
+
+    @Test
+    fun theCoordinatorRoomWindowChatsCollapsesAndOpensItsInfoAndMembers() {
+        // misty hosts a room with a message; ash joins it
+        val misty = texts.otherTrainer("misty")
+        val room = misty.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
+            CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
+                null, null, null, null, null, null, null, null, null, emptyList(), null)
+        }.brideNorId!!
+        misty.sendBrideNorMessage(room, SendMessageBody("meet at the fountain"))
+        run.signUp("ash")
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(),
+            JoinBrideNorResponse.serializer()) { JoinBrideNorResponse() }
+
+        // the window started as the auto-join window starts it (tag raid_coordinator), expanded from its bubble
+        run.start("raid_coordinator", RaidCoordinatorRoomFloatingWindowFragment.Args(room))
+        val window = run.window as RaidCoordinatorRoomFloatingWindowFragment
+        run.expand()
+        run.idleUntil { window.view.isAttachedToWindow && "meet at the fountain" in shown(window.view) }
+        assertTrue("meet at the fountain" in shown(window.view))
+
+        // ash sends a message from the window's input; the backend gets it and the chat lists it
+        val input = window.view.findViewById<View>(R.id.clInputContainer)!!.allViews().filterIsInstance<EditText>().single()
+        val send = window.view.findViewById<View>(R.id.raidRoomSend)!!
+        assertTrue(input.isShown && input.height > 0 && send.isShown && send.width > 0)
+        input.setText("raid at the gym in 5")
+        run.idle()
+        send.performClick()
+        run.idleUntil { "raid at the gym in 5" in shown(window.view) }
+        assertTrue(server.lastRequestTo("raid_room/messages/$room") != null)
+        assertTrue("raid at the gym in 5" in shown(window.view))
+        assertTrue(window.recyclerView.height > 0 && window.recyclerView.getChildAt(0).height > 0)
+        draw(window.view.rootView, "h4-coordinator-room-window")
+
+        // collapsed to the bubble and expanded again, the chat is still there
+        run.service.collapse()
+        run.idleUntil { !window.view.isShown }
+        assertTrue(!window.view.isShown)
+        run.expand()
+        run.idleUntil { window.view.isShown && "raid at the gym in 5" in shown(window.view) }
+        assertTrue(window.view.isShown)
+
+        // the side menu's info item opens the coordinator info window
+        val layout = window.layoutBinding as FragmentRaidCoordinatorBinding
+        layout.slot2.root.performClick()
+        run.idleUntil { run.window is RaidCoordinatorInfoWindow }
+        val info = run.window as RaidCoordinatorInfoWindow
+        run.idleUntil { info.view.isShown && info.view.height > 0 }
+        assertTrue(info.view.isShown && info.view.height > 0)
+        draw(info.view.rootView, "h4-coordinator-info-window")
+
+        // back in the room, the members item opens the members window, which lists both trainers
+        run.service.closeFragment()
+        run.idleUntil { run.window === window }
+        layout.slot4.root.performClick()
+        run.idleUntil { run.window is RaidCoordinatorMembersFloatingWindowFragment }
+        val members = run.window as RaidCoordinatorMembersFloatingWindowFragment
+        run.idleUntil { members.view.isShown && members.recyclerView.childCount == 2 }
+        draw(members.view.rootView, "h4-coordinator-members-window")
+        assertTrue(members.recyclerView.childCount == 2 && members.recyclerView.getChildAt(0).height > 0)
+        assertTrue(listOf("misty", "ash").all { name -> shown(members.view).any { it.startsWith(name) } })
+        run.stop()
+    }
+
+    private fun View.allViews(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+    private fun draw(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
