@@ -1,6 +1,8 @@
 package me.dravomex.raid.coordinator
 
 import android.view.View
+import androidx.core.os.bundleOf
+import me.dravomex.floatingwindow.FloatingWindowStarterDialogFragment
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import app.icons.StringIds
@@ -97,9 +99,17 @@ abstract class RaidCoordinatorRoomBase<VM : BrideNorViewModel, I : Any> : Statef
     override fun showMemberNotInRoom(member: BrideNorMemberItem) = showErrorMessage(StringIds.voteKickMemberNotice.format(member.username ?: ""))
     override fun showVoteKickSent(member: BrideNorMemberItem) = showErrorMessage(StringIds.voteKickMemberResult.format(member.username ?: ""))
     override fun showBoostSucceeded() = showErrorMessage(StringResolver.resource(StringIds.moveUpOutcomeMessage))
-    /** The room's floating window is not offered beside the coordinator: the chat says so. */
-    override fun showAsFloatingWindow() = showError()
-    override fun startFloatingWindow() = showError()
+    /**
+     * The coordinator's minimize (the room created hint's positive button): the room opens as the coordinator's floating
+     * window, started by the window starter, which asks for the overlay permission first.
+     */
+    override fun showAsFloatingWindow() {
+        FloatingWindowStarterDialogFragment().apply {
+            arguments = bundleOf("fragment_tag" to "raid_coordinator",
+                "fragment_args" to RaidCoordinatorRoomFloatingWindowFragment.Args(viewModel.roomId))
+        }.show(childFragmentManager, "floating_window")
+    }
+    override fun startFloatingWindow() = showAsFloatingWindow()
     override fun openPokemonGoStore() = openUrl("market://details?id=com.nianticlabs.pokemongo")
     override fun openMembers(roomId: Int) {
         (parentFragment as? RaidCoordinatorViewModel.RaidCoordinatorViewEvents)?.openMembers()

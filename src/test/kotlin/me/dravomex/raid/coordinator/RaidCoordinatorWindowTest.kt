@@ -1,6 +1,19 @@
 package me.dravomex.raid.coordinator
 
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.core2.AppState
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import me.dravomex.experiment.ExperimentModule
+import me.dravomex.experiment.RaidExperiment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
@@ -35,13 +48,22 @@ class RaidCoordinatorWindowTest {
     private val run = WindowRun(server)
     private val texts = ScreenRun(server)
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+    @After fun stop() = server.stop().also {
+        System.clearProperty("app.backend")
+        AppState.isFirstLaunch = false
+        ExperimentModule.experimentManager.putExperimentValue("raid_experiment", null)
+        coordinatorSwitch("false")
+    }
 
-    private fun shown(view: View) = texts.shownTexts(view)
+    /** The server's `raid_coordinator_enabled` switch (off in the app's server values), set as a server that turns it on would hand it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun coordinatorSwitch(value: String) {
+        val fetched = FirebaseRemoteConfig::class.java.getDeclaredField("active").apply { isAccessible = true }
+        (fetched.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>)["raid_coordinator_enabled"] = value
+    }
 
-    @Test
-    fun theCoordinatorRoomWindowChatsCollapsesAndOpensItsInfoAndMembers() {
-        // misty hosts a room with a message; ash joins it
+    /** misty's room with her message, which ash, signed in, has joined. */
+    private fun joinedRoom(): Int {
         val misty = texts.otherTrainer("misty")
         val room = misty.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
             CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
@@ -51,6 +73,43 @@ class RaidCoordinatorWindowTest {
         run.signUp("ash")
         NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(),
             JoinBrideNorResponse.serializer()) { JoinBrideNorResponse() }
+        return room
+    }
+
+    @Test
+    fun theCoordinatorsMinimizeOpensTheRoomAsTheCoordinatorWindow() {
+        val room = joinedRoom()
+        // the room in the coordinator variant, its chat shown first
+        AppState.isFirstLaunch = true
+        ExperimentModule.experimentManager.putExperimentValue("raid_experiment", RaidExperiment.Coordinator)
+        texts.start()
+        coordinatorSwitch("true")
+        texts.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+        assertTrue(texts.await { texts.screen is RaidCoordinatorFragment })
+        val chat = (texts.screen as RaidCoordinatorFragment).childFragmentManager.fragments.filterIsInstance<RaidCoordinatorRoomFragment>().single()
+
+        // the room created hint's minimize, with the overlay permission granted, starts the window service with the coordinator's room
+        ShadowSettings.setCanDrawOverlays(true)
+        chat.displayBrideNorCreatedDialog()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var started: Intent? = null
+        assertTrue(texts.await { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.hasExtra("starting_direction") }; started != null })
+        run.start(started!!)
+        val window = run.window as RaidCoordinatorRoomFloatingWindowFragment
+        run.expand()
+        run.idleUntil { window.view.isShown && "meet at the fountain" in shown(window.view) }
+        assertTrue(window.view.isShown && "meet at the fountain" in shown(window.view) && window.recyclerView.height > 0)
+        run.stop()
+        texts.stop()
+    }
+
+    private fun shown(view: View) = texts.shownTexts(view)
+
+    @Test
+    fun theCoordinatorRoomWindowChatsCollapsesAndOpensItsInfoAndMembers() {
+        // misty hosts a room with a message; ash joins it
+        val room = joinedRoom()
 
         // the window started as the auto-join window starts it (tag raid_coordinator), expanded from its bubble
         run.start("raid_coordinator", RaidCoordinatorRoomFloatingWindowFragment.Args(room))
