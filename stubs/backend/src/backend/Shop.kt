@@ -31,7 +31,9 @@ private fun Store.txItem(t: Tx): TransactionItem? {
         "code_claim" -> CodeClaimTransactionItem(t.id, t.amount, t.date, false, null, null, false)
         "daily_free_coin" -> DailyFreeCoinTransactionItem(t.id, t.amount, t.date, false, null, null, false)
         "subscription_coin" -> SubscriptionCoinTransactionItem(t.id, t.amount, t.date, false, null, null, false)
-        "simulator_battle" -> PvpShowdownTransactionItem(t.id, t.amount, t.date, refundable, refundDate, t.refundStatus, refundable)
+        "auto_join" -> AutoJoinTransactionItem(t.id, t.amount, t.date, refundable, refundDate, t.refundStatus, refundable)
+        "refund" -> RefundTransactionItem(t.id, t.amount, t.date, false, null, null, false)
+        "simulator_battle", "pvp_showdown" -> PvpShowdownTransactionItem(t.id, t.amount, t.date, refundable, refundDate, t.refundStatus, refundable)
         else -> null // its item class is not in the build yet
     }
 }

@@ -12,6 +12,17 @@ import me.dravomex.utils.ProxySelectorDefinition
 import me.pokemate.R
 import nav.directions.ToSelectorDirections
 import network.NetworkFactory
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import me.dravomex.coin.RequestRefundFragment
+import me.dravomex.coin.TransactionDetailsFragment
+import me.dravomex.coin.UserCoinFragment
+import me.dravomex.network.model.AutoJoinTransactionItem
+import me.dravomex.network.model.JoinQueueRequest
+import me.dravomex.network.model.JoinQueueResponse
+import me.dravomex.network.model.TransactionItem
+import me.dravomex.settings.SettingsFragment
+import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,28 +32,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The coin screens' lists as a user sees them at phone size: the transaction history, and a refund reason picked in the selector. */
+/** The coin screens as a user sees them at phone size: a refund reason picked in the selector, and a refund asked for from the history. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CoinScreensTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val run = ScreenRun(server)
+    private val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
-    @Test
-    fun theTransactionHistoryListsTheClaimedReward() {
-        run.signUp("misty")
-        NetworkFactory.createTradeService().request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
-        run.start()
-        run.navigate(R.id.to_transaction_history)
-        val screen = run.screen as TransactionHistoryFragment
-        assertTrue(run.await { screen.recyclerView.childCount == 1 })
-        run.draw("i17-transactions")
-        assertTrue(screen.recyclerView.getChildAt(0).height > 0)
-        run.stop()
-    }
 
     @Test
     fun aRefundReasonIsPickedInTheSelector() {
@@ -60,6 +59,77 @@ class CoinScreensTest {
         list.getChildAt(1).performClick()
         run.idle()
         assertEquals(reasons[1], caller.savedStateHandle.get<RefundOption>("reason"))
+        run.stop()
+    }
+
+    // Issue 24 (J22): from Settings, the coin screen's history lists the reward and the auto-join spend; a tap on the spend
+    // opens its details, whose refund button opens the refund screen: the reason picked in the selector is sent.
+    @Test
+    fun aRefundIsRequestedFromTheCoinScreensHistory() {
+        run.signUp("misty")
+        val service = NetworkFactory.createTradeService()
+        service.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
+        service.requestWithBody(HttpMethod.Post, "auto_join/join", JoinQueueRequest.serializer(), JoinQueueResponse.serializer()) {
+            JoinQueueRequest(listOf(150), listOf(null), null, null, null, null, null, null, null, null, null, false, emptyList())
+        }
+        run.start()
+        run.navigate(R.id.navigation_settings)
+        val coins = (run.screen as SettingsFragment).contentBinding.twentiethRow.root
+        assertTrue(run.await { coins.isShown })
+        coins.performClick()
+        run.idle()
+        assertTrue(run.await { run.screen is UserCoinFragment })
+        // the toolbar's overflow offers the history (coins enabled); its item is picked
+        val toolbar = run.screen.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.usercoinPart0)!!
+        assertTrue(run.await { toolbar.menu.findItem(R.id.action_transaction_history)?.isVisible == true })
+        assertEquals(context.getString(R.string.transactionHistory), toolbar.menu.findItem(R.id.action_transaction_history).title.toString())
+        toolbar.menu.performIdentifierAction(R.id.action_transaction_history, 0)
+        assertTrue(run.await { run.screen is TransactionHistoryFragment })
+        val history = run.screen as TransactionHistoryFragment
+        assertTrue(run.await { history.recyclerView.childCount == 2 })
+        run.draw("h6-history")
+        val items = history.adapter.currentList.map { it as TransactionItem }
+        val spend = items.indexOfFirst { it is AutoJoinTransactionItem }
+        assertTrue(spend >= 0 && history.recyclerView.getChildAt(spend).height > 0)
+
+        history.recyclerView.getChildAt(spend).performClick()
+        assertTrue(run.await { run.screen is TransactionDetailsFragment })
+        val details = run.screen as TransactionDetailsFragment
+        // the refund request line (the binding's transactionUuid; its refundButton is the cancel button) shows for a refundable spend
+        val refund = androidx.databinding.DataBindingUtil.getBinding<app.databinding.TransactionDetailBinding>(details.requireView())!!.transactionUuid
+        assertTrue(run.await { refund.isShown && refund.height > 0 })
+        assertEquals(context.getString(R.string.refundRequestLabel), refund.text.toString())
+        run.draw("h6-transaction-details")
+        refund.performClick()
+        assertTrue(run.await { run.screen is RequestRefundFragment })
+        val sheet = run.screen as RequestRefundFragment
+        val reason = sheet.requireView().findViewById<View>(R.id.refundReasonValue)!!
+        assertTrue(run.await { reason.isShown && server.lastRequestTo("transaction/refund_reasons/${items[spend].type}") != null })
+        run.draw("h6-refund")
+        reason.performClick()
+        assertTrue(run.await { run.screen is SelectorFragment })
+        val reasons = run.screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(run.await { reasons.childCount == 2 })
+        reasons.getChildAt(0).performClick()
+        assertTrue(run.await { run.screen is RequestRefundFragment })
+        assertEquals("auto_join failed", (reason as android.widget.TextView).text.toString())
+        run.draw("h6-refund-reason")
+        val send = ((sheet.contentBinding as app.databinding.RequestRefundBinding).viewRequestRefundSelectReason as app.databinding.RequestRefundBinding2).sendButton
+        assertTrue(send.isShown && send.isEnabled)
+        send.performClick()
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals(context.getString(R.string.refundRequestSent), ShadowToast.getTextOfLatestToast())
+        run.draw("h6-refund-sent")
+        val sent = server.lastRequestTo("transaction/refund/${items[spend].type}")!!.body
+        assertTrue(sent, sent.contains("\"reason_code\":1"))
+
+        // Done goes back to the details, which show the spend as pending (an auto-join refund is reviewed) and offer no second refund
+        (sheet.contentBinding as app.databinding.RequestRefundBinding).viewRequestRefundSuccess!!.button.performClick()
+        assertTrue(run.await { run.screen is TransactionDetailsFragment })
+        val after = androidx.databinding.DataBindingUtil.getBinding<app.databinding.TransactionDetailBinding>(run.screen.requireView())!!
+        assertTrue(run.await { after.transactionStatus.text.toString() == context.getString(R.string.transactionPending) })
+        assertTrue(!after.transactionUuid.isShown)
+        run.draw("h6-refund-pending")
         run.stop()
     }
 }
