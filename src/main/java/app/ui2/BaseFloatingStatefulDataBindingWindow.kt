@@ -5,11 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import me.dravomex.view.FloatingWindowService
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import me.pokemate.R
 
 /**
  * The floating stateful-data window in the form the suggested Pokémon window reads: its view model
@@ -39,14 +37,12 @@ abstract class BaseFloatingStatefulDataBindingWindow<VM : BaseStatefulDataViewMo
 
     fun setResult(resultCode: Int, data: Bundle) = saveResult(resultCode, data)
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = inflateWindow(inflater, layoutId, null)
-        val content = binding.root.findViewById<ViewGroup>(R.id.vgContent)!!
-        contentBinding = DataBindingUtil.inflate(inflater, contentLayoutId, content, false)
-        onContentBindingReady()
-        content.addView(contentBinding.root)
-        return binding.root
-    }
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View =
+        inflateStatefulData<CVDB>(inflater, layoutId, contentLayoutId) { window, content ->
+            binding = window
+            contentBinding = content
+            onContentBindingReady()
+        }
 
     override fun markViewCreated() {
         super.markViewCreated()

@@ -4,11 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.viewmodel.ScopedViewModel
 import me.dravomex.view.FloatingWindowService
-import me.pokemate.R
 
 /**
  * The floating stateful-data window that the window forms ([BaseFloatingStatefulDataViewWindow],
@@ -30,14 +28,12 @@ abstract class FloatingStatefulDataWindow<VM : ScopedViewModel>(service: Floatin
 
     open fun onContentBindingReady() {}
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = inflateWindow(inflater, layoutId, null)
-        val content = binding.root.findViewById<ViewGroup>(R.id.vgContent)!!
-        contentBinding = DataBindingUtil.inflate(inflater, contentLayoutRes, content, false)
-        onContentBindingReady()
-        content.addView(contentBinding.root)
-        return binding.root
-    }
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View =
+        inflateStatefulData<ViewDataBinding>(inflater, layoutId, contentLayoutRes) { window, content ->
+            binding = window
+            contentBinding = content
+            onContentBindingReady()
+        }
 
     override fun markViewCreated() {
         super.markViewCreated()

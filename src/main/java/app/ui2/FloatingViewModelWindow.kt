@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
@@ -10,6 +11,7 @@ import app.viewmodel.ScopedViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import me.dravomex.view.BaseFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
+import me.pokemate.R
 
 /**
  * A floating window with a view model, as the window forms ([FloatingStatefulDataWindow], [BaseDataListFloatingWindow],
@@ -38,6 +40,20 @@ abstract class FloatingViewModelWindow<VM : ScopedViewModel>(service: FloatingWi
         DataBindingUtil.inflate<T>(inflater, layout, parent, false).also {
             it.root.setBackgroundColor(ContextCompat.getColor(context!!, android.R.color.white))
         }
+
+    /**
+     * The stateful-data window's view: [layout] as the window, [contentLayout] inflated into its vgContent; [ready] gets
+     * both bindings before the content is added.
+     */
+    protected fun <C : ViewDataBinding> inflateStatefulData(inflater: LayoutInflater, @LayoutRes layout: Int, @LayoutRes contentLayout: Int,
+                                                           ready: (ViewDataBinding, C) -> Unit): View {
+        val window = inflateWindow<ViewDataBinding>(inflater, layout, null)
+        val content = window.root.findViewById<ViewGroup>(R.id.vgContent)!!
+        val contentBinding = DataBindingUtil.inflate<C>(inflater, contentLayout, content, false)
+        ready(window, contentBinding)
+        content.addView(contentBinding.root)
+        return window.root
+    }
 
     /** Binds the view model to [bindings] (62 is the layouts' viewModel variable). */
     protected fun bindViewModel(vararg bindings: ViewDataBinding) {
