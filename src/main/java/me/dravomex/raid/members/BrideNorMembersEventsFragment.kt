@@ -21,10 +21,10 @@ import me.pokemate.R
  * The members screen's events as [BrideNorMembersViewModel.RoomEvents] sends them, handed to the
  * dialogs and navigation that [BrideNorMembersFragment] writes under its own names: each join
  * failure goes to the dialog of its reason (the reason the join reply handler logs beside it),
- * the vote-kick replies and plain messages show as a toast.
+ * the vote-kick replies and plain messages show as a toast ([BrideNorMembersToasts]).
  */
 abstract class BrideNorMembersEventsFragment<VM : BaseStatefulDataViewModel<*>, VDB : ViewDataBinding, CVDB : ViewDataBinding> :
-    BaseStatefulDataSheetFragment<VM, VDB, CVDB>(), BrideNorMembersViewModel.RoomEvents {
+    BaseStatefulDataSheetFragment<VM, VDB, CVDB>(), BrideNorMembersToasts {
 
     abstract fun displayKickAlert(profileItem: BrideNorMemberItem)
     abstract fun showBlockConfirmation(profileItem: BrideNorMemberItem)
@@ -37,45 +37,19 @@ abstract class BrideNorMembersEventsFragment<VM : BaseStatefulDataViewModel<*>, 
     abstract fun navigateBack()
     abstract fun displayLocationRequiredDialog()
 
-    private fun toast(text: StringDesc?) {
-        val context = context ?: return
-        text?.let { Toast.makeText(context, it.resolve(context), Toast.LENGTH_LONG).show() }
-    }
+    override fun toastContext() = context
 
     // A member who already joined is taken into the room.
     override fun openGroupBattle(raidId: Int) = showMessageRes(raidId)
 
     override fun navigateToRaidList() = finish()
 
-    override fun showGlobalErrorMessage(message: StringDesc) = toast(message)
-
     override fun showAutoJoinPrompt() = navigateFragmentSafely(ActionOnlyNavDirections(R.id.to_auto_join))
-
-    override fun showVoteKickFailed() = toast(StringResolver.resource(StringIds.voteKickFailed))
-
-    override fun showErrorMessage(title: StringDesc?, message: String?) =
-        toast(message?.let { StringResolver.raw(it) } ?: title ?: StringResolver.resource(StringIds.voteKickServerError))
-
-    override fun showErrorAtTime(error: StringDesc) = toast(error)
-
-    override fun showReportedNotInRoom() = toast(StringResolver.resource(StringIds.voteKickReportedNotInRoom))
-
-    override fun showVoteKickSent(profileItem: BrideNorMemberItem) = toast(StringResolver.resource(StringIds.voteKickSent))
-
-    override fun showCannotKickHost() = toast(StringResolver.resource(StringIds.voteKickCannotKickHost))
 
     override fun showKickConfirmation(profileItem: BrideNorMemberItem) = displayKickAlert(profileItem)
 
     // The join button's own check of a closed room, and the join reply's invalid region.
     override fun showRaidEnded() = displayInvalidRegionDialog()
-
-    override fun showReporterNotInRoom(profileItem: BrideNorMemberItem) =
-        toast(StringResolver.resource(StringIds.voteKickReporterNotInRoom))
-
-    override fun showServerError() = toast(StringResolver.resource(StringIds.voteKickServerError))
-
-    // Nothing dispatches it: the members screen has no auto-join menu item.
-    override fun showAutoJoinMenuItem() {}
 
     override fun showReportConfirmation(profileItem: BrideNorMemberItem) = showBlockConfirmation(profileItem)
 
@@ -91,6 +65,42 @@ abstract class BrideNorMembersEventsFragment<VM : BaseStatefulDataViewModel<*>, 
     override fun hideKeyboard() = displayNotEnoughPowerAlert()
 
     override fun openProfileVerification() = navigateBack()
+}
+
+/**
+ * The room's vote-kick replies and plain messages as the members screen and the members window both answer them: a toast
+ * each, in [toastContext] (none without one).
+ */
+interface BrideNorMembersToasts : BrideNorMembersViewModel.RoomEvents {
+    fun toastContext(): android.content.Context?
+
+    fun toast(text: StringDesc?) {
+        val context = toastContext() ?: return
+        text?.let { Toast.makeText(context, it.resolve(context), Toast.LENGTH_LONG).show() }
+    }
+
+    override fun showGlobalErrorMessage(message: StringDesc) = toast(message)
+
+    override fun showVoteKickFailed() = toast(StringResolver.resource(StringIds.voteKickFailed))
+
+    override fun showErrorMessage(title: StringDesc?, message: String?) =
+        toast(message?.let { StringResolver.raw(it) } ?: title ?: StringResolver.resource(StringIds.voteKickServerError))
+
+    override fun showErrorAtTime(error: StringDesc) = toast(error)
+
+    override fun showReportedNotInRoom() = toast(StringResolver.resource(StringIds.voteKickReportedNotInRoom))
+
+    override fun showVoteKickSent(profileItem: BrideNorMemberItem) = toast(StringResolver.resource(StringIds.voteKickSent))
+
+    override fun showCannotKickHost() = toast(StringResolver.resource(StringIds.voteKickCannotKickHost))
+
+    override fun showReporterNotInRoom(profileItem: BrideNorMemberItem) =
+        toast(StringResolver.resource(StringIds.voteKickReporterNotInRoom))
+
+    override fun showServerError() = toast(StringResolver.resource(StringIds.voteKickServerError))
+
+    // Nothing dispatches it: neither the members screen nor the window has an auto-join menu item.
+    override fun showAutoJoinMenuItem() {}
 }
 
 /** The members screen's arguments under the names its fragment reads. */
