@@ -1,42 +1,27 @@
 package me.dravomex.settings
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.AndroidDateFormatter
 import alert.support.LocaleInfo
-import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.friendship.VivillonPreferences
 import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
 import app.matcher.TradeServiceHolder
 import app.navigation.SettingsAnalytics
-import app.store.SharedPreferencesStore
-import auth.AuthManager
 import authdata.AuthRepository
-import backend.BackendServer
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
 import com.badoo.reaktive.single.blockingGet
 import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
 import me.dravomex.battle.BattleManager
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.friendship.FriendshipRepository
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.profile.ProfileManager
 import me.dravomex.raid.RaidConfig
 import me.dravomex.subscription.SubscriptionAnalytics
-import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -47,22 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import subscription.SubscriptionRepository
 import subscription.SubscriptionServices
 import subscription.SubscriptionTimestamps
-import java.net.CookieManager
-import java.net.CookiePolicy
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsLogoutTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val featureFlags = FeatureFlags(remoteConfig, PackageChecker(context))
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(featureFlags, store, analytics), analytics)
-    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+class SettingsLogoutTest : ServiceStackBase() {
     private val authRepository = AuthRepository(service, authManager)
     private val profileManager = ProfileManager(authManager, BattleManager(TradeServiceHolder(service, requests)), Triple(authManager, service, requests),
         FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests))
@@ -76,8 +48,8 @@ class SettingsLogoutTest {
         authRepository.register(RegisterRequest("ash@kanto.example", "pw", "ash", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)).blockingGet()
         val settings = SettingsViewModel(authManager, authRepository, SettingsAnalytics(analytics), RaidConfig(remoteConfig, ErrorReporter()),
             OnboardingConfig(remoteConfig), profileManager,
-            SubscriptionRepository(SubscriptionServices(service, requests), featureFlags, SubscriptionTimestamps(store), AndroidDateFormatter(context), OnboardingConfig(remoteConfig)),
-            SubscriptionAnalytics(analytics), featureFlags, LocaleInfo(), LogDispatcher())
+            SubscriptionRepository(SubscriptionServices(service, requests), flags, SubscriptionTimestamps(store), AndroidDateFormatter(context), OnboardingConfig(remoteConfig)),
+            SubscriptionAnalytics(analytics), flags, LocaleInfo(), LogDispatcher())
         settings.displaySignInButton.liveData.observeForever { }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true to false, settings.displayLogoutButton.value to settings.displaySignInButton.value)
