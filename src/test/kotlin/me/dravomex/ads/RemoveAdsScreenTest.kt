@@ -24,8 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J23: the remove-ads screen, opened from the launcher activity, says so when the stand-in refuses a purchase without the coins. */
+/** J23: the remove-ads screen, opened from Settings, says so when the stand-in refuses a purchase without the coins (phone size). */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RemoveAdsScreenTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
 
@@ -42,7 +44,12 @@ class RemoveAdsScreenTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_remove_ads)
+        host.navController.navigate(R.id.navigation_settings)
+        idle()
+        val settings = host.childFragmentManager.primaryNavigationFragment as me.dravomex.settings.SettingsFragment
+        val removeAds = settings.contentBinding.seventeenthRow.root
+        repeat(300) { if (!removeAds.isShown) { Thread.sleep(20); idle() } }
+        removeAds.performClick()
         idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as RemoveAdsFragment
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rvRemoveAdItems)!!
@@ -60,6 +67,11 @@ class RemoveAdsScreenTest {
 
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(screen.getString(R.string.ADS_PACKAGE_NOT_ENOUGH_MONEI_TITLE), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+        val shown = dialog.window!!.decorView
+        val picture = android.graphics.Bitmap.createBitmap(shown.width, shown.height, android.graphics.Bitmap.Config.ARGB_8888)
+        shown.draw(android.graphics.Canvas(picture))
+        java.io.File("/tmp/h6-remove-ads-refused.png").outputStream().use { picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(true, dialog.isShowing && shown.height > 0)
         assertEquals("month", server.lastRequestTo("ads_free")?.body?.let { Regex("\"name\":\"(\\w+)\"").find(it)?.groupValues?.get(1) })
         controller.pause().stop().destroy()
     }
