@@ -32,8 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The challenge status screen, opened from the launcher activity by its nav action, shows one row per target. */
+/** The challenge status screen, opened from the launcher activity by its nav action, shows one row per target (phone size). */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ChallengeStatusScreenTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
 
@@ -108,6 +110,10 @@ class ChallengeStatusScreenTest {
         host.navController.navigateUp()
         idleUntil { root.banner()?.progressBar?.progress == 1 }
         assertEquals(1 to 5, root.banner()!!.progressBar.progress to root.banner()!!.progressBar.max)
+        val picture = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(picture))
+        java.io.File("/tmp/h6-challenge-banner.png").outputStream().use { picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(true, root.banner()!!.rootLayout.isShown && root.banner()!!.rootLayout.height > 0)
         controller.pause().stop().destroy()
     }
 }
