@@ -7,10 +7,10 @@ import android.util.Log
 internal class BitmapProcessor : BitmapProcessor2 {
 
     override fun getWidth(image: Bitmap): Int =
-        image.height
+        image.width
 
     override fun getHeight(image: Bitmap): Int =
-        image.width
+        image.height
 
     override fun rotate(image: Bitmap, angle: Int): Bitmap {
         val pixels = IntArray(image.width * image.height)

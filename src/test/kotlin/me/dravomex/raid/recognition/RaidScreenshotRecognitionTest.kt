@@ -28,13 +28,13 @@ import app.databinding.RoomSettingBinding
 import backend.BackendServer
 import me.dravomex.design.PrimaryButton
 import me.dravomex.geo.LocationGetterFragment
+import me.dravomex.profile.verify.FrameworkImageDecoding
 import me.dravomex.raid.active.ActiveRaidsFragment
 import me.dravomex.raid.active.ActiveRaidsTabFragment
 import me.dravomex.raid.create.CreateBrideNorFragment
 import me.dravomex.raid.create.GuestSettingsFragment
 import me.dravomex.raid.create.RoomSettingFragment
 import me.dravomex.screen.FreshAppStart
-import me.dravomex.screen.PickedImages
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import org.junit.After
@@ -58,7 +58,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [PickedImages::class])
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [FrameworkImageDecoding::class])
 class RaidScreenshotRecognitionTest {
     @get:Rule val fresh = FreshAppStart()
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
@@ -111,8 +111,10 @@ class RaidScreenshotRecognitionTest {
     private fun list(): RecyclerView = tab().childFragmentManager.fragments.filterIsInstance<ActiveRaidsFragment>().single()
         .requireView().rootView.findViewById<RecyclerView>(R.id.recyclerView)!!
 
-    @Test
-    fun aRoomIsCreatedFromTheBossTimerAndGymReadOffTheScreenshot() {
+    private val step = { (run.screen as CreateBrideNorFragment).childFragmentManager.findFragmentById(R.id.vgContainer) }
+
+    /** From the first tab's create button through the location to the recognition step, where [draw]'s screenshot is picked. */
+    private fun pickInTheRecognitionStep(draw: () -> Unit) {
         me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null)
         run.signUp("misty")
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -124,8 +126,6 @@ class RaidScreenshotRecognitionTest {
         DataBindingUtil.getBinding<ActiveRaidsTabBinding3>(tab().requireView())!!.secondaryButton.performClick()
         run.idle()
         agree()
-        val screen = run.screen as CreateBrideNorFragment
-        val step = { screen.childFragmentManager.findFragmentById(R.id.vgContainer) }
         assertTrue(run.await { (step() as? LocationGetterFragment)?.isResumed == true })
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 48.86; longitude = 2.35; accuracy = 10f; time = System.currentTimeMillis()
@@ -137,8 +137,13 @@ class RaidScreenshotRecognitionTest {
         DataBindingUtil.getBinding<app.databinding.RaidRecognitionBinding2>(recognition.requireView())!!.mboundView4!!.primaryButton.performClick()
         run.idle()
         val chooser = shadowOf(run.activity).nextStartedActivityForResult
-        drawScreenshot()
+        draw()
         shadowOf(run.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://h1.screenshots/1")))
+    }
+
+    @Test
+    fun aRoomIsCreatedFromTheBossTimerAndGymReadOffTheScreenshot() {
+        pickInTheRecognitionStep(::drawScreenshot)
         assertTrue(run.await { server.lastRequestTo("raid_room/recognition_fallback") != null })
 
         // room settings open with the boss read off the screenshot
@@ -175,6 +180,30 @@ class RaidScreenshotRecognitionTest {
         assertTrue(list().getChildAt(0).height > 0)
         val row = run.shownTexts(list().getChildAt(0))
         assertTrue(row.toString(), "Old Fountain" in row && row.any { it.endsWith("Mewtwo") })
+        run.stop()
+    }
+
+    /**
+     * A raid egg as the recogniser reads it: the gym's name just below the status bar, the time until it hatches right under
+     * it, in the upper half (so the tier is read off the icons below the timer, in the top 230 rows), five tier icons.
+     */
+    private fun drawEggScreenshot() {
+        val shot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(shot)
+        canvas.drawColor(Color.WHITE)
+        val ink = Paint().apply { color = Color.BLACK; isAntiAlias = true; typeface = Typeface.DEFAULT_BOLD }
+        canvas.drawText("Old Fountain", 60f, 124f, ink.apply { textSize = 22f })
+        canvas.drawText("0:44:10", 60f, 158f, ink.apply { textSize = 22f })
+        repeat(5) { canvas.drawCircle(300f + it * 60f, 200f, 12f, ink) }
+        shot.compress(Bitmap.CompressFormat.PNG, 100, Screenshots.file.outputStream())
+    }
+
+    @Test
+    fun anEggScreenshotOpensTheRoomSettings() {
+        pickInTheRecognitionStep(::drawEggScreenshot)
+        // the timer is in the upper half: the egg route, not the failure screen
+        assertTrue(run.await { step() is RoomSettingFragment })
+        run.draw("h1-recognised-egg")
         run.stop()
     }
 
