@@ -243,6 +243,8 @@ fun Api.raidRoutes() {
         if (u.id in r.members) return@on out(JoinBrideNorResponse(true))
         store.joinRefusal(r, u)?.let { return@on out(JoinBrideNorResponse(false, it.second, it.first)) }
         r.members[u.id] = store.now(); r.everyone += u.id
+        // a guest's first step: about to send the host a friend request (the coordinator's "just joined")
+        r.userStates[u.id] = "will_send_request"
         r.messages += Message(store.next().toLong(), u.id, u.username, "system", store.now())
         out(JoinBrideNorResponse(true))
     }

@@ -9,3 +9,6 @@ fun StringResource.fromKey(): StringDesc = desc()
 
 /** Text from the server, shown as it is. */
 fun String.fromText(): StringDesc = desc()
+
+/** A string key as text to show, as the coordinator's dialogs name it. */
+fun StringResource.toText(): StringDesc = desc()

@@ -36,4 +36,14 @@ sealed class Resource<out T> {
     ) : ResourceFailure() {
         override fun toString(): String = "NetworkError(cause=$cause)"
     }
+
+    /**
+     * A loaded value as a stateful screen's handler reads it ([data]); the coordinator hands its room and info to
+     * [me.dravomex.raid.coordinator.RaidCoordinatorDataLoadedHandler] so.
+     */
+    data class Success<out T>(
+        override val value: T,
+    ) : ResourceWithValue<T>() {
+        val data: T get() = value
+    }
 }

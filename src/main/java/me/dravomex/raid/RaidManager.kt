@@ -166,6 +166,9 @@ class RaidManager(
             }
         }
 
+    /** The guest's own step in the room (will_send_request, adding_host, added_host, …); the room is loaded again after. */
+    fun updateGuestStatus(brideNorId: Int, status: String) = setRoomState(brideNorId, status)
+
     fun setRoomState(brideNorId: Int, state: String) = repository.setRoomState(brideNorId, state)
         .singleSubscribeComputation().doOnAfterSuccess { resp ->
             if (resp.isSuccess) {

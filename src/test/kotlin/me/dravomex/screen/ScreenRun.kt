@@ -33,7 +33,7 @@ class ScreenRun(val server: BackendServer) {
     }.session!!.userId.also { AuthModule.authManager.saveUserId(it) }
 
     /** Another trainer's own session (its own cookies and id), for data other users put on the backend. */
-    fun otherTrainer(name: String): me.dravomex.network.PriveZoService {
+    fun otherTrainer(name: String, code: String? = null): me.dravomex.network.PriveZoService {
         val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
         val store = app.store.SharedPreferencesStore(context.getSharedPreferences("other-$name", android.content.Context.MODE_PRIVATE))
         val auth = auth.AuthManager(store, null, null)
@@ -44,7 +44,7 @@ class ScreenRun(val server: BackendServer) {
             alert.support.LocaleInfo(), auth, experiment.ExperimentManager(me.dravomex.app.FeatureFlags(remoteConfig,
                 alert.support.PackageChecker(context)), store, analytics), analytics)
         service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("$name@c.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+            RegisterRequest("$name@c.e", "pw", name, 30, code, 0, 0, 0, null, "android", 1, null, null, null, null)
         }.session!!.userId.let { auth.saveUserId(it) }
         return service
     }

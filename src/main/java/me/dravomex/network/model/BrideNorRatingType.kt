@@ -11,5 +11,10 @@ enum class BrideNorRatingType {
     @SerialName("rate_host")
     HOST,
     @SerialName("rate_guest")
-    GUEST
+    GUEST;
+
+    companion object {
+        /** The rating the host starts from the dashboard: the host rates the guests. */
+        val Start get() = GUEST
+    }
 }

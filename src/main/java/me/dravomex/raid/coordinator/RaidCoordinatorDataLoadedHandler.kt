@@ -7,7 +7,7 @@ import me.dravomex.extensions.format
 import me.dravomex.network.model.CounterInformation
 import me.dravomex.network.model.BrideNorInfoResponse
 import me.dravomex.network.model.BrideNorResponse
-import me.dravomex.repository.StatefulData
+import app.resource.Resource as StatefulData
 import recognition.isRaidActive
 
 class RaidCoordinatorDataLoadedHandler(private val receiver: RaidCoordinatorViewModel): Function1<StatefulData<*>, Unit> {

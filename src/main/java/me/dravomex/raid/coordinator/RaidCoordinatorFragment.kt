@@ -20,6 +20,7 @@ import app.raid.navigation.ToSolvaTixDirections
 import app.ui.common.navigateFragmentSafely
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
+import app.resource.Resource
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.experiment.ExperimentModule
@@ -74,6 +75,10 @@ class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, Ra
         viewModel.displayChatScreen.bind(viewLifecycleOwner) { showScreen(TAG_CHAT, it == true) }
         viewModel.displayInfoScreen.bind(viewLifecycleOwner) { showScreen(TAG_INFO, it == true) }
         viewModel.displayMembersScreen.bind(viewLifecycleOwner) { showScreen(TAG_MEMBERS, it == true) }
+        // the room and its info loaded: the menu's title, share text, move up (open slots) and make-public choice follow them
+        viewModel.observableResponse.bind(viewLifecycleOwner) { loaded ->
+            (loaded as? Resource.ResourceWithValue)?.let { RaidCoordinatorDataLoadedHandler(viewModel)(Resource.Success(it.value)) }
+        }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = viewModel.onUserIntendedToGoBack()
         })

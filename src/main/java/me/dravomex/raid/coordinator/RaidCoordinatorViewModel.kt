@@ -324,9 +324,7 @@ class RaidCoordinatorViewModel constructor(
                     Strings.makeRoomPublicDialogConfirm.desc(),
                     Strings.cancel.desc(),
                     onPositiveButtonClicked = {
-                        raidManager.updateBrideNorPrivacy(raidId, false).subscribe(
-                            onError = { error -> firebaseCrashlytics.recordError(error) }
-                        )
+                        MakeBrideNorPublicOptionClickedAction(this@RaidCoordinatorViewModel).invoke()
                     }
                 )
             )
@@ -365,7 +363,7 @@ class RaidCoordinatorViewModel constructor(
                         firebaseCrashlytics.recordError(error)
                     },
                     onSuccess = {
-                        events.dispatchEvent { showMessage(Strings.moveUpSuccess.desc()) }
+                        MoveUpConfirmed2(this@RaidCoordinatorViewModel)(it)
                     })
             },
         )

@@ -39,6 +39,7 @@ import me.dravomex.extensions.format
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateViewModel
 import app.databinding.RaidCoordinatorDashboardBinding2
 import org.junit.After
+import dev.icerock.moko.resources.desc.desc
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.databinding.BrideNorCommonBinding
 import me.dravomex.network.model.SendMessageBody
@@ -186,13 +187,17 @@ class RaidCoordinatorScreenTest {
         val unavailable = StringResolver.resource(StringIds.errorGeneric).toString(screen.requireContext())
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == unavailable })
 
-        // something went wrong: the sheet offers the guest's options; choosing one shows its message
+        // gone to the game, the guest is adding the host (the backend holds the step)
+        assertTrue(run.await { guest.primaryButtonText.value == StringIds.adding_host_button.desc() })
+
+        // something went wrong: the sheet offers the guest's options (more time, or the host's code is wrong while
+        // adding the host); choosing one shows its message
         guest.onSomethingWentWrongButtonClicked()
         run.idle()
         assertTrue(run.await { dashboard.childFragmentManager.findFragmentByTag("bottom_sheet") != null })
         val sheet = dashboard.childFragmentManager.findFragmentByTag("bottom_sheet") as GuestHostStateSomethingWentWrongBottomSheet
         val options = sheet.binding.llOptionHolder
-        assertEquals(1, options.childCount)
+        assertEquals(2, options.childCount)
         options.getChildAt(0).performClick()
         run.idle()
         val message = StringResolver.resource(StringIds.somethingWentWrongFirstOptionMessage).toString(screen.requireContext())

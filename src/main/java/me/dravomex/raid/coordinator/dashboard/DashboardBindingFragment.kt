@@ -3,7 +3,11 @@ package me.dravomex.raid.coordinator.dashboard
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
 import android.widget.Toast
+import dev.icerock.moko.mvvm.utils.bind
+import me.pokemate.R
+import me.dravomex.design.SecondaryButton
 import androidx.databinding.ViewDataBinding
 import app.ui2.PropertyBindingFragment
 import app.viewmodel.ScopedViewModel
@@ -65,10 +69,51 @@ abstract class DashboardBindingFragment<VM : ScopedViewModel, VDB : ViewDataBind
         Toast.makeText(context, code.toString(context), Toast.LENGTH_SHORT).show()
     }
 
-    /** The host joined the guest: the host's friendship code is shown. */
+    /**
+     * The guest just joined: the state card's header says so with the host's friendship code beneath, and a message
+     * names the code ([GuestJustJoinedStateUpdate]).
+     */
     fun showHostJoined(welsaLix: String) {
-        val context = context ?: return
-        Toast.makeText(context, welsaLix, Toast.LENGTH_SHORT).show()
+        (this as? RaidCoordinatorDashboardGuestStateViewModel.GuestStateEvents)?.let(GuestJustJoinedStateUpdate(welsaLix))
+    }
+
+    /** The state card's header and the line beneath it. */
+    fun setHeader(header: StringDesc, subHeader: StringDesc) {
+        val state = (viewModel as? RaidCoordinatorDashboardViewModel)?.stateViewModelData?.value ?: return
+        state.headerTitle.value = header
+        state.headerSubtitle.value = subHeader
+    }
+
+    /** The host's share button: the room's invite, shared as the coordinator's menu shares it. */
+    fun shareRoom() {
+        coordinator?.viewModel?.onShareActionClicked()
+    }
+
+    /** The host's move-up button: the coordinator's move up (it asks first, then boosts the room for coins). */
+    fun moveUpRoom() {
+        coordinator?.viewModel?.onMoveUpActionClicked()
+    }
+
+    /**
+     * The state card's setting-up buttons (share, move up): shown while the host sets the room up
+     * ([RaidCoordinatorDashboardStateViewModel.settingUpVisible]); once guests have joined they share and move up again.
+     */
+    fun bindSettingUpButtons(state: RaidCoordinatorDashboardStateViewModel?) {
+        val root = view ?: return
+        val row = root.findViewById<View>(R.id.settingUpButtons) ?: return
+        val host = state as? RaidCoordinatorDashboardHostStateViewModel
+        row.visibility = View.GONE
+        host?.settingUpVisible?.bind(viewLifecycleOwner) { row.visibility = if (it == true) View.VISIBLE else View.GONE }
+        root.findViewById<SecondaryButton>(R.id.settingUpShareButton)?.text = getString(R.string.settingUpShareButton)
+        root.findViewById<SecondaryButton>(R.id.settingUpMoveUpButton)?.text = getString(R.string.settingUpMoveUpButton)
+        root.findViewById<View>(R.id.settingUpShareButton)?.setOnClickListener {
+            host ?: return@setOnClickListener
+            if (host.guestsJoinedVisible.value == true) SettingUpShareAgainReference(host).invoke() else SettingUpShareReference(host).invoke()
+        }
+        root.findViewById<View>(R.id.settingUpMoveUpButton)?.setOnClickListener {
+            host ?: return@setOnClickListener
+            if (host.guestsJoinedVisible.value == true) SettingUpMoveUpAgainReference(host).invoke() else SettingUpMoveUpReference(host).invoke()
+        }
     }
 
     fun openPokemonGo() {

@@ -12,11 +12,15 @@ internal val BrideNorMemberItem.userId: Int get() = id
 /** The member's name, as the nudge dialog names it: the username. */
 internal val BrideNorMemberItem.name: String? get() = username
 
-/** What runs when the nudge request completes: the host is told the member was nudged. */
+/**
+ * What runs when the nudge request completes: nothing more, the answer has been told to the host already by
+ * [NudgeResponseHandler] (a nudged guest, or why not: already nudged, not a guest, room closed, …).
+ */
+@Suppress("UNUSED_PARAMETER")
 internal fun nudgeClickedSuccess(
     model: RaidCoordinatorDashboardHostStateViewModel,
     profileItem: BrideNorMemberItem,
-): () -> Unit = { model.events.dispatchEvent(NudgeClickedSuccessEvent(profileItem)) }
+): () -> Unit = {}
 
 /** The two-argument info log the nudge writes: no throwable. */
 internal fun Logger2.info(tag: String, message: String) = info(tag, message, null)

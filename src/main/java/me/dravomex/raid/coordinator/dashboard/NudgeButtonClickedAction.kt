@@ -1,5 +1,6 @@
 package me.dravomex.raid.coordinator.dashboard
 
+import com.badoo.reaktive.single.doOnBeforeSuccess
 import me.dravomex.extensions.singleSubscribeComputation
 import me.dravomex.network.model.BrideNorMemberItem
 import singles.subscribeBy
@@ -27,7 +28,7 @@ internal class NudgeButtonClickedAction(
                 userId = profileItem.userId,
             )
             .singleSubscribeComputation()
-            .toCompletable()
+            .doOnBeforeSuccess { NudgeResponseHandler(model, profileItem).invoke(it) }.toCompletable()
             .subscribeBy(
                 onNoDataReceived = nudgeClickedSuccess(
                     model = model,

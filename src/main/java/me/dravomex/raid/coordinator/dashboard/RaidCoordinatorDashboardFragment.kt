@@ -119,6 +119,7 @@ class RaidCoordinatorDashboardFragment : BaseBindingFragment<RaidCoordinatorDash
         viewModel.stateViewModelData.bind(this) { viewModel ->
             subscription?.close()
             subscription = viewModel?.roomResponse?.subscribe(this)
+            bindSettingUpButtons(viewModel)
             // Only guest and host state models get their own event streams bound; any other kind
             // only feeds roomResponse.
             when (viewModel) {

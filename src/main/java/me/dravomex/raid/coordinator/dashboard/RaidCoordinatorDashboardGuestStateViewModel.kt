@@ -18,6 +18,8 @@ import com.badoo.reaktive.single.subscribe
 import app.logging2.ErrorReporter as CrashReporter
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.desc.StringDesc
+import app.observable.MutableObservableData
 import dev.icerock.moko.resources.format as formatPlural
 import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
@@ -81,6 +83,9 @@ class RaidCoordinatorDashboardGuestStateViewModel(
         fun showCloseRoomMessage()
         fun showHostJoined(welsaLix: String)
         fun openPokemonGo()
+
+        /** The state card's header: the guest just joined, and the host's friendship code beneath. */
+        fun setHeader(header: StringDesc, subHeader: StringDesc)
     }
 
     override val tag: String = "GuestStateViewModel"
@@ -89,6 +94,15 @@ class RaidCoordinatorDashboardGuestStateViewModel(
 
     /** The guest's events, as the dashboard names them. */
     val eventsDispatcher get() = events
+
+    /**
+     * Whether the state's buttons take taps, as the request handlers name it: false while a request runs (the
+     * handlers set it as the inline requests set [buttonsEnabled]).
+     */
+    val loadingState get() = buttonsEnabled
+
+    /** Raised once the guest has told the server the host is added (added_host). */
+    val addedHostFlag = MutableObservableData(false)
 
     init {
         headerTitle.value = StringIds.guest_header_title.desc()
@@ -242,7 +256,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
                     showLocalNotificationOption.value = true
                 }
 
-                setPrimaryButton(StringIds.adding_host_button.desc(), null) { returnToPokemonGo() }
+                setPrimaryButton(StringIds.adding_host_button.desc(), null, GuestWentToPokemonGoStateRef(this))
                 eventsVisible.value = true
 
                 // The host's information is shown in the bottom card.
@@ -438,7 +452,7 @@ class RaidCoordinatorDashboardGuestStateViewModel(
     fun notifyAndDecideLaunchingPokemonGo() {
         raidManager.setRoomState(raidId, "adding_host")
             .singleSubscribeComputationObserveMain()
-            .doOnBeforeSubscribe { buttonsEnabled.value = false }
+            .doOnBeforeSubscribe(ReturnToPokemonGoOnSubscribe(this))
             .doOnAfterFinally { buttonsEnabled.value = true }
             .subscribe(
                 onError = {},
@@ -562,12 +576,12 @@ class RaidCoordinatorDashboardGuestStateViewModel(
      */
     fun fetchAndShowRatingScreen() {
         raidManager.getBrideNorRating(raidId)
-            .singleSubscribeComputation()
-            .doOnBeforeSubscribe { buttonsEnabled.value = false }
-            .doOnAfterFinally { buttonsEnabled.value = true }
+            .singleSubscribeComputationObserveMain()
+            .doOnBeforeSubscribe(FetchAndShowRatingOnSubscribe(this))
+            .doOnAfterFinally(FetchAndShowRatingOnStart(this))
             .subscribe(
                 onError = {},
-                onSuccess = { rating -> BrideNorUtilsKt.sanitizeRatingInfo(rating, firebaseCrashlytics, null)?.let { events.dispatchEvent { showRatingScreen2(it) } } }
+                onSuccess = FetchAndShowRatingOnSuccess(this)
             )
     }
 
@@ -578,8 +592,8 @@ class RaidCoordinatorDashboardGuestStateViewModel(
     fun completeTheRaidAndRate() {
         raidManager.setRoomState(raidId, "raid_completed")
             .singleSubscribeComputationObserveMain()
-            .doOnBeforeSubscribe { buttonsEnabled.value = false }
-            .doOnAfterFinally { buttonsEnabled.value = true }
+            .doOnBeforeSubscribe(CompleteTheRaidAndRateOnSubscribe(this))
+            .doOnAfterFinally(CompleteTheRaidAndRateOnStart(this))
             .subscribe(
                 onError = {},
                 onSuccess = { fetchAndShowRatingScreen() }

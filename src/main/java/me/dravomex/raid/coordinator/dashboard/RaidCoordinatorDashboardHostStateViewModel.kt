@@ -76,7 +76,21 @@ class RaidCoordinatorDashboardHostStateViewModel(
         fun onKick(member : BrideNorMemberItem)
         override fun showEmptyState()
         override fun onLeaveRequested()
+
+        /** The setting-up buttons: share the room's invite, move the room up in the list, and open the game. */
+        fun shareRoom()
+        fun moveUpRoom()
+        fun openPokemonGo()
     }
+
+    /** Raised while the host's rating loads: the state's buttons are disabled meanwhile. */
+    val ratingLoading = RatingLoadingFlag(buttonsEnabled)
+
+    fun onShareButtonClicked() = eventDispatcher.dispatchEvent(OnShareButtonClicked)
+
+    fun onMoveUpButtonClicked() = eventDispatcher.dispatchEvent(OnMoveUpButtonClicked)
+
+    fun onReturnToPokemonGoButtonClicked() = eventDispatcher.dispatchEvent(OnReturnToPokemonGoButtonClicked)
 
     override fun onInfoAreaButtonClicked() {
         // This sends the same status as the lock-the-room action. The result of the call is
@@ -100,7 +114,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
                 onSuccess = {}
             )
 
-        events.dispatchEvent { }
+        ReturnToPokemonGoReference(this).invoke()
     }
 
     fun onRaidInvitesSentButtonClicked() {
@@ -438,11 +452,11 @@ class RaidCoordinatorDashboardHostStateViewModel(
         // Fetch the rating info from the server and show the rating screen.
         raidManager.getBrideNorRating(raidId)
             .applySchedulers()
-            .doOnBeforeSubscribe { buttonsEnabled.value = false }
+            .doOnBeforeSubscribe { FetchAndShowRatingScreenLoading(this)() }
             .doOnAfterFinally { buttonsEnabled.value = true }
             .subscribe(
                 onError = {},
-                onSuccess = { ratingInfo -> BrideNorUtilsKt.sanitizeRatingInfo(ratingInfo, firebaseCrashlytics, null)?.let { events.dispatchEvent { showRatingScreen(it) } } }
+                onSuccess = FetchAndShowRatingScreenSuccess(this)
             )
     }
 

@@ -1,6 +1,6 @@
 package me.dravomex.raid.coordinator.dashboard
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import me.dravomex.raid.active.BoundReference as FunctionReferenceImpl
 
 class SettingUpShareAgainReference(receiver: Any?) :
     FunctionReferenceImpl(
