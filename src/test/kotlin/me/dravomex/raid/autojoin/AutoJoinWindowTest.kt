@@ -79,7 +79,8 @@ class AutoJoinWindowTest {
         await { latest() !== intro }
         latest().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(context as Application).nextStartedService
+        // the window's start, not another service's
+        val intent = generateSequence { shadowOf(context as Application).nextStartedService }.firstOrNull { it.hasExtra("starting_direction") }
         assertNotNull(intent)
 
         controller.withIntent(intent).startCommand(0, 1)

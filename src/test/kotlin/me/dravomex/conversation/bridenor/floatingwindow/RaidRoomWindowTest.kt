@@ -81,7 +81,8 @@ class RaidRoomWindowTest {
         (run.screen as BrideNorFragment).onOptionsItemSelected(RoboMenuItem(R.id.action_show_as_floating_window))
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         var started: Intent? = null
-        assertTrue(run.await { started = started ?: app.nextStartedService; started != null })
+        // the window's start (other services may be started before it, e.g. in a later test of this class)
+        assertTrue(run.await { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.hasExtra("starting_direction") }; started != null })
         val controller = Robolectric.buildService(FloatingWindowService::class.java, started).create().startCommand(0, 1)
         run.idle()
         val window = controller.get().fragmentController.currentFragment.value as BrideNorFloatingWindowFragment
