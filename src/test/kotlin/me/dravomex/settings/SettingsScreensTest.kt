@@ -7,6 +7,7 @@ import backend.BackendServer
 import me.dravomex.auth.AuthActivity
 import me.dravomex.auth.AuthModule
 import me.dravomex.auth.login.LoginFragment
+import me.dravomex.screen.FreshAppStart
 import me.dravomex.screen.ScreenRun
 import me.dravomex.settings.account.AccountSettingsFragment
 import me.dravomex.settings.privacy.PrivacySettingsFragment
@@ -15,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,7 @@ import network.NetworkFactory
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingsScreensTest {
+    @get:Rule val fresh = FreshAppStart()
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val run = ScreenRun(server)
 

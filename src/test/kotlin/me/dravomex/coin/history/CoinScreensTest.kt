@@ -112,9 +112,11 @@ class CoinScreensTest {
         assertTrue(run.await { reasons.childCount == 2 })
         reasons.getChildAt(0).performClick()
         assertTrue(run.await { run.screen is RequestRefundFragment })
-        assertEquals("auto_join failed", (reason as android.widget.TextView).text.toString())
+        val refundScreen = run.screen as RequestRefundFragment
+        val picked = refundScreen.requireView().findViewById<android.widget.TextView>(R.id.refundReasonValue)!!
+        assertTrue(run.await { picked.text.toString() == "auto_join failed" })
         run.draw("h6-refund-reason")
-        val send = ((sheet.contentBinding as app.databinding.RequestRefundBinding).viewRequestRefundSelectReason as app.databinding.RequestRefundBinding2).sendButton
+        val send = ((refundScreen.contentBinding as app.databinding.RequestRefundBinding).viewRequestRefundSelectReason as app.databinding.RequestRefundBinding2).sendButton
         assertTrue(send.isShown && send.isEnabled)
         send.performClick()
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() != null })
@@ -124,7 +126,7 @@ class CoinScreensTest {
         assertTrue(sent, sent.contains("\"reason_code\":1"))
 
         // Done goes back to the details, which show the spend as pending (an auto-join refund is reviewed) and offer no second refund
-        (sheet.contentBinding as app.databinding.RequestRefundBinding).viewRequestRefundSuccess!!.button.performClick()
+        (refundScreen.contentBinding as app.databinding.RequestRefundBinding).viewRequestRefundSuccess!!.button.performClick()
         assertTrue(run.await { run.screen is TransactionDetailsFragment })
         val after = androidx.databinding.DataBindingUtil.getBinding<app.databinding.TransactionDetailBinding>(run.screen.requireView())!!
         assertTrue(run.await { after.transactionStatus.text.toString() == context.getString(R.string.transactionPending) })

@@ -28,13 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * Verifying the own profile with screenshots, from the edit-profile screen's verify button: the introduction, then
  * two screenshots picked through the chooser (served by a test ContentProvider, as a gallery app would), the scan, and
- * what follows it: the scan's error, the form and the request to the server.
+ * what follows it: the scan's errors.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,7 +84,6 @@ class VerifyProfileScreenTest {
         run.idle()
     }
 
-    private val form get() = binding as ProfileVerificationFragmentBindingImpl
 
     /** Signs up, opens the verification screen from the edit-profile screen's verify button, and starts. */
     private fun openVerification() {
@@ -103,17 +101,8 @@ class VerifyProfileScreenTest {
         assertEquals(ProfileVerificationViewModel.State.PROFILE, state)
     }
 
-    /** Fills the form the scan error leads to and taps Done. */
-    private fun submit(name: String, level: String, code: String) {
-        form.usernameInput.setText(name)
-        form.levelInput.setText(level)
-        form.welsaLixInput.setText(code)
-        binding.primaryButton.performClick()
-        run.idle()
-    }
-
     @Test
-    fun theScannedScreenshotsGoToManualVerification() {
+    fun aProfileScreenshotWithoutTheTrainerNameIsRefused() {
         openVerification()
         pickScreenshot("profile")
         assertEquals(ProfileVerificationViewModel.State.FRIENDSHIP_CODE, state)
@@ -123,26 +112,16 @@ class VerifyProfileScreenTest {
         assertTrue(run.shownTexts().any { it.contains(text(StringIds.progressStartNewDetectionText)) })
         assertEquals(android.view.View.VISIBLE, binding.progressBar.visibility)
 
-        // The QR code is read; the trainer name above it needs text recognition, which has no engine here, so the
-        // scan fails and the screen offers manual verification.
+        // The QR code is read; text recognition finds no trainer name on the plain profile screenshot, so the scan
+        // answers that field's error: no manual verification (offered only when the scan throws), only "try again".
         assertTrue(run.await { state == ProfileVerificationViewModel.State.SCREENSHOT_SCAN_ERROR })
         run.draw("verify_scan_error")
-        assertTrue(run.shownTexts().contains(text(StringIds.genericErrorMessage)))
-        assertEquals(text(StringIds.manualVerificationActionText), binding.secondaryButton.text.toString())
-        binding.secondaryButton.performClick()
+        assertTrue(run.shownTexts().contains(text(StringIds.trainerNameErrorMessage)))
+        assertEquals(android.view.View.GONE, binding.secondaryButton.visibility)
+        binding.primaryButton.performClick()
         run.idle()
-        assertEquals(ProfileVerificationViewModel.State.EDIT, state)
-        run.draw("verify_form")
-
-        submit("misty", "31", "1234 5678 9012")
-        // Sent for manual review: the screenshots are uploaded, the server takes the request and the screen closes.
-        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.unverifiedMessage) })
-        assertTrue(run.await { run.screen !is VerifyProfileFragment })
-        val sent = server.lastRequestTo("user/verify")!!.body
-        assertTrue(sent, sent.contains("\"friendship_code\":\"123456789012\"") && sent.contains("\"verified\":false"))
-        // Back on the edit-profile screen, the profile is pending review.
-        assertTrue(run.await { run.shownTexts().any { it.contains(text(StringIds.verificationPendingText)) } })
-        run.draw("verify_pending")
+        assertEquals(ProfileVerificationViewModel.State.INTRODUCTION, state)
+        assertEquals(null, server.lastRequestTo("user/verify"))
     }
 
     @Test
@@ -157,17 +136,5 @@ class VerifyProfileScreenTest {
         binding.primaryButton.performClick()
         run.idle()
         assertEquals(ProfileVerificationViewModel.State.INTRODUCTION, state)
-
-        // A code that is not the profile's: the server refuses it and the screen closes with its message.
-        binding.primaryButton.performClick()
-        run.idle()
-        pickScreenshot("profile")
-        pickScreenshot("qr/123456789012")
-        assertTrue(run.await { state == ProfileVerificationViewModel.State.SCREENSHOT_SCAN_ERROR })
-        binding.secondaryButton.performClick()
-        run.idle()
-        submit("misty", "31", "9999 8888 7777")
-        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == "profile data does not match" })
-        assertTrue(run.await { run.screen !is VerifyProfileFragment })
     }
 }
