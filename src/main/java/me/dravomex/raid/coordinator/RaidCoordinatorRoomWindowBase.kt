@@ -1,22 +1,17 @@
 package me.dravomex.raid.coordinator
 
+import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core2.AppState
-import app.icons.StringIds
 import app.observable.ObservableData
-import app.observable.StringResolver
-import app.resource.Resource
 import app.ui2.AnyStatefulDataViewModel
 import app.ui2.BaseFloatingStatefulDataListWindow
 import dev.icerock.moko.resources.desc.StringDesc
-import me.dravomex.app.App
 import me.dravomex.conversation.bridenor.BrideNorViewModel
-import me.dravomex.conversation.bridenor.CopyMessageClickedEvent
-import me.dravomex.extensions.format
+import me.dravomex.conversation.bridenor.floatingwindow.FloatingRoomAnswers
+import me.dravomex.conversation.bridenor.floatingwindow.startOverWindowIn
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.network.model.BrideNorMessageItem
 import me.dravomex.network.model.CounterInformation
@@ -39,7 +34,7 @@ import me.pokemate.R
  * messages, windows for screens, its settings popup for the coordinator's settings.
  */
 abstract class RaidCoordinatorRoomWindowBase(service: FloatingWindowService) : BaseFloatingStatefulDataListWindow(service),
-    BrideNorViewModel.BrideNorEvent, RaidCoordinatorViewModel.RaidCoordinatorViewEvents {
+    FloatingRoomAnswers, RaidCoordinatorViewModel.RaidCoordinatorViewEvents {
 
     abstract val fragmentTag: String
 
@@ -80,7 +75,7 @@ abstract class RaidCoordinatorRoomWindowBase(service: FloatingWindowService) : B
         onFragmentCreated()
     }
 
-    private val roomViewModel: BrideNorViewModel get() = viewModel as BrideNorViewModel
+    override val roomModel: BrideNorViewModel get() = viewModel as BrideNorViewModel
 
     /** The window's layout binding (it holds the coordinator's view model). */
     val layoutBinding get() = binding
@@ -93,15 +88,10 @@ abstract class RaidCoordinatorRoomWindowBase(service: FloatingWindowService) : B
     abstract fun close()
     abstract fun copyToClipboard(label: StringDesc, message: String)
     abstract fun reportUser(profileItem: BrideNorMemberItem)
-    abstract fun displayBrideNorCloseConfirmationScreen()
-    abstract fun displayBrideNorLeaveConfirmationScreen()
     abstract fun displayMoveUpConfirmationDialog(title: StringDesc, message: StringDesc, positiveButtonText: StringDesc, negativeButtonText: StringDesc)
-    abstract fun displayTranslateOnboardingDialog()
-    abstract fun displayKickAlert(profileItem: BrideNorMemberItem)
     abstract fun showRoomInfoDialog()
     abstract fun showCoordinatorInfo()
     abstract fun showRoomMembers(focusOnUserId: Int)
-    abstract fun onMessageClicked(messageItem: BrideNorMessageItem)
     abstract fun onMessageStateChanged(messageItem: BrideNorMessageItem, invalidate: Boolean, locallySelected: Boolean)
 
     // The coordinator's events, answered by the window's.
@@ -117,78 +107,17 @@ abstract class RaidCoordinatorRoomWindowBase(service: FloatingWindowService) : B
     override fun showHostLeaveBrideNorDialog() = displayBrideNorCloseConfirmationScreen()
     override fun showGuestLeaveBrideNorDialog() = displayBrideNorLeaveConfirmationScreen()
 
-    // The room view model's events, answered by the window's.
-    override fun showLeaveConfirmation() = displayBrideNorLeaveConfirmationScreen()
+    // The room view model's events the window answers its own way (the rest: FloatingRoomAnswers).
     override fun showBoostConfirmation(title: StringDesc, message: StringDesc, positive: StringDesc, negative: StringDesc) =
         displayMoveUpConfirmationDialog(title, message, positive, negative)
-    override fun copyMessage(message: BrideNorMessageItem) = CopyMessageClickedEvent(message).invoke(this)
-    override fun showCloseConfirmation() = displayBrideNorCloseConfirmationScreen()
     override fun showMemberRating(info: SanitizedBrideNorRatingInfo) = showRatingResult(info)
-    override fun showToast(message: StringDesc) = showMessage(message)
-    override fun showError() = showMessage(StringResolver.resource(StringIds.errorGeneric))
-    override fun showMessage(text: String) = showMessage(StringResolver.raw(text))
     override fun copyText(label: StringDesc, text: String) = copyToClipboard(label, text)
     override fun shareLink(link: String) = shareText(link)
-
-    /** The member as the loaded room lists it (only the id when the room does not list them). */
-    override fun openProfile(userId: Int) = reportUser(
-        (roomViewModel.observableBrideNor.value as? Resource.ResourceLoaded)?.value?.members?.firstOrNull { it.id == userId }
-            ?: BrideNorMemberItem(id = userId)
-    )
-
-    /** The window has no sign-in screen: the app opens for it. */
-    override fun openSignIn() {
-        val context = context ?: return
-        context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
-            context.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            service.collapse()
-        }
-    }
-
-    override fun showInsufficientCoins() = showMessage(StringResolver.resource(StringIds.notEnoughCoins))
-    override fun showTranslateOnboarding() = displayTranslateOnboardingDialog()
-    override fun showMemberNotInRoom(member: BrideNorMemberItem) = showMessage(StringIds.voteKickMemberNotice.format(member.username ?: ""))
-    override fun showVoteKickSent(member: BrideNorMemberItem) = showMessage(StringIds.voteKickMemberResult.format(member.username ?: ""))
     override fun showBrideNorHint() = showRoomInfoDialog()
     override fun openMembers(roomId: Int) = showRoomMembers(roomId)
-    override fun showBoostSucceeded() = showMessage(StringResolver.resource(StringIds.moveUpOutcomeMessage))
-    override fun openPokemonGoStore() = openUrl("market://details?id=com.nianticlabs.pokemongo")
     override fun showCounterInformation(info: CounterInformation) = showCounterInfo(info)
-    override fun showMessageOptions(message: BrideNorMessageItem, displayKick: Boolean, displayReport: Boolean) = onMessageClicked(message)
     override fun reportMember(member: BrideNorMemberItem) = reportUser(member)
-    override fun kickMember(member: BrideNorMemberItem) = displayKickAlert(member)
-
-    /** Already a floating window. */
-    override fun showAsFloatingWindow() {}
-    override fun startFloatingWindow() {}
-
     override fun updateMessage(message: BrideNorMessageItem) = onMessageStateChanged(message, false, true)
-
-    /** Opened over the window, which collapses to its bubble. */
-    override fun openUrl(url: String) {
-        val context = context ?: return
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        service.collapse()
-    }
-
-    /** The app's coin screen by its link, as the window's banner opens it. */
-    override fun openCoinStore() {
-        when (AppState.currentApp) {
-            App.PokeZone -> openUrl("pokezone://user-coin")
-            App.PriveZo -> openUrl("privezo://user-coin")
-            App.PokeRaid -> openUrl("pokeraid://user-coin")
-            App.PokeMate -> openUrl("pokemate://user-coin")
-            App.PokeBattle -> {}
-        }
-    }
-
-    override fun handleInput(input: String) = roomViewModel.mutableMessageInput.setValue(input)
-
-    override fun hideInputField() {
-        view.findViewById<View>(R.id.clInputContainer)?.visibility = View.GONE
-    }
-
-    override fun showInputField() {
-        view.findViewById<View>(R.id.clInputContainer)?.visibility = View.VISIBLE
-    }
+    override fun startOverWindow(intent: (Context) -> Intent?) = startOverWindowIn(context, service, intent)
+    override fun inputContainer(): View? = view.findViewById(R.id.clInputContainer)
 }

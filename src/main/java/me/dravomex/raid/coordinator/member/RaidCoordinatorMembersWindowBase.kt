@@ -6,19 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.observable.ObservableData
 import app.ui2.AnyStatefulDataViewModel
 import app.ui2.BindingRecyclerAdapter
 import app.viewmodel.ScopedViewModel
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dev.icerock.moko.resources.desc.StringDesc
+import me.dravomex.conversation.bridenor.floatingwindow.bindWindowModel
+import me.dravomex.conversation.bridenor.floatingwindow.clearWindowModel
+import me.dravomex.conversation.bridenor.floatingwindow.inflateListWindow
 import me.dravomex.view.BaseFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
-import me.pokemate.R
 
 /**
  * The floating stateful-data list window in the form the coordinator's members window reads: no type
@@ -71,35 +70,24 @@ abstract class RaidCoordinatorMembersWindowBase(service: FloatingWindowService) 
 
     @Suppress("UNCHECKED_CAST")
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), null, false)
-        binding.root.setBackgroundColor(ContextCompat.getColor(context!!, android.R.color.white))
-        val vgContent = binding.root.findViewById<ViewGroup>(R.id.vgContent)!!
-        contentBinding = DataBindingUtil.inflate(inflater, getContentLayoutId(), vgContent, false)
         adapter = BindingRecyclerAdapter(service, { getItemLayoutFor(it) },
             getRefreshAction(model as AnyStatefulDataViewModel) as () -> Bindable2<Any>)
-        recyclerView = contentBinding.root.findViewById<RecyclerView>(R.id.recyclerView)!!
-        recyclerView.adapter = adapter
-        vgContent.addView(contentBinding.root)
+        val views = inflateListWindow(inflater, context!!, getLayoutId(), getContentLayoutId(), adapter)
+        binding = views.binding
+        contentBinding = views.contentBinding
+        recyclerView = views.recyclerView
         return binding.root
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun markViewCreated() {
         super.markViewCreated()
-        // 62 is the layouts' viewModel variable
-        for (it in listOf(binding, contentBinding)) {
-            it.setVariable(62, model)
-            it.lifecycleOwner = service
-        }
+        bindWindowModel(model, service, binding, contentBinding)
         getDataSource(model as AnyStatefulDataViewModel).liveData.observe(service) { adapter.submitList(it as List<Any>?) }
     }
 
     override fun onDestroy() {
-        try {
-            model.onCleared()
-        } catch (ex: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(ex)
-        }
+        clearWindowModel(model)
         super.onDestroy()
     }
 
