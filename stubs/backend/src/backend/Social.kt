@@ -208,7 +208,7 @@ fun Api.socialRoutes() {
             .map { PromotedUserItem(it.id, it.id == u.id, it.username, it.code, it.level, store.countryName(it.country),
                 store.stateName(it.country, it.state), store.cityName(it.country, it.state, it.city), (it.promotedUntil - now).toInt(),
                 it.verified, null, true, it.subscribed) },
-            u.verified, store.coupons.values.any { it.user == u.id && it.used == null && it.type == "promote_profile" }))
+            u.verified, store.coupons.values.any { it.user == u.id && it.used == null && it.type in setOf("promote_profile", "generic") && it.expires > now }))
     }
     on("POST", "promoted_users") {
         val u = me(); val r = body<UserPromotionRequest>()

@@ -1,157 +1,138 @@
 package me.dravomex.profile.verify
 
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.Intent
-import android.database.Cursor
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.net.Uri
-import android.os.ParcelFileDescriptor
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.desc
 import app.databinding.ProfileVerificationFragmentBinding
 import app.databinding.ProfileVerificationFragmentBindingImpl
 import backend.BackendServer
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
+import me.dravomex.profile.edit.EditProfileFragment
+import me.dravomex.screen.FreshAppStart
 import me.dravomex.screen.ScreenRun
+import me.dravomex.settings.SettingsFragment
 import me.pokemate.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
- * Verifying the own profile with screenshots, from the edit-profile screen's verify button: the introduction, then
- * two screenshots picked through the chooser (served by a test ContentProvider, as a gallery app would), the scan, and
- * what follows it: the scan's error, the form and the request to the server.
+ * Verifying the own profile with screenshots, from the edit-profile screen's verify button (opened from Settings): the
+ * introduction, then two screenshots the test draws (the profile screen, the friendship code screen with its QR code)
+ * picked through the chooser from a gallery app's provider, the scan (the QR reader and text recognition read them),
+ * and what follows it: the scanned result sent as verified, the form for a correction sent for review, or the errors.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [FrameworkImageDecoding::class])
 class VerifyProfileScreenTest {
+    @get:Rule val fresh = FreshAppStart()
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val run = ScreenRun(server)
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
-    /**
-     * A gallery app's provider of phone-sized screenshots: `qr/<text>.png` shows a QR code of the text in the middle,
-     * any other uri a plain screen.
-     */
-    class ScreenshotProvider : ContentProvider() {
-        override fun onCreate() = true
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val file = File.createTempFile("screenshot", ".png")
-            val bitmap = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-            if (uri.pathSegments.first() == "qr") {
-                val code = QRCodeWriter().encode(uri.lastPathSegment!!.removeSuffix(".png"), BarcodeFormat.QR_CODE, 160, 160)
-                for (x in 0 until code.width) for (y in 0 until code.height) if (code[x, y]) bitmap.setPixel(100 + x, 300 + y, Color.BLACK)
-            }
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        }
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri) = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    }
-
     private val screen get() = run.screen as VerifyProfileFragment
     private val binding get() = screen.view!!.let { androidx.databinding.DataBindingUtil.getBinding<ProfileVerificationFragmentBinding>(it)!! }
+    private val form get() = binding as ProfileVerificationFragmentBindingImpl
     private val state get() = screen.viewModel.state.value
+
+    /** Waits for the scan to end in [expected]; says what it ended in otherwise. */
+    private fun awaitState(expected: ProfileVerificationViewModel.State) {
+        if (!run.await { state == expected }) fail("$state ${screen.viewModel.scanResult}")
+    }
 
     private fun text(key: dev.icerock.moko.resources.StringResource) = key.desc().toString(run.activity)
 
-    /** Taps the primary button, then answers the chooser with the provider's screenshot. */
-    private fun pickScreenshot(name: String) {
-        binding.primaryButton.performClick()
-        run.idle()
-        val chooser = shadowOf(run.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
-        shadowOf(run.activity).receiveResult(chooser.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://test.screenshots/$name.png")))
-        run.idle()
-    }
-
-    private val form get() = binding as ProfileVerificationFragmentBindingImpl
-
-    /** Signs up, opens the verification screen from the edit-profile screen's verify button, and starts. */
+    /** Signs up as misty (code 123456789012), opens Settings, its edit-profile row, and the verify button; starts. */
     private fun openVerification() {
-        Robolectric.buildContentProvider(ScreenshotProvider::class.java).create("test.screenshots")
+        TrainerScreenshots.install()
         run.signUp("misty", "123456789012")
         run.start()
-        run.navigate(R.id.to_edit_profile)
-        assertTrue(run.await { run.screen.view?.findViewById<android.view.View>(R.id.verify_button) != null })
+        run.navigate(R.id.navigation_settings)
+        val row = (run.screen as SettingsFragment).contentBinding.fourthRow.root
+        assertTrue(run.await { row.isShown && row.height > 0 })
+        row.performClick()
+        run.idle()
+        assertTrue(run.await { run.screen.view?.findViewById<android.view.View>(R.id.verify_button)?.isShown == true })
         run.screen.view!!.findViewById<android.view.View>(R.id.verify_button)!!.performClick()
         run.idle()
-        assertTrue(run.screen is VerifyProfileFragment)
         assertEquals(ProfileVerificationViewModel.State.INTRODUCTION, state)
         binding.primaryButton.performClick()
         run.idle()
         assertEquals(ProfileVerificationViewModel.State.PROFILE, state)
     }
 
-    /** Fills the form the scan error leads to and taps Done. */
-    private fun submit(name: String, level: String, code: String) {
-        form.usernameInput.setText(name)
-        form.levelInput.setText(level)
-        form.welsaLixInput.setText(code)
+    /** Taps the primary button and picks the profile screenshot, then the same for the friendship code screenshot. */
+    private fun scan(profile: String, code: String) {
         binding.primaryButton.performClick()
         run.idle()
+        TrainerScreenshots.pick(run, profile)
+        assertEquals(ProfileVerificationViewModel.State.FRIENDSHIP_CODE, state)
+        binding.primaryButton.performClick()
+        run.idle()
+        TrainerScreenshots.pick(run, code)
     }
 
     @Test
-    fun theScannedScreenshotsGoToManualVerification() {
+    fun theScannedScreenshotsVerifyTheProfile() {
         openVerification()
-        pickScreenshot("profile")
-        assertEquals(ProfileVerificationViewModel.State.FRIENDSHIP_CODE, state)
-        pickScreenshot("qr/123456789012")
+        scan("profile/misty/31", "code/misty/123456789012")
         // Both screenshots taken: the screen scans them, showing its progress text.
         assertEquals(ProfileVerificationViewModel.State.SCREENSHOT_SCAN, state)
         assertTrue(run.shownTexts().any { it.contains(text(StringIds.progressStartNewDetectionText)) })
-        assertEquals(android.view.View.VISIBLE, binding.progressBar.visibility)
 
-        // The QR code is read; the trainer name above it needs text recognition, which has no engine here, so the
-        // scan fails and the screen offers manual verification.
-        assertTrue(run.await { state == ProfileVerificationViewModel.State.SCREENSHOT_SCAN_ERROR })
-        run.draw("verify_scan_error")
-        assertTrue(run.shownTexts().contains(text(StringIds.genericErrorMessage)))
-        assertEquals(text(StringIds.manualVerificationActionText), binding.secondaryButton.text.toString())
+        // The QR code gives the code, the text above it and the profile screen the name (alike on both), the profile
+        // screen the level: the screen shows what it read.
+        awaitState(ProfileVerificationViewModel.State.RESULT)
+        run.draw("verify_result")
+        assertTrue(run.shownTexts().toString(), run.shownTexts().containsAll(listOf("misty", "31", "1234 5678 9012")))
+
+        // Done sends it as verified; the backend takes it and the screen closes with the app's message.
+        binding.primaryButton.performClick()
+        run.idle()
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.verifiedMessage) })
+        assertTrue(run.await { run.screen is EditProfileFragment })
+        val sent = server.lastRequestTo("user/verify")!!.body
+        assertTrue(sent, sent.contains("\"friendship_code\":\"123456789012\"") && sent.contains("\"verified\":true") && sent.contains("\"level\":31"))
+        // Back on the edit-profile screen, the profile is verified.
+        assertTrue(run.await { run.shownTexts().any { it.contains(text(StringIds.verificationApprovedText)) } })
+        run.draw("verify_verified")
+    }
+
+    @Test
+    fun aNameTheScreenshotsDoNotShowGoesToReview() {
+        openVerification()
+        // Another trainer's screenshots with misty's code: the result shows their name, which the user corrects.
+        scan("profile/brock/40", "code/brock/123456789012")
+        awaitState(ProfileVerificationViewModel.State.RESULT)
+        assertTrue(run.shownTexts().contains("brock"))
         binding.secondaryButton.performClick()
         run.idle()
         assertEquals(ProfileVerificationViewModel.State.EDIT, state)
-        run.draw("verify_form")
-
-        submit("misty", "31", "1234 5678 9012")
-        // Sent for manual review: the screenshots are uploaded, the server takes the request and the screen closes.
+        form.usernameInput.setText("misty")
+        binding.primaryButton.performClick()
+        run.idle()
+        // A name the screenshots don't show is sent for manual review: the profile is pending.
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.unverifiedMessage) })
-        assertTrue(run.await { run.screen !is VerifyProfileFragment })
+        assertTrue(run.await { run.screen is EditProfileFragment })
         val sent = server.lastRequestTo("user/verify")!!.body
         assertTrue(sent, sent.contains("\"friendship_code\":\"123456789012\"") && sent.contains("\"verified\":false"))
-        // Back on the edit-profile screen, the profile is pending review.
         assertTrue(run.await { run.shownTexts().any { it.contains(text(StringIds.verificationPendingText)) } })
-        run.draw("verify_pending")
     }
 
     @Test
     fun screenshotsWithoutTheProfilesCodeAreRefused() {
         openVerification()
         // No code on either screenshot: the scan answers an invalid code and the screen starts over on "try again".
-        pickScreenshot("profile")
-        pickScreenshot("friendship_code")
-        assertTrue(run.await { state == ProfileVerificationViewModel.State.SCREENSHOT_SCAN_ERROR })
+        scan("profile", "friendship_code")
+        awaitState(ProfileVerificationViewModel.State.SCREENSHOT_SCAN_ERROR)
         assertTrue(run.shownTexts().contains(text(StringIds.welsaLixErrorMessage)))
         assertEquals(android.view.View.GONE, binding.secondaryButton.visibility)
         binding.primaryButton.performClick()
@@ -161,12 +142,10 @@ class VerifyProfileScreenTest {
         // A code that is not the profile's: the server refuses it and the screen closes with its message.
         binding.primaryButton.performClick()
         run.idle()
-        pickScreenshot("profile")
-        pickScreenshot("qr/123456789012")
-        assertTrue(run.await { state == ProfileVerificationViewModel.State.SCREENSHOT_SCAN_ERROR })
-        binding.secondaryButton.performClick()
+        scan("profile/misty/31", "code/misty/999988887777")
+        awaitState(ProfileVerificationViewModel.State.RESULT)
+        binding.primaryButton.performClick()
         run.idle()
-        submit("misty", "31", "9999 8888 7777")
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == "profile data does not match" })
         assertTrue(run.await { run.screen !is VerifyProfileFragment })
     }
