@@ -23,6 +23,8 @@ import app.coupon2.ClaimCouponFragment as ClaimCouponWindow
 import me.dravomex.raid.coordinator.RaidCoordinatorRoomFloatingWindowFragment
 import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersFloatingWindowFragment
 import app.raid.RaidCoordinatorInfoWindow
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardFloatingWindowFragment
+import me.dravomex.raid.coordinator.dashboard.GuestHostStateSomethingWentWrongFloatingWindowFragment
 
 /**
  * Builds the floating window named by a direction's tag (each window declares its tag), handing it
@@ -50,8 +52,11 @@ class FragmentFactory(private val kind: Int) {
             "rate_host" -> RateHostFloatingWindowFragment(service, args as RateHostFloatingWindowFragment.Args)
             "rate_guests" -> SolvaTixFragment(service, args as SolvaTixFragment.SolvaTixArgs)
             "raid_coordinator" -> RaidCoordinatorRoomFloatingWindowFragment(service, args as RaidCoordinatorRoomFloatingWindowFragment.Args)
-            "raid_coordinator_info" -> RaidCoordinatorInfoWindow(service, args as RaidCoordinatorInfoWindow.Args)
+            "raid_coordinator_info" -> RaidCoordinatorInfoWindow(service, args as? RaidCoordinatorInfoWindow.Args
+                ?: RaidCoordinatorInfoWindow.Args((args as RaidCoordinatorInfoWindow.RaidCoordinatorInfoArgs).brideNorId))
             "raid_coordinator_members" -> RaidCoordinatorMembersFloatingWindowFragment(service, args as RaidCoordinatorMembersFloatingWindowFragment.Args)
+            "raid_coordinator_dashboard" -> RaidCoordinatorDashboardFloatingWindowFragment(service, args as RaidCoordinatorDashboardFloatingWindowFragment.Args)
+            "something_went_wrong" -> GuestHostStateSomethingWentWrongFloatingWindowFragment(service, args as GuestHostStateSomethingWentWrongFloatingWindowFragment.Args)
             else -> throw IllegalArgumentException("No floating window for tag $tag")
         }
 }

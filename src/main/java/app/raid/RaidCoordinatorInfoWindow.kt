@@ -79,4 +79,8 @@ class RaidCoordinatorInfoWindow(service: FloatingWindowService, val args: Args):
      */
     @Parcelize
     data class Args(val brideNorId: Int): FloatingWindowArgs
+
+    /** The arguments as the coordinator's dashboard window names them (the factory opens the window with its [Args]). */
+    @Parcelize
+    data class RaidCoordinatorInfoArgs(val brideNorId: Int): FloatingWindowArgs
 }

@@ -13,7 +13,7 @@ import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 import bridenor.SomethingWentWrongOptionViewModel
 import bridenor.SomethingWentWrongViewModel
-import app.ui2.BaseFloatingBindingFragment
+import me.dravomex.raid.coordinator.dashboard.FloatingOptionsWindowForm as BaseFloatingBindingFragment
 import app.viewmodel.ScopedViewModel
 import views.layoutInflater
 

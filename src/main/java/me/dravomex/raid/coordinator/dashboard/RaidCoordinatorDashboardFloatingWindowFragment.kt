@@ -49,7 +49,7 @@ import common.toStringDesc
 import app.icons.StringIds
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
-import app.ui2.BaseFloatingBindingFragment
+import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardWindowBase as BaseFloatingBindingFragment
 import app.ui2.BindingRecyclerAdapter
 import util.createAndShow
 import util.showAsOverlay
@@ -67,6 +67,7 @@ import report.UserReportWindow
 import messaging.isSystemMessage
 import text.StringDesc
 import app.viewmodel.ScopedViewModel
+import me.dravomex.raid.coordinator.roomState
 
 /**
  * Dashboard floating window for one raid room, identified by Args.brideNorId. It receives events
@@ -107,14 +108,13 @@ class RaidCoordinatorDashboardFloatingWindowFragment(
      */
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val toolbarId: Int = R.id.tbRaidCoordinator
+    override val toolbarId: Int = R.id.tbRaidCoordinator
     private val screenName = "raid_coordinator_dashboard"
-    override fun getTitle(): String = screenName
+    override val title: String get() = screenName
 
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.fragment_floating_window_raid_coordinator_dashboard
 
-    override fun getToolbarId(): Int = toolbarId
 
     override fun createViewModel(): ScopedViewModel {
         return RaidModule.createRaidCoordinatorViewModel(

@@ -1,0 +1,110 @@
+package me.dravomex.raid.coordinator.dashboard
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.RaidCoordinatorBinding5
+import app.databinding.RaidCoordinatorDashboardStateBinding
+import app.icons.StringIds
+import app.observable.StringResolver
+import backend.BackendServer
+import dev.icerock.moko.resources.StringResource
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.network.model.GymTeam
+import me.dravomex.network.model.SomethingWentWrongOption
+import me.dravomex.screen.FreshAppStart
+import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.WindowRun
+import network.NetworkFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The coordinator's dashboard as a floating window (tag raid_coordinator_dashboard, J8; nothing in the app starts it
+ * yet: it is started by its tag as the window starter sends one): a guest's card, its step sent to the backend, and
+ * its something-went-wrong link's options window, whose choice goes back to the dashboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class DashboardWindowTest {
+    @get:Rule val fresh = FreshAppStart()
+    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+    private val run = WindowRun(server)
+    private val texts = ScreenRun(server)
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
+
+    private fun text(key: StringResource) = StringResolver.resource(key).toString(context)
+
+    @Test
+    fun aGuestsDashboardWindowSendsItsStepAndOpensTheSomethingWentWrongOptions() {
+        // erika hosts with her friendship code; brock, signed in here, joins
+        val erika = texts.otherTrainer("erika", "123456789012")
+        val room = erika.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
+            CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4, true, false, true, true, null, GymTeam.Valor,
+                null, null, null, null, null, null, null, emptyList(), null, tier = 5)
+        }.brideNorId!!
+        run.signUp("brock")
+        NetworkFactory.createTradeService().joinBrideNor(room)
+
+        // the dashboard window for the room, expanded from its bubble: the guest's card says he just joined, with the host's code
+        run.start("raid_coordinator_dashboard", RaidCoordinatorDashboardFloatingWindowFragment.Args(room))
+        val window = run.window as RaidCoordinatorDashboardFloatingWindowFragment
+        run.expand()
+        run.idleUntil { window.view.isShown && text(StringIds.guestJustJoinedHeader) in texts.shownTexts(window.view) }
+        assertTrue(text(StringIds.guestJustJoinedHeader) in texts.shownTexts(window.view))
+        assertTrue(texts.shownTexts(window.view).any { "1234" in it && "9012" in it })
+        draw(window.view.rootView, "h1-dashboard-window-guest")
+
+        // to the game to add the host: the window goes to its bubble, the server holds the guest's step
+        val card = window.getBinding<RaidCoordinatorBinding5>().buttonBar.contentBinding as RaidCoordinatorDashboardStateBinding
+        assertTrue(card.primaryButton.isShown && card.primaryButton.height > 0)
+        card.primaryButton.performClick()
+        run.idleUntil { server.lastRequestTo("raid_room/quick_action/$room")?.body?.contains("adding_host") == true }
+        assertTrue(server.lastRequestTo("raid_room/quick_action/$room")!!.body.contains("adding_host"))
+
+        // back in the window, the card's something-went-wrong link opens the options window: more time, a wrong code
+        run.expand()
+        run.idleUntil { window.view.isShown && text(StringIds.adding_host_button) in texts.shownTexts(window.view) }
+        card.footerLabel.performClick()
+        run.idleUntil { run.window is GuestHostStateSomethingWentWrongFloatingWindowFragment }
+        val options = run.window as GuestHostStateSomethingWentWrongFloatingWindowFragment
+        val holder = options.view.findViewById<ViewGroup>(me.pokemate.R.id.llOptionHolder)!!
+        run.idleUntil { options.view.isShown && holder.childCount == 2 && holder.getChildAt(0).height > 0 }
+        assertEquals(2, holder.childCount)
+        assertTrue(listOf(StringIds.NEED_MORE_TIME_TITLE, StringIds.INVALID_FRIENDSHIP_CODE_TITLE).all { text(it) in texts.shownTexts(options.view) })
+        draw(options.view.rootView, "h1-something-went-wrong-window")
+
+        // more time: the choice goes back to the dashboard (request 22, the option under its key) and the windows close to the bubble
+        val moreTime = holder.getChildAt(0)
+        assertTrue(text(StringIds.NEED_MORE_TIME_TITLE) in texts.shownTexts(moreTime))
+        moreTime.performClick()
+        run.idleUntil { run.window == null }
+        assertEquals(1, options.result)
+        assertEquals("need_more_time", options.savedResult!!.getParcelable<SomethingWentWrongOption>("something_went_wrong")!!.id)
+        assertNull(run.window)
+        run.stop()
+    }
+
+    private fun draw(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
