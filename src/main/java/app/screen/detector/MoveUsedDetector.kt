@@ -8,6 +8,8 @@ import app.recognition.RecognitionResult
 import recognition.childGroups
 import recognition.groupName
 import recognition.similarityScore
+import ocr.similarityScore
+import app.screen.detector.FriendshipScreenParser as ScreenParser
 
 class MoveUsedDetector(
     val screen: CountryProvider,

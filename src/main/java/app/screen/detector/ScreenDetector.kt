@@ -5,6 +5,9 @@ import app.logging2.ErrorReporter
 import app.recognition.RecognitionResult
 import onboarding.OnboardingConfig
 import recognition.TextRecognizer
+import android.graphics.Bitmap
+import com.badoo.reaktive.single.Single
+import com.badoo.reaktive.single.flatMap
 
 class ScreenDetector(
     private val ocrProcessor: TextRecognizer,
@@ -44,5 +47,9 @@ class ScreenDetector(
         }
         return ScreenState.NotFound
     }
+
+    /** A screen frame read: its text recognised on the device ([ocrProcessor]), then the screen it shows ([DetectionSubscribe]). */
+    fun detectScreen(frame: Bitmap): Single<ScreenState> =
+        ocrProcessor.recogniseText(frame).flatMap { DetectionSubscribe(this, it) }
 
 }

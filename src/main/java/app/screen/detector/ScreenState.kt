@@ -77,6 +77,9 @@ sealed class ScreenState {
 
     /** The friendship screens under the names and parameters the friendship screen parser (FriendshipMessageFinder) builds them with. */
     companion object {
+        /** The move-used screen ("Gengar used Shadow Ball") under the name the move-used detector builds it by. */
+        fun PvpMoveUsed(dex: Int, move: Int) = PvpMoveUsedScreen(dex, move)
+
         /** The friend's current level: no play-together message was read. */
         fun CurrentFriendshipLevel(name: String, level: FriendshipLevel) = CurrentFriendshipLevelScreen(name, level)
 

@@ -3,8 +3,15 @@ package me.dravomex.battle
 import ads.AdUnit2 as RewardedVideoConfig
 import alert.support.DialogDefinition
 import alert.support.LocaleInfo
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.media.projection.MediaProjectionManager
+import androidx.activity.result.contract.ActivityResultContracts
+import app.capture.ScreenCaptureService
+import me.dravomex.capture.PokemonGoScreenCaptureService
 import android.net.Uri
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import app.ads2.RewardedAdListener
@@ -54,14 +61,25 @@ class PvpAssistantFragment : BaseBindingFragment<PvpAssistantViewModel, PvpAssis
     override fun onAdDismissed() = viewModel.onAdDismissed()
     override fun onUserEarnedReward() = viewModel.onUserEarnedReward()
 
+    /** The system's screen capture dialog; the grant it gives starts the capture service, whose frames the overlay reads. */
+    private val screenCapture = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val context = context ?: return@registerForActivityResult
+        val grant = result.data
+        if (result.resultCode != Activity.RESULT_OK || grant == null) return@registerForActivityResult onCaptureStopped()
+        ContextCompat.startForegroundService(context,
+            ScreenCaptureService.createIntent(context, PokemonGoScreenCaptureService::class.java, result.resultCode, grant))
+    }
+
     override fun launchPvpAssistant() {
         val context = context ?: return
         context.startService(Intent(context, BattleHintFloatingWindowService::class.java))
+        startScreenCapturing()
     }
 
     override fun onCaptureStopped() {
         val context = context ?: return
         context.stopService(Intent(context, BattleHintFloatingWindowService::class.java))
+        context.stopService(Intent(context, PokemonGoScreenCaptureService::class.java))
     }
 
     override fun showError(error: StringDesc) {
@@ -86,7 +104,10 @@ class PvpAssistantFragment : BaseBindingFragment<PvpAssistantViewModel, PvpAssis
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    override fun startScreenCapturing() {}
+    override fun startScreenCapturing() {
+        val projections = requireContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+        screenCapture.launch(projections.createScreenCaptureIntent())
+    }
 
     override fun onScreenCapturingStarted() {}
 }

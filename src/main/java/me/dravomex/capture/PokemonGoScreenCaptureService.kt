@@ -1,6 +1,7 @@
 package me.dravomex.capture
 
 import app.capture.ScreenCaptureService
+import android.graphics.Bitmap
 import me.dravomex.ingame.InGameModule
 import me.dravomex.ingame.PokemonGoScreenDetectionManager
 
@@ -13,5 +14,10 @@ class PokemonGoScreenCaptureService : ScreenCaptureService() {
     override fun onCreate() {
         super.onCreate()
         detectionManager = InGameModule.pokemonGoScreenDetectionManager
+    }
+
+    /** Each captured frame goes to the detection manager, which reads the game screen it shows. */
+    override fun onScreenCaptured(frame: Bitmap) {
+        detectionManager.onScreenCaptured(frame)
     }
 }

@@ -35,6 +35,22 @@ class PokemonDefinitions(
     fun findBestMatch(language: String, name: String): Pair<PokemonDefinition, Double>? =
         definitions.map { it to similarityScore(it.name.getLocalizedValue(language), name) }.maxByOrNull { it.second }
 
+    /** [findBestMatch] under the name the move-used detector calls. */
+    fun findPokemon(language: String, name: String): Pair<PokemonDefinition, Double>? = findBestMatch(language, name)
+
+    /** Every move, fast and charged, as the move-used detector looks a move up by its name. */
+    val moves: List<MoveItem> get() = fastMoves + chargedMoves
+
+    /** The key a move's name in [language] is found by in [movesByKey]: the language and the name, trimmed and lowercased. */
+    fun lookupKey(language: String, name: String): String = language + ":" + name.trim().lowercase()
+
+    /** Every move by its name in each language ([lookupKey]); a language without its own name keeps the English one. */
+    val movesByKey: Map<String, MoveItem> by lazy {
+        moves.flatMap { move -> moveLanguages.map { lookupKey(it, move.name.getLocalizedValue(it)) to move } }.toMap()
+    }
+
+    private val moveLanguages = listOf("en", "de", "zh", "es", "fr", "pt", "ja", "it", "ko", "th", "ru", "tr", "id", "hi")
+
     /** The moves of one pokemon form (variant null = base form), or null when it isn't listed. */
     fun getPokemonFastMoves(dex: Int, variant: Int?): List<MoveItem>? =
         getMoveInfo(dex, variant)?.fastMoveIds?.asList()?.mapNotNull { id -> fastMoves.find { it.id == id } }
