@@ -161,7 +161,7 @@ fun Api.raidRoutes() {
             (if (r.onlyHighRatedGuests != null) 6 else if (r.mostlyHighRatedGuests != null) 3 else 0) + (r.minGuestLevel ?: 0) / 10
         when {
             r.gymName.isBlank() || r.userLimit !in 1..20 || r.remainingMinutes !in 1..60 -> out(CreateBrideNorResponse(false, "invalid room", null, 1))
-            !store.useCoupons(u, r.coupons, "raid_room_create") && !store.coins(u, -cost, "create_room") -> out(CreateBrideNorResponse(false, "not enough coins", null, 2))
+            store.payWithCoupons(u, r.coupons, "raid_room_create", cost, "create_room") == null -> out(CreateBrideNorResponse(false, "not enough coins", null, 2))
             else -> {
                 val room = Store.Room(store.next(), u.id, r, store.now()); store.rooms[room.id] = room
                 store.fillFromQueue(room)
@@ -317,7 +317,7 @@ fun Api.raidRoutes() {
         if (r.dex.isEmpty()) return@on out(JoinQueueResponse(false, "no pokemon chosen", 1))
         if (u.id in store.queue) return@on out(JoinQueueResponse(false, "already in queue", 2))
         val cost = if (r.videoDiscountEnabled == true) 0 else r.dex.size
-        if (!store.useCoupons(u, r.coupons, "auto_join") && !store.coins(u, -cost, "auto_join")) return@on out(JoinQueueResponse(false, "not enough coins", 7))
+        if (store.payWithCoupons(u, r.coupons, "auto_join", cost, "auto_join") == null) return@on out(JoinQueueResponse(false, "not enough coins", 7))
         store.queue[u.id] = Store.QueueEntry(u.id, r, store.now())
         store.rooms.values.filter { !it.closed }.forEach { store.fillFromQueue(it) }
         out(JoinQueueResponse(true, null, null, 5000))
@@ -377,9 +377,9 @@ fun Api.raidRoutes() {
             store.reservations.values.any { it.slot == id && it.user == u.id } -> out(ReservationReserveResponse(false, "already reserved", 2))
             r.cost != SLOT_COST -> out(ReservationReserveResponse(false, "cost changed", 3, SLOT_COST))
             else -> {
-                val free = store.useCoupons(u, r.coupons, "reservation")
-                if (!free && !store.coins(u, -SLOT_COST, "reservation")) return@on out(ReservationReserveResponse(false, "not enough coins", 4))
-                val res = Store.Reservation(store.next().toLong(), u.id, id, dex, variant, if (free) 0 else SLOT_COST)
+                val paid = store.payWithCoupons(u, r.coupons, "reservation", SLOT_COST, "reservation")
+                    ?: return@on out(ReservationReserveResponse(false, "not enough coins", 4))
+                val res = Store.Reservation(store.next().toLong(), u.id, id, dex, variant, paid)
                 store.reservations[res.id] = res
                 out(ReservationReserveResponse(true))
             }

@@ -194,7 +194,7 @@ fun Api.shopRoutes() {
             store.purchaseTokens.values.none { it == u.id }, (u.adsFreeUntil ?: 0) > store.now()))
     }
 
-    // ad removal for coins (or a remove_ads coupon)
+    // ad removal for coins (less its remove_ads coupons)
     on("GET", "ads_free") {
         val u = me(); val until = u.adsFreeUntil?.takeIf { it > store.now() }
         out(AdRemovalPackageListResponse(true, null, AD_FREE, u.coins, until != null || u.subscribed, until, store.hasCoupon(u, "remove_ads")))
@@ -202,7 +202,7 @@ fun Api.shopRoutes() {
     on("POST", "ads_free") {
         val u = me(); val r = body<AdRemovalRequest>()
         val plan = AD_FREE.firstOrNull { it.name == r.planName } ?: return@on out(BaseResultCodeResponse(false, "no such plan", 1))
-        if (!store.useCoupons(u, r.coupons, "remove_ads") && !store.coins(u, -plan.coinAmount, "remove_ads"))
+        if (store.payWithCoupons(u, r.coupons, "remove_ads", plan.coinAmount, "remove_ads") == null)
             return@on out(BaseResultCodeResponse(false, "not enough coins", 7))
         u.adsFreeUntil = maxOf(u.adsFreeUntil ?: 0, store.now()) + plan.durationDays * 86400L
         out(BaseResultCodeResponse(true))

@@ -200,7 +200,7 @@ fun Api.socialRoutes() {
         out(FriendshipTrackerRequestActionResponse(true, null, t.id))
     }
 
-    // promoted users: a promotion lasts an hour for coins (or a promote_profile coupon), half an hour for a rewarded video
+    // promoted users: a promotion lasts an hour for coins (less its promote_profile coupons), half an hour for a rewarded video
     on("GET", "promoted_users") {
         val u = me(); val now = store.now(); val viv = q("vivillon_country")
         out(PromotedUsersResponse(true, null, true, 30, 60, PROMOTE_COST, store.users.values
@@ -213,7 +213,7 @@ fun Api.socialRoutes() {
     on("POST", "promoted_users") {
         val u = me(); val r = body<UserPromotionRequest>()
         val minutes = if (r.type == UserPromotionType.REWARD) 30 else 60
-        if (r.type != UserPromotionType.REWARD && !store.useCoupons(u, r.coupons, "promote_profile") && !store.coins(u, -PROMOTE_COST, "promote_user"))
+        if (r.type != UserPromotionType.REWARD && store.payWithCoupons(u, r.coupons, "promote_profile", PROMOTE_COST, "promote_user") == null)
             return@on out(BaseResultCodeResponse(false, "not enough coins", 1))
         u.vivillon = r.vivillonCountry
         u.promotedUntil = maxOf(u.promotedUntil, store.now()) + minutes * 60
@@ -364,9 +364,13 @@ fun inRect(r: LocationRectangle, lat: Double, lon: Double): Boolean {
     return lat in pts.minOf { it.latitude }..pts.maxOf { it.latitude } && lon in pts.minOf { it.longitude }..pts.maxOf { it.longitude }
 }
 
-/** Marks the user's unused coupons of [type] named in [ids] as used; true when at least one was. */
-fun Store.useCoupons(u: User, ids: List<Int>?, type: String): Boolean {
+/** Pays [price] as the app counts it: the amounts of the user's unused coupons of [type] named in [ids] come off (never
+ *  below 0), the rest is taken in coins and the coupons are used. The coins taken, or null (nothing taken or used) when
+ *  the coins are short. */
+fun Store.payWithCoupons(u: User, ids: List<Int>?, type: String, price: Int, kind: String): Int? {
     val list = ids.orEmpty().mapNotNull { coupons[it] }.filter { it.user == u.id && it.used == null && (it.type == type || it.type == "generic") && it.expires > now() }
+    val rest = (price - list.sumOf { it.amount }).coerceAtLeast(0)
+    if (!coins(u, -rest, kind)) return null
     list.forEach { it.used = now() }
-    return list.isNotEmpty()
+    return rest
 }

@@ -21,6 +21,8 @@ internal class PackageChecker(private val context: Context) : ToggleState {
 
     @Throws(PackageManager.NameNotFoundException::class)
     private fun isPackageInstalled(packageName: String): Boolean {
+        // The app itself is not the companion app it looks for (this build's package is me.pokemate).
+        if (packageName == context.packageName) return false
         val packageManager = context.packageManager
         // getPackageInfo throws NameNotFoundException for a missing package, and the callers turn
         // that into false. An installed but disabled app also yields false.

@@ -9,6 +9,11 @@ import config.OnboardingConfig
 import me.dravomex.coupon.CouponRepositoryClaimCoupon1
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.RedeemChallengeCodeRequest
+import me.dravomex.network.model.RedeemChallengeCodeResponse
+import me.dravomex.network.model.UserCoinResponse
+import me.dravomex.network.model.VerifyProfileRequest
 import me.dravomex.network.model.RegisterRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +34,7 @@ class AdRemovalTest : ServiceStackBase("experiment") {
         AndroidDateFormatter(context), OnboardingConfig(remoteConfig, 3))
 
     @Before fun register() {
-        val register = RegisterRequest("a@b.c", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
+        val register = RegisterRequest("a@b.c", "pw", "misty", 30, "111122223333", 0, 0, 0, null, "android", 1, null, null, null, null)
         authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
     }
 
@@ -47,10 +52,22 @@ class AdRemovalTest : ServiceStackBase("experiment") {
     }
 
     @Test
-    fun aClaimedCouponPaysForAdRemoval() {
+    fun aClaimedCouponTakesItsAmountOffAndTheRestIsPaidInCoins() {
         val coupon = CouponRepositoryClaimCoupon1(CouponDependencies(service, requests), "WELCOME")().couponId!!
+        // the week's 30 coins less the coupon's 10: without coins it is refused, and the coupon is kept
+        assertFalse(ActivateAdRemovalPackageAction(trade, "week", listOf(coupon))().isSuccess)
+        assertEquals(false, adsFree())
+        // verified, misty redeems the challenge code's 25 coins: 20 are taken
+        service.requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(), BaseResponse.serializer()) {
+            VerifyProfileRequest("misty", "111122223333", 30, "", "", "", true)
+        }
+        service.requestWithBody(HttpMethod.Post, "user/code_claim", RedeemChallengeCodeRequest.serializer(), RedeemChallengeCodeResponse.serializer()) {
+            RedeemChallengeCodeRequest("CHALLENGE")
+        }
         assertTrue(ActivateAdRemovalPackageAction(trade, "week", listOf(coupon))().isSuccess)
         assertEquals(true, adsFree())
+        assertEquals(5, service.request(HttpMethod.Get, "iab/items", UserCoinResponse.serializer(), null).userCoinAmount)
+        // the used coupon takes nothing off again
         assertFalse(ActivateAdRemovalPackageAction(trade, "week", listOf(coupon))().isSuccess)
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ClanJoinRequestBinding
 import app.databinding.ClanMemberItemBinding
 import backend.BackendServer
+import com.badoo.reaktive.single.blockingGet
 import me.dravomex.clan.info.ClanInfoFragment
 import me.dravomex.network.model.ClanLocation
 import me.dravomex.screen.FreshAppStart
@@ -95,5 +96,29 @@ class ClanJoinRequestsScreenTest {
         assertTrue(run.await { member("misty") == null })
         assertEquals(listOf("ash"), GetClanCall(ash, clan)().clan!!.members!!.map { it.username })
         assertTrue("\"is_permanently_kick\":false" in server.lastRequestTo("clan/kick/$clan")!!.body)
+    }
+    /** Joining another trainer's clan from its info: the header's join button asks; accepted by the owner, the trainer is a member. */
+    @Test
+    fun aTrainerAsksToJoinAnotherClanFromItsInfoAndIsAMemberOnceAccepted() {
+        val misty = ClanRepository(NetworkFactory.createRequestManager(), run.otherTrainer("misty"))
+        val clan = CreateClanCall(misty, "Cerulean", "raids at dusk", ClanLocation(52.5, 13.4, 10.0), ClanLogo.default, ClanColor.Primary.hex, false)().id!!
+        run.signUp("ash")
+        run.start()
+        run.navigate(R.id.to_clan_info, bundleOf("clanId" to clan))
+        val header = { rows().filterIsInstance<app.databinding.ClanInfoBinding6>().firstOrNull() }
+        assertTrue(run.await { header()?.primaryButton?.isShown == true && member("misty") != null })
+        run.draw("h3_clan_join")
+        header()!!.primaryButton.performClick()
+        assertTrue(run.await { server.lastRequestTo("clan/join/$clan") != null && (run.screen as ClanInfoFragment).viewModel.isJoinPending.value == true })
+        assertTrue(run.await { header()?.secondaryButton?.isShown == true })
+
+        // misty accepts; the clan info, opened again, lists ash as a member
+        val request = GetClanCall(misty, clan)().clan!!.joinRequests!!.single()
+        assertEquals("ash", request.username)
+        assertTrue(misty.replyClanJoinRequest(request.joinRequestId!!, me.dravomex.network.model.ClanJoinAction.ACCEPTED).blockingGet().isSuccess)
+        run.navigate(R.id.to_clan_info, bundleOf("clanId" to clan))
+        assertTrue(run.await { (run.screen as ClanInfoFragment).viewModel.isCurrentUserMember.value == true && member("ash") != null })
+        run.draw("h3_clan_joined")
+        assertTrue(member("ash")!!.root.height > 0)
     }
 }

@@ -37,6 +37,11 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.ClaimCouponRequest
 import me.dravomex.network.model.ClaimCouponResponse
 import me.dravomex.network.model.Coupon
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.RedeemChallengeCodeRequest
+import me.dravomex.network.model.RedeemChallengeCodeResponse
+import me.dravomex.network.model.UserCoinResponse
+import me.dravomex.network.model.VerifyProfileRequest
 import me.dravomex.pokemon.PokemonSelectorDialogFragment
 import me.dravomex.raid.active.ActiveRaidsFragment
 import me.dravomex.raid.active.ActiveRaidsTabFragment
@@ -210,7 +215,13 @@ class RaidRoomJourneyTest {
     fun twoRoomsCreatedThroughTheStepsAreListedAndTheFilterNarrowsThem() {
         // a filter another test left on the raid manager (it outlives the screens) is cleared, as its reset does
         me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null)
-        run.signUp("ash")
+        run.signUp("ash", "111122223333")
+        // the second room (10 coins for an extra room, 5 for express) less the raid day coupon's 1 is paid from the 25 coins
+        // of the challenge code, which a verified trainer redeems
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(),
+            BaseResponse.serializer()) { VerifyProfileRequest("ash", "111122223333", 30, "", "", "", true) }
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/code_claim", RedeemChallengeCodeRequest.serializer(),
+            RedeemChallengeCodeResponse.serializer()) { RedeemChallengeCodeRequest("CHALLENGE") }
         NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
             ClaimCouponResponse.serializer()) { ClaimCouponRequest("RAIDDAY") }
         NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
@@ -225,6 +236,7 @@ class RaidRoomJourneyTest {
 
         createRoom("mewtow", "mewtwo", "Fountain", 5, coupon = false)
         createRoom("kyorge", "kyogre", "Tower", 3, coupon = true)
+        assertEquals(25 - 14, NetworkFactory.createTradeService().request(HttpMethod.Get, "iab/items", UserCoinResponse.serializer(), null).userCoinAmount)
 
         assertTrue(run.await { list().adapter?.itemCount == 2 && list().childCount == 2 })
         run.draw("h4-two-rooms")
