@@ -1,5 +1,6 @@
 package me.dravomex.ads
 
+import me.dravomex.screen.draw
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -68,9 +69,7 @@ class RemoveAdsScreenTest {
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(screen.getString(R.string.ADS_PACKAGE_NOT_ENOUGH_MONEI_TITLE), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
         val shown = dialog.window!!.decorView
-        val picture = android.graphics.Bitmap.createBitmap(shown.width, shown.height, android.graphics.Bitmap.Config.ARGB_8888)
-        shown.draw(android.graphics.Canvas(picture))
-        java.io.File("/tmp/h6-remove-ads-refused.png").outputStream().use { picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        draw(shown, "h6-remove-ads-refused")
         assertEquals(true, dialog.isShowing && shown.height > 0)
         assertEquals("month", server.lastRequestTo("ads_free")?.body?.let { Regex("\"name\":\"(\\w+)\"").find(it)?.groupValues?.get(1) })
         controller.pause().stop().destroy()

@@ -1,12 +1,11 @@
 package me.dravomex.battle
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.AndroidDateFormatter
 import alert.support.LocaleInfo
 import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import dev.icerock.moko.mvvm.livedata.addCloseableObserver
 import app.logging.LogDispatcher
 import app.matcher.TradeServiceHolder
@@ -17,24 +16,15 @@ import app.resource.Resource
 import app.logging2.ErrorReporter
 import app.pvp.analytics.BattleEventTracker
 import app.store.SharedPreferencesStore
-import auth.AuthManager
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
 import me.dravomex.battle.filter.PvpMatcherFilterViewModel
 import me.dravomex.battle.history.PvpHistoryViewModel
 import me.dravomex.battle.matcher.CreatePvpRoomViewModel
 import me.dravomex.battle.matcher.League
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.AndroidNetworkDelegate
 import network.NetworkRequestManager
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.RxWebSocket
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.LevelInterval
@@ -64,7 +54,6 @@ import me.dravomex.showdown.model.PvpShowdownTeam
 import me.dravomex.showdown.model.ShowdownBattleSource
 import me.dravomex.showdown.model.UserAction
 import me.dravomex.showdown.model.UserActionRequest
-import okhttp3.OkHttpClient
 import app.databinding.PvpMatcherRoomPreviewBinding2
 import app.icons.StringIds
 import app.matcher.OnboardingPrefs
@@ -109,21 +98,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pvp.showdown.PvpShowdownSettings
 import repository.PvpShowdownRepository
-import java.net.CookieManager
-import java.net.CookiePolicy
 
 @RunWith(RobolectricTestRunner::class)
-class PvpJobsTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
-            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
+class PvpJobsTest : ServiceStackBase("experiment") {
     private val repository = PvpShowdownRepository(service)
     private val team = List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }
 
@@ -335,7 +312,6 @@ class PvpJobsTest {
 
     @Test
     fun theMatcherTabsCreateButtonValidatesTheTrainerAndOpensRoomCreationAtTheirRank() {
-        val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
         val manager = BattleManager(TradeServiceHolder(service, requests))
         register("ash")
         val prefs = SharedPreferencesStore(context.getSharedPreferences("battle_storage", Context.MODE_PRIVATE))

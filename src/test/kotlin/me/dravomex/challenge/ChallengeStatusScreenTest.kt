@@ -1,5 +1,6 @@
 package me.dravomex.challenge
 
+import me.dravomex.screen.draw
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
@@ -110,9 +111,7 @@ class ChallengeStatusScreenTest {
         host.navController.navigateUp()
         idleUntil { root.banner()?.progressBar?.progress == 1 }
         assertEquals(1 to 5, root.banner()!!.progressBar.progress to root.banner()!!.progressBar.max)
-        val picture = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(picture))
-        java.io.File("/tmp/h6-challenge-banner.png").outputStream().use { picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        draw(root, "h6-challenge-banner")
         assertEquals(true, root.banner()!!.rootLayout.isShown && root.banner()!!.rootLayout.height > 0)
         controller.pause().stop().destroy()
     }

@@ -1,23 +1,17 @@
 package me.dravomex.clan
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.LocaleInfo
 import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.clan.ClanPreviewPrefs
 import app.clan.ClanStore
 import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
 import app.resource.Resource
 import app.store.SharedPreferencesStore
-import auth.AuthManager
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
-import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
 import me.dravomex.app.FeatureFlags
 import me.dravomex.clan.create.details.CreateClanDetailsViewModel
 import me.dravomex.clan.info.ClanInfoViewModel
@@ -45,18 +39,12 @@ import app.floating.FloatingWindowAnalytics
 import me.dravomex.translation.TranslationAnalytics
 import me.dravomex.translation.TranslationManager
 import me.dravomex.clan.create.details.ProcessClanCreateResultHandler
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.ClanLocation
 import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.UserClanListResponse
-import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import android.Manifest
 import android.app.Application
 import android.location.Location
@@ -88,22 +76,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.CookieManager
-import java.net.CookiePolicy
 
 @RunWith(RobolectricTestRunner::class)
-class ClanJobTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
-            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
-    private val repository = ClanRepository(NetworkRequestManager(OnboardingConfig(remoteConfig, 3)), service)
+class ClanJobTest : ServiceStackBase("experiment") {
+    private val repository = ClanRepository(requests, service)
     private val clans = ClanStore(repository)
     private val berlin = ClanLocation(52.5, 13.4, 10.0)
 
@@ -256,7 +232,6 @@ class ClanJobTest {
     fun theLastMessagesListTheJoinedClan() {
         register("gary")
         val clan = create("Viridian").id!!
-        val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
         val viewModel = UserLastMessagesViewModel(false, ConversationManager(ConversationServices(service, requests), Triple(service, LogDispatcher(), requests)),
             ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))), FloatingWindowAnalytics(analytics),
             AndroidDateFormatter(context), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { viewModels.put("messages", it) }

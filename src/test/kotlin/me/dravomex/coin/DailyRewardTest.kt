@@ -1,8 +1,8 @@
 package me.dravomex.coin
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.LocaleInfo
 import alert.support.AndroidDateFormatter
-import alert.support.PackageChecker
 import androidx.lifecycle.ViewModelStore
 import app.logging2.ErrorReporter
 import me.dravomex.alert.AlertModule
@@ -12,10 +12,7 @@ import me.dravomex.subscription.SubscriptionAnalytics
 import subscription.SubscriptionRepository
 import subscription.SubscriptionServices
 import subscription.SubscriptionTimestamps
-import analytics.core.CompositeAnalyticsService
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.databinding.library.baseAdapters.BR
@@ -24,31 +21,19 @@ import app.databinding.TwitterShareBinding3
 import app.coin.ui.TradeDependencies
 import app.logging.LogDispatcher
 import app.raid3.BrideNorUtilsKt
-import app.store.SharedPreferencesStore
-import auth.AuthManager
-import backend.BackendServer
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
 import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
 import me.dravomex.coin.reward.DailyRewardRepository
 import me.dravomex.coin.social.SocialAnalytics
 import me.dravomex.coin.social.TwitterShareViewModel
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
-import me.dravomex.network.AndroidNetworkDelegate
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.DailyFreeCoinTransactionItem
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
-import network.NetworkRequestManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,26 +41,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.CookieManager
-import java.net.CookiePolicy
 
 /**
  * Claiming the daily reward pays once a day; the coins and the claim show in the coin store and the transaction history.
  * The Twitter share screen shows the keywords to post and the reward.
  */
 @RunWith(RobolectricTestRunner::class)
-class DailyRewardTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
-            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
-    private val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+class DailyRewardTest : ServiceStackBase("experiment") {
 
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
@@ -113,7 +85,6 @@ class DailyRewardTest {
     @Test
     fun theDialogClaimsTodaysRewardAndShowsItTaken() {
         register()
-        val flags = FeatureFlags(remoteConfig, PackageChecker(context))
         val model = DailyRewardViewModel(false, true, DailyRewardRepository(CoinConfig(remoteConfig), service, ProfileModule.getProfileManager(), requests),
             DailyRewardAnalytics(analytics), ErrorReporter(), CoinConfig(remoteConfig), flags, LocaleInfo(),
             SubscriptionRepository(SubscriptionServices(service, requests), flags, SubscriptionTimestamps(store), AndroidDateFormatter(context), OnboardingConfig(remoteConfig, 3)),

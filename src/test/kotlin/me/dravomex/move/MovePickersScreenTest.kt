@@ -1,5 +1,6 @@
 package me.dravomex.move
 
+import me.dravomex.screen.draw
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -69,9 +70,7 @@ class MovePickersScreenTest {
         views(root).forEach { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it)?.executePendingBindings() }
         root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, root.width, root.height)
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        java.io.File("/tmp/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        draw(root, name)
     }
 
     private fun RecyclerView.row(name: String) = (0 until childCount).map(::getChildAt).first { r -> views(r).any { (it as? TextView)?.text?.toString() == name } }

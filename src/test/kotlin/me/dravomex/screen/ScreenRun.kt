@@ -78,10 +78,16 @@ class ScreenRun(val server: BackendServer) {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.width.coerceAtLeast(1), View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(root.height.coerceAtLeast(1), View.MeasureSpec.EXACTLY))
         root.layout(0, 0, root.width, root.height)
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        if (name != null) File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return bitmap
+        return me.dravomex.screen.draw(root, name)
+    }
+
+    /** Taps the positive button of the dialog on screen, if one is shown. */
+    fun agree() {
+        when (val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
     }
 
     /** The texts shown on screen: visible TextViews laid out with a size, in the window as the user sees it. */
@@ -94,3 +100,14 @@ class ScreenRun(val server: BackendServer) {
 
     fun stop() = controller.pause().stop().destroy()
 }
+
+/** Draws [root] as it is laid out (a window's view, a dialog's); saved as /tmp/[name].png when [name] is given. */
+fun draw(root: View, name: String? = null): Bitmap {
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    if (name != null) File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return bitmap
+}
+
+/** [this] view and all the views under it. */
+fun View.allViews(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())

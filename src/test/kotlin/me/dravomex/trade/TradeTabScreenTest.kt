@@ -29,8 +29,6 @@ import app.navdirections.OfferPokemonFragmentArgs
 import me.pokemate.R
 import app.core2.AppState
 import app.databinding.SearchPokemonBinding
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.appcompat.widget.Toolbar
 import me.dravomex.app.App
 import me.dravomex.zone.tools.ZoneToolType
@@ -94,9 +92,7 @@ class TradeTabScreenTest {
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, root.width, root.height)
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        java.io.File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        me.dravomex.screen.draw(root, name)
     }
 
     /** [tab]'s storage search (storage) or trade search, once it is resumed. */

@@ -1,8 +1,6 @@
 package me.dravomex.friendship.friendslist
 
 import android.app.Dialog
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
@@ -32,7 +30,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * J12: a friend's collaborative tracker request waits in the friends list; the trainer replies to it and approves it,
@@ -51,12 +48,7 @@ class TrackerRequestAndInteractionTest {
     private fun dialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** A dialog as the user sees it over the list, drawn from its own window. */
-    private fun draw(dialog: Dialog, name: String) {
-        val root = dialog.window!!.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    private fun draw(dialog: Dialog, name: String) = me.dravomex.screen.draw(dialog.window!!.decorView, name)
 
     /** A row's view once the list has laid it out (the list's diff may hand rows over after the values arrive). */
     private fun shown(id: Int): View {

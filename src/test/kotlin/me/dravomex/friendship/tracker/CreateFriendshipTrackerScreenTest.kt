@@ -1,10 +1,7 @@
 package me.dravomex.friendship.tracker
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,6 +25,7 @@ import me.dravomex.network.model.FriendshipRequestActionRequest
 import me.dravomex.network.model.FriendshipRequestListResponse
 import me.dravomex.network.model.FriendshipRequestResponse
 import me.dravomex.network.model.SetFriendshipRequestStateResponse
+import me.dravomex.screen.Gallery
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import network.NetworkFactory
@@ -38,11 +36,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * J12: the friends list's tracker header opens tracker creation, and a trainer goes through its steps: the tracker type,
@@ -111,14 +107,8 @@ class CreateFriendshipTrackerScreenTest {
         assertTrue(run.await { step is TrackerScreenshotSelectorFragment })
         primaryButton(R.id.buttonArea).performClick()
         run.idle()
-        val picker = shadowOf(run.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_CHOOSER, picker.intent.action)
-        assertEquals("image/*", picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
-
-        val file = File.createTempFile("friend", ".png").apply { deleteOnExit() }
-        file.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(run.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        run.idle()
+        val picker = Gallery.pick(run, Gallery.screenshot(90, 160, Color.DKGRAY))
+        assertEquals("image/*", picker.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
         run.draw()
         val picked = (step as TrackerScreenshotSelectorFragment).viewModel.screenshot.value
         assertNotNull(picked)

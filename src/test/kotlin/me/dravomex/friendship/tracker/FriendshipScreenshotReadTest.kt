@@ -1,9 +1,5 @@
 package me.dravomex.friendship.tracker
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -30,6 +26,7 @@ import me.dravomex.network.model.SetFriendshipRequestStateResponse
 import me.dravomex.network.model.SocialShareRequest
 import me.dravomex.network.model.SocialShareResponse
 import me.dravomex.profile.verify.FrameworkImageDecoding
+import me.dravomex.screen.Gallery
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import network.NetworkFactory
@@ -39,12 +36,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * J12: the tracker's screenshot step reads the game's friend page (FriendshipMessageFinder over the recognised text):
@@ -65,19 +60,12 @@ class FriendshipScreenshotReadTest {
      * The friend page of the game as a phone screenshot: the trainer's name at the top (the topmost text below y 200),
      * their level, the "Bonus" header in the middle half, then the play-together message.
      */
-    private fun friendPage(message: String): Uri {
-        val image = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        Canvas(image).apply {
-            drawColor(Color.WHITE)
-            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; typeface = Typeface.DEFAULT }
-            drawText("misty", 80f, 360f, paint.apply { textSize = 72f })
-            drawText("Good Friend", 80f, 640f, paint.apply { textSize = 48f })
-            drawText("Bonus", 80f, 960f, paint)
-            drawText(message, 40f, 1280f, paint.apply { textSize = 36f })
-        }
-        val file = File.createTempFile("friend-page", ".png").apply { deleteOnExit() }
-        file.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Uri.fromFile(file)
+    private fun friendPage(message: String) = Gallery.screenshot(1080, 1920) {
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; typeface = Typeface.DEFAULT }
+        drawText("misty", 80f, 360f, paint.apply { textSize = 72f })
+        drawText("Good Friend", 80f, 640f, paint.apply { textSize = 48f })
+        drawText("Bonus", 80f, 960f, paint)
+        drawText(message, 40f, 1280f, paint.apply { textSize = 36f })
     }
 
     /** The screenshot step's button opens the gallery; [page] is picked there, and the button has it read. */
@@ -85,9 +73,7 @@ class FriendshipScreenshotReadTest {
         val button = { run.activity.findViewById<ViewGroup>(R.id.buttonArea)!!.getChildAt(0) }
         button().performClick()
         run.idle()
-        val picker = shadowOf(run.activity).nextStartedActivityForResult
-        shadowOf(run.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(page))
-        run.idle()
+        Gallery.pick(run, page)
         button().performClick()
     }
 

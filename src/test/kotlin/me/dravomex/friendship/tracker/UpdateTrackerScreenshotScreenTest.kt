@@ -1,10 +1,7 @@
 package me.dravomex.friendship.tracker
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,6 +14,7 @@ import me.dravomex.network.model.CreateFriendshipTrackerResponse
 import me.dravomex.network.model.FriendListResponse
 import me.dravomex.network.model.SocialShareRequest
 import me.dravomex.network.model.SocialShareResponse
+import me.dravomex.screen.Gallery
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import network.NetworkFactory
@@ -26,11 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** J12: a trainer's active tracker opens the screenshot update screen, whose screenshot step takes a screenshot from the gallery;
  * its detection fails here, which is told and leaves the user on the step. */
@@ -67,12 +63,8 @@ class UpdateTrackerScreenshotScreenTest {
         val button = run.activity.findViewById<ViewGroup>(R.id.buttonArea)!!.getChildAt(0)
         button.performClick()
         run.idle()
-        val picker = shadowOf(run.activity).nextStartedActivityForResult
-        assertEquals("image/*", picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
-        val file = File.createTempFile("friend", ".png").apply { deleteOnExit() }
-        file.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(run.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        run.idle()
+        val picker = Gallery.pick(run, Gallery.screenshot(90, 160, Color.DKGRAY))
+        assertEquals("image/*", picker.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
         run.draw("h7-update")
         val picked = step.viewModel.screenshot.value!!
         fun images(v: View): List<ImageView> = (v as? ImageView)?.let { listOf(it) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { images(g.getChildAt(it)) } }.orEmpty()

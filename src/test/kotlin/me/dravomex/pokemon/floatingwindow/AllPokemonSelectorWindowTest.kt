@@ -1,11 +1,11 @@
 package me.dravomex.pokemon.floatingwindow
 
+import me.dravomex.screen.draw
+import me.dravomex.screen.allViews
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import me.dravomex.design.PrimaryButton
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The auto-join window's select-Pokémon field opens the Pokémon selector window, laid out with its list; two Pokémon picked
@@ -103,13 +102,5 @@ class AllPokemonSelectorWindowTest {
         run.idleUntil { run.window === autoJoin }
         assertEquals(listOf("Magikarp", "Pikachu"), autoJoin.viewModel.queuePositions!!.map { it.name })
         run.stop()
-    }
-
-    private fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
-
-    private fun draw(root: View, name: String) {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -52,7 +52,6 @@ class VerifyProfileScreenTest {
 
     /** Signs up as misty (code 123456789012), opens Settings, its edit-profile row, and the verify button; starts. */
     private fun openVerification() {
-        TrainerScreenshots.install()
         run.signUp("misty", "123456789012")
         run.start()
         run.navigate(R.id.navigation_settings)

@@ -58,6 +58,13 @@ class ActiveRaidsScreenTest {
         assertTrue("the list has height", list.height > 0)
         assertEquals(2, list.childCount)
         assertTrue(list.getChildAt(1).top >= list.getChildAt(0).bottom)
+        // the primary button's label reads in full inside the button, its icon beside it, not over it
+        val primary = DataBindingUtil.getBinding<app.databinding.ActiveRaidsTabBinding3>(run.host.childFragmentManager.fragments
+            .filterIsInstance<ActiveRaidsTabFragment>().single().requireView())!!.primaryButton
+        val label = primary.findViewById<android.widget.TextView>(me.pokemate.R.id.tvText)!!
+        val icon = primary.findViewById<android.view.View>(me.pokemate.R.id.ivDrawableEnd)!!
+        assertTrue("${label.left}..${label.right} icon ${icon.left}", icon.isShown && label.left >= 0 && label.right <= icon.left)
+        assertTrue(label.layout.height <= label.height && label.layout.getLineWidth(0) <= label.width)
 
         list.getChildAt(0).performClick()
         run.idle()

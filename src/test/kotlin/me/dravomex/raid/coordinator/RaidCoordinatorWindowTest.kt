@@ -1,9 +1,10 @@
 package me.dravomex.raid.coordinator
 
+import me.dravomex.screen.draw
+import me.dravomex.screen.allViews
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -14,7 +15,6 @@ import me.dravomex.experiment.RaidExperiment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
-import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
 import app.databinding.FragmentRaidCoordinatorBinding
@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** The raid coordinator's room as a floating window (J8, tag raid_coordinator): its chat, its bubble, its info and members windows. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,13 +158,5 @@ class RaidCoordinatorWindowTest {
         assertTrue(members.recyclerView.childCount == 2 && members.recyclerView.getChildAt(0).height > 0)
         assertTrue(listOf("misty", "ash").all { name -> shown(members.view).any { it.startsWith(name) } })
         run.stop()
-    }
-
-    private fun View.allViews(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
-
-    private fun draw(root: View, name: String) {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

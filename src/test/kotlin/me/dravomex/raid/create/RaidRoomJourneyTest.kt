@@ -1,24 +1,11 @@
 package me.dravomex.raid.create
 
+import me.dravomex.screen.allViews
 import android.Manifest
-import android.app.Activity
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
-import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
-import android.net.Uri
-import android.os.ParcelFileDescriptor
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -42,6 +29,7 @@ import me.dravomex.raid.active.ActiveRaidsFragment
 import me.dravomex.raid.active.ActiveRaidsTabFragment
 import me.dravomex.raid.recognition.RaidRecognitionFragment
 import me.dravomex.raid.recognition.RaidType
+import me.dravomex.screen.Gallery
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import network.NetworkFactory
@@ -53,12 +41,10 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * J2 from the start, as a host runs it: the first tab's create button, the location, a screenshot picked in the
@@ -77,30 +63,6 @@ class RaidRoomJourneyTest {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
-    /** The gallery the picker chooses from: one screenshot file, with its modification time in seconds. */
-    class Screenshots : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(arrayOf("date_modified")).apply { addRow(arrayOf<Any>(file.lastModified() / 1000)) }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun getType(uri: Uri) = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-        companion object { val file: File = File.createTempFile("raid", ".png") }
-    }
-
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
-    /** Taps the positive button of the dialog on screen, if one is shown. */
-    private fun agree() {
-        when (val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) {
-            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        run.idle()
-    }
-
     private fun tab() = run.host.childFragmentManager.fragments.filterIsInstance<ActiveRaidsTabFragment>().single()
 
     private fun list(): RecyclerView = tab().childFragmentManager.fragments.filterIsInstance<ActiveRaidsFragment>().single()
@@ -111,7 +73,7 @@ class RaidRoomJourneyTest {
         DataBindingUtil.getBinding<ActiveRaidsTabBinding3>(tab().requireView())!!.secondaryButton.performClick()
         run.idle()
         // the create room alert (shown once a day) is agreed to
-        agree()
+        run.agree()
         assertEquals(R.id.navigation_create_raid_room, run.host.navController.currentDestination?.id)
         val screen = run.screen as CreateBrideNorFragment
         val step = { screen.childFragmentManager.findFragmentById(R.id.vgContainer) }
@@ -134,11 +96,7 @@ class RaidRoomJourneyTest {
         assertEquals(run.activity.getString(R.string.raid_recognition_pick_button), empty.primaryButton.text.toString())
         empty.primaryButton.performClick()
         run.idle()
-        val chooser = shadowOf(run.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
-        Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-            .compress(Bitmap.CompressFormat.PNG, 100, Screenshots.file.outputStream())
-        shadowOf(run.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://h4.screenshots/1")))
+        Gallery.pick(run, Gallery.screenshot(540, 960))
         assertTrue(run.await { recognition.viewModel.loading.value == false && server.lastRequestTo("raid_room/recognition_fallback") != null })
         // no OCR engine here: the step is back on its empty screen, its pick button there for another try; the raid the
         // user reads off the screenshot goes on
@@ -153,12 +111,12 @@ class RaidRoomJourneyTest {
         DataBindingUtil.getBinding<RoomSettingBinding>(settings.requireView())!!.item3.root.performClick()
         run.idle()
         // no Pokémon was read: the field's hint, whose button opens the picker
-        agree()
+        run.agree()
         val picker = run.host.childFragmentManager.fragments.filterIsInstance<PokemonSelectorDialogFragment>().single()
         val pickerView = picker.dialog!!.window!!.decorView
-        val rows = { pickerView.all().filterIsInstance<RecyclerView>().single() }
+        val rows = { pickerView.allViews().filterIsInstance<RecyclerView>().single() }
         assertTrue(run.await { rows().childCount == 9 })
-        val search = pickerView.all().filterIsInstance<EditText>().single()
+        val search = pickerView.allViews().filterIsInstance<EditText>().single()
         search.setText(misspelt)
         assertTrue(run.await { rows().childCount == 0 })
         search.setText(pokemon)
@@ -168,7 +126,7 @@ class RaidRoomJourneyTest {
         run.draw("h4-room-settings")
         assertEquals(pokemon, settings.viewModel.pokemonSelection.definitionName.value?.lowercase())
         assertEquals(true, settings.viewModel.pokemonSelection.hasVariants.value)
-        DataBindingUtil.getBinding<RoomSettingBinding>(settings.requireView())!!.btnNext.all().filterIsInstance<PrimaryButton>().first().performClick()
+        DataBindingUtil.getBinding<RoomSettingBinding>(settings.requireView())!!.btnNext.allViews().filterIsInstance<PrimaryButton>().first().performClick()
 
         // guest settings
         assertTrue(run.await { (step() as? GuestSettingsFragment)?.viewModel?.responseSubject?.value is app.resource.Resource.ResourceLoaded })
@@ -193,12 +151,12 @@ class RaidRoomJourneyTest {
         binding.doneButton.performClick()
         run.idle()
         // an unsubscribed host may be offered a subscription first: its "create the room" button goes on
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.allViews()
             ?.firstNotNullOfOrNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.SubscriptionIntroDialogBinding }
             ?.primaryButton?.performClick()
         run.idle()
         // a raid with a prestige requirement reminds of the express room, which the host takes
-        agree()
+        run.agree()
         assertTrue(run.await { run.host.navController.currentDestination?.id == R.id.navigation_raid_room })
         if (coupon) assertTrue(server.lastRequestTo("raid_room/create")!!.body.contains(Regex("\"coupons\":\\[\\d+]")))
         // back to the first tab
@@ -217,7 +175,6 @@ class RaidRoomJourneyTest {
             ClaimCouponResponse.serializer()) { ClaimCouponRequest("WELCOME") }
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        Robolectric.setupContentProvider(Screenshots::class.java, "h4.screenshots")
         run.start()
         // the libraries that start themselves from their manifests (ML Kit, the Facebook SDK) are started
         assertNotNull(MlKitContext.getInstance())

@@ -1,8 +1,8 @@
 package me.dravomex.raid.members
 
+import me.dravomex.screen.draw
+import me.dravomex.screen.allViews
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -34,7 +34,6 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import report.UserReportWindow
-import java.io.File
 
 /** The raid room window's members item (J8): the members window lists the room's trainers, whose row actions work there. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,13 +95,5 @@ class RaidRoomMembersWindowTest {
         run.idleUntil { run.window is UserReportWindow }
         assertTrue(run.window is UserReportWindow)
         run.stop()
-    }
-
-    private fun View.allViews(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
-
-    private fun draw(root: View, name: String) {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -1,24 +1,14 @@
 package me.dravomex.raid.recognition
 
+import me.dravomex.screen.allViews
 import android.Manifest
-import android.app.Activity
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.DialogInterface
-import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import android.os.ParcelFileDescriptor
-import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -35,6 +25,7 @@ import me.dravomex.raid.create.CreateBrideNorFragment
 import me.dravomex.raid.create.GuestSettingsFragment
 import me.dravomex.raid.create.RoomSettingFragment
 import me.dravomex.screen.FreshAppStart
+import me.dravomex.screen.Gallery
 import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import org.junit.After
@@ -43,13 +34,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /**
  * J7 from the start: the first tab's create button, the location, a raid screenshot picked in the recognition step and
@@ -68,42 +57,16 @@ class RaidScreenshotRecognitionTest {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
-    /** The gallery the picker chooses from: one screenshot file, with its modification time in seconds. */
-    class Screenshots : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(arrayOf("date_modified")).apply { addRow(arrayOf<Any>(file.lastModified() / 1000)) }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun getType(uri: Uri) = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-        companion object { val file: File = File.createTempFile("raid-boss", ".png") }
-    }
-
     /**
      * A hatched raid as the game shows it and the recogniser reads it (`RecognitionResultProcessor`): the gym's name at
      * the top (below the status bar's 100 px), the boss's name under it in the upper part, the time left (h:mm:ss) in the
      * lower half; white text on the scene, as the game draws it.
      */
-    private fun drawScreenshot() {
-        val shot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(shot)
-        canvas.drawColor(Color.rgb(46, 104, 140))
+    private fun drawScreenshot() = Gallery.screenshot(1080, 1920, Color.rgb(46, 104, 140)) {
         val text = Paint().apply { color = Color.WHITE; isAntiAlias = true; typeface = Typeface.DEFAULT_BOLD }
-        canvas.drawText("Old Fountain", 120f, 260f, text.apply { textSize = 64f })
-        canvas.drawText("Mewtwo", 360f, 470f, text.apply { textSize = 80f })
-        canvas.drawText("0:44:10", 760f, 1500f, text.apply { textSize = 56f })
-        shot.compress(Bitmap.CompressFormat.PNG, 100, Screenshots.file.outputStream())
-    }
-
-    /** Taps the positive button of the dialog on screen, if one is shown. */
-    private fun agree() {
-        when (val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) {
-            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        run.idle()
+        drawText("Old Fountain", 120f, 260f, text.apply { textSize = 64f })
+        drawText("Mewtwo", 360f, 470f, text.apply { textSize = 80f })
+        drawText("0:44:10", 760f, 1500f, text.apply { textSize = 56f })
     }
 
     private fun tab() = run.host.childFragmentManager.fragments.filterIsInstance<ActiveRaidsTabFragment>().single()
@@ -114,18 +77,17 @@ class RaidScreenshotRecognitionTest {
     private val step = { (run.screen as CreateBrideNorFragment).childFragmentManager.findFragmentById(R.id.vgContainer) }
 
     /** From the first tab's create button through the location to the recognition step, where [draw]'s screenshot is picked. */
-    private fun pickInTheRecognitionStep(draw: () -> Unit) {
+    private fun pickInTheRecognitionStep(screenshot: () -> Uri) {
         me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null)
         run.signUp("misty")
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        Robolectric.setupContentProvider(Screenshots::class.java, "h1.screenshots")
         run.start()
 
         // the first tab's create button; the create room alert is agreed to
         DataBindingUtil.getBinding<ActiveRaidsTabBinding3>(tab().requireView())!!.secondaryButton.performClick()
         run.idle()
-        agree()
+        run.agree()
         assertTrue(run.await { (step() as? LocationGetterFragment)?.isResumed == true })
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 48.86; longitude = 2.35; accuracy = 10f; time = System.currentTimeMillis()
@@ -136,9 +98,7 @@ class RaidScreenshotRecognitionTest {
         val recognition = step() as RaidRecognitionFragment
         DataBindingUtil.getBinding<app.databinding.RaidRecognitionBinding2>(recognition.requireView())!!.mboundView4!!.primaryButton.performClick()
         run.idle()
-        val chooser = shadowOf(run.activity).nextStartedActivityForResult
-        draw()
-        shadowOf(run.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://h1.screenshots/1")))
+        Gallery.pick(run, screenshot())
     }
 
     @Test
@@ -153,7 +113,7 @@ class RaidScreenshotRecognitionTest {
         run.draw("h1-recognised-room-settings")
         assertEquals("Mewtwo", settings.viewModel.pokemonSelection.definitionName.value)
         assertTrue("Mewtwo" in run.shownTexts(settings.requireView()))
-        DataBindingUtil.getBinding<RoomSettingBinding>(settings.requireView())!!.btnNext.all().filterIsInstance<PrimaryButton>().first().performClick()
+        DataBindingUtil.getBinding<RoomSettingBinding>(settings.requireView())!!.btnNext.allViews().filterIsInstance<PrimaryButton>().first().performClick()
 
         // guest settings, then the room is created
         assertTrue(run.await { (step() as? GuestSettingsFragment)?.viewModel?.responseSubject?.value is app.resource.Resource.ResourceLoaded })
@@ -161,11 +121,11 @@ class RaidScreenshotRecognitionTest {
         run.idle()
         DataBindingUtil.getBinding<GuestSettingsBinding>(guests.requireView())!!.doneButton.performClick()
         run.idle()
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.all()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.allViews()
             ?.firstNotNullOfOrNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.SubscriptionIntroDialogBinding }
             ?.primaryButton?.performClick()
         run.idle()
-        agree()
+        run.agree()
         assertTrue(run.await { run.host.navController.currentDestination?.id == R.id.navigation_raid_room })
         // what the screenshot says, not the fallback: the gym, the boss (Mewtwo, dex 150, as detected) and 44 minutes left
         val created = server.lastRequestTo("raid_room/create")!!.body
@@ -187,15 +147,11 @@ class RaidScreenshotRecognitionTest {
      * A raid egg as the recogniser reads it: the gym's name just below the status bar, the time until it hatches right under
      * it, in the upper half (so the tier is read off the icons below the timer, in the top 230 rows), five tier icons.
      */
-    private fun drawEggScreenshot() {
-        val shot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(shot)
-        canvas.drawColor(Color.WHITE)
+    private fun drawEggScreenshot() = Gallery.screenshot(1080, 1920) {
         val ink = Paint().apply { color = Color.BLACK; isAntiAlias = true; typeface = Typeface.DEFAULT_BOLD }
-        canvas.drawText("Old Fountain", 60f, 124f, ink.apply { textSize = 22f })
-        canvas.drawText("0:44:10", 60f, 158f, ink.apply { textSize = 22f })
-        repeat(5) { canvas.drawCircle(300f + it * 60f, 200f, 12f, ink) }
-        shot.compress(Bitmap.CompressFormat.PNG, 100, Screenshots.file.outputStream())
+        drawText("Old Fountain", 60f, 124f, ink.apply { textSize = 22f })
+        drawText("0:44:10", 60f, 158f, ink.apply { textSize = 22f })
+        repeat(5) { drawCircle(300f + it * 60f, 200f, 12f, ink) }
     }
 
     @Test
@@ -206,7 +162,4 @@ class RaidScreenshotRecognitionTest {
         run.draw("h1-recognised-egg")
         run.stop()
     }
-
-    private fun android.view.View.all(): List<android.view.View> =
-        listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 }

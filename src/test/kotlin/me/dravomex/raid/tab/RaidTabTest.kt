@@ -1,5 +1,6 @@
 package me.dravomex.raid.tab
 
+import me.dravomex.screen.draw
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
@@ -74,9 +75,7 @@ class RaidTabTest {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(root.width, android.view.View.MeasureSpec.EXACTLY),
             android.view.View.MeasureSpec.makeMeasureSpec(root.height, android.view.View.MeasureSpec.EXACTLY))
         root.layout(0, 0, root.width, root.height)
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        java.io.File("/tmp/h4-raid-tab.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        draw(root, "h4-raid-tab")
         assertEquals(1, list().childCount)
         assertTrue(list().height > 0)
         controller.pause().stop().destroy()

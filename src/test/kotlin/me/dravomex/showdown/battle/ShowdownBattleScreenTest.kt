@@ -180,11 +180,5 @@ class ShowdownBattleScreenTest {
         run.stop()
     }
 
-    private fun draw(activity: android.app.Activity, name: String): android.graphics.Bitmap {
-        val root = activity.window.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        java.io.File("/tmp/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        return bitmap
-    }
+    private fun draw(activity: android.app.Activity, name: String) = me.dravomex.screen.draw(activity.window.decorView, name)
 }

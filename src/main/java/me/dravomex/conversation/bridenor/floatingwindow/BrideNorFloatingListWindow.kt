@@ -1,17 +1,11 @@
 package me.dravomex.conversation.bridenor.floatingwindow
 
-import alert.support.Bindable2
 import android.content.Context
 import android.content.Intent
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 import app.observable.ObservableData
 import app.ui2.AnyStatefulDataViewModel
-import app.ui2.BindingRecyclerAdapter
 import app.viewmodel.ScopedViewModel
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.conversation.bridenor.BrideNorViewModel
@@ -20,7 +14,6 @@ import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.network.model.BrideNorMessageItem
 import me.dravomex.network.model.CounterInformation
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
-import me.dravomex.view.BaseFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 
@@ -33,29 +26,11 @@ import me.pokemate.R
  * answers the raid room screen gives, in a window: toasts for messages, windows for screens).
  */
 abstract class BrideNorFloatingListWindow(service: FloatingWindowService) :
-    BaseFloatingWindowFragment(service), FloatingRoomAnswers {
+    FloatingListWindow(service), FloatingRoomAnswers {
 
-    private lateinit var model: ScopedViewModel
+    fun getViewModel(): ScopedViewModel = windowModel
 
-    fun getViewModel(): ScopedViewModel = model
-
-    override val roomModel: BrideNorViewModel get() = model as BrideNorViewModel
-
-    protected lateinit var binding: ViewDataBinding
-
-    lateinit var contentBinding: ViewDataBinding
-
-    lateinit var adapter: BindingRecyclerAdapter<Any, Bindable2<Any>>
-
-    lateinit var recyclerView: RecyclerView
-
-    @LayoutRes
-    abstract fun getLayoutId(): Int
-
-    @LayoutRes
-    abstract fun getContentLayoutId(): Int
-
-    abstract fun createViewModel(): ScopedViewModel
+    override val roomModel: BrideNorViewModel get() = windowModel as BrideNorViewModel
 
     abstract fun createItemSource(model: AnyStatefulDataViewModel): () -> Any?
 
@@ -66,37 +41,20 @@ abstract class BrideNorFloatingListWindow(service: FloatingWindowService) :
 
     open fun onViewCreated(view: View) {}
 
-    override fun onCreate() {
-        model = createViewModel()
-    }
+    override fun rowLayout(item: Any) = getItemLayoutId(item)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        adapter = BindingRecyclerAdapter(service, ::getItemLayoutId,
-            createItemSource(model as AnyStatefulDataViewModel) as () -> Bindable2<Any>)
-        val views = inflateListWindow(inflater, context!!, getLayoutId(), getContentLayoutId(), adapter)
-        binding = views.binding
-        contentBinding = views.contentBinding
-        recyclerView = views.recyclerView
-        return binding.root
-    }
+    override fun rowSource() = createItemSource(windowModel as AnyStatefulDataViewModel)
 
     @Suppress("UNCHECKED_CAST")
     override fun markViewCreated() {
         super.markViewCreated()
-        bindWindowModel(model, service, binding, contentBinding)
         // The room and its info load while the window observes them, as on the raid room screen.
         subscribe(roomModel.observableBrideNor, service)
         subscribe(roomModel.observableBrideNorInfo, service)
-        getItemsLiveData(model as AnyStatefulDataViewModel).liveData.observe(service) {
+        getItemsLiveData(windowModel as AnyStatefulDataViewModel).liveData.observe(service) {
             adapter.submitList(it as List<Any>?)
         }
         onViewCreated(view)
-    }
-
-    override fun onDestroy() {
-        clearWindowModel(model)
-        super.onDestroy()
     }
 
     // The window's own events.

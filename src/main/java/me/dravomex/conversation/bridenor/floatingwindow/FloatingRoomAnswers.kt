@@ -1,5 +1,6 @@
 package me.dravomex.conversation.bridenor.floatingwindow
 
+import alert.support.Bindable2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,12 +11,12 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.AppState
 import app.icons.StringIds
 import app.observable.StringResolver
 import app.resource.Resource
+import app.ui2.BindingRecyclerAdapter
 import app.viewmodel.ScopedViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dev.icerock.moko.resources.desc.StringDesc
@@ -25,6 +26,7 @@ import me.dravomex.conversation.bridenor.CopyMessageClickedEvent
 import me.dravomex.extensions.format
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.network.model.BrideNorMessageItem
+import me.dravomex.view.BaseFloatingWindowFragment
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 
@@ -117,38 +119,67 @@ fun startOverWindowIn(context: Context?, service: FloatingWindowService, intent:
     }
 }
 
-/** The views of a floating list window: its layout, the content layout in its vgContent, the content's list. */
-class ListWindowViews(val binding: ViewDataBinding, val contentBinding: ViewDataBinding, val recyclerView: RecyclerView)
-
 /**
- * Inflates [layoutId] on a white ground with [contentLayoutId] in its vgContent, whose recyclerView
- * shows [adapter].
+ * A floating list window: its layout on a white ground with the content layout in its vgContent, whose recyclerView
+ * lists rows of [rowLayout]'s layouts whose view models [rowSource] makes; the view model, made on create, is bound to
+ * both layouts (62 is their viewModel variable) and cleared as the window goes (a failure is recorded, not thrown).
  */
-fun inflateListWindow(inflater: LayoutInflater, context: Context, @LayoutRes layoutId: Int, @LayoutRes contentLayoutId: Int,
-                      adapter: RecyclerView.Adapter<*>): ListWindowViews {
-    val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, null, false)
-    binding.root.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
-    val vgContent = binding.root.findViewById<ViewGroup>(R.id.vgContent)!!
-    val contentBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, contentLayoutId, vgContent, false)
-    val recyclerView = contentBinding.root.findViewById<RecyclerView>(R.id.recyclerView)!!
-    recyclerView.adapter = adapter
-    vgContent.addView(contentBinding.root)
-    return ListWindowViews(binding, contentBinding, recyclerView)
-}
+abstract class FloatingListWindow(service: FloatingWindowService) : BaseFloatingWindowFragment(service) {
 
-/** Binds [model] to the layouts (62 is their viewModel variable), living as long as [owner]. */
-fun bindWindowModel(model: ScopedViewModel, owner: LifecycleOwner, vararg bindings: ViewDataBinding) {
-    for (it in bindings) {
-        it.setVariable(62, model)
-        it.lifecycleOwner = owner
+    protected lateinit var windowModel: ScopedViewModel
+
+    protected lateinit var binding: ViewDataBinding
+
+    lateinit var contentBinding: ViewDataBinding
+
+    lateinit var adapter: BindingRecyclerAdapter<Any, Bindable2<Any>>
+
+    lateinit var recyclerView: RecyclerView
+
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+
+    @LayoutRes
+    abstract fun getContentLayoutId(): Int
+
+    abstract fun createViewModel(): ScopedViewModel
+
+    @LayoutRes
+    protected abstract fun rowLayout(item: Any): Int
+
+    protected abstract fun rowSource(): () -> Any?
+
+    override fun onCreate() {
+        windowModel = createViewModel()
     }
-}
 
-/** Clears the window's view model as the window goes; a failure is recorded, not thrown. */
-fun clearWindowModel(model: ScopedViewModel) {
-    try {
-        model.onCleared()
-    } catch (ex: Exception) {
-        FirebaseCrashlytics.getInstance().recordException(ex)
+    @Suppress("UNCHECKED_CAST")
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
+        adapter = BindingRecyclerAdapter(service, ::rowLayout, rowSource() as () -> Bindable2<Any>)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), null, false)
+        binding.root.setBackgroundColor(ContextCompat.getColor(context!!, android.R.color.white))
+        val vgContent = binding.root.findViewById<ViewGroup>(R.id.vgContent)!!
+        contentBinding = DataBindingUtil.inflate(inflater, getContentLayoutId(), vgContent, false)
+        recyclerView = contentBinding.root.findViewById(R.id.recyclerView)!!
+        recyclerView.adapter = adapter
+        vgContent.addView(contentBinding.root)
+        return binding.root
+    }
+
+    override fun markViewCreated() {
+        super.markViewCreated()
+        for (it in listOf(binding, contentBinding)) {
+            it.setVariable(62, windowModel)
+            it.lifecycleOwner = service
+        }
+    }
+
+    override fun onDestroy() {
+        try {
+            windowModel.onCleared()
+        } catch (ex: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(ex)
+        }
+        super.onDestroy()
     }
 }

@@ -1,22 +1,12 @@
 package me.dravomex.raid.coordinator.member
 
-import alert.support.Bindable2
 import alert.support.DialogDefinition
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 import app.observable.ObservableData
 import app.ui2.AnyStatefulDataViewModel
-import app.ui2.BindingRecyclerAdapter
 import app.viewmodel.ScopedViewModel
 import dev.icerock.moko.resources.desc.StringDesc
-import me.dravomex.conversation.bridenor.floatingwindow.bindWindowModel
-import me.dravomex.conversation.bridenor.floatingwindow.clearWindowModel
-import me.dravomex.conversation.bridenor.floatingwindow.inflateListWindow
-import me.dravomex.view.BaseFloatingWindowFragment
+import me.dravomex.conversation.bridenor.floatingwindow.FloatingListWindow
 import me.dravomex.view.FloatingWindowService
 
 /**
@@ -29,25 +19,9 @@ import me.dravomex.view.FloatingWindowService
  * [copyToClipboard].
  */
 abstract class RaidCoordinatorMembersWindowBase(service: FloatingWindowService) :
-    BaseFloatingWindowFragment(service), RaidCoordinatorMembersViewModel.ViewEvents {
+    FloatingListWindow(service), RaidCoordinatorMembersViewModel.ViewEvents {
 
-    private lateinit var model: ScopedViewModel
-
-    val viewModel: ScopedViewModel get() = model
-
-    protected lateinit var binding: ViewDataBinding
-
-    lateinit var contentBinding: ViewDataBinding
-
-    lateinit var adapter: BindingRecyclerAdapter<Any, Bindable2<Any>>
-
-    lateinit var recyclerView: RecyclerView
-
-    @LayoutRes abstract fun getLayoutId(): Int
-
-    @LayoutRes abstract fun getContentLayoutId(): Int
-
-    abstract fun createViewModel(): ScopedViewModel
+    val viewModel: ScopedViewModel get() = windowModel
 
     abstract fun getDataSource(model: AnyStatefulDataViewModel): ObservableData<*>
 
@@ -64,31 +38,18 @@ abstract class RaidCoordinatorMembersWindowBase(service: FloatingWindowService) 
     abstract fun showMessage(message: StringDesc)
 
     override fun onCreate() {
-        model = createViewModel()
+        super.onCreate()
         onViewModelReady()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
-        adapter = BindingRecyclerAdapter(service, { getItemLayoutFor(it) },
-            getRefreshAction(model as AnyStatefulDataViewModel) as () -> Bindable2<Any>)
-        val views = inflateListWindow(inflater, context!!, getLayoutId(), getContentLayoutId(), adapter)
-        binding = views.binding
-        contentBinding = views.contentBinding
-        recyclerView = views.recyclerView
-        return binding.root
-    }
+    override fun rowLayout(item: Any) = getItemLayoutFor(item)
+
+    override fun rowSource() = getRefreshAction(windowModel as AnyStatefulDataViewModel)
 
     @Suppress("UNCHECKED_CAST")
     override fun markViewCreated() {
         super.markViewCreated()
-        bindWindowModel(model, service, binding, contentBinding)
-        getDataSource(model as AnyStatefulDataViewModel).liveData.observe(service) { adapter.submitList(it as List<Any>?) }
-    }
-
-    override fun onDestroy() {
-        clearWindowModel(model)
-        super.onDestroy()
+        getDataSource(windowModel as AnyStatefulDataViewModel).liveData.observe(service) { adapter.submitList(it as List<Any>?) }
     }
 
     // The members view model's events, answered by the window's.

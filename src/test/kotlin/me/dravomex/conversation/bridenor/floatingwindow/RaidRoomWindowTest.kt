@@ -1,9 +1,9 @@
 package me.dravomex.conversation.bridenor.floatingwindow
 
+import me.dravomex.screen.draw
+import me.dravomex.screen.allViews
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -40,7 +40,6 @@ import org.robolectric.android.controller.ServiceController
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import me.dravomex.userrating.rate.RateHostFloatingWindowFragment
-import java.io.File
 
 /** The raid room's Minimize (J8): the room opens as a floating window with its chat, and a message is sent from there. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,13 +140,5 @@ class RaidRoomWindowTest {
         assertTrue(rating.view.isShown && rating.view.height > 0)
         draw(rating.view.rootView, "h7-rate-host-window")
         controller.destroy()
-    }
-
-    private fun View.allViews(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
-
-    private fun draw(root: View, name: String) {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -1,7 +1,6 @@
 package me.dravomex.coupon.selector.floatingwindow
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
+import me.dravomex.screen.draw
 import android.view.View
 import android.widget.EditText
 import app.coupon2.ClaimCouponFragment
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The auto-join window's coupon cell opens the coupon selector window, which lists the user's coupons; its claim item opens
@@ -96,11 +94,5 @@ class CouponSelectorWindowTest {
         run.idleUntil { server.lastRequestTo("coupon") != null }
         run.idle(200)
         return window
-    }
-
-    private fun draw(root: View, name: String) {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

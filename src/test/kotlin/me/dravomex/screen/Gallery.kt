@@ -1,0 +1,54 @@
+package me.dravomex.screen
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Test support: the gallery app a screen's picker chooses from. A test draws a [screenshot] and [pick]s it in the chooser
+ * the screen started; the app reads it through its content resolver, with its modification time (in seconds, as
+ * MediaStore's `date_modified`).
+ */
+class Gallery : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+        MatrixCursor(arrayOf("date_modified")).apply { addRow(arrayOf<Any>(File(uri.path!!).lastModified() / 1000)) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "image/png"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+
+    companion object {
+        /** A [width] x [height] screenshot on [background], drawn by [draw] and saved as a PNG file the gallery serves. */
+        fun screenshot(width: Int, height: Int, background: Int = Color.WHITE, draw: Canvas.(Bitmap) -> Unit = {}): Uri {
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(background) }
+            Canvas(bitmap).draw(bitmap)
+            val file = File.createTempFile("screenshot", ".png").apply { deleteOnExit() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return Uri.parse("content://test.gallery${file.absolutePath}")
+        }
+
+        /** Answers the chooser the screen started with [screenshot], as the user picks it there; the chooser's intent is returned. */
+        fun pick(run: ScreenRun, screenshot: Uri): Intent {
+            Robolectric.setupContentProvider(Gallery::class.java, "test.gallery")
+            val chooser = shadowOf(run.activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+            shadowOf(run.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(screenshot))
+            run.idle()
+            return chooser.intent
+        }
+    }
+}
