@@ -98,6 +98,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pvp.showdown.PvpShowdownSettings
 import repository.PvpShowdownRepository
+import me.dravomex.coin.UserCoinFragment
 
 @RunWith(RobolectricTestRunner::class)
 class PvpJobsTest : ServiceStackBase("experiment") {
@@ -343,21 +344,31 @@ class PvpJobsTest : ServiceStackBase("experiment") {
         val appService = NetworkFactory.createTradeService()
         AuthModule.authManager.saveUserId(appService.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
             RegisterRequest("misty@d.e", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null) }.session!!.userId)
-        assertTrue(appService.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null).isSuccess)
         val openRoom = { BattleRepositoryValidateUserCreatePvpRoom(BattleModule.provideBattleManager().repository)().roomId }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = activity.get().supportFragmentManager.fragments.single() as NavHostFragment
         host.navController.navigate(ToPvpMatcherCreateRoomDirections(12))
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = host.childFragmentManager.fragments.single() as PvpMatcherCreateRoomFragment
-        val binding = DataBindingUtil.getBinding<CreatePvpRoomBinding>(screen.requireView())!!
-        assertEquals(true, await({ screen.viewModel.displayOptionsScreen.value }) { it })
+        fun screen() = await({ host.childFragmentManager.fragments.singleOrNull() }) { it is PvpMatcherCreateRoomFragment && it.view != null } as PvpMatcherCreateRoomFragment
         fun click(button: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        fun create() {
+            assertEquals(true, await({ screen().viewModel.displayOptionsScreen.value }) { it })
+            DataBindingUtil.getBinding<CreatePvpRoomBinding>(screen().requireView())!!.createButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            click(DialogInterface.BUTTON_POSITIVE)
+        }
 
-        binding.createButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        click(DialogInterface.BUTTON_POSITIVE)
+        // without the coins the backend refuses the room: the coin screen opens, and no room is open
+        create()
+        assertTrue(await({ host.childFragmentManager.fragments.singleOrNull() }) { it is UserCoinFragment } is UserCoinFragment)
+        assertEquals(null, openRoom())
+
+        // with the coins earned by a share, back on the create screen the same button opens the room
+        assertTrue(appService.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null).isSuccess)
+        host.navController.navigateUp()
+        create()
+        val screen = screen()
+        val binding = DataBindingUtil.getBinding<CreatePvpRoomBinding>(screen.requireView())!!
         val roomId = await({ screen.viewModel.roomId.value }) { it != null }
         assertEquals(roomId, openRoom())
         assertEquals(true, await({ screen.viewModel.displayPollingScreen.value }) { it })

@@ -71,8 +71,11 @@ class ActiveRaidsScreenTest {
         // the first tap asks whether to join; the user goes on to the room
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        // its join buttons lead to the room's members screen (issue 18 brings that screen in)
-        assertTrue(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
+        // its join button leads to the room's members screen, whose join button is shown (issue 18)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(run.await { (run.screen as? me.dravomex.raid.members.BrideNorMembersFragment)?.contentBinding?.recyclerView?.adapter?.itemCount == 2 })
+        val join = DataBindingUtil.getBinding<app.databinding.BrideNorMembersBinding>(run.screen.requireView())!!.rightButton as android.view.ViewGroup
+        assertTrue(join.getChildAt(0).isShown && join.getChildAt(0).height > 0)
         run.stop()
     }
 

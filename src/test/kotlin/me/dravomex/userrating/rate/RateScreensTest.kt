@@ -66,8 +66,15 @@ class RateScreensTest {
         val id = service.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
             CreateBrideNorResponse.serializer()) { room }.brideNorId!!
         for (guest in listOf("misty", "gary")) run.otherTrainer(guest).joinBrideNor(id)
-        val options = service.closeBrideNor(id).ratingOptions!!
-        open(R.id.to_rate_guests, BrideNorUtilsKt.sanitizeRatingInfo(options, ErrorReporter(), null)!!)
+        // the host closes the room from its menu and confirms: the rating of the guests opens
+        run.start()
+        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", id) })
+        val room = run.screen as me.dravomex.conversation.bridenor.BrideNorFragment
+        assertTrue(run.await { room.viewModel.mutableCanClose.value == true })
+        room.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_close_raid_room))
+        run.idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.await { run.screen.view?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) } is SolvaTixBinding2 })
         val screen = DataBindingUtil.getBinding<SolvaTixBinding2>(run.screen.requireView())!!
         run.draw("i17-rate-guests")
         repeat(2) {
