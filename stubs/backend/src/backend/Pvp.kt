@@ -21,10 +21,10 @@ fun Api.pvpRoutes() {
     }
     on("POST", "pvp/room/create") {
         val u = me(); val r = body<CreatePvpRoomRequest>()
-        if (r.rank <= 0) return@on out(CreatePvpRoomResponse(false, "rank required", null, 2))
-        store.openRoomOf(u.id)?.let { return@on out(CreatePvpRoomResponse(false, "room already open", it.id, 3)) }
+        if (r.rank <= 0) return@on out(CreatePvpRoomResponse(false, "rank required", null, null))
+        store.openRoomOf(u.id)?.let { return@on out(CreatePvpRoomResponse(false, "room already open", it.id, 2)) }
         if (r.source != PvpRoomCreateSource.Ads && !store.coins(u, -PVP_ROOM_COST, "create_pvp_room"))
-            return@on out(CreatePvpRoomResponse(false, "not enough coins", null, 4))
+            return@on out(CreatePvpRoomResponse(false, "not enough coins", null, 5))
         u.rank = r.rank
         val room = Store.PvpRoom("pvp${store.next()}", u.id, r); store.pvpRooms[room.id] = room
         out(CreatePvpRoomResponse(true, null, room.id))

@@ -256,7 +256,7 @@ class PvpJobsTest : ServiceStackBase("experiment") {
     }
 
     @Test
-    fun theRoomPreviewShowsItsHostAndItsJoinButtonOpensTheBattleWithThem() {
+    fun theRoomPreviewShowsItsHostsWaitingRoom() {
         val holder = TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
         val ashId = register("ash")
         val roomId = BattleRepositoryCreatePvpRoom(holder, 12, League.Ultra.value, null, null, PvpRoomCreateSource.Ads)().roomId!!
@@ -270,20 +270,7 @@ class PvpJobsTest : ServiceStackBase("experiment") {
         assertEquals(listOf(false, League.Ultra.icon, StringResolver.resource(StringIds.battleStateWaiting)),
             listOf(vm.hasTrainer2Name.value, vm.leagueTitle.value, vm.battleStatusText.value))
 
-        val calls = mutableListOf<Pair<String, List<Any?>>>()
-        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED } }
-        vm.eventsDispatcher.bind(owner, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PvpMatcherRoomPreviewViewModel.ViewEvents::class.java)) { _, m, a ->
-            calls += m.name to a.orEmpty().toList(); null } as PvpMatcherRoomPreviewViewModel.ViewEvents)
-        // The join click is inlined in the screen's binding, whose included layouts can't be bound
-        // before the data-binding mapper compiles: its click runs here on a binding made without views.
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val binding = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-            .invoke(unsafe, PvpMatcherRoomPreviewBinding2::class.java) as PvpMatcherRoomPreviewBinding2
-        binding.viewModel = vm
-        binding._internalCallbackOnClick(1, null)
-        val open = await({ calls.firstOrNull { it.first == "openBattleWithUser" } }) { it != null }!!.second
-        assertEquals(listOf(ashId, "ash", roomId), open)
-        assertEquals(true, vm.isLoading.value)
+        // its join, tapped on the drawn screen, is PvpScreensTest.theMatcherTabListsTheOpenRoomsAsRoomsToJoin
         vm.onCleared()
     }
 
@@ -326,7 +313,7 @@ class PvpJobsTest : ServiceStackBase("experiment") {
         val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED } }
         vm.eventsDispatcher.bind(owner, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PvpMatcherTabViewModel.Events::class.java)) { _, m, a ->
             calls += m.name to a.orEmpty().toList(); null } as PvpMatcherTabViewModel.Events)
-        // The create click is inlined in the tab's binding, run here as in the room preview test.
+        // The create click is inlined in the tab's binding, run here on an instance made without views.
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
         val binding = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
             .invoke(unsafe, PvpMatcherTabBinding3::class.java) as PvpMatcherTabBinding3

@@ -24,6 +24,8 @@ import me.dravomex.network.model.PvpResult
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.battle.matcher.PvpMatcherOnboardingFragment
 import me.dravomex.battle.matcher.PvpMatcherTabFragment
+import me.dravomex.battle.matcher.PvpMatcherRoomPreviewFragment
+import me.dravomex.conversation.directmessage.ConversationFragment
 import me.dravomex.battle.matcher.PvpMatcherOnboardingRankSelectorFragment
 import me.dravomex.battle.matcher.PvpMatcherOnboardingRankSelectorViewModel
 import me.dravomex.battle.matcher.Rank
@@ -170,9 +172,10 @@ class PvpScreensTest {
 
     @Test
     fun theMatcherTabListsTheOpenRoomsAsRoomsToJoin() {
-        createRooms()
+        val rooms = listOf("ash", "brock").zip(createRooms()).toMap()
         register("misty")
         BattleModule.provideBattleStorage().isPvpMatcherOnboardingDialogDisplayed = true
+        BattleModule.provideBattleStorage().isPvpMatcherExploreOnboardingCompleted = true
         val activity = startWithPvpMenu()
         activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_matcher_tab
         val tab = await({ activity.screen() }) { it is PvpMatcherTabFragment } as PvpMatcherTabFragment
@@ -185,6 +188,17 @@ class PvpScreensTest {
             assertTrue(texts.toString(), activity.getString(R.string.tapToJoin) in texts)
             assertTrue(texts.toString(), activity.getString(R.string.privateRoom) !in texts)
         }
+        // a tapped row opens that room's preview; its join lands in the conversation with the room's host
+        val host = listOf("ash", "brock").single { it in rows[0] }
+        list.getChildAt(0).performClick()
+        val preview = await({ activity.screen() }) { it is PvpMatcherRoomPreviewFragment }!!
+        val join = await({ preview.view?.all()?.filterIsInstance<PrimaryButton>()?.firstOrNull { it.isShown } }) { it != null && it.width > 0 && it.isEnabled }!!
+        assertTrue(await({ preview.requireView().shownTexts() }) { host in it }.toString(), host in preview.requireView().shownTexts())
+        me.dravomex.screen.draw(activity.window.decorView, "pvp-room-preview")
+        join.performClick()
+        val chat = await({ activity.screen() }) { it is ConversationFragment }!!
+        assertEquals(host, chat.requireArguments().getString("username"))
+        assertEquals("GET", server.lastRequestTo("pvp/room/join/${rooms[host]}")?.method)
     }
 
     @Test
