@@ -1,12 +1,11 @@
 package me.dravomex.battle
 
+import me.dravomex.screen.ServiceStackBase
 import alert.support.AndroidDateFormatter
 import alert.support.LocaleInfo
 import alert.support.PackageChecker
-import analytics.core.CompositeAnalyticsService
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import dev.icerock.moko.mvvm.livedata.addCloseableObserver
 import app.logging.LogDispatcher
 import app.matcher.TradeServiceHolder
@@ -17,24 +16,15 @@ import app.resource.Resource
 import app.logging2.ErrorReporter
 import app.pvp.analytics.BattleEventTracker
 import app.store.SharedPreferencesStore
-import auth.AuthManager
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import config.OnboardingConfig
-import cookies.SharedPreferencesCookieStore
-import experiment.ExperimentManager
-import me.dravomex.app.FeatureFlags
 import me.dravomex.battle.filter.PvpMatcherFilterViewModel
 import me.dravomex.battle.history.PvpHistoryViewModel
 import me.dravomex.battle.matcher.CreatePvpRoomViewModel
 import me.dravomex.battle.matcher.League
-import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.AndroidNetworkDelegate
 import network.NetworkRequestManager
-import me.dravomex.network.CookieInterceptor
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.PriveZoService
 import me.dravomex.network.RxWebSocket
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.LevelInterval
@@ -64,7 +54,6 @@ import me.dravomex.showdown.model.PvpShowdownTeam
 import me.dravomex.showdown.model.ShowdownBattleSource
 import me.dravomex.showdown.model.UserAction
 import me.dravomex.showdown.model.UserActionRequest
-import okhttp3.OkHttpClient
 import app.databinding.PvpMatcherRoomPreviewBinding2
 import app.icons.StringIds
 import app.matcher.OnboardingPrefs
@@ -109,21 +98,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pvp.showdown.PvpShowdownSettings
 import repository.PvpShowdownRepository
-import java.net.CookieManager
-import java.net.CookiePolicy
+import me.dravomex.coin.UserCoinFragment
 
 @RunWith(RobolectricTestRunner::class)
-class PvpJobsTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
-    private val analytics = CompositeAnalyticsService(emptyList())
-    private val authManager = AuthManager(store, null, null)
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
-    private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
-            CookieManager(SharedPreferencesCookieStore(context.getSharedPreferences("auth", Context.MODE_PRIVATE)), CookiePolicy.ACCEPT_ALL))).build()),
-        LocaleInfo(), authManager, ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
-            SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
+class PvpJobsTest : ServiceStackBase("experiment") {
     private val repository = PvpShowdownRepository(service)
     private val team = List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }
 
@@ -278,7 +256,7 @@ class PvpJobsTest {
     }
 
     @Test
-    fun theRoomPreviewShowsItsHostAndItsJoinButtonOpensTheBattleWithThem() {
+    fun theRoomPreviewShowsItsHostsWaitingRoom() {
         val holder = TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
         val ashId = register("ash")
         val roomId = BattleRepositoryCreatePvpRoom(holder, 12, League.Ultra.value, null, null, PvpRoomCreateSource.Ads)().roomId!!
@@ -292,20 +270,7 @@ class PvpJobsTest {
         assertEquals(listOf(false, League.Ultra.icon, StringResolver.resource(StringIds.battleStateWaiting)),
             listOf(vm.hasTrainer2Name.value, vm.leagueTitle.value, vm.battleStatusText.value))
 
-        val calls = mutableListOf<Pair<String, List<Any?>>>()
-        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED } }
-        vm.eventsDispatcher.bind(owner, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PvpMatcherRoomPreviewViewModel.ViewEvents::class.java)) { _, m, a ->
-            calls += m.name to a.orEmpty().toList(); null } as PvpMatcherRoomPreviewViewModel.ViewEvents)
-        // The join click is inlined in the screen's binding, whose included layouts can't be bound
-        // before the data-binding mapper compiles: its click runs here on a binding made without views.
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val binding = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-            .invoke(unsafe, PvpMatcherRoomPreviewBinding2::class.java) as PvpMatcherRoomPreviewBinding2
-        binding.viewModel = vm
-        binding._internalCallbackOnClick(1, null)
-        val open = await({ calls.firstOrNull { it.first == "openBattleWithUser" } }) { it != null }!!.second
-        assertEquals(listOf(ashId, "ash", roomId), open)
-        assertEquals(true, vm.isLoading.value)
+        // its join, tapped on the drawn screen, is PvpScreensTest.theMatcherTabListsTheOpenRoomsAsRoomsToJoin
         vm.onCleared()
     }
 
@@ -335,7 +300,6 @@ class PvpJobsTest {
 
     @Test
     fun theMatcherTabsCreateButtonValidatesTheTrainerAndOpensRoomCreationAtTheirRank() {
-        val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
         val manager = BattleManager(TradeServiceHolder(service, requests))
         register("ash")
         val prefs = SharedPreferencesStore(context.getSharedPreferences("battle_storage", Context.MODE_PRIVATE))
@@ -349,7 +313,7 @@ class PvpJobsTest {
         val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED } }
         vm.eventsDispatcher.bind(owner, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PvpMatcherTabViewModel.Events::class.java)) { _, m, a ->
             calls += m.name to a.orEmpty().toList(); null } as PvpMatcherTabViewModel.Events)
-        // The create click is inlined in the tab's binding, run here as in the room preview test.
+        // The create click is inlined in the tab's binding, run here on an instance made without views.
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
         val binding = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
             .invoke(unsafe, PvpMatcherTabBinding3::class.java) as PvpMatcherTabBinding3
@@ -367,21 +331,31 @@ class PvpJobsTest {
         val appService = NetworkFactory.createTradeService()
         AuthModule.authManager.saveUserId(appService.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
             RegisterRequest("misty@d.e", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null) }.session!!.userId)
-        assertTrue(appService.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null).isSuccess)
         val openRoom = { BattleRepositoryValidateUserCreatePvpRoom(BattleModule.provideBattleManager().repository)().roomId }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = activity.get().supportFragmentManager.fragments.single() as NavHostFragment
         host.navController.navigate(ToPvpMatcherCreateRoomDirections(12))
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = host.childFragmentManager.fragments.single() as PvpMatcherCreateRoomFragment
-        val binding = DataBindingUtil.getBinding<CreatePvpRoomBinding>(screen.requireView())!!
-        assertEquals(true, await({ screen.viewModel.displayOptionsScreen.value }) { it })
+        fun screen() = await({ host.childFragmentManager.fragments.singleOrNull() }) { it is PvpMatcherCreateRoomFragment && it.view != null } as PvpMatcherCreateRoomFragment
         fun click(button: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        fun create() {
+            assertEquals(true, await({ screen().viewModel.displayOptionsScreen.value }) { it })
+            DataBindingUtil.getBinding<CreatePvpRoomBinding>(screen().requireView())!!.createButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            click(DialogInterface.BUTTON_POSITIVE)
+        }
 
-        binding.createButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        click(DialogInterface.BUTTON_POSITIVE)
+        // without the coins the backend refuses the room: the coin screen opens, and no room is open
+        create()
+        assertTrue(await({ host.childFragmentManager.fragments.singleOrNull() }) { it is UserCoinFragment } is UserCoinFragment)
+        assertEquals(null, openRoom())
+
+        // with the coins earned by a share, back on the create screen the same button opens the room
+        assertTrue(appService.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null).isSuccess)
+        host.navController.navigateUp()
+        create()
+        val screen = screen()
+        val binding = DataBindingUtil.getBinding<CreatePvpRoomBinding>(screen.requireView())!!
         val roomId = await({ screen.viewModel.roomId.value }) { it != null }
         assertEquals(roomId, openRoom())
         assertEquals(true, await({ screen.viewModel.displayPollingScreen.value }) { it })

@@ -58,14 +58,24 @@ class ActiveRaidsScreenTest {
         assertTrue("the list has height", list.height > 0)
         assertEquals(2, list.childCount)
         assertTrue(list.getChildAt(1).top >= list.getChildAt(0).bottom)
+        // the primary button's label reads in full inside the button, its icon beside it, not over it
+        val primary = DataBindingUtil.getBinding<app.databinding.ActiveRaidsTabBinding3>(run.host.childFragmentManager.fragments
+            .filterIsInstance<ActiveRaidsTabFragment>().single().requireView())!!.primaryButton
+        val label = primary.findViewById<android.widget.TextView>(me.pokemate.R.id.tvText)!!
+        val icon = primary.findViewById<android.view.View>(me.pokemate.R.id.ivDrawableEnd)!!
+        assertTrue("${label.left}..${label.right} icon ${icon.left}", icon.isShown && label.left >= 0 && label.right <= icon.left)
+        assertTrue(label.layout.height <= label.height && label.layout.getLineWidth(0) <= label.width)
 
         list.getChildAt(0).performClick()
         run.idle()
         // the first tap asks whether to join; the user goes on to the room
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        // its join buttons lead to the room's members screen (issue 18 brings that screen in)
-        assertTrue(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
+        // its join button leads to the room's members screen, whose join button is shown (issue 18)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(run.await { (run.screen as? me.dravomex.raid.members.BrideNorMembersFragment)?.contentBinding?.recyclerView?.adapter?.itemCount == 2 })
+        val join = DataBindingUtil.getBinding<app.databinding.BrideNorMembersBinding>(run.screen.requireView())!!.rightButton as android.view.ViewGroup
+        assertTrue(join.getChildAt(0).isShown && join.getChildAt(0).height > 0)
         run.stop()
     }
 
