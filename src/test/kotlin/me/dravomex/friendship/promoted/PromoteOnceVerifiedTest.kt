@@ -69,7 +69,6 @@ class PromoteOnceVerifiedTest {
 
     @Test
     fun anUnverifiedTrainerVerifiesComesBackAndPromotesThemselfWithACoupon() {
-        TrainerScreenshots.install()
         // misty is promoted already; ash (not verified) holds a welcome coupon
         run.otherTrainer("misty").requestWithBody(HttpMethod.Post, "promoted_users", UserPromotionRequest.serializer(),
             BaseResultCodeResponse.serializer()) { UserPromotionRequest(UserPromotionType.REWARD, emptyList(), LocaleInfo().getCountryCode()) }

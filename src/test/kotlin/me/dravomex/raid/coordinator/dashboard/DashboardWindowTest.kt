@@ -1,9 +1,6 @@
 package me.dravomex.raid.coordinator.dashboard
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.RaidCoordinatorBinding5
@@ -20,6 +17,7 @@ import me.dravomex.network.model.SomethingWentWrongOption
 import me.dravomex.screen.FreshAppStart
 import me.dravomex.screen.ScreenRun
 import me.dravomex.screen.WindowRun
+import me.dravomex.screen.draw
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The coordinator's dashboard as a floating window (tag raid_coordinator_dashboard, J8; nothing in the app starts it
@@ -100,11 +97,5 @@ class DashboardWindowTest {
         assertEquals("need_more_time", options.savedResult!!.getParcelable<SomethingWentWrongOption>("something_went_wrong")!!.id)
         assertNull(run.window)
         run.stop()
-    }
-
-    private fun draw(root: View, name: String) {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("/tmp/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
