@@ -21,7 +21,9 @@ import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SendMessageBody
 import me.pokemate.R
 import network.NetworkFactory
+import me.dravomex.screen.FreshAppStart
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 class MessageBoxTabTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
 
+    @get:Rule val fresh = FreshAppStart()
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun signUp(name: String): Int = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post,
