@@ -84,7 +84,7 @@ class ReservationJourneyTest {
             // late in the day every slot of today has begun: the next day, tapped in the date row
             val today = days.daySlots.value
             calendar.requireView().findViewById<RecyclerView>(R.id.rvReservationDate)!!.getChildAt(1).performClick()
-            assertTrue(run.await { days.daySlots.value !== today && days.daySlots.value!!.any { it.isAvailable == true } })
+            assertTrue(run.await { days.daySlots.value !== today && days.daySlots.value?.any { it.isAvailable == true } == true })
             run.draw()
         }
         val free = days.daySlots.value!!.indexOfLast { it.isAvailable == true }

@@ -13,6 +13,8 @@ import me.dravomex.network.model.ReservationReserveRequest
 import me.dravomex.network.model.ReservationReserveResponse
 import me.dravomex.network.model.ReservationScheduleRequest
 import me.dravomex.network.model.ReservationScheduleResponse
+import me.dravomex.network.model.ReservationDayScheduleRequest
+import me.dravomex.network.model.ReservationDayScheduleResponse
 import me.dravomex.reservation.reserved.UserReservationFragment
 import me.dravomex.reservation.schedule.ScheduledPokemonFragment
 import me.dravomex.screen.ScreenRun
@@ -47,8 +49,12 @@ class ReservationScreensTest {
         service.requestWithBody(HttpMethod.Post, "user/code_claim", RedeemChallengeCodeRequest.serializer(), RedeemChallengeCodeResponse.serializer()) {
             RedeemChallengeCodeRequest("CHALLENGE")
         }
-        val slot = service.requestWithBody(HttpMethod.Post, "reservation_schedule", ReservationScheduleRequest.serializer(),
-            ReservationScheduleResponse.serializer()) { ReservationScheduleRequest(150, null, 0) }.firstDaySlots!!.first { it.isAvailable == true }
+        val schedule = service.requestWithBody(HttpMethod.Post, "reservation_schedule", ReservationScheduleRequest.serializer(),
+            ReservationScheduleResponse.serializer()) { ReservationScheduleRequest(150, null, 0) }
+        // late in the day every slot of today has begun: a slot of the next day
+        val slot = schedule.firstDaySlots!!.firstOrNull { it.isAvailable == true } ?: service.requestWithBody(HttpMethod.Post,
+            "reservation_schedule", ReservationDayScheduleRequest.serializer(), ReservationDayScheduleResponse.serializer()) {
+            ReservationDayScheduleRequest(150, null, schedule.scheduleDates!![1], 0) }.reservationSlots!!.first { it.isAvailable == true }
         assertTrue(service.requestWithBody(HttpMethod.Post, "reservation/reserve/${slot.id}", ReservationReserveRequest.serializer(),
             ReservationReserveResponse.serializer()) { ReservationReserveRequest(slot.cost) }.isSuccess)
         run.start()
