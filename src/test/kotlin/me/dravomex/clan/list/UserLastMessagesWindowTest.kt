@@ -1,21 +1,39 @@
 package me.dravomex.clan.list
 
+import android.app.Application
+import android.content.Intent
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import me.dravomex.conversation.tab.MessageBoxTabFragment
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.SendMessageBody
+import me.dravomex.network.model.SendMessageResponse
+import me.dravomex.screen.FreshAppStart
+import me.dravomex.screen.ScreenRun
 import me.dravomex.screen.WindowRun
+import me.dravomex.screen.allViews
+import me.dravomex.screen.draw
+import network.NetworkFactory
 import me.pokemate.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The message box's floating window, started by its tag, lists the user's last messages. It starts as
- * the bubble; the list is drawn once a tap expands it (a detached window view holds its bindings).
+ * the bubble; the list is drawn once a tap expands it (a detached window view holds its bindings). The message box tab's
+ * floating-window item starts it (user_last_messages, through the window starter).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 class UserLastMessagesWindowTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val run = WindowRun(server)
+    @get:Rule val fresh = FreshAppStart()
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
@@ -42,5 +61,36 @@ class UserLastMessagesWindowTest {
         assertTrue(list.isShown)
         assertTrue(list.getChildAt(0)!!.height > 0)
         run.stop()
+    }
+
+    @Test
+    fun theMessageBoxsFloatingWindowItemOpensTheLastMessagesWindow() {
+        // misty, signed in, has written to ash; she opens the message box tab, whose toolbar shows the floating-window item
+        val screens = ScreenRun(server)
+        val ash = screens.signUp("ash")
+        screens.signUp("misty")
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "chat/conversation/$ash", SendMessageBody.serializer(),
+            SendMessageResponse.serializer()) { SendMessageBody("see you at the gym") }
+        screens.start().navigate(R.id.navigation_message_box_tab)
+        assertTrue(screens.await { screens.screen is MessageBoxTabFragment })
+        val tab = screens.screen as MessageBoxTabFragment
+        assertTrue(tab.requireView().allViews().filterIsInstance<Toolbar>().single().menu.findItem(R.id.action_show_as_floating_window)!!.isVisible)
+
+        // the item, with the overlay permission granted, starts the window service with her last messages: the row to ash
+        ShadowSettings.setCanDrawOverlays(true)
+        tab.onOptionsItemSelected(RoboMenuItem(R.id.action_show_as_floating_window))
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var started: Intent? = null
+        assertTrue(screens.await { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.hasExtra("starting_direction") }; started != null })
+        run.start(started!!)
+        val window = run.window as UserLastMessagesFloatingWindowFragment
+        run.expand()
+        val list = window.view.findViewById<RecyclerView>(R.id.recyclerView)!!
+        run.idleUntil { list.childCount > 0 && "see you at the gym" in screens.shownTexts(window.view) }
+        assertTrue(list.isShown && list.getChildAt(0).height > 0)
+        assertTrue(listOf("ash", "see you at the gym").all { it in screens.shownTexts(window.view) })
+        draw(window.view.rootView, "h3-last-messages-window")
+        run.stop()
+        screens.stop()
     }
 }
