@@ -371,9 +371,7 @@ class RaidCoordinatorDashboardFloatingWindowFragment(
     }
 
     override fun showMessage(message: StringDesc) {
-        // A reply that comes after the window closed (the options window's choice: its clearFragments closes the
-        // dashboard before the posted event runs) is shown with the service's context.
-        val context = context ?: service
+        val context = context ?: return
         Toast.makeText(context, message.resolve(context), Toast.LENGTH_LONG).show()
     }
 
