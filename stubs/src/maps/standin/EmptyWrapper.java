@@ -1,3 +1,4 @@
+// Stand-in for the map engine of Google Play services (see StandInMap): the object wrapper of no object.
 package maps.standin;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
