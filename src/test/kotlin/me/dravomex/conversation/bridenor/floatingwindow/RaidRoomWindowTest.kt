@@ -40,6 +40,10 @@ import org.robolectric.android.controller.ServiceController
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import me.dravomex.userrating.rate.RateHostFloatingWindowFragment
+import me.dravomex.raid.counter.CounterDetailsFloatingWindowFragment
+import app.solvatix.SolvaTixFragment
+import android.widget.RatingBar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /** The raid room's Minimize (J8): the room opens as a floating window with its chat, and a message is sent from there. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,17 +62,26 @@ class RaidRoomWindowTest {
     private fun texts(window: BrideNorFloatingWindowFragment) = run.shownTexts(window.view)
 
     // misty hosts a room with a message, ash joins it, opens it from the first tab and minimises it; the window expanded
-    private fun minimisedRoom(): Triple<Int, ServiceController<FloatingWindowService>, BrideNorFloatingWindowFragment> {
+    // (ashHosts: ash hosts the room and misty joins it)
+    private fun minimisedRoom(ashHosts: Boolean = false): Triple<Int, ServiceController<FloatingWindowService>, BrideNorFloatingWindowFragment> {
         val misty = run.otherTrainer("misty")
-        val room = misty.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
+        if (ashHosts) run.signUp("ash")
+        val room = (if (ashHosts) NetworkFactory.createTradeService() else misty).requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
             CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
                 null, null, null, null, null, null, null, null, null, emptyList(), null)
         }.brideNorId!!
-        misty.sendBrideNorMessage(room, SendMessageBody("meet at the fountain"))
-        run.signUp("ash")
-        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(),
+        if (ashHosts) misty.requestWithBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(),
             JoinBrideNorResponse.serializer()) { JoinBrideNorResponse() }
+        misty.sendBrideNorMessage(room, SendMessageBody("meet at the fountain"))
+        if (!ashHosts) {
+            run.signUp("ash")
+            NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(),
+                JoinBrideNorResponse.serializer()) { JoinBrideNorResponse() }
+        }
         run.start()
+        // the raid counters (read when the room loads), as the app's start has set up Remote Config
+        if (ashHosts) FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("raid_counters_json" to
+            """[{"dex":150,"counter_string":"Tyranitar, Gengar"}]"""))
 
         // the joined room on the first tab opens the room
         assertTrue(run.await { list()?.childCount == 1 })
@@ -139,6 +152,37 @@ class RaidRoomWindowTest {
         run.idle()
         assertTrue(rating.view.isShown && rating.view.height > 0)
         draw(rating.view.rootView, "h7-rate-host-window")
+        controller.destroy()
+    }
+
+    @Test
+    fun theHostsWindowOpensTheCounterDetailsAndClosingTheRoomRatesTheGuestsInTheWindow() {
+        val (room, controller, window) = minimisedRoom(ashHosts = true)
+        fun top() = controller.get().fragmentController.currentFragment.value
+        // the counter item under the chat opens the boss's counter details on top
+        val counter = window.view.allViews().mapNotNull { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) }
+            .filterIsInstance<app.databinding.BrideNorCommonBinding>().first().ivCounterInfo
+        assertTrue(run.await { counter.isShown && counter.width > 0 })
+        counter.performClick()
+        assertTrue(run.await { top() is CounterDetailsFloatingWindowFragment })
+        val details = top() as CounterDetailsFloatingWindowFragment
+        run.idle()
+        assertTrue(details.view.isShown && details.view.height > 0)
+        draw(details.view.rootView, "h5-counter-details-window")
+        // back to the room, whose menu closes it; confirmed, the host rates misty in the window
+        controller.get().closeFragment()
+        assertTrue(run.await { top() === window && window.view.isShown })
+        window.toolbar.menu.performIdentifierAction(R.id.action_close_raid_room, 0)
+        assertTrue(run.await { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.await { top() is SolvaTixFragment })
+        val rating = top() as SolvaTixFragment
+        run.idle()
+        assertTrue(rating.view.isShown && rating.view.height > 0)
+        draw(rating.view.rootView, "h5-rate-guests-window")
+        rating.view.allViews().filterIsInstance<RatingBar>().first().rating = 5f
+        rating.view.findViewById<View>(R.id.buttonArea)!!.allViews().filterIsInstance<me.dravomex.design.PrimaryButton>().first().performClick()
+        assertTrue(run.await { server.lastRequestTo("rating/rate/$room") != null })
         controller.destroy()
     }
 }
