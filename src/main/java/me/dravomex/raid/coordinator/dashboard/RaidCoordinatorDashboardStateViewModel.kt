@@ -5,6 +5,8 @@ import app.core.PokemonSearchIndex
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.ObservableData
+import app.observable.StringResolver
+import app.icons.StringIds
 import app.observable.map
 import app.observable.mergeWith
 import app.raid3.BrideNorUtilsKt
@@ -186,9 +188,9 @@ abstract class RaidCoordinatorDashboardStateViewModel(
 
     /**
      * The footer link (its click is [onSomethingWentWrongButtonClicked]): nothing names its text or
-     * icon, so both stay unset.
+     * icon, so it reads the string named after its click; the icon stays unset.
      */
-    @JvmField val footerText = MutableObservableData<StringDesc>(null)
+    @JvmField val footerText = MutableObservableData<StringDesc>(StringResolver.resource(StringIds.somethingWentWrong))
     @JvmField val footerIcon = MutableObservableData<ImageResource>(null)
     val lateGuests = mutableListOf<BrideNorMemberViewModel>()
     val lateGuestItems = MutableObservableData<List<BrideNorMemberViewModel>>(emptyList())

@@ -81,7 +81,7 @@ class RaidRoomWindowTest {
         run.start()
         // the raid counters (read when the room loads), as the app's start has set up Remote Config
         if (ashHosts) FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("raid_counters_json" to
-            """[{"dex":150,"counter_string":"Tyranitar, Gengar"}]"""))
+            """[{"dex":150,"counter_string":"Tyranitar, Gengar","weakness_types":[{"type":"bug"},{"type":"ghost"},{"type":"dark","is_double":true}]}]"""))
 
         // the joined room on the first tab opens the room
         assertTrue(run.await { list()?.childCount == 1 })
@@ -166,9 +166,15 @@ class RaidRoomWindowTest {
         counter.performClick()
         assertTrue(run.await { top() is CounterDetailsFloatingWindowFragment })
         val details = top() as CounterDetailsFloatingWindowFragment
+        // the boss's weaknesses as three icons, and its copy link puts the counters on the clipboard
+        val card = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ViewModelBinding>(details.view)!!.header
+        assertTrue(run.await { card.body.childCount == 3 })
+        assertTrue(card.body.allViews().drop(1).all { it.isShown && it.width > 0 && it.height > 0 } && card.copyButton.isShown && card.copyButton.height > 0)
+        draw(details.view.rootView, "h2-counter-details-window")
+        card.copyButton.performClick()
         run.idle()
-        assertTrue(details.view.isShown && details.view.height > 0)
-        draw(details.view.rootView, "h5-counter-details-window")
+        val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("Tyranitar, Gengar", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
         // back to the room, whose menu closes it; confirmed, the host rates misty in the window
         controller.get().closeFragment()
         assertTrue(run.await { top() === window && window.view.isShown })
@@ -177,12 +183,16 @@ class RaidRoomWindowTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(run.await { top() is SolvaTixFragment })
         val rating = top() as SolvaTixFragment
-        run.idle()
-        assertTrue(rating.view.isShown && rating.view.height > 0)
-        draw(rating.view.rootView, "h5-rate-guests-window")
+        // the guest to rate, by name; five stars sent for her, and the window closes once the stand-in has taken them
+        assertTrue(run.await { run.shownTexts(rating.view).any { "misty" in it } })
+        draw(rating.view.rootView, "h2-rate-guests-window")
         rating.view.allViews().filterIsInstance<RatingBar>().first().rating = 5f
-        rating.view.findViewById<View>(R.id.buttonArea)!!.allViews().filterIsInstance<me.dravomex.design.PrimaryButton>().first().performClick()
-        assertTrue(run.await { server.lastRequestTo("rating/rate/$room") != null })
+        val submit = rating.view.findViewById<View>(R.id.buttonArea)!!.allViews().filterIsInstance<me.dravomex.design.PrimaryButton>().first()
+        assertTrue(submit.isShown && submit.height > 0)
+        submit.performClick()
+        assertTrue(run.await { shadowOf(controller.get()).isStoppedBySelf })
+        val sent = kotlinx.serialization.json.Json.decodeFromString(me.dravomex.network.model.BrideNorRatingRequest.serializer(), server.lastRequestTo("rating/rate/$room")!!.body)
+        assertEquals(listOf(5), sent.ratings.map { it.rate.value })
         controller.destroy()
     }
 }
