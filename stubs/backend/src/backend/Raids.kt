@@ -60,8 +60,10 @@ fun Store.fillFromQueue(r: Store.Room) {
         val q = e.req; val u = users[e.user] ?: continue
         val fits = r.req.dex in q.dex && (q.variantId.isEmpty() || r.req.variantId in q.variantId) &&
             (q.gymTeam == null || q.gymTeam == r.req.gymTeam) && (q.onlyVerifiedRooms != true || r.req.pokemonVerified) &&
-            (q.onlyVerifiedHosts != true || users[r.host]?.verified != null) && joinRefusal(r, u) == null
-        if (fits) { r.members[u.id] = now(); r.everyone += u.id; e.room = r.id }
+            (q.onlyVerifiedHosts != true || users[r.host]?.verified != null) && joinRefusal(r, u)?.takeIf { it.first != 17 } == null // 17: their own queueing
+        // placed as a join places a guest (its first step and the room's system message)
+        if (fits) { r.members[u.id] = now(); r.everyone += u.id; e.room = r.id; r.userStates[u.id] = "will_send_request"
+            r.messages += Message(next().toLong(), u.id, u.username, "system", now()) }
     }
 }
 

@@ -403,6 +403,9 @@ class AutoJoinViewModel(
                     checkQueueStatus()
                 },
                 onSuccess = { response ->
+                    // a room the queue placed the user in opens (the poll stops there)
+                    val room = response.lastRoom
+                    if (response.isSuccess && room != null) events.dispatchEvent(ReservationDisposableFunction(room)) else
                     if (response.isInQueue == true) {
                         bindPolledPositions(response.positionList)
                         pollQueue(response.refreshFrequencyMs ?: 5000L)

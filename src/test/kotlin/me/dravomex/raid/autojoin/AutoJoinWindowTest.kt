@@ -35,6 +35,17 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowSettings
 import app.metadata.query.PokemonSelectorItem
 import java.time.Duration
+import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
+import me.dravomex.network.model.BrideNorMembersResponse
+import me.dravomex.network.model.CreateBrideNorRequest
+import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.FreshAppStart
+import me.dravomex.raid.members.BrideNorMembersFloatingWindowFragment
+import me.dravomex.screen.WindowRun
+import me.dravomex.screen.draw
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The active raids tab's auto-join button opens the queue window, which joins the queue, polls it, shows the places and leaves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,4 +126,42 @@ class AutoJoinWindowTest {
         controller.destroy()
         activity.pause().stop().destroy()
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aQueuedGuestsWindowOpensTheRoomAHostCreatesForItsPokemon() {
+        FreshAppStart.reset()
+        val brock = ScreenRun(server).otherTrainer("brock")
+        val run = WindowRun(server)
+        val ash = run.signUp("ash")
+        // ash queues for Mewtwo from the window (the video discount makes it free)
+        val window = run.autoJoin()
+        window.onActivityResult(24, 1, bundleOf("result_raid_pokemon_list" to arrayListOf(PokemonSelectorItem(150, null, "Mewtwo"))))
+        window.viewModel.additionalCriteriaViewModel.isVideoDiscountSelected.value = true
+        window.viewModel.activateAutoJoin(window.viewModel.additionalCriteriaViewModel.buildResult())
+        run.idleUntil { window.viewModel.stateLiveData.value == AutoJoinViewModel.State.Queue }
+        // brock creates a Mewtwo room; ash's next poll gets it and the window opens it on top, ash's join in its chat
+        val room = brock.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
+            CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
+                null, null, null, null, null, null, null, null, null, emptyList(), null)
+        }.brideNorId!!
+        run.idleUntil { (run.window as? BrideNorFloatingWindowFragment)?.let { it.view.isShown && texts(it.view).any { "ash" in it } } == true }
+        val joined = run.window as BrideNorFloatingWindowFragment
+        draw(joined.view.rootView, "h2-auto-join-room-window")
+        assertTrue(texts(joined.view).toString(), "Fountain" in texts(joined.view) && texts(joined.view).any { "ash" in it })
+        // its members item lists brock (the host) and ash
+        joined.toolbar.menu.performIdentifierAction(R.id.action_display_members, 0)
+        run.idleUntil { (run.window as? BrideNorMembersFloatingWindowFragment)?.let { m -> texts(m.view).map { it.substringBefore(",") }.containsAll(listOf("brock", "ash")) } == true }
+        val members = run.window as BrideNorMembersFloatingWindowFragment
+        draw(members.view.rootView, "h2-auto-join-room-members")
+        assertTrue(texts(members.view).toString(), texts(members.view).map { it.substringBefore(",") }.containsAll(listOf("brock", "ash")))
+        // the stand-in got ash's Mewtwo queueing and has ash in brock's room
+        assertTrue(server.lastRequestTo("auto_join/join")!!.body.contains("150"))
+        val inRoom = brock.request(HttpMethod.Get, "raid_room/members/$room", BrideNorMembersResponse.serializer(), null)
+        assertTrue(ash in inRoom.brideNorResponse!!.members!!.map { it.id })
+        run.stop()
+    }
+
+    private fun texts(root: android.view.View) = ScreenRun(server).shownTexts(root)
 }
