@@ -10,7 +10,6 @@ import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
 import app.mlkit.MlKitHelper
 import app.store.SharedPreferencesStore
-import backend.BackendServer
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
@@ -30,6 +29,7 @@ import me.dravomex.recognition.DefaultOcrBlock
 import me.dravomex.recognition.DefaultOcrFrame
 import me.dravomex.recognition.DefaultOcrLine
 import me.dravomex.recognition.DefaultOcrResult
+import me.dravomex.screen.BackendTest
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,14 +42,13 @@ import recognition.TextRecognizer
 
 /** J7, server path: the screenshot's on-device OCR text goes to the server, whose verdict becomes the recognised raid. */
 @RunWith(RobolectricTestRunner::class)
-class ServerRaidRecognitionJobTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class ServerRaidRecognitionJobTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
     private val image = Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888)
 
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     private fun recogniser(): RaidRecogniser {
         val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(),

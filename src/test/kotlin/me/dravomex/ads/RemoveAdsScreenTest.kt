@@ -1,5 +1,6 @@
 package me.dravomex.ads
 
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.draw
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
@@ -8,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AdRemovalPackageItemBindingBase
-import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
@@ -16,7 +16,6 @@ import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RemoveAdsScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class RemoveAdsScreenTest : BackendTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test

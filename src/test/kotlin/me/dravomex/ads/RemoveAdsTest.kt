@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import app.trade2.TradeServices
-import backend.BackendServer
 import me.dravomex.ads.remove.RemoveAdsViewModel
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
@@ -18,10 +17,10 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import me.dravomex.subscription.SubscriptionModule
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** The remove-ads screen of an unsubscribed user lists the packages and says ads are not removed. */
 @RunWith(RobolectricTestRunner::class)
-class RemoveAdsTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class RemoveAdsTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun aNewUserSeesThePackagesAndNoAdRemoval() {

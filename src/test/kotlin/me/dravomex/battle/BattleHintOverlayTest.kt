@@ -11,20 +11,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.core2.AppState
-import backend.BackendServer
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.scheduler.trampolineScheduler
 import me.dravomex.app.App
 import me.dravomex.capture.PokemonGoScreenCaptureService
 import me.dravomex.design.PrimaryButton
-import me.dravomex.screen.FreshAppStart
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,15 +38,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class BattleHintOverlayTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    @get:Rule val fresh = FreshAppStart()
-    private val run = ScreenRun(server)
-
+class BattleHintOverlayTest : ScreenTest(fresh = true) {
     /** The frame is read inline: on the device it is read on the computation scheduler and handed to the main thread. */
     @Before fun readInline() = overrideSchedulers(main = { trampolineScheduler }, computation = { trampolineScheduler })
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers(); AppState.currentApp = App.PokeRaid }
+    @After fun stop() { overrideSchedulers(); AppState.currentApp = App.PokeRaid }
 
     /** A PvP battle as the phone shows it: the trainer's Pikachu top left, the opponent's Gengar top right, each with its CP. */
     private fun battleFrame(width: Int, height: Int): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { frame ->

@@ -1,11 +1,11 @@
 package me.dravomex.challenge
 
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.draw
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ItemChallengeTargetBinding
-import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.challenge.status.ChallengeStatusFragment
 import me.dravomex.main.MainActivity
@@ -14,7 +14,6 @@ import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import org.robolectric.shadows.ShadowSystemClock
@@ -37,11 +36,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ChallengeStatusScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class ChallengeStatusScreenTest : BackendTest() {
     @Test
     fun theChallengeStatusShowsTheTargets() {
         AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",

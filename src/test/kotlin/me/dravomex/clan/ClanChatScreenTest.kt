@@ -2,15 +2,13 @@ package me.dravomex.clan
 
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import me.dravomex.clan.channel.ClanChannelFragment
 import me.dravomex.clan.info.ClanInfoFragment
 import me.dravomex.network.model.ClanLocation
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.dravomex.screen.WindowRun
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,12 +32,7 @@ import me.dravomex.clan.channel.ClanChannelFloatingWindowFragment
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ClanChatScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class ClanChatScreenTest : ScreenTest() {
     private fun send(screen: ClanChannelFragment, text: String) {
         val input = (screen.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.inputLayout)!!).editText!!
         input.setText(text)

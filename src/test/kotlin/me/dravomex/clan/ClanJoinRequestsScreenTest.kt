@@ -9,18 +9,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ClanJoinRequestBinding
 import app.databinding.ClanMemberItemBinding
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.clan.info.ClanInfoFragment
 import me.dravomex.network.model.ClanLocation
-import me.dravomex.screen.FreshAppStart
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,13 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ClanJoinRequestsScreenTest {
-    @get:Rule val fresh = FreshAppStart()
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class ClanJoinRequestsScreenTest : ScreenTest(fresh = true) {
     private fun rows(): List<ViewDataBinding> {
         val list = (run.screen as ClanInfoFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         return (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) }

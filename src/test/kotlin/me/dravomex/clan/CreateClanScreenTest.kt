@@ -1,15 +1,13 @@
 package me.dravomex.clan
 
-import me.dravomex.screen.ScreenRun
 import androidx.databinding.DataBindingUtil
 import app.databinding.ClanLocationBinding
 import app.databinding.CreateClanDetailsFragmentBinding
-import backend.BackendServer
 import me.dravomex.clan.create.CreateClanDetailsFragment
 import me.dravomex.clan.create.CreateClanFragment
 import me.dravomex.clan.create.CreateClanLocationFragment
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -18,12 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Create clan (CreateClanFragment, to_create_clan): the location step on its map, then the details step, then the new clan. */
 @RunWith(RobolectricTestRunner::class)
-class CreateClanScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class CreateClanScreenTest : ScreenTest() {
     @Test
     fun aTrainerCreatesAClanThroughItsLocationAndDetailsSteps() {
         run.signUp("ash")

@@ -4,15 +4,14 @@ import android.content.Context
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import android.view.View
 import me.dravomex.settings.SettingsFragment
@@ -30,11 +29,8 @@ import org.junit.Assert.assertTrue
 
 /** The coin screen, opened from the launcher activity by its nav action, shows the balance the server gives. */
 @RunWith(RobolectricTestRunner::class)
-class UserCoinScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class UserCoinScreenTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun theCoinScreenShowsTheBalance() {

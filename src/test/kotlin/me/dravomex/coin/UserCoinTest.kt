@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.coin.ui.ShopItem
 import app.logging.LogDispatcher
-import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.experiment.ExperimentModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
@@ -18,6 +17,7 @@ import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
@@ -34,12 +34,11 @@ import java.time.Duration
  * fixed rows (daily reward, social shares) are offered.
  */
 @RunWith(RobolectricTestRunner::class)
-class UserCoinTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class UserCoinTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     @Test
     fun theBalanceShowsAndUnpaidBillingLeavesNoPackageToBuy() {

@@ -2,7 +2,6 @@ package me.dravomex.coupon
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
@@ -14,9 +13,9 @@ import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import me.dravomex.screen.ScreenRun
@@ -35,11 +34,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class CouponListScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class CouponListScreenTest : BackendTest() {
     @Test
     fun theCouponListListsTheClaimedCouponsOfEachType() {
         val service = NetworkFactory.createTradeService()

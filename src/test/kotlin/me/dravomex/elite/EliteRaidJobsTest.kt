@@ -1,13 +1,11 @@
 package me.dravomex.elite
 
-import me.dravomex.screen.ScreenRun
 import android.widget.VideoView
 import androidx.databinding.DataBindingUtil
 import app.databinding.CreateEliteRaidBindingImpl
-import backend.BackendServer
 import me.dravomex.elite.create.CreateEliteRaidFragment
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,12 +17,7 @@ import org.robolectric.shadows.ShadowVideoView
 
 /** The create screen (CreateEliteRaidFragment), opened the way the explore map's publish button does (to_create_elite_raid). */
 @RunWith(RobolectricTestRunner::class)
-class EliteRaidJobsTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class EliteRaidJobsTest : ScreenTest() {
     @Test
     fun aTrainerCreatesAnEliteRaidGymFromItsLinkAndLandsOnItsPage() {
         run.signUp("ash")

@@ -1,15 +1,13 @@
 package me.dravomex.elite
 
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.dravomex.screen.allViews
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import eliteraid.UserEliteRaidListFragment
 import me.dravomex.elite.tab.EliteRaidsTabFragment
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,12 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The elite raids tab (the bottom navigation's navigation_elite_raids_tab): its first page lists the trainer's gyms. */
 @RunWith(RobolectricTestRunner::class)
-class EliteRaidsTabTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class EliteRaidsTabTest : ScreenTest() {
     private fun texts(view: View) = view.allViews().filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test

@@ -1,16 +1,14 @@
 package me.dravomex.elite
 
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.dravomex.screen.allViews
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import me.dravomex.design.PrimaryButton
 import me.dravomex.elite.info.TorbeTecFragment
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class GymInfoScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class GymInfoScreenTest : ScreenTest() {
     private fun texts(view: View) = view.allViews().filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test

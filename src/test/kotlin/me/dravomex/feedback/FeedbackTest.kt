@@ -5,7 +5,6 @@ import androidx.activity.ComponentActivity
 import app.feedback.TradeServiceHolder
 import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
-import backend.BackendServer
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
@@ -13,6 +12,7 @@ import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
@@ -25,14 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class FeedbackTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class FeedbackTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     /** Sends [text] from the feedback screen; returns what the screen was told (messages, then "finish"). */
     private fun send(text: String): List<String> {

@@ -4,11 +4,10 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation6.ToCountrySelectorDirections
-import backend.BackendServer
 import me.dravomex.main.MainActivity
 import me.dravomex.network.model.LocationItem
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,11 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The country picker, opened by its nav action, lists the backend's countries and hands the tapped one back. */
 @RunWith(RobolectricTestRunner::class)
-class CountrySelectorDialogTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class CountrySelectorDialogTest : BackendTest() {
     @Test
     fun theTappedCountryIsHandedBackUnderTheResultKey() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

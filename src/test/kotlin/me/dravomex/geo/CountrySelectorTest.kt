@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import app.store.SharedPreferencesStore
 import auth.AuthManager
-import backend.BackendServer
 import config.OnboardingConfig
 import experiment.ExperimentManager
 import location.select.LocationDataSource
@@ -17,9 +16,9 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.AndroidNetworkDelegate
 import me.dravomex.network.PriveZoService
+import me.dravomex.screen.BackendTest
 import network.NetworkRequestManager
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The country picker lists the backend's countries and narrows them by the typed query. */
 @RunWith(RobolectricTestRunner::class)
-class CountrySelectorTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class CountrySelectorTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
     private val analytics = CompositeAnalyticsService(emptyList())
@@ -38,8 +36,6 @@ class CountrySelectorTest {
     private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient()), LocaleInfo(), authManager,
         ExperimentManager(FeatureFlags(remoteConfig, PackageChecker(context)),
             SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE)), analytics), analytics)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun countriesLoadOnSubscribeAndFilterByQuery() {

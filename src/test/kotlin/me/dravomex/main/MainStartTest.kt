@@ -1,10 +1,9 @@
 package me.dravomex.main
 
 import android.os.Looper
-import backend.BackendServer
 import me.dravomex.raid.active.ActiveRaidsFragment
 import me.dravomex.raid.active.ActiveRaidsTabFragment
-import org.junit.After
+import me.dravomex.screen.BackendTest
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,11 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * raids, whose list asks the backend for the rooms.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainStartTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class MainStartTest : BackendTest() {
     @Test
     fun theLauncherOpensTheActiveRaidsTabAndItsListAsksForRooms() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

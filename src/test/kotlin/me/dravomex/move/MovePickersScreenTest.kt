@@ -1,5 +1,6 @@
 package me.dravomex.move
 
+import me.dravomex.screen.ScreenTest
 import me.dravomex.screen.draw
 import android.os.Looper
 import android.view.View
@@ -7,16 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import me.dravomex.battle.matcher.League
 import me.dravomex.design.PrimaryButton
-import me.dravomex.screen.ScreenRun
 import me.dravomex.showdown.PvpShowdownModule
 import me.dravomex.showdown.edit.PvpShowdownEditPokemonFragment
 import me.dravomex.showdown.main.PvpShowdownMainFragment
 import me.dravomex.showdown.model.PvpShowdownPokemon
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,12 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class MovePickersScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class MovePickersScreenTest : ScreenTest() {
     private fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun rowTexts(list: RecyclerView) = (0 until list.childCount).map { i -> views(list.getChildAt(i)).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList() }

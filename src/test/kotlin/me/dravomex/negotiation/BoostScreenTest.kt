@@ -2,7 +2,6 @@ package me.dravomex.negotiation
 
 import androidx.databinding.DataBindingUtil
 import app.databinding.PokemonBoostBindingBase
-import backend.BackendServer
 import me.dravomex.negotiation.boost.PokemonBoostFragment
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AndroidIabRequest
@@ -10,10 +9,9 @@ import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
 import me.dravomex.network.model.SearchResponse
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,12 +24,7 @@ import search.ToPokemonBoostDirections
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class BoostScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class BoostScreenTest : ScreenTest() {
     @Test
     fun thePublishedPokemonIsBoosted() {
         run.signUp("ash")

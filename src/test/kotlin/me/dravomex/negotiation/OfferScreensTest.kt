@@ -2,7 +2,6 @@ package me.dravomex.negotiation
 
 import app.navdirections.ToTradeOfferListDirections
 import app.profile.OfferPokemonDirections
-import backend.BackendServer
 import me.dravomex.negotiation.offer.OfferPokemonFragment
 import me.dravomex.negotiation.offer.TradeOfferListFragment
 import me.dravomex.network.HttpMethod
@@ -11,14 +10,11 @@ import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
 import me.dravomex.network.model.SearchResponse
 import me.dravomex.network.model.TraderListResponse
-import me.dravomex.screen.FreshAppStart
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,13 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class OfferScreensTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
+class OfferScreensTest : ScreenTest(fresh = true) {
     // the negotiation module keeps each trainer's trade list info by user id: an earlier test's would be clicked on
-    @get:Rule val fresh = FreshAppStart()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun publish(service: PriveZoService, dex: Int) =
         service.requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {

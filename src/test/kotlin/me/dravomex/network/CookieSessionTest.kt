@@ -4,14 +4,13 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.store.SharedPreferencesStore
 import auth.AuthManager
-import backend.BackendServer
 import cookies.SharedPreferencesCookieStore
 import kotlinx.serialization.json.Json
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import network.NetworkResult
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,12 +21,9 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 
 @RunWith(RobolectricTestRunner::class)
-class CookieSessionTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class CookieSessionTest : BackendTest() {
     private val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("auth", Context.MODE_PRIVATE)
     private val authManager = AuthManager(SharedPreferencesStore(prefs), null, null)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     // A new cookie manager over the same preferences, as after a restart.
     private fun client() = AndroidNetworkDelegate(OkHttpClient.Builder()

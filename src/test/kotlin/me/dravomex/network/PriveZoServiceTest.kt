@@ -9,7 +9,6 @@ import app.core2.AppState
 import app.logging.LogDispatcher
 import app.store.SharedPreferencesStore
 import auth.AuthManager
-import backend.BackendServer
 import experiment.ExperimentManager
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -19,10 +18,10 @@ import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.model.AccountInfoResponse
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import network.HttpApi
 import network.NetworkResult
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -31,14 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class PriveZoServiceTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class PriveZoServiceTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
     private val experiments = SharedPreferencesStore(context.getSharedPreferences("experiment", Context.MODE_PRIVATE))
     private val analytics = CompositeAnalyticsService(emptyList())
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun service(http: HttpApi = AndroidNetworkDelegate(OkHttpClient())) = PriveZoService(http, LocaleInfo(), AuthManager(store, null, null),
         ExperimentManager(FeatureFlags(MPFirebaseRemoteConfig(LogDispatcher(), store), PackageChecker(context)), experiments, analytics), analytics)

@@ -5,15 +5,13 @@ import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import app.databinding.UserReportBinding
 import app.ui.ToProfileDirections
-import backend.BackendServer
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.BlockedUsersResponse
 import me.dravomex.profile.report.UserReportFragment
 import me.dravomex.profile.trainer.ProfileFragment
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,12 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ProfileReportBlockScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class ProfileReportBlockScreenTest : ScreenTest() {
     @Test
     fun anotherTrainerIsReportedThenBlocked() {
         val misty = run.signUp("misty")

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ProfileContentBinding
 import app.ui.ToProfileDirections
-import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
@@ -13,9 +12,9 @@ import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.profile.trainer.ProfileFragment
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A trainer's profile opens the user profile screen, whose pager's storage page lists that trainer's published Pokémon. */
 @RunWith(RobolectricTestRunner::class)
-class UserProfileScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class UserProfileScreenTest : BackendTest() {
     private fun register(name: String): Int = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
         RegisterRequest.serializer(), AuthResponse.serializer()) {
         RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)

@@ -1,6 +1,5 @@
 package me.dravomex.reservation
 
-import backend.BackendServer
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
@@ -17,10 +16,9 @@ import me.dravomex.network.model.ReservationDayScheduleRequest
 import me.dravomex.network.model.ReservationDayScheduleResponse
 import me.dravomex.reservation.reserved.UserReservationFragment
 import me.dravomex.reservation.schedule.ScheduledPokemonFragment
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ReservationScreensTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class ReservationScreensTest : ScreenTest() {
     @Test
     fun theUsersReservationIsShown() {
         run.signUp("ash", "111122223333")

@@ -11,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.core2.AppState
 import app.databinding.AccountSettingsBinding4
 import app.databinding.EditEmailBindingImpl
-import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
@@ -19,6 +18,7 @@ import me.dravomex.network.model.AccountInfoResponse
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import me.dravomex.settings.account.AccountSettingsFragment
 import me.dravomex.settings.account.EditEmailFragment
 import me.dravomex.settings.account.edit_email.EditEmailViewModel
@@ -45,8 +45,7 @@ import me.dravomex.app.App
 
 /** Settings (J20, J21): the user name opens the own profile; the email changes (a wrong password first); the account screen deletes the account. */
 @RunWith(RobolectricTestRunner::class)
-class AccountSettingsScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class AccountSettingsScreenTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
     private val host by lazy { controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
@@ -70,7 +69,7 @@ class AccountSettingsScreenTest {
     // The io work runs inline too (as in the other screen tests).
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { inlineNow }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     private fun idleUntil(done: () -> Boolean): Boolean {
         repeat(500) {

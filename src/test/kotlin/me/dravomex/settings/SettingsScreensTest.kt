@@ -3,20 +3,16 @@ package me.dravomex.settings
 import android.content.DialogInterface
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import backend.BackendServer
 import me.dravomex.auth.AuthActivity
 import me.dravomex.auth.AuthModule
 import me.dravomex.auth.login.LoginFragment
-import me.dravomex.screen.FreshAppStart
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.dravomex.settings.account.AccountSettingsFragment
 import me.dravomex.settings.privacy.PrivacySettingsFragment
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,13 +34,7 @@ import network.NetworkFactory
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class SettingsScreensTest {
-    @get:Rule val fresh = FreshAppStart()
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class SettingsScreensTest : ScreenTest(fresh = true) {
     @Test
     fun theAccountScreenShowsTheEmail() {
         run.signUp("ash")

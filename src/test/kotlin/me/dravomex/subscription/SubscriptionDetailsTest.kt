@@ -10,16 +10,15 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
-import backend.BackendServer
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.auth.AuthModule
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import me.dravomex.subscription.details.SubscriptionDetailsViewModel
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import androidx.navigation.fragment.NavHostFragment
 import me.dravomex.main.MainActivity
@@ -34,11 +33,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** Without a subscription (billing answers unpaid) the details screen closes with its not-active message. */
 @RunWith(RobolectricTestRunner::class)
-class SubscriptionDetailsTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class SubscriptionDetailsTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun anUnsubscribedUserIsSentBackWithTheNotActiveMessage() {

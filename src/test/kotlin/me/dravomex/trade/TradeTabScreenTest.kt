@@ -2,7 +2,6 @@ package me.dravomex.trade
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import androidx.viewpager.widget.ViewPager
 import me.dravomex.auth.AuthModule
@@ -26,6 +25,7 @@ import me.dravomex.profile.UserProfileFragment
 import me.dravomex.profile.UserPokemonStorageFragment
 import me.dravomex.negotiation.offer.OfferPokemonFragment
 import app.navdirections.OfferPokemonFragmentArgs
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import app.core2.AppState
 import app.databinding.SearchPokemonBinding
@@ -35,7 +35,6 @@ import me.dravomex.zone.tools.ZoneToolType
 import me.dravomex.zone.tools.ZoneToolsFragment
 import org.junit.Assert.assertTrue
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,11 +49,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class TradeTabScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class TradeTabScreenTest : BackendTest() {
     private fun trainer(service: PriveZoService, name: String, dex: Int): Int {
         val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
         val userId = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId

@@ -13,7 +13,6 @@ import app.logging2.ErrorReporter
 import app.store.SharedPreferencesStore
 import auth.AuthManager
 import authdata.AuthRepository
-import backend.BackendServer
 import com.google.firebase.analytics.FirebaseAnalytics
 import events.EventSender
 import experiment.ExperimentManager
@@ -26,6 +25,7 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +39,7 @@ import com.badoo.reaktive.scheduler.trampolineScheduler
 import org.junit.Before
 
 @RunWith(RobolectricTestRunner::class)
-class LoginViewModelTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class LoginViewModelTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
     private val analytics = CompositeAnalyticsService(emptyList())
@@ -56,7 +55,7 @@ class LoginViewModelTest {
 
     @Before fun runInline() = overrideSchedulers(main = { trampolineScheduler }, computation = { trampolineScheduler })
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     private fun login(email: String, password: String) {
         viewModel.email.setValue(email)

@@ -1,12 +1,11 @@
 package me.dravomex.coin.history
 
 import alert.support.ProxySelectorOption
-import backend.BackendServer
 import me.dravomex.coin.TransactionHistoryFragment
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.RefundOption
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.dravomex.selector.SelectorFragment
 import me.dravomex.utils.ProxySelectorDefinition
 import me.pokemate.R
@@ -23,7 +22,6 @@ import me.dravomex.network.model.JoinQueueResponse
 import me.dravomex.network.model.TransactionItem
 import me.dravomex.settings.SettingsFragment
 import org.robolectric.shadows.ShadowToast
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,12 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class CoinScreensTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
+class CoinScreensTest : ScreenTest() {
     private val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun aRefundReasonIsPickedInTheSelector() {

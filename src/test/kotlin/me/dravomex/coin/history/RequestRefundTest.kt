@@ -21,11 +21,11 @@ import dev.icerock.moko.resources.desc.desc
 import me.dravomex.network.model.AutoJoinTransactionItem
 import me.dravomex.network.model.DailyFreeCoinTransactionItem
 import me.dravomex.network.model.RefundOption
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import org.junit.Assert.assertTrue
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
-import backend.BackendServer
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.auth.AuthModule
 import me.dravomex.coin.CoinModule
@@ -47,8 +47,7 @@ import refund.RefundAnalytics
 
 /** A transaction the server offers no refund reasons for (a reward, not a spend) ends the refund flow at once, unchanged. */
 @RunWith(RobolectricTestRunner::class)
-class RequestRefundTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class RequestRefundTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private val viewModels = ViewModelStore()
@@ -57,7 +56,7 @@ class RequestRefundTest {
     private val messages = mutableListOf<StringDesc>()
     private val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     private fun signIn(name: String) {
         val register = RegisterRequest("$name@c.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)

@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.resource.Resource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.auth.AuthModule
 import me.dravomex.network.HttpMethod
@@ -15,6 +14,7 @@ import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidModule
+import me.dravomex.screen.BackendTest
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,15 +31,10 @@ import org.robolectric.Robolectric
 
 /** The raid room screen (BrideNorFragment) as a host and a guest open it from the joined-rooms list. */
 @RunWith(RobolectricTestRunner::class)
-class BrideNorScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class BrideNorScreenTest : BackendTest() {
     private val viewModels = ViewModelStore()
 
-    @After fun stop() {
-        viewModels.clear()
-        server.stop()
-        System.clearProperty("app.backend")
-    }
+    @After fun stop() = viewModels.clear()
 
     private val service = NetworkFactory.createTradeService()
 

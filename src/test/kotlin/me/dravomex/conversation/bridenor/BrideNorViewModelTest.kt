@@ -1,7 +1,6 @@
 package me.dravomex.conversation.bridenor
 
 import android.os.Looper
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import alert.support.AndroidDateFormatter
 import alert.support.StringResourceMapper
@@ -15,8 +14,8 @@ import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidModule
+import me.dravomex.screen.BackendTest
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class BrideNorViewModelTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class BrideNorViewModelTest : BackendTest() {
     private fun BrideNorViewModel.texts(count: Int): List<String?>? {
         var seen: List<String?>? = null
         repeat(150) {

@@ -4,16 +4,14 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import backend.BackendServer
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CreatePvpRoomRequest
 import me.dravomex.network.model.CreatePvpRoomResponse
 import me.dravomex.network.model.JoinPvpRoomResponse
 import me.dravomex.network.model.PvpRoomCreateSource
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,12 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PvpConversationHeaderTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class PvpConversationHeaderTest : ScreenTest() {
     private fun shownLeaves(v: View): List<View> = when {
         !v.isShown || v.width == 0 || v.height == 0 -> emptyList()
         v is ViewGroup && v.childCount > 0 -> (0 until v.childCount).flatMap { shownLeaves(v.getChildAt(it)) }

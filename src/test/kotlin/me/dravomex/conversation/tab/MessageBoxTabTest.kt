@@ -3,12 +3,12 @@ package me.dravomex.conversation.tab
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import androidx.databinding.DataBindingUtil
 import app.databinding.DirectMessageBindingBase
 import conversation.ConversationListFragment
 import me.dravomex.conversation.directmessage.ConversationFragment
 import me.dravomex.conversation.directmessagelist.ArchivedConversationListFragment
+import me.dravomex.screen.BackendTest
 import org.robolectric.fakes.RoboMenuItem
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
@@ -21,9 +21,6 @@ import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SendMessageBody
 import me.pokemate.R
 import network.NetworkFactory
-import me.dravomex.screen.FreshAppStart
-import org.junit.After
-import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,12 +32,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The message box tab (the bottom navigation's navigation_message_box_tab): its conversations page is the inbox. */
 @RunWith(RobolectricTestRunner::class)
-class MessageBoxTabTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @get:Rule val fresh = FreshAppStart()
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class MessageBoxTabTest : BackendTest(fresh = true) {
     private fun signUp(name: String): Int = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post,
         "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
         RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)

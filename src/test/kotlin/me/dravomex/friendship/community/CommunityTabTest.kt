@@ -2,7 +2,6 @@ package me.dravomex.friendship.community
 
 import android.os.Looper
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -15,9 +14,9 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -33,11 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * received.
  */
 @RunWith(RobolectricTestRunner::class)
-class CommunityTabTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class CommunityTabTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -3,7 +3,6 @@ package me.dravomex.friendship.friendslist
 import android.app.Dialog
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import backend.BackendServer
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.BaseResponse
@@ -15,14 +14,11 @@ import me.dravomex.network.model.FriendshipRequestActionRequest
 import me.dravomex.network.model.FriendshipRequestListResponse
 import me.dravomex.network.model.SocialShareRequest
 import me.dravomex.network.model.SocialShareResponse
-import me.dravomex.screen.FreshAppStart
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,13 +34,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class TrackerRequestAndInteractionTest {
-    @get:Rule val fresh = FreshAppStart()
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class TrackerRequestAndInteractionTest : ScreenTest(fresh = true) {
     private fun dialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** A dialog as the user sees it over the list, drawn from its own window. */

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemPromotedUserBinding
 import app.databinding.ProfileVerificationFragmentBinding
 import app.databinding.PromotedUsersBinding3
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import me.dravomex.coupon.selector.CouponSelectorFragment
 import me.dravomex.friendship.community.CommunityTabFragment
@@ -27,15 +26,12 @@ import me.dravomex.profile.verify.FrameworkImageDecoding
 import me.dravomex.profile.verify.ProfileVerificationViewModel
 import me.dravomex.profile.verify.TrainerScreenshots
 import me.dravomex.profile.verify.VerifyProfileFragment
-import me.dravomex.screen.FreshAppStart
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,13 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [FrameworkImageDecoding::class])
-class PromoteOnceVerifiedTest {
-    @get:Rule val fresh = FreshAppStart()
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class PromoteOnceVerifiedTest : ScreenTest(fresh = true) {
     private fun page() = (run.screen as CommunityTabFragment).childFragmentManager.fragments.filterIsInstance<PromotedUsersFragment>().single()
     private fun list(): RecyclerView = page().contentBinding.recyclerView
     private fun header() = DataBindingUtil.findBinding<ViewDataBinding>(list().getChildAt(0)) as PromotedUsersBinding3

@@ -10,13 +10,13 @@ import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.RedeemChallengeCodeRequest
 import me.dravomex.network.model.RedeemChallengeCodeResponse
 import me.dravomex.network.model.VerifyProfileRequest
+import me.dravomex.screen.BackendTest
 import org.robolectric.shadows.ShadowDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemPromotedUserBinding
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
@@ -29,7 +29,6 @@ import me.dravomex.network.model.UserPromotionType
 import me.dravomex.settings.SettingsFragment
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,11 +45,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PromotedUsersScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class PromotedUsersScreenTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
 
     private fun signUp(name: String, code: String?): Int = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(),

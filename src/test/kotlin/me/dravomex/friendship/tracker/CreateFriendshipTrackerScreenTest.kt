@@ -9,7 +9,6 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.friendship4.TrackerTypeSelectorFragment
-import backend.BackendServer
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.CreateFriendshipTrackerRequest
@@ -26,10 +25,9 @@ import me.dravomex.network.model.FriendshipRequestListResponse
 import me.dravomex.network.model.FriendshipRequestResponse
 import me.dravomex.network.model.SetFriendshipRequestStateResponse
 import me.dravomex.screen.Gallery
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -48,12 +46,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class CreateFriendshipTrackerScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class CreateFriendshipTrackerScreenTest : ScreenTest() {
     private val tracker get() = run.screen as CreateFriendshipTrackerFragment
     private val step: Fragment? get() = tracker.childFragmentManager.findFragmentById(R.id.vgContainer)
     private fun primaryButton(area: Int) = run.activity.findViewById<ViewGroup>(area)!!.getChildAt(0)

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.friendship4.TrackerTypeSelectorFragment
-import backend.BackendServer
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.CreateFriendshipTrackerRequest
@@ -27,10 +26,9 @@ import me.dravomex.network.model.SocialShareRequest
 import me.dravomex.network.model.SocialShareResponse
 import me.dravomex.profile.verify.FrameworkImageDecoding
 import me.dravomex.screen.Gallery
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,12 +47,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [FrameworkImageDecoding::class])
-class FriendshipScreenshotReadTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
+class FriendshipScreenshotReadTest : ScreenTest() {
     private val service = NetworkFactory.createTradeService()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     /**
      * The friend page of the game as a phone screenshot: the trainer's name at the top (the topmost text below y 200),

@@ -14,7 +14,6 @@ import app.databinding.TrackerPreviewBindingImpl
 import app.friendship4.PreviewParams
 import app.friendship4.TrackerPreviewViewModel
 import app.logging.LogDispatcher
-import backend.BackendServer
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.auth.AuthModule
 import me.dravomex.friendship.FriendshipModule
@@ -27,6 +26,7 @@ import me.dravomex.network.model.FriendshipTrackerType
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SocialShareRequest
 import me.dravomex.network.model.SocialShareResponse
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
@@ -39,12 +39,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** J: the tracker preview's start button creates the tracker on the backend (coins permitting) and ends the flow. */
 @RunWith(RobolectricTestRunner::class)
-class TrackerPreviewTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class TrackerPreviewTest : BackendTest() {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppTheme)
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     @Test
     fun startIsRefusedWithoutCoinsThenCreatesTheTrackerAndFinishes() {

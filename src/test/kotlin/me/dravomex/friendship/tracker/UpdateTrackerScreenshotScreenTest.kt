@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.friendship3.ToUpdateTrackerScreenshotSelector
-import backend.BackendServer
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.CreateFriendshipTrackerRequest
@@ -15,10 +14,9 @@ import me.dravomex.network.model.FriendListResponse
 import me.dravomex.network.model.SocialShareRequest
 import me.dravomex.network.model.SocialShareResponse
 import me.dravomex.screen.Gallery
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,12 +31,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class UpdateTrackerScreenshotScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class UpdateTrackerScreenshotScreenTest : ScreenTest() {
     @Test
     fun anActiveTrackersUpdateScreenTakesAScreenshot() {
         run.signUp("ash")

@@ -4,17 +4,13 @@ import app.icons.StringIds
 import dev.icerock.moko.resources.desc.desc
 import app.databinding.ProfileVerificationFragmentBinding
 import app.databinding.ProfileVerificationFragmentBindingImpl
-import backend.BackendServer
 import me.dravomex.profile.edit.EditProfileFragment
-import me.dravomex.screen.FreshAppStart
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.dravomex.settings.SettingsFragment
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,13 +27,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [FrameworkImageDecoding::class])
-class VerifyProfileScreenTest {
-    @get:Rule val fresh = FreshAppStart()
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class VerifyProfileScreenTest : ScreenTest(fresh = true) {
     private val screen get() = run.screen as VerifyProfileFragment
     private val binding get() = screen.view!!.let { androidx.databinding.DataBindingUtil.getBinding<ProfileVerificationFragmentBinding>(it)!! }
     private val form get() = binding as ProfileVerificationFragmentBindingImpl

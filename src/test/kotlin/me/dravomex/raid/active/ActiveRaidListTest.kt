@@ -16,7 +16,6 @@ import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
 import app.store.SharedPreferencesStore
 import auth.AuthManager
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import config.OnboardingConfig
 import cookies.SharedPreferencesCookieStore
@@ -37,6 +36,7 @@ import me.dravomex.raid.RaidManager
 import me.dravomex.raid.RaidRepository
 import me.dravomex.raid.active.announcement.AnnouncementConfig
 import me.dravomex.reservation.ReservationAnalytics
+import me.dravomex.screen.BackendTest
 import network.NetworkRequestManager
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -49,8 +49,7 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 
 @RunWith(RobolectricTestRunner::class)
-class ActiveRaidListTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class ActiveRaidListTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
     private val analytics = CompositeAnalyticsService(emptyList())
@@ -74,7 +73,7 @@ class ActiveRaidListTest {
             ChallengeStatusPoller(ChallengeDependencies(service, requests), clock), OnboardingConfig(remoteConfig), LocaleInfo(), LogDispatcher())
     }
 
-    @After fun stop() = viewModel.stopPolling().also { server.stop(); System.clearProperty("app.backend") }
+    @After fun stop() = viewModel.stopPolling()
 
     // Runs the main looper until `done` holds (the list arrives on the computation scheduler).
     private fun await(done: () -> Boolean) {

@@ -3,12 +3,11 @@ package me.dravomex.raid.active
 import android.content.DialogInterface
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
-import backend.BackendServer
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CreateBrideNorResponse
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +23,9 @@ import androidx.appcompat.app.AlertDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ActiveRaidsScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
+class ActiveRaidsScreenTest : ScreenTest() {
     // the raid manager outlives the test: a filter left by a failed run would filter the next class's lists
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null) }
+    @After fun stop() { me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null) }
 
     private fun hostRoom(host: String, gym: String, tier: Int) {
         run.otherTrainer(host).requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {

@@ -1,14 +1,13 @@
 package me.dravomex.raid.autojoin
 
 import android.os.Looper
-import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.AutoJoinModule
+import me.dravomex.screen.BackendTest
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,11 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import pokemon.QueuePositionItem
 
 @RunWith(RobolectricTestRunner::class)
-class AutoJoinQueueTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class AutoJoinQueueTest : BackendTest() {
     private fun AutoJoinViewModel.await(state: AutoJoinViewModel.State) {
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idle()

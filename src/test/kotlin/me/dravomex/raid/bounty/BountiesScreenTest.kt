@@ -2,11 +2,10 @@ package me.dravomex.raid.bounty
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import me.dravomex.main.MainActivity
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,11 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The bounties screen, opened from the launcher activity by its nav action, lists the configured bounties by section. */
 @RunWith(RobolectricTestRunner::class)
-class BountiesScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class BountiesScreenTest : BackendTest() {
     @Test
     fun theBountiesAreShownInTheirSections() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -9,6 +9,7 @@ import app.databinding.RateHostBinding
 import app.raid3.BrideNorUtilsKt
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.screen.ScreenTest
 import me.dravomex.userrating.rate.RateHostFragment
 import network.NetworkFactory
 import org.robolectric.shadows.ShadowDialog
@@ -16,14 +17,12 @@ import android.os.Bundle
 import android.view.View
 import app.core2.AppState
 import app.databinding.RaidCoordinatorBinding3
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.GymTeam
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.coordinator.info.RaidCoordinatorInfoFragment
 import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersFragment
-import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import app.icons.StringIds
 import app.observable.StringResolver
@@ -55,12 +54,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RaidCoordinatorScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
+class RaidCoordinatorScreenTest : ScreenTest() {
 
-    @After fun stop() = server.stop().also {
-        System.clearProperty("app.backend")
+    @After fun stop() {
         AppState.isFirstLaunch = false
         ExperimentModule.experimentManager.putExperimentValue("raid_experiment", null)
         coordinatorSwitch("false")

@@ -4,11 +4,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import backend.BackendServer
 import me.dravomex.network.model.CounterInformation
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,12 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class CounterDetailsScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class CounterDetailsScreenTest : ScreenTest() {
     @Test
     fun theCopyButtonCopiesTheSearchString() {
         run.start()

@@ -1,5 +1,6 @@
 package me.dravomex.raid.create
 
+import me.dravomex.screen.ScreenTest
 import me.dravomex.screen.allViews
 import android.Manifest
 import android.app.Application
@@ -15,7 +16,6 @@ import app.databinding.ActiveRaidsTabBinding3
 import app.databinding.GuestSettingsBinding
 import app.databinding.RoomSettingBinding
 import app.raid.recognition.RecognitionResult
-import backend.BackendServer
 import me.dravomex.coupon.selector.CouponSelectorFragment
 import me.dravomex.coupon.selector.CouponSelectorViewModel
 import me.dravomex.design.PrimaryButton
@@ -35,10 +35,8 @@ import me.dravomex.raid.active.ActiveRaidsTabFragment
 import me.dravomex.raid.recognition.RaidRecognitionFragment
 import me.dravomex.raid.recognition.RaidType
 import me.dravomex.screen.Gallery
-import me.dravomex.screen.ScreenRun
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import com.facebook.FacebookSdk
@@ -60,13 +58,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RaidRoomJourneyTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
+class RaidRoomJourneyTest : ScreenTest() {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val locationManager = application.getSystemService(LocationManager::class.java)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun tab() = run.host.childFragmentManager.fragments.filterIsInstance<ActiveRaidsTabFragment>().single()
 

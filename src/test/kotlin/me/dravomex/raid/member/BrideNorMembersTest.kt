@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.BrideNorMembersBinding
 import app.databinding.RateHostBinding
+import me.dravomex.screen.BackendTest
 import me.dravomex.userrating.rate.RateHostFragment
 import androidx.lifecycle.ViewModelStore
 import app.raid2.BrideNorNotice
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.auth.AuthModule
 import me.dravomex.network.HttpMethod
@@ -42,11 +42,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-class BrideNorMembersTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class BrideNorMembersTest : BackendTest() {
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     @Test
     fun theHostSeesTheRoomHeaderAndTheJoinButtonOfANewRoom() {

@@ -1,5 +1,6 @@
 package me.dravomex.raid.recognition
 
+import me.dravomex.screen.ScreenTest
 import me.dravomex.screen.allViews
 import android.Manifest
 import android.app.Application
@@ -15,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.databinding.ActiveRaidsTabBinding3
 import app.databinding.GuestSettingsBinding
 import app.databinding.RoomSettingBinding
-import backend.BackendServer
 import me.dravomex.design.PrimaryButton
 import me.dravomex.geo.LocationGetterFragment
 import me.dravomex.profile.verify.FrameworkImageDecoding
@@ -24,14 +24,10 @@ import me.dravomex.raid.active.ActiveRaidsTabFragment
 import me.dravomex.raid.create.CreateBrideNorFragment
 import me.dravomex.raid.create.GuestSettingsFragment
 import me.dravomex.raid.create.RoomSettingFragment
-import me.dravomex.screen.FreshAppStart
 import me.dravomex.screen.Gallery
-import me.dravomex.screen.ScreenRun
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,14 +44,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [FrameworkImageDecoding::class])
-class RaidScreenshotRecognitionTest {
-    @get:Rule val fresh = FreshAppStart()
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
+class RaidScreenshotRecognitionTest : ScreenTest(fresh = true) {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val locationManager = application.getSystemService(LocationManager::class.java)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     /**
      * A hatched raid as the game shows it and the recogniser reads it (`RecognitionResultProcessor`): the gym's name at

@@ -1,16 +1,15 @@
 package me.dravomex.raid.tab
 
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.draw
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import me.dravomex.main.MainActivity
 import me.dravomex.raid.active.ActiveRaidsTabFragment
 import me.dravomex.zone.tools.ZoneToolsFragment
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,11 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /** J1 from the start: the zone tools' raid tool opens the raid tab; the active raids tab's bounty item opens the bounties. */
 @RunWith(RobolectricTestRunner::class)
-class RaidTabTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class RaidTabTest : BackendTest() {
     // the looper's clock moves a frame each round: the toolbar re-reads its menu on the next frame
     private fun await(done: () -> Boolean) = repeat(300) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.design.PrimaryButton
 import me.dravomex.geo.LocationGetterFragment
@@ -18,9 +17,9 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.UserLocationResponse
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** The location settings screen (to_location_settings) takes the device's position and saves it at the backend. */
 @RunWith(RobolectricTestRunner::class)
-class LocationSettingsScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class LocationSettingsScreenTest : BackendTest() {
     private val application = ApplicationProvider.getApplicationContext<Application>()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(500) {

@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
 import app.pvp.analytics.BattleEventTracker
-import backend.BackendServer
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.single.blockingGet
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,8 +19,7 @@ import me.dravomex.battle.matcher.League
 import me.dravomex.design.PrimaryButton
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.network.RxWebSocket
-import me.dravomex.screen.FreshAppStart
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.dravomex.showdown.PvpShowdownClient
 import me.dravomex.showdown.PvpShowdownModule
 import me.dravomex.showdown.main.PvpShowdownMainFragment
@@ -35,10 +33,8 @@ import me.dravomex.showdown.model.ShowdownBattleSource
 import me.dravomex.showdown.model.UserAction
 import me.dravomex.showdown.model.UserActionRequest
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import com.facebook.drawee.view.SimpleDraweeView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,13 +51,7 @@ import repository.PvpShowdownRepository
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ShowdownBattleScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-    @get:Rule val fresh = FreshAppStart()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class ShowdownBattleScreenTest : ScreenTest(fresh = true) {
     /** Runs the main looper, moving its clock on (the battle's countdown and move cooldowns are timed there), until [done] holds; at most [steps] of 50 ms. */
     private fun play(steps: Int = 600, done: () -> Boolean): Boolean {
         repeat(steps) {

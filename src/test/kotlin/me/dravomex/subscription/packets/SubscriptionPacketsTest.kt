@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.billing.SubscriptionDetails
 import app.logging.LogDispatcher
 import app.raid3.BrideNorUtilsKt.getValueOrNull
-import backend.BackendServer
 import backend.SUBSCRIPTION_SKU
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.auth.AuthModule
@@ -22,6 +21,7 @@ import me.dravomex.iab.IabModule
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import me.dravomex.subscription.SubscriptionModule
 import me.pokemate.R
 import network.NetworkFactory
@@ -48,12 +48,11 @@ import java.time.Duration
  * behind the Play Billing client) nothing can be bought or restored.
  */
 @RunWith(RobolectricTestRunner::class)
-class SubscriptionPacketsTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class SubscriptionPacketsTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     // the main-looper clock moves on too, so the billing client's 10 s connection timeout can pass
     private fun idleUntil(done: () -> Boolean) = repeat(600) {

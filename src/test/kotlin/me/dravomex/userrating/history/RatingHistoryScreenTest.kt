@@ -2,7 +2,6 @@ package me.dravomex.userrating.history
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
@@ -17,6 +16,7 @@ import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.RatingResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidRepository
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
@@ -35,19 +35,14 @@ import org.robolectric.annotation.GraphicsMode
 
 /** J14: "Trainer ratings" (settings' `to_trainer_ratings`) lists the rooms the trainer rated, with each rating given. */
 @RunWith(RobolectricTestRunner::class)
-class RatingHistoryScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class RatingHistoryScreenTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
 
     // the history's reply is applied on the computation thread that ran the request (the shared off-main-thread path, issue 17's):
     // here the work runs on the main looper
     @Before fun onMainLooper() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { main }, io = { main }) }
 
-    @After fun stop() {
-        server.stop()
-        System.clearProperty("app.backend")
-        overrideSchedulers()
-    }
+    @After fun stop() = overrideSchedulers()
 
     private fun signUp(name: String) = AuthModule.authManager.saveUserId(
         service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {

@@ -6,15 +6,13 @@ import app.databinding.RateHostBinding
 import app.databinding.SolvaTixBinding2
 import app.logging2.ErrorReporter
 import app.raid3.BrideNorUtilsKt
-import backend.BackendServer
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
 import me.dravomex.network.model.GymTeam
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,12 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RateScreensTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class RateScreensTest : ScreenTest() {
     private val room = CreateBrideNorRequest("Pewter Gym", 45.0, 7.0, 150, null, null, 30, 5, true, false, false, true,
         null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
 

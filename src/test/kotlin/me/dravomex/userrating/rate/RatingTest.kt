@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelStore
 import app.logging2.ErrorReporter
 import app.raid3.BrideNorUtilsKt
 import me.dravomex.auth.AuthModule
-import backend.BackendServer
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
@@ -20,6 +19,7 @@ import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidRepository
+import me.dravomex.screen.BackendTest
 import me.dravomex.userrating.SolvaTixModule
 import me.dravomex.userrating.UserRatingModule
 import me.pokemate.R
@@ -35,8 +35,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J14: after a raid room, a guest rates its host and the host rates the guests, through the rating screens' view models. */
 @RunWith(RobolectricTestRunner::class)
-class RatingTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class RatingTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
     private val raids = RaidRepository(service, NetworkFactory.createRequestManager())
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -46,8 +45,6 @@ class RatingTest {
 
     @After fun stop() {
         viewModels.clear()
-        server.stop()
-        System.clearProperty("app.backend")
         overrideSchedulers()
     }
 

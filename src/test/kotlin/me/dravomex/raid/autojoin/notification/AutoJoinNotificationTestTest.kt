@@ -8,13 +8,13 @@ import androidx.test.core.app.ApplicationProvider
 import alert.support.NotificationPermissions
 import app.icons.StringIds
 import app.logging.LogDispatcher
-import backend.BackendServer
 import dev.icerock.moko.resources.desc.ResourceStringDesc
 import me.dravomex.auth.AuthModule
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidModule
+import me.dravomex.screen.BackendTest
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,11 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class AutoJoinNotificationTestTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class AutoJoinNotificationTestTest : BackendTest() {
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     // the view model as the screen builds it (AutoJoinNotificationTestFragment.createViewModel)
     private fun viewModel(): AutoJoinNotificationTestViewModel {

@@ -12,7 +12,6 @@ import app.databinding.ItemLateGuestBinding
 import app.databinding.RaidCoordinatorDashboardBinding2
 import app.icons.StringIds
 import app.observable.StringResolver
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.desc.StringDesc
@@ -28,15 +27,13 @@ import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.QuickActionRequest
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.coordinator.RaidCoordinatorFragment
-import me.dravomex.screen.FreshAppStart
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.dravomex.userrating.rate.RateHostFragment
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,14 +52,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class DashboardStepsScreenTest {
-    // the room ids start again with each test's backend: the app's module singletons (the rooms it holds) start fresh too
-    @get:Rule val fresh = FreshAppStart()
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
+class DashboardStepsScreenTest : ScreenTest(fresh = true) {
+    // fresh: the room ids start again with each test's backend, so the app's module singletons (the rooms it holds) start fresh too
 
-    @After fun stop() = server.stop().also {
-        System.clearProperty("app.backend")
+    @After fun stop() {
         AppState.isFirstLaunch = false
         ExperimentModule.experimentManager.putExperimentValue("raid_experiment", null)
     }

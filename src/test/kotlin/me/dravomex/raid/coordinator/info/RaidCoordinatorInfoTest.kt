@@ -3,7 +3,6 @@ package me.dravomex.raid.coordinator.info
 import android.os.Looper
 import androidx.lifecycle.ViewModelStore
 import app.raid.RaidListItem
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.auth.AuthModule
 import me.dravomex.network.HttpMethod
@@ -13,6 +12,7 @@ import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.active.BrideNorItemViewModel
+import me.dravomex.screen.BackendTest
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,11 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class RaidCoordinatorInfoTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class RaidCoordinatorInfoTest : BackendTest() {
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     @Test
     fun theInfoScreenShowsTheRoomAsTheServerHasIt() {
