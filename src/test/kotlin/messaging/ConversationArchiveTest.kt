@@ -13,10 +13,7 @@ import me.dravomex.conversation.directmessage.SendMessageCall
 import me.dravomex.conversation.directmessage.SendMessageSuccessHandler
 import app.raid3.BrideNorUtilsKt
 import androidx.lifecycle.ViewModelStore
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.ConversationListResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SendMessageBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,12 +48,6 @@ class ConversationArchiveTest : ServiceStackBase("experiment") {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
 
-    private fun register(name: String): Int {
-        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        return service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
-            .also { authManager.saveUserId(it) }
-    }
-
     // The conversation ids of a list once they hold the expected count (or the last seen).
     private fun ids(list: ObservableValue<Resource<ConversationListResponse>>, count: Int): List<Int>? {
         var seen: List<Int>? = null
@@ -71,8 +62,8 @@ class ConversationArchiveTest : ServiceStackBase("experiment") {
 
     @Test
     fun anArchivedConversationLeavesTheInboxForTheArchive() {
-        val misty = register("misty")
-        register("ash")
+        val misty = signUp("misty")
+        signUp("ash")
         assertTrue(SendMessageCall(manager.getRepository(misty), misty, SendMessageBody("see you at the gym"))().isSuccess)
         manager.refreshConversations()
         val conversation = ids(manager.inbox, 1)!!.single()
@@ -85,8 +76,8 @@ class ConversationArchiveTest : ServiceStackBase("experiment") {
 
     @Test
     fun theInboxViewModelListsTheConversationWithItsOtherTrainer() {
-        val misty = register("misty")
-        register("ash")
+        val misty = signUp("misty")
+        signUp("ash")
         assertTrue(SendMessageCall(manager.getRepository(misty), misty, SendMessageBody("raid at noon?"))().isSuccess)
         val viewModel = ConversationListViewModel(true, AndroidDateFormatter(context), authManager, manager,
             FeatureFlags(remoteConfig, PackageChecker(context)), LogDispatcher())
@@ -112,8 +103,8 @@ class ConversationArchiveTest : ServiceStackBase("experiment") {
 
     @Test
     fun anOpenedConversationListsItsMessages() {
-        val misty = register("misty")
-        register("ash")
+        val misty = signUp("misty")
+        signUp("ash")
         assertTrue(SendMessageCall(manager.getRepository(misty), misty, SendMessageBody("bring a water type"))().isSuccess)
         val viewModel = openConversation(misty)
 
@@ -139,8 +130,8 @@ class ConversationArchiveTest : ServiceStackBase("experiment") {
 
     @Test
     fun aDirectMessageTypedInTheOpenedConversationIsSentAndListed() {
-        val misty = register("misty")
-        register("ash")
+        val misty = signUp("misty")
+        signUp("ash")
         assertTrue(SendMessageCall(manager.getRepository(misty), misty, SendMessageBody("raid at noon?"))().isSuccess)
         val viewModel = openConversation(misty)
         viewModel.sendButtonEnabled.observe { }

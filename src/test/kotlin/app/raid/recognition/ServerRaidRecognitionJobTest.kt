@@ -15,13 +15,9 @@ import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
 import com.badoo.reaktive.single.SingleEmitter
-import me.dravomex.auth.AuthModule
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.metadata.MetadataConfig
 import me.dravomex.metadata.PokemonDefinitions
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidRepository
 import me.dravomex.raid.recognition.RaidType
@@ -82,9 +78,7 @@ class ServerRaidRecognitionJobTest : BackendTest() {
 
     @Test
     fun theServerReadsGymAndTimerFromTheScreenshotText() {
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("ash@kanto.example", "pw", "ash", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+        signUp("ash")
 
         // an egg: the timer sits in the upper half
         assertEquals(RecognitionResult.Success("Old Fountain", 44, null, null, null, null, RaidType.TIER),

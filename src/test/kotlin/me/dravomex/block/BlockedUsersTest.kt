@@ -9,9 +9,6 @@ import app.logging.LogDispatcher
 import conversation.ConversationServices
 import messaging.ConversationManager
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,12 +23,6 @@ class BlockedUsersTest : ServiceStackBase() {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
-    private fun register(name: String): Int {
-        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        return service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
-            .also { authManager.saveUserId(it) }
-    }
-
     private fun <T> await(read: () -> T?): T? {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -43,8 +34,8 @@ class BlockedUsersTest : ServiceStackBase() {
 
     @Test
     fun aBlockedTrainerIsListedAndItsRowButtonUnblocksIt() {
-        val misty = register("misty")
-        register("ash")
+        val misty = signUp("misty")
+        signUp("ash")
         blockManager.blockUser(misty)
         val screen = BlockedUsersViewModel(authManager, blockManager, CaptchaAnalytics(analytics), MetadataModule.createTextHelper(), flags, LogDispatcher())
         screen.responseState.liveData.observeForever { }

@@ -6,12 +6,9 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ItemChallengeTargetBinding
-import me.dravomex.auth.AuthModule
 import me.dravomex.challenge.status.ChallengeStatusFragment
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.Assert.assertEquals
@@ -39,10 +36,7 @@ import org.robolectric.Shadows.shadowOf
 class ChallengeStatusScreenTest : BackendTest() {
     @Test
     fun theChallengeStatusShowsTheTargets() {
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("lance@c.e", "pw", "lance", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+        signUp("lance")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -70,10 +64,7 @@ class ChallengeStatusScreenTest : BackendTest() {
     @Test
     fun theRaidListShowsTheChallengeAndAClaimedCodeMovesItOn() {
         val service = NetworkFactory.createTradeService()
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("clair@c.e", "pw", "clair", 30, "1111 2222 3333", 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+        signUp("clair", "1111 2222 3333")
         service.requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(), BaseResponse.serializer()) {
             VerifyProfileRequest("clair", "1111 2222 3333", 30, "a", "b", "c", true)
         }

@@ -43,7 +43,6 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.ClanLocation
 import me.dravomex.network.model.LoginRequest
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.UserClanListResponse
 import android.Manifest
 import android.app.Application
@@ -88,13 +87,8 @@ class ClanJobTest : ServiceStackBase("experiment") {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
 
-    private fun register(name: String) {
-        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
-    }
-
     private fun login(name: String) {
-        val login = LoginRequest("$name@d.e", "pw", null, "android", 1, null, null, null, null)
+        val login = LoginRequest("$name@c.e", "pw", null, "android", 1, null, null, null, null)
         authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) { login }.session!!.userId)
     }
 
@@ -123,7 +117,7 @@ class ClanJobTest : ServiceStackBase("experiment") {
 
     @Test
     fun aCreatedClanIsListedUntilItsOnlyMemberLeaves() {
-        register("ash")
+        signUp("ash")
         val created = create("Dusk Raiders")
         assertTrue(created.isSuccess)
 
@@ -136,7 +130,7 @@ class ClanJobTest : ServiceStackBase("experiment") {
 
     @Test
     fun aTakenNameIsShownOnTheNameField() {
-        register("misty")
+        signUp("misty")
         assertTrue(create("Cerulean").isSuccess)
         val viewModel = CreateClanDetailsViewModel(CreateClanDetailsViewModel.Params(berlin), clans, ClanAnalytics(analytics), ErrorReporter(), LogDispatcher())
 
@@ -151,7 +145,7 @@ class ClanJobTest : ServiceStackBase("experiment") {
 
     @Test
     fun aClanOpensWithItsNameAndItsCreatorAsMember() {
-        register("brock")
+        signUp("brock")
         val viewModel = clanInfo(create("Pewter Rocks").id!!)
 
         assertEquals("Pewter Rocks", await { viewModel.clanName.value })
@@ -160,8 +154,8 @@ class ClanJobTest : ServiceStackBase("experiment") {
 
     @Test
     fun aJoinRequestAcceptedByTheAdminMakesTheTrainerAMember() {
-        register("ash")
-        register("misty")
+        signUp("ash")
+        signUp("misty")
         val clan = create("Cerulean").id!!
         login("ash")
         assertTrue(JoinClanCall(repository, clan, "")().isSuccess)
@@ -177,8 +171,8 @@ class ClanJobTest : ServiceStackBase("experiment") {
     // The header's join and withdraw buttons (ClanInfoBinding6): join leaves a pending request, withdraw takes it back.
     @Test
     fun theJoinButtonSendsARequestThatTheWithdrawButtonTakesBack() {
-        register("ash")
-        register("misty")
+        signUp("ash")
+        signUp("misty")
         val clan = create("Cerulean").id!!
         login("ash")
         val viewModel = clanInfo(clan)
@@ -196,7 +190,7 @@ class ClanJobTest : ServiceStackBase("experiment") {
 
     @Test
     fun theClanListViewModelShowsTheJoinedClanInsteadOfTheEmptyMessage() {
-        register("erika")
+        signUp("erika")
         create("Celadon")
         val viewModel = UserClanListViewModel(clans, ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))),
             authManager, LogDispatcher()).also { viewModels.put("list", it) }
@@ -214,7 +208,7 @@ class ClanJobTest : ServiceStackBase("experiment") {
 
     @Test
     fun aClanChannelShowsTheEmptyScreenUntilAMessageIsPosted() {
-        register("dawn")
+        signUp("dawn")
         val viewModel = channel(create("Twinleaf").id!!)
         viewModel.responseState.observe { }
         viewModel.error.observe { }
@@ -230,7 +224,7 @@ class ClanJobTest : ServiceStackBase("experiment") {
 
     @Test
     fun theLastMessagesListTheJoinedClan() {
-        register("gary")
+        signUp("gary")
         val clan = create("Viridian").id!!
         val viewModel = UserLastMessagesViewModel(false, ConversationManager(ConversationServices(service, requests), Triple(service, LogDispatcher(), requests)),
             ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))), FloatingWindowAnalytics(analytics),
@@ -307,8 +301,8 @@ class ClanJobTest : ServiceStackBase("experiment") {
     // without the trainer as member.
     @Test
     fun theLeaveDialogsLeaveButtonLeavesTheClan() {
-        register("ash")
-        register("misty")
+        signUp("ash")
+        signUp("misty")
         val clan = create("Cerulean").id!!
         login("ash")
         assertTrue(JoinClanCall(repository, clan, GetClanCall(repository, clan)().clan!!.shareLink!!.substringAfterLast('/'))().isSuccess)
@@ -332,7 +326,7 @@ class ClanJobTest : ServiceStackBase("experiment") {
     // "Your clans": a signed-in trainer's create button offers to create a clan, a signed-out one's asks to log in.
     @Test
     fun theCreateClanButtonAsksForLoginOnlyWhenSignedOut() {
-        register("erika")
+        signUp("erika")
         val loginRequired = StringIds.loginRequired.desc().toString(context)
         val signedIn = UserClanListViewModel(clans, ClanPreviewPrefs(SharedPreferencesStore(context.getSharedPreferences("clans", Context.MODE_PRIVATE))),
             authManager, LogDispatcher()).also { viewModels.put("signedIn", it) }

@@ -28,10 +28,7 @@ import config.OnboardingConfig
 import me.dravomex.coin.reward.DailyRewardRepository
 import me.dravomex.coin.social.SocialAnalytics
 import me.dravomex.coin.social.TwitterShareViewModel
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.DailyFreeCoinTransactionItem
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
 import org.junit.After
@@ -55,15 +52,9 @@ class DailyRewardTest : ServiceStackBase("experiment") {
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers(); viewModels.clear() }
 
-    private fun register(): Int {
-        val register = RegisterRequest("a@b.c", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        return service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
-            .also { authManager.saveUserId(it) }
-    }
-
     @Test
     fun aClaimPaysOnceAndShowsInTheHistory() {
-        register()
+        signUp("misty")
         val rewards = DailyRewardRepository(CoinConfig(remoteConfig), service, ProfileModule.getProfileManager(), requests)
         val coins = CoinStore(TradeDependencies(service, requests))
 
@@ -84,7 +75,7 @@ class DailyRewardTest : ServiceStackBase("experiment") {
 
     @Test
     fun theDialogClaimsTodaysRewardAndShowsItTaken() {
-        register()
+        signUp("misty")
         val model = DailyRewardViewModel(false, true, DailyRewardRepository(CoinConfig(remoteConfig), service, ProfileModule.getProfileManager(), requests),
             DailyRewardAnalytics(analytics), ErrorReporter(), CoinConfig(remoteConfig), flags, LocaleInfo(),
             SubscriptionRepository(SubscriptionServices(service, requests), flags, SubscriptionTimestamps(store), AndroidDateFormatter(context), OnboardingConfig(remoteConfig, 3)),
@@ -107,7 +98,7 @@ class DailyRewardTest : ServiceStackBase("experiment") {
 
     @Test
     fun theTwitterShareScreenShowsTheKeywordsAndTheReward() {
-        val userId = register()
+        val userId = signUp("misty")
         val model = TwitterShareViewModel(CoinStore(TradeDependencies(service, requests)), CoinConfig(remoteConfig), SocialAnalytics(analytics), authManager, LogDispatcher())
         model.observableResponse.liveData.observeForever { }
         shadowOf(Looper.getMainLooper()).idle()

@@ -4,14 +4,9 @@ import android.content.Context
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.screen.BackendTest
 import me.pokemate.R
-import network.NetworkFactory
 import org.junit.Assert.assertEquals
 import android.view.View
 import me.dravomex.settings.SettingsFragment
@@ -34,10 +29,7 @@ class UserCoinScreenTest : BackendTest() {
 
     @Test
     fun theCoinScreenShowsTheBalance() {
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("gary@c.e", "pw", "gary", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+        signUp("gary")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -54,10 +46,7 @@ class UserCoinScreenTest : BackendTest() {
     // J22: with the server-side config the settings list the Coins item, which opens the coin screen.
     @Test
     fun settingsOfferTheCoinsItem() {
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("iris@c.e", "pw", "iris", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+        signUp("iris")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -14,12 +14,8 @@ import me.dravomex.experiment.ExperimentModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.iab.IabModule
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.screen.BackendTest
 import me.pokemate.R
-import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,9 +38,7 @@ class UserCoinTest : BackendTest() {
 
     @Test
     fun theBalanceShowsAndUnpaidBillingLeavesNoPackageToBuy() {
-        val register = RegisterRequest("cora@c.e", "pw", "cora", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("cora")
         val model = UserCoinViewModel(CoinModule.getCoinConfig(), CoinModule.getCoinManager(), IabModule.createIabRepository(),
             CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics)), IabModule.createQueryHelper(),
             ExperimentModule.experimentManager, AndroidDateFormatter(context), MetadataModule.createTextHelper(),

@@ -21,9 +21,6 @@ import com.badoo.reaktive.scheduler.trampolineScheduler
 import config.OnboardingConfig
 import me.dravomex.challenge.ChallengeAnalytics
 import me.dravomex.challenge.claim.ChallengeStatusViewModel
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import me.pokemate.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,9 +44,7 @@ class ChallengeCodeClaimTest : ServiceStackBase() {
 
     @Test
     fun aBlankCodeIsRefusedAndATrimmedCodeIsRedeemed() {
-        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("c@o.de", "pw", "ash", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId.let { authManager.saveUserId(it) }
+        signUp("ash")
         val clock = AndroidDateFormatter(context)
         val viewModel = ChallengeStatusViewModel(ChallengeStatusPoller(ChallengeDependencies(service, requests), clock), ChallengeAnalytics(analytics),
             LocaleInfo(), clock, ErrorReporter(), OnboardingConfig(remoteConfig), authManager, LogDispatcher()).also { viewModels.put("challenge", it) }

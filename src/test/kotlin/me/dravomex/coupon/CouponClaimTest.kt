@@ -6,10 +6,7 @@ import app.coupon.CouponDependencies
 import app.coupon.CouponListRepository
 import app.resource.Resource
 import config.OnboardingConfig
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CouponListResponse
-import me.dravomex.network.model.RegisterRequest
 import network.NetworkRequestManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +36,7 @@ class CouponClaimTest : ServiceStackBase("experiment") {
 
     @Test
     fun aClaimedCodeShowsInTheListAndCountsOnce() {
-        val register = RegisterRequest("c@d.e", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("misty")
         val manager = CouponListRepository(dependencies)
         manager.loadCouponList("all")
         assertEquals(0, coupons(manager, 0))

@@ -2,17 +2,14 @@ package me.dravomex.coupon
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.ClaimCouponRequest
 import me.dravomex.network.model.ClaimCouponResponse
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
 import me.dravomex.network.model.GymTeam
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import network.NetworkFactory
@@ -38,10 +35,7 @@ class CouponListScreenTest : BackendTest() {
     @Test
     fun theCouponListListsTheClaimedCouponsOfEachType() {
         val service = NetworkFactory.createTradeService()
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("brock@c.e", "pw", "brock", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+        signUp("brock")
         for (code in listOf("WELCOME", "RAIDDAY")) service.requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
             ClaimCouponResponse.serializer()) { ClaimCouponRequest(code) }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -36,9 +36,6 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
 import java.lang.reflect.Proxy
 import app.logging2.ErrorReporter
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import network.NetworkRequestManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,8 +55,7 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
 
     @Test
     fun theUsersGymsAreListedThroughTheViewModel() {
-        val register = RegisterRequest("ash@d.e", "pw", "ash", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("ash")
         assertTrue(CreateGymCall(session, "https://gyms.example/g/1", "Fountain Gym", "by the park")().isSuccess)
         val viewModel = UserEliteRaidListViewModel(EliteRaidManager(session),
             OnboardingPreferences(SharedPreferencesStore(context.getSharedPreferences("elite_raids", Context.MODE_PRIVATE))), authManager, LogDispatcher()).also { viewModels.put("list", it) }
@@ -77,11 +73,6 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
         assertEquals(true, viewModel.contentVisible.value)
     }
 
-    private fun register(name: String) {
-        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
-    }
-
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -92,9 +83,9 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
 
     @Test
     fun anotherTrainerOpensTheGymInfoAndJoinsIt() {
-        register("ash")
+        signUp("ash")
         val gymId = CreateGymCall(session, "https://gyms.example/g/2", "Statue Gym", "old town")().gymId!!
-        register("misty")
+        signUp("misty")
         val viewModel = TorbeTecViewModel(gymId, TorbeTecViewModel.NavigationSource.MapSearch, EliteRaidManager(session),
             EliteRaidAnalytics(analytics), ErrorReporter(), FeatureFlags(remoteConfig, PackageChecker(context)), authManager, LogDispatcher()).also { viewModels.put("gym", it) }
         viewModel.observableResponse.observe { }
@@ -114,7 +105,7 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
 
     @Test
     fun theGymChannelLeavesItsEmptyScreenOnceAMessageIsSent() {
-        register("brock")
+        signUp("brock")
         val created = CreateGymCall(session, "https://gyms.example/g/3", "Harbor Gym", "by the pier")()
         val manager = EliteRaidManager(session)
         val viewModel = GymChannelViewModel(created.gymId!!, created.channelId!!, manager,
@@ -140,7 +131,7 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
 
     @Test
     fun theMapListsTheGymsOfTheVisibleRegion() {
-        register("erika")
+        signUp("erika")
         CreateGymCall(session, "https://gyms.example/g/4?ll=52.5,13.4", "Garden Gym", "behind the market")()
         val viewModel = explore()
 
@@ -175,7 +166,7 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
         binding.executePendingBindings()
 
         binding.publishButton.performClick()
-        register("sabrina")
+        signUp("sabrina")
         binding.publishButton.performClick()
         idleUntil { calls.size == 2 }
 
@@ -185,7 +176,7 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
     // The gym header's join button (TorbeTecBindingImpl): sign-in while signed out, the join confirmation once signed in.
     @Test
     fun theGymHeaderJoinButtonAsksForSignInOrForConfirmation() {
-        register("ash")
+        signUp("ash")
         val gymId = CreateGymCall(session, "https://gyms.example/g/5", "Tower Gym", "near the station")().gymId!!
         authManager.saveUserId(null)
         val viewModel = TorbeTecViewModel(gymId, TorbeTecViewModel.NavigationSource.MapSearch, EliteRaidManager(session), EliteRaidAnalytics(analytics),
@@ -197,7 +188,7 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
         binding.executePendingBindings()
 
         binding.joinButton.performClick()
-        register("misty")
+        signUp("misty")
         binding.joinButton.performClick()
         idleUntil { calls.size == 2 }
 

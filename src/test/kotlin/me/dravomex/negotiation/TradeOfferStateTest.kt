@@ -7,10 +7,8 @@ import app.resource.Resource
 import app.trade.TradeContext
 import config.OnboardingConfig
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SearchResponse
 import me.dravomex.network.model.TradeOfferListAndInfo
 import network.NetworkRequestManager
@@ -31,9 +29,7 @@ class TradeOfferStateTest : ServiceStackBase("experiment") {
 
     // Registers a trainer with one published pokemon; returns (user id, pokemon id).
     private fun trainer(name: String, dex: Int): Pair<Int, Int> {
-        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        val userId = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
-        authManager.saveUserId(userId)
+        val userId = signUp(name)
         service.requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {
             PublishBody(dex, 0, 0, 20.0, 900, 1, 2, 0, false, true, null)
         }

@@ -4,13 +4,10 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ProfileContentBinding
 import app.ui.ToProfileDirections
-import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.profile.trainer.ProfileFragment
 import me.dravomex.screen.BackendTest
 import me.pokemate.R
@@ -25,11 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** A trainer's profile opens the user profile screen, whose pager's storage page lists that trainer's published Pokémon. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileScreenTest : BackendTest() {
-    private fun register(name: String): Int = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-        RegisterRequest.serializer(), AuthResponse.serializer()) {
-        RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-    }.session!!.userId.also { AuthModule.authManager.saveUserId(it) }
-
     private fun <T> await(read: () -> T?): T? {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -41,11 +33,11 @@ class UserProfileScreenTest : BackendTest() {
 
     @Test
     fun aTrainersProfileOpensTheirStorageWithTheirPublishedPokemon() {
-        val misty = register("misty")
+        val misty = signUp("misty")
         NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {
             PublishBody(120, 0, 0, 20.0, 900, 1, 2, 0, false, true, null)
         }
-        register("ash")
+        signUp("ash")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -10,11 +10,8 @@ import app.resource.Resource
 import app.state.ObservableValue
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.metadata.RaidTier
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.GymTeam
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.RoomCapacity
 import me.dravomex.network.model.WeatherBoostState
 import org.junit.After
@@ -31,13 +28,6 @@ class RaidRoomsTest : ServiceStackBase("experiment") {
     private val manager = RaidManager(repository, requests, store)
 
     @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
-    private fun signUp(): Int {
-        val register = RegisterRequest("h@o.st", "pw", "host", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        val id = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
-        authManager.saveUserId(id)
-        return id
-    }
 
     // The state's loaded value once it passes `done` (or the last one seen).
     private fun <T> loaded(state: ObservableValue<Resource<T>>, done: (T) -> Boolean): T? {
@@ -59,7 +49,7 @@ class RaidRoomsTest : ServiceStackBase("experiment") {
 
     @Test
     fun aHostCreatesARoomWithTheOfferedOptionsAndItIsListed() {
-        val host = signUp()
+        val host = signUp("host")
         assertTrue(repository.getBrideNorCreateOptions(150, null, 1.0, 2.0).blockingGet().isSuccess)
         val cost = repository.getBrideNorGuestOptions(150, null, 1.0, 2.0).blockingGet()
         assertEquals(5, cost.expressRoom?.cost)
@@ -79,7 +69,7 @@ class RaidRoomsTest : ServiceStackBase("experiment") {
 
     @Test
     fun theFilterBecomesTheListQueryAndAllOfferedTiersCountAsNoFilter() {
-        signUp()
+        signUp("host")
         val filter = ActiveRaidsFilter(setOf(RaidTier.TIER_5, RaidTier.MEGA), null, null, false, true, RoomCapacity.SixGuestsOrMore,
             GymTeam.Valor, WeatherBoostState.NonBoosted, 4.5, true, null, 20)
         manager.filterState.onNext(filter)

@@ -16,6 +16,9 @@ abstract class BackendTest(fresh: Boolean = false) {
     @get:Rule val freshStart: TestRule = if (fresh) FreshAppStart() else RuleChain.emptyRuleChain()
 
     @After fun stopBackend() = server.stop().also { System.clearProperty("app.backend") }
+
+    /** Registers a trainer through the app's own service and keeps the session, as [ScreenRun.signUp]. */
+    protected fun signUp(name: String, code: String? = null): Int = ScreenRun(server).signUp(name, code)
 }
 
 /** Test support: a [BackendTest] that runs the app from its launcher activity ([run]). */

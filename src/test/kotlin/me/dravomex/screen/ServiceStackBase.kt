@@ -16,7 +16,10 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.network.AndroidNetworkDelegate
 import me.dravomex.network.CookieInterceptor
+import me.dravomex.network.HttpMethod
 import me.dravomex.network.PriveZoService
+import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.RegisterRequest
 import network.NetworkRequestManager
 import okhttp3.OkHttpClient
 import java.net.CookieManager
@@ -39,4 +42,10 @@ abstract class ServiceStackBase(experimentPreferences: String? = null) {
         LocaleInfo(), authManager, ExperimentManager(flags, experimentPreferences?.let {
             SharedPreferencesStore(context.getSharedPreferences(it, Context.MODE_PRIVATE)) } ?: store, analytics), analytics)
     protected val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
+
+    /** Registers a trainer through this stack's service and keeps its id in the auth store, as the app's sign-up does. */
+    protected fun signUp(name: String, code: String? = null): Int = service.requestWithBody(HttpMethod.Post, "auth/register",
+        RegisterRequest.serializer(), AuthResponse.serializer()) {
+        RegisterRequest("$name@c.e", "pw", name, 30, code, 0, 0, 0, null, "android", 1, null, null, null, null)
+    }.session!!.userId.also { authManager.saveUserId(it) }
 }

@@ -12,11 +12,9 @@ import me.dravomex.battle.BattleManager
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.friendship.FriendshipRepository
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
 import me.dravomex.network.model.PublishedPokemonItem
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SearchResponse
 import me.dravomex.profile.ProfileManager
 import org.junit.After
@@ -35,9 +33,7 @@ abstract class TradeJobsBase : ServiceStackBase() {
 
     // Registers a trainer with one published pokemon; returns (user id, that pokemon as the search lists it).
     protected fun trainer(name: String, dex: Int): Pair<Int, PublishedPokemonItem> {
-        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        val userId = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId
-        authManager.saveUserId(userId)
+        val userId = signUp(name)
         service.requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {
             PublishBody(dex, 0, 0, 20.0, 900, 1, 2, 0, false, true, null)
         }

@@ -17,7 +17,6 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AccountInfoResponse
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.LoginRequest
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.screen.BackendTest
 import me.dravomex.settings.account.AccountSettingsFragment
 import me.dravomex.settings.account.EditEmailFragment
@@ -80,11 +79,6 @@ class AccountSettingsScreenTest : BackendTest() {
         return false
     }
 
-    private fun register() = AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
-        RegisterRequest.serializer(), AuthResponse.serializer()) {
-        RegisterRequest("misty@c.e", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-    }.session!!.userId)
-
     private inline fun <reified T : Fragment> open(action: Int, args: Bundle? = null): T {
         host.navController.navigate(action, args)
         idleUntil { host.childFragmentManager.primaryNavigationFragment is T && host.childFragmentManager.primaryNavigationFragment!!.isResumed }
@@ -100,7 +94,7 @@ class AccountSettingsScreenTest : BackendTest() {
 
     @Test
     fun theUserNameOpensTheOwnProfile() {
-        register()
+        signUp("misty")
         val settings = open<SettingsFragment>(R.id.navigation_settings)
         assertTrue(idleUntil { settings.viewModel.isLoggedIn.value == true })
         settings.contentBinding.contentLayout.performClick()
@@ -111,7 +105,7 @@ class AccountSettingsScreenTest : BackendTest() {
 
     @Test
     fun aWrongPasswordIsShownThenTheEmailChanges() {
-        register()
+        signUp("misty")
         val screen = open<EditEmailFragment>(R.id.to_edit_email, Bundle().apply { putString("email", "misty@c.e") })
         val binding = androidx.databinding.DataBindingUtil.getBinding<EditEmailBindingImpl>(screen.requireView())!!
         val model = screen.viewModel as EditEmailViewModel
@@ -132,7 +126,7 @@ class AccountSettingsScreenTest : BackendTest() {
 
     @Test
     fun theAccountScreenDeletesTheAccountAfterAWrongPassword() {
-        register()
+        signUp("misty")
         val screen = open<AccountSettingsFragment>(R.id.to_account_settings)
         val content = screen.contentBinding as AccountSettingsBinding4
         assertTrue(idleUntil { content.deleteAccountButton.visibility == android.view.View.VISIBLE })

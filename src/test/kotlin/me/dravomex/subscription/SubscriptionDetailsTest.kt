@@ -12,13 +12,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.auth.AuthModule
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.screen.BackendTest
 import me.dravomex.subscription.details.SubscriptionDetailsViewModel
 import me.pokemate.R
-import network.NetworkFactory
 import org.junit.Assert.assertEquals
 import androidx.navigation.fragment.NavHostFragment
 import me.dravomex.main.MainActivity
@@ -38,9 +34,7 @@ class SubscriptionDetailsTest : BackendTest() {
 
     @Test
     fun anUnsubscribedUserIsSentBackWithTheNotActiveMessage() {
-        val register = RegisterRequest("gary@c.e", "pw", "gary", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("gary")
         val model = SubscriptionDetailsViewModel(SubscriptionModule.getSubscriptionManager(), AndroidDateFormatter(context), LocaleInfo(),
             AuthModule.authManager, LogDispatcher())
         val seen = mutableListOf<String>()
@@ -65,10 +59,7 @@ class SubscriptionDetailsTest : BackendTest() {
     // unpaid, it asks for the details, says the subscription is not active and goes back, once: to Settings.
     @Test
     fun theDetailsOpenFromSettingsWithTheUnpaidState() {
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("koga@c.e", "pw", "koga", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+        signUp("koga")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

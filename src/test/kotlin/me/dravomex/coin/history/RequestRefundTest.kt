@@ -31,9 +31,7 @@ import me.dravomex.auth.AuthModule
 import me.dravomex.coin.CoinModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.BaseResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.TransactionHistoryResponse
 import me.dravomex.network.model.TransactionItem
 import network.NetworkFactory
@@ -58,12 +56,6 @@ class RequestRefundTest : BackendTest() {
 
     @After fun stop() = viewModels.clear()
 
-    private fun signIn(name: String) {
-        val register = RegisterRequest("$name@c.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
-    }
-
     /** The refund screen's view model for [item], its events recorded in [completed] and [messages]. */
     private fun refundModel(item: TransactionItem) = RequestRefundViewModel(item, CoinModule.getCoinManager(), AndroidDateFormatter(context),
         MetadataModule.createTextHelper(), StringResourceMapper(), RefundAnalytics(CompositeAnalyticsService(emptyList())),
@@ -81,9 +73,7 @@ class RequestRefundTest : BackendTest() {
     @Test
     fun aRewardCannotBeRefundedAndTheFlowEndsWithItUnchanged() {
         val service = NetworkFactory.createTradeService()
-        val register = RegisterRequest("brock@c.e", "pw", "brock", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("brock")
         service.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
         val reward = service.request(HttpMethod.Get, "transaction/history", TransactionHistoryResponse.serializer(), null).transactions!!.single()
 
@@ -111,7 +101,7 @@ class RequestRefundTest : BackendTest() {
     /** The reason view's send button posts the chosen reason and the typed text; a reward can't be refunded, so the view stays on the selection. */
     @Test
     fun theReasonViewSendsTheChosenReasonAndTextToTheBackend() {
-        signIn("misty")
+        signUp("misty")
         val service = NetworkFactory.createTradeService()
         service.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
         val reward = service.request(HttpMethod.Get, "transaction/history", TransactionHistoryResponse.serializer(), null).transactions!!.single()

@@ -16,10 +16,8 @@ import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.DailyFreeCoinTransactionItem
-import me.dravomex.network.model.RegisterRequest
 import me.pokemate.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,8 +38,7 @@ class TransactionHistoryTest : ServiceStackBase("experiment") {
 
     @Test
     fun theHistoryListsTheClaimedRewardWithItsCoins() {
-        val register = RegisterRequest("t@b.c", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("misty")
         service.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
         val model = TransactionHistoryViewModel(authManager, CoinStore(TradeDependencies(service, requests)), AndroidDateFormatter(context),
             MetadataModule.createTextHelper(), StringResourceMapper(), flags, LogDispatcher())

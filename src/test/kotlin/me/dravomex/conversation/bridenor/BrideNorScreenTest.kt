@@ -9,10 +9,8 @@ import androidx.lifecycle.ViewModelStore
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.auth.AuthModule
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.JoinBrideNorResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidModule
 import me.dravomex.screen.BackendTest
 import network.NetworkFactory
@@ -38,13 +36,8 @@ class BrideNorScreenTest : BackendTest() {
 
     private val service = NetworkFactory.createTradeService()
 
-    private fun signUp(email: String, name: String) = AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post,
-        "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-        RegisterRequest(email, "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-    }.session!!.userId)
-
     private fun hostARoom(): Int {
-        signUp("erika@c.e", "erika")
+        signUp("erika")
         return RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Celadon Gym", 45.0, 7.0, 150, null, null, 30, 5,
             null, null, null, true, null, null, null, null, null, null, null, null, null, emptyList(), null)).blockingGet().brideNorId!!
     }
@@ -78,7 +71,7 @@ class BrideNorScreenTest : BackendTest() {
         assertEquals(true, host.inputEnabled.value)
         viewModels.clear()
 
-        signUp("misty@c.e", "misty")
+        signUp("misty")
         service.requestWithBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), JoinBrideNorResponse.serializer()) { JoinBrideNorResponse() }
         val guest = openRoom(room).loaded()
         assertEquals("Celadon Gym", guest.title.value?.toString(ApplicationProvider.getApplicationContext()))

@@ -9,13 +9,9 @@ import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.raidroomlist.JoinedBrideNorListViewModel
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidModule
 import me.dravomex.screen.BackendTest
-import network.NetworkFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +32,7 @@ class BrideNorViewModelTest : BackendTest() {
     }
 
     private fun hostARoom(): Int {
-        val register = RegisterRequest("erika@c.e", "pw", "erika", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("erika")
         return RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Celadon Gym", 45.0, 7.0, 150, null, null, 30, 5,
             null, null, null, true, null, null, null, null, null, null, null, null, null, emptyList(), null)).blockingGet().brideNorId!!
     }

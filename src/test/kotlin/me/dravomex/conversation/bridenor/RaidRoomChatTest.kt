@@ -5,11 +5,8 @@ import android.os.Looper
 import app.logging.LogDispatcher
 import app.resource.Resource
 import com.badoo.reaktive.single.blockingGet
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.BrideNorResponse
 import me.dravomex.network.model.CreateBrideNorRequest
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidManager
 import alert.support.AndroidDateFormatter
 import alert.support.StringResourceMapper
@@ -47,8 +44,7 @@ class RaidRoomChatTest : ServiceStackBase("experiment") {
 
     @Test
     fun aSentMessageIsReadBackFromTheRoom() {
-        val register = RegisterRequest("brock@d.e", "pw", "brock", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("brock")
         val room = raids.repository.createBrideNor(CreateBrideNorRequest("Pewter Gym", 45.0, 7.0, 150, null, null, 30, 5, null, null, null, true,
             null, null, null, null, null, null, null, null, null, emptyList(), null)).blockingGet().brideNorId!!
 

@@ -17,7 +17,6 @@ import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.LoginRequest
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SendMessageBody
 import me.pokemate.R
 import network.NetworkFactory
@@ -33,13 +32,8 @@ import org.robolectric.Shadows.shadowOf
 /** The message box tab (the bottom navigation's navigation_message_box_tab): its conversations page is the inbox. */
 @RunWith(RobolectricTestRunner::class)
 class MessageBoxTabTest : BackendTest(fresh = true) {
-    private fun signUp(name: String): Int = NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post,
-        "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-        RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-    }.session!!.userId.also { AuthModule.authManager.saveUserId(it) }
-
     private fun logIn(name: String) = AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post,
-        "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) { LoginRequest("$name@d.e", "pw", null, "android", 1, null, null, null, null) }.session!!.userId)
+        "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) { LoginRequest("$name@c.e", "pw", null, "android", 1, null, null, null, null) }.session!!.userId)
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) {

@@ -18,12 +18,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemPromotedUserBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.BaseResultCodeResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.UserPromotionRequest
 import me.dravomex.network.model.UserPromotionType
 import me.dravomex.settings.SettingsFragment
@@ -47,10 +44,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PromotedUsersScreenTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
-
-    private fun signUp(name: String, code: String?): Int = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(),
-        AuthResponse.serializer()) { RegisterRequest("$name@c.e", "pw", name, 30, code, 0, 0, 0, null, "android", 1, null, null, null, null) }
-        .session!!.userId.also { AuthModule.authManager.saveUserId(it) }
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
         repeat(250) { shadowOf(Looper.getMainLooper()).idle(); read().let { if (done(it)) return it }; Thread.sleep(20) }

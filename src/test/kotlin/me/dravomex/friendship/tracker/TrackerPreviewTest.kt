@@ -15,15 +15,12 @@ import app.friendship4.PreviewParams
 import app.friendship4.TrackerPreviewViewModel
 import app.logging.LogDispatcher
 import dev.icerock.moko.resources.desc.StringDesc
-import me.dravomex.auth.AuthModule
 import me.dravomex.friendship.FriendshipModule
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.FriendshipTrackerPlan
 import me.dravomex.network.model.FriendshipTrackerPlanType
 import me.dravomex.network.model.FriendshipTrackerType
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SocialShareRequest
 import me.dravomex.network.model.SocialShareResponse
 import me.dravomex.screen.BackendTest
@@ -48,9 +45,7 @@ class TrackerPreviewTest : BackendTest() {
     @Test
     fun startIsRefusedWithoutCoinsThenCreatesTheTrackerAndFinishes() {
         val service = NetworkFactory.createTradeService()
-        val register = RegisterRequest("gary@p.e", "pw", "gary", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("gary")
         val plan = FriendshipTrackerPlan(1, 10, null, FriendshipTrackerPlanType.Great)
         val params = PreviewParams(null, "misty", FriendshipTrackerType.Personal, plan, FriendshipLevel.GoodFriend, 6, false, false, false)
         val model = TrackerPreviewViewModel(params, FriendshipModule.friendshipManager, FriendshipModule.createFriendshipAnalytics(), LogDispatcher())

@@ -12,10 +12,7 @@ import app.reservation.nav.ReservationConfirmationFragmentArgs
 import me.dravomex.extensions.format
 import me.dravomex.extensions.fromResId
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.Coupon
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.ReservationSlotItem
 import me.dravomex.network.model.ScheduledPokemonItem
 import org.junit.After
@@ -37,9 +34,7 @@ class ReservationConfirmationTest : ServiceStackBase() {
 
     @Test
     fun theTermsLoadAndTheCouponTakesItsAmountOffTheCost() {
-        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("g@u.est", "pw", "guest", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId.let { authManager.saveUserId(it) }
+        signUp("guest")
         val slot = ReservationSlotItem(1, 3600, 7200, true, false, 5)
         val args = ReservationConfirmationFragmentArgs(ScheduledPokemonItem(150), slot, arrayOf(Coupon(7, null, 3, Coupon.Type.Reservation)), "calendar")
         val viewModel = ReservationConfirmationViewModel(args, UserReservationsLoader(ReservationSource(service, requests), AndroidDateFormatter(context)),

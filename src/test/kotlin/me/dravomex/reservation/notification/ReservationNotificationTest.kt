@@ -8,9 +8,6 @@ import app.logging.LogDispatcher
 import app.reservation.ReservationSource
 import app.reservation.UserReservationsLoader
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.ReservationSlotItem
 import me.dravomex.network.model.ScheduledPokemonItem
 import me.dravomex.reservation.ReservationAnalytics
@@ -29,9 +26,7 @@ class ReservationNotificationTest : ServiceStackBase() {
 
     @Test
     fun theTestNotificationArrivingTurnsTheScreenToSuccess() {
-        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("g@u.est", "pw", "guest", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId.let { authManager.saveUserId(it) }
+        signUp("guest")
         authManager.subscribeToTopic("device-token")
         val loader = UserReservationsLoader(ReservationSource(service, requests), AndroidDateFormatter(context))
         val viewModel = ReservationNotificationTestViewModel(ScheduledPokemonItem(150, null), ReservationSlotItem(1, 3600, 7200, true, false, 10),

@@ -9,13 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import me.dravomex.auth.AuthModule
 import me.dravomex.design.PrimaryButton
 import me.dravomex.geo.LocationGetterFragment
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.UserLocationResponse
 import me.dravomex.screen.BackendTest
 import me.pokemate.R
@@ -46,10 +43,7 @@ class LocationSettingsScreenTest : BackendTest() {
     @Test
     fun theUpdateButtonSavesTheDevicePosition() {
         val service = NetworkFactory.createTradeService()
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("misty@c.e", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+        signUp("misty")
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = application.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)

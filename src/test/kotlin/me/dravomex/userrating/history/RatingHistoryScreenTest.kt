@@ -14,7 +14,6 @@ import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.RatingResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidRepository
 import me.dravomex.screen.BackendTest
 import me.pokemate.R
@@ -44,11 +43,6 @@ class RatingHistoryScreenTest : BackendTest() {
 
     @After fun stop() = overrideSchedulers()
 
-    private fun signUp(name: String) = AuthModule.authManager.saveUserId(
-        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("$name@kanto.example", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -62,7 +56,7 @@ class RatingHistoryScreenTest : BackendTest() {
             AuthModule.authManager.currentUserId()!!
         }
         service.requestWithBody(HttpMethod.Post, "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) {
-            LoginRequest("brock@kanto.example", "pw", null, "android", 1, null, null, null, null)
+            LoginRequest("brock@c.e", "pw", null, "android", 1, null, null, null, null)
         }
         raids.closeBrideNor(room).blockingGet()
         service.requestWithBody(HttpMethod.Post, "rating/rate/$room", BrideNorRatingRequest.serializer(), RatingResponse.serializer()) {

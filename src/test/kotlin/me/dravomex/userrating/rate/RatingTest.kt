@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import app.logging2.ErrorReporter
 import app.raid3.BrideNorUtilsKt
-import me.dravomex.auth.AuthModule
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
@@ -17,7 +16,6 @@ import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.network.model.LoginRequest
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidRepository
 import me.dravomex.screen.BackendTest
 import me.dravomex.userrating.SolvaTixModule
@@ -47,11 +45,6 @@ class RatingTest : BackendTest() {
         viewModels.clear()
         overrideSchedulers()
     }
-
-    private fun signUp(name: String) = AuthModule.authManager.saveUserId(
-        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("$name@kanto.example", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
 
     /** Rates the host [stars] from a new screen; returns what the screen was told ("finish" or the message). */
     private fun rate(info: SanitizedBrideNorRatingInfo, stars: Float): List<String> {
@@ -96,7 +89,7 @@ class RatingTest : BackendTest() {
             service.requestNoBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), null)
         }
         service.requestWithBody(HttpMethod.Post, "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) {
-            LoginRequest("brock@kanto.example", "pw", null, "android", 1, null, null, null, null)
+            LoginRequest("brock@c.e", "pw", null, "android", 1, null, null, null, null)
         }
         // closing the room hands the host the guests to rate
         val info = BrideNorUtilsKt.sanitizeRatingInfo(raids.closeBrideNor(room).blockingGet().ratingOptions!!, ErrorReporter(), null)!!
