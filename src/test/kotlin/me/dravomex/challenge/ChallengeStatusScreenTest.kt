@@ -1,13 +1,11 @@
 package me.dravomex.challenge
 
-import me.dravomex.screen.BackendTest
+import me.dravomex.screen.ScreenTest
 import me.dravomex.screen.draw
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ItemChallengeTargetBinding
 import me.dravomex.challenge.status.ChallengeStatusFragment
-import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
 import me.pokemate.R
 import network.NetworkFactory
@@ -25,7 +23,6 @@ import me.dravomex.network.model.UserCoinResponse
 import me.dravomex.network.model.VerifyProfileRequest
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -33,15 +30,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ChallengeStatusScreenTest : BackendTest() {
+class ChallengeStatusScreenTest : ScreenTest() {
     @Test
     fun theChallengeStatusShowsTheTargets() {
         signUp("lance")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_challenge_status)
-        shadowOf(Looper.getMainLooper()).idle()
+        run.start()
+        run.navigate(R.id.to_challenge_status)
+        val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as ChallengeStatusFragment
         val targets = screen.contentBinding.llTargets
         repeat(300) { if (targets.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
@@ -49,7 +44,7 @@ class ChallengeStatusScreenTest : BackendTest() {
         assertEquals(listOf("1", "5", "10"), (0 until targets.childCount).map {
             DataBindingUtil.getBinding<ItemChallengeTargetBinding>(targets.getChildAt(it))!!.title.text.toString()
         })
-        controller.pause().stop().destroy()
+        run.stop()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -73,9 +68,8 @@ class ChallengeStatusScreenTest : BackendTest() {
         // and it polls only with the challenge on: the remote config has its values before the app starts
         MPFirebaseMultiPlatformModule.remoteConfig.remoteConfig
         shadowOf(Looper.getMainLooper()).idle()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = controller.get().window.decorView
+        run.start()
+        val root = run.activity.window.decorView
         idleUntil { root.banner()?.rootLayout?.visibility == View.VISIBLE }
         val banner = root.banner()!!
         assertEquals(View.VISIBLE, banner.rootLayout.visibility)
@@ -84,7 +78,7 @@ class ChallengeStatusScreenTest : BackendTest() {
 
         banner.rootLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as ChallengeStatusFragment
         val content = screen.contentBinding as ChallengeStatusBinding3
         idleUntil { content.btnClaimReward.isEnabled && content.btnClaimReward.visibility == View.VISIBLE }
@@ -99,7 +93,7 @@ class ChallengeStatusScreenTest : BackendTest() {
         assertEquals(1 to 5, root.banner()!!.progressBar.progress to root.banner()!!.progressBar.max)
         draw(root, "h6-challenge-banner")
         assertEquals(true, root.banner()!!.rootLayout.isShown && root.banner()!!.rootLayout.height > 0)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 }
 

@@ -2,56 +2,48 @@ package me.dravomex.coin
 
 import android.content.Context
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import me.dravomex.main.MainActivity
-import me.dravomex.screen.BackendTest
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import org.junit.Assert.assertEquals
 import android.view.View
 import me.dravomex.settings.SettingsFragment
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import androidx.core.content.ContextCompat
 import me.dravomex.coin.social.TwitterShareFragment
-import me.dravomex.screen.ScreenRun
 import org.junit.Assert.assertTrue
 
 /** The coin screen, opened from the launcher activity by its nav action, shows the balance the server gives. */
 @RunWith(RobolectricTestRunner::class)
-class UserCoinScreenTest : BackendTest() {
+class UserCoinScreenTest : ScreenTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Test
     fun theCoinScreenShowsTheBalance() {
         signUp("gary")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_coin)
-        shadowOf(Looper.getMainLooper()).idle()
+        run.start()
+        run.navigate(R.id.to_coin)
+        val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as UserCoinFragment
         val expected = context.getString(R.string.coinBalance, "0")
         repeat(300) { if (screen.contentBinding.balanceText.text.toString() != expected) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertEquals(expected, screen.contentBinding.balanceText.text.toString())
-        controller.pause().stop().destroy()
+        run.stop()
     }
 
     // J22: with the server-side config the settings list the Coins item, which opens the coin screen.
     @Test
     fun settingsOfferTheCoinsItem() {
         signUp("iris")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.navigation_settings)
-        shadowOf(Looper.getMainLooper()).idle()
+        run.start()
+        run.navigate(R.id.navigation_settings)
+        val host = run.host
         val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
         val coins = settings.contentBinding.twentiethRow.root
         repeat(100) { if (coins.visibility != View.VISIBLE) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
@@ -60,7 +52,7 @@ class UserCoinScreenTest : BackendTest() {
         coins.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(UserCoinFragment::class.java, host.childFragmentManager.primaryNavigationFragment!!.javaClass)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 
     // Issue 17: at phone size the rows stand apart (the list's divider, drawn under each row without offsets, stays in the next
@@ -69,7 +61,6 @@ class UserCoinScreenTest : BackendTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun theCoinRowsStandApartAndTheTwitterRowOpensTheShareScreen() {
-        val run = ScreenRun(server)
         run.signUp("brock")
         run.start()
         run.navigate(R.id.to_coin)

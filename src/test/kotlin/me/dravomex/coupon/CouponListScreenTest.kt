@@ -1,8 +1,6 @@
 package me.dravomex.coupon
 
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
-import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.ClaimCouponRequest
 import me.dravomex.network.model.ClaimCouponResponse
@@ -10,12 +8,11 @@ import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
 import me.dravomex.network.model.GymTeam
-import me.dravomex.screen.BackendTest
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import me.dravomex.screen.ScreenRun
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import app.friendship2.ToCouponSelectorDirections
@@ -23,7 +20,6 @@ import me.dravomex.coupon.selector.CouponSelectorFragment
 import me.dravomex.coupon.selector.CouponSelectorViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,18 +27,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class CouponListScreenTest : BackendTest() {
+class CouponListScreenTest : ScreenTest() {
     @Test
     fun theCouponListListsTheClaimedCouponsOfEachType() {
         val service = NetworkFactory.createTradeService()
         signUp("brock")
         for (code in listOf("WELCOME", "RAIDDAY")) service.requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
             ClaimCouponResponse.serializer()) { ClaimCouponRequest(code) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_coupon_list)
-        shadowOf(Looper.getMainLooper()).idle()
+        run.start()
+        run.navigate(R.id.to_coupon_list)
+        val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as CouponListFragment
         repeat(300) { if (screen.adapter.currentList.size < 2 || screen.recyclerView.childCount < 2) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
@@ -52,12 +46,11 @@ class CouponListScreenTest : BackendTest() {
         // the claimed coupons are shown: their rows are laid out in the list
         assertEquals(2, screen.recyclerView.childCount)
         assertTrue(screen.recyclerView.getChildAt(0).height > 0)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 
     @Test
     fun theCouponHistoryOpensAndListsTheUsedCoupon() {
-        val run = ScreenRun(server)
         run.signUp("brock")
         val service = NetworkFactory.createTradeService()
         val coupon = service.requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(), ClaimCouponResponse.serializer()) {

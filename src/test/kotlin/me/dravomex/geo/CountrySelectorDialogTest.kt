@@ -1,28 +1,24 @@
 package me.dravomex.geo
 
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation6.ToCountrySelectorDirections
-import me.dravomex.main.MainActivity
 import me.dravomex.network.model.LocationItem
-import me.dravomex.screen.BackendTest
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The country picker, opened by its nav action, lists the backend's countries and hands the tapped one back. */
 @RunWith(RobolectricTestRunner::class)
-class CountrySelectorDialogTest : BackendTest() {
+class CountrySelectorDialogTest : ScreenTest() {
     @Test
     fun theTappedCountryIsHandedBackUnderTheResultKey() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        run.start()
+        val host = run.host
         val caller = host.navController.currentBackStackEntry!!
         host.navController.navigate(ToCountrySelectorDirections(CountrySelectorViewModel.Mode.Default, "countrySelector"))
         shadowOf(Looper.getMainLooper()).idle()
@@ -40,6 +36,6 @@ class CountrySelectorDialogTest : BackendTest() {
 
         assertEquals("Germany", caller.savedStateHandle.get<LocationItem>("countrySelector")?.name)
         assertEquals(caller.destination.id, host.navController.currentDestination?.id)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 }

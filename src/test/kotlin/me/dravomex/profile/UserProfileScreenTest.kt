@@ -1,27 +1,24 @@
 package me.dravomex.profile
 
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ProfileContentBinding
 import app.ui.ToProfileDirections
-import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.PublishBody
 import me.dravomex.network.model.PublishResponse
 import me.dravomex.profile.trainer.ProfileFragment
-import me.dravomex.screen.BackendTest
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** A trainer's profile opens the user profile screen, whose pager's storage page lists that trainer's published Pokémon. */
 @RunWith(RobolectricTestRunner::class)
-class UserProfileScreenTest : BackendTest() {
+class UserProfileScreenTest : ScreenTest() {
     private fun <T> await(read: () -> T?): T? {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -38,9 +35,8 @@ class UserProfileScreenTest : BackendTest() {
             PublishBody(120, 0, 0, 20.0, 900, 1, 2, 0, false, true, null)
         }
         signUp("ash")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        run.start()
+        val host = run.host
         host.navController.navigate(ToProfileDirections(misty))
         val trainer = await { host.childFragmentManager.primaryNavigationFragment as? ProfileFragment }!!
 
@@ -53,6 +49,6 @@ class UserProfileScreenTest : BackendTest() {
         assertEquals(R.id.navigation_user_profile, host.navController.currentDestination?.id)
         assertEquals(2, profile.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)!!.adapter!!.count)
         assertEquals(listOf(120) to 1, listed?.map { it.pokemonId } to storage.adapter.itemCount)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 }

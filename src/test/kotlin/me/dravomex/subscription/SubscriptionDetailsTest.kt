@@ -12,15 +12,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.auth.AuthModule
-import me.dravomex.screen.BackendTest
+import me.dravomex.screen.ScreenTest
 import me.dravomex.subscription.details.SubscriptionDetailsViewModel
 import me.pokemate.R
 import org.junit.Assert.assertEquals
-import androidx.navigation.fragment.NavHostFragment
-import me.dravomex.main.MainActivity
 import me.dravomex.settings.SettingsFragment
 import me.dravomex.subscription.details.SubscriptionDetailsFragment
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Without a subscription (billing answers unpaid) the details screen closes with its not-active message. */
 @RunWith(RobolectricTestRunner::class)
-class SubscriptionDetailsTest : BackendTest() {
+class SubscriptionDetailsTest : ScreenTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Test
@@ -60,11 +57,9 @@ class SubscriptionDetailsTest : BackendTest() {
     @Test
     fun theDetailsOpenFromSettingsWithTheUnpaidState() {
         signUp("koga")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.navigation_settings)
-        shadowOf(Looper.getMainLooper()).idle()
+        run.start()
+        run.navigate(R.id.navigation_settings)
+        val host = run.host
         (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).openSubscriptionDetails()
         assertEquals(R.id.navigation_subscription_details, host.navController.currentDestination?.id)
         repeat(300) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
@@ -75,7 +70,7 @@ class SubscriptionDetailsTest : BackendTest() {
         // one load, one close: a second "close + message" (the details loaded again) would go on past Settings
         repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(R.id.navigation_settings, host.navController.currentDestination?.id)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 }
 

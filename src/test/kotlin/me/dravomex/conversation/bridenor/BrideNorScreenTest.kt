@@ -12,7 +12,7 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.raid.RaidModule
-import me.dravomex.screen.BackendTest
+import me.dravomex.screen.ScreenTest
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,15 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import me.dravomex.main.MainActivity
 import me.pokemate.R
-import org.robolectric.Robolectric
 
 /** The raid room screen (BrideNorFragment) as a host and a guest open it from the joined-rooms list. */
 @RunWith(RobolectricTestRunner::class)
-class BrideNorScreenTest : BackendTest() {
+class BrideNorScreenTest : ScreenTest() {
     private val viewModels = ViewModelStore()
 
     @After fun stop() = viewModels.clear()
@@ -84,11 +81,10 @@ class BrideNorScreenTest : BackendTest() {
     @Test
     fun theRoomsCounterLinkOpensTheCounterDetailsOfItsBoss() {
         val room = hostARoom()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        run.start()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("raid_counters_json" to
             """[{"dex":151,"counter_string":"Gengar"},{"dex":150,"counter_string":"Tyranitar, Gengar"}]"""))
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = run.host
         host.navController.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as BrideNorFragment
@@ -105,6 +101,6 @@ class BrideNorScreenTest : BackendTest() {
         screen.viewModel.guestNewJoinStateViewModel.onBackClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.navigation_counter_details, host.navController.currentDestination?.id)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 }

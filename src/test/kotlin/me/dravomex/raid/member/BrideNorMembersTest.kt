@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.BrideNorMembersBinding
 import app.databinding.RateHostBinding
-import me.dravomex.screen.BackendTest
+import me.dravomex.screen.ScreenTest
 import me.dravomex.userrating.rate.RateHostFragment
 import androidx.lifecycle.ViewModelStore
 import app.raid2.BrideNorNotice
@@ -31,18 +31,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import app.resource.Resource
 import me.dravomex.conversation.bridenor.BrideNorFragment
-import me.dravomex.main.MainActivity
 import me.dravomex.raid.members.BrideNorMembersFragment
 import me.dravomex.network.model.BrideNorMembersResponse
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-class BrideNorMembersTest : BackendTest() {
+class BrideNorMembersTest : ScreenTest() {
     private val viewModels = ViewModelStore()
 
     @After fun stop() = viewModels.clear()
@@ -125,9 +122,8 @@ class BrideNorMembersTest : BackendTest() {
             true, null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)).blockingGet().brideNorId!!
         AuthModule.authManager.saveUserId(register("brock"))
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        run.start()
+        val host = run.host
         fun idleUntil(done: () -> Boolean) {
             for (i in 0 until 250) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -181,7 +177,7 @@ class BrideNorMembersTest : BackendTest() {
         form.oneButton.performClick()
         idleUntil { server.lastRequestTo("rating/rate/$room") != null }
         assertTrue(server.lastRequestTo("rating/rate/$room") != null)
-        controller.pause().stop().destroy()
+        run.stop()
         var left: List<String?>? = null
         for (i in 0 until 150) {
             left = NetworkFactory.createTradeService().request(HttpMethod.Get, "raid_room/members/$room", BrideNorMembersResponse.serializer(), null)

@@ -1,10 +1,8 @@
 package me.dravomex.userrating.history
 
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.auth.AuthModule
-import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.BrideNorRatingRequest
@@ -15,7 +13,7 @@ import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.RatingResponse
 import me.dravomex.raid.RaidRepository
-import me.dravomex.screen.BackendTest
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
@@ -26,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /** J14: "Trainer ratings" (settings' `to_trainer_ratings`) lists the rooms the trainer rated, with each rating given. */
 @RunWith(RobolectricTestRunner::class)
-class RatingHistoryScreenTest : BackendTest() {
+class RatingHistoryScreenTest : ScreenTest() {
     private val service = NetworkFactory.createTradeService()
 
     // the history's reply is applied on the computation thread that ran the request (the shared off-main-thread path, issue 17's):
@@ -63,11 +60,9 @@ class RatingHistoryScreenTest : BackendTest() {
             BrideNorRatingRequest("rate_guest", room, guests.zip(listOf(5, 3)) { id, stars -> BrideNorUserRating(id, BrideNorUserRatingValue(stars, null, null, null)) })
         }
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_trainer_ratings)
-        shadowOf(Looper.getMainLooper()).idle()
+        run.start()
+        run.navigate(R.id.to_trainer_ratings)
+        val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as BrideNorRatingHistoryFragment
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -80,6 +75,6 @@ class RatingHistoryScreenTest : BackendTest() {
         // the room's row, laid out at phone size
         assertEquals(1, screen.recyclerView.adapter!!.itemCount)
         assertTrue(screen.recyclerView.height > 0 && screen.recyclerView.getChildAt(0).height > 0)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 }
