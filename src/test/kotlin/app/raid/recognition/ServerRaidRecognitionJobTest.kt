@@ -10,19 +10,14 @@ import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
 import app.mlkit.MlKitHelper
 import app.store.SharedPreferencesStore
-import backend.BackendServer
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
 import com.badoo.reaktive.single.SingleEmitter
-import me.dravomex.auth.AuthModule
 import me.dravomex.firebase.remoteconfig.MPFirebaseRemoteConfig
 import me.dravomex.metadata.MetadataConfig
 import me.dravomex.metadata.PokemonDefinitions
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidConfig
 import me.dravomex.raid.RaidRepository
 import me.dravomex.raid.recognition.RaidType
@@ -30,6 +25,7 @@ import me.dravomex.recognition.DefaultOcrBlock
 import me.dravomex.recognition.DefaultOcrFrame
 import me.dravomex.recognition.DefaultOcrLine
 import me.dravomex.recognition.DefaultOcrResult
+import me.dravomex.screen.BackendTest
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,14 +38,13 @@ import recognition.TextRecognizer
 
 /** J7, server path: the screenshot's on-device OCR text goes to the server, whose verdict becomes the recognised raid. */
 @RunWith(RobolectricTestRunner::class)
-class ServerRaidRecognitionJobTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class ServerRaidRecognitionJobTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
     private val image = Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888)
 
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     private fun recogniser(): RaidRecogniser {
         val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(),
@@ -83,9 +78,7 @@ class ServerRaidRecognitionJobTest {
 
     @Test
     fun theServerReadsGymAndTimerFromTheScreenshotText() {
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("ash@kanto.example", "pw", "ash", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+        signUp("ash")
 
         // an egg: the timer sits in the upper half
         assertEquals(RecognitionResult.Success("Old Fountain", 44, null, null, null, null, RaidType.TIER),

@@ -1,20 +1,14 @@
 package me.dravomex.challenge
 
+import me.dravomex.screen.ScreenTest
 import me.dravomex.screen.draw
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ItemChallengeTargetBinding
-import backend.BackendServer
-import me.dravomex.auth.AuthModule
 import me.dravomex.challenge.status.ChallengeStatusFragment
-import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import org.robolectric.shadows.ShadowSystemClock
@@ -29,7 +23,6 @@ import me.dravomex.network.model.UserCoinResponse
 import me.dravomex.network.model.VerifyProfileRequest
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -37,22 +30,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ChallengeStatusScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class ChallengeStatusScreenTest : ScreenTest() {
     @Test
     fun theChallengeStatusShowsTheTargets() {
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("lance@c.e", "pw", "lance", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_challenge_status)
-        shadowOf(Looper.getMainLooper()).idle()
+        signUp("lance")
+        run.start()
+        run.navigate(R.id.to_challenge_status)
+        val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as ChallengeStatusFragment
         val targets = screen.contentBinding.llTargets
         repeat(300) { if (targets.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
@@ -60,7 +44,7 @@ class ChallengeStatusScreenTest {
         assertEquals(listOf("1", "5", "10"), (0 until targets.childCount).map {
             DataBindingUtil.getBinding<ItemChallengeTargetBinding>(targets.getChildAt(it))!!.title.text.toString()
         })
-        controller.pause().stop().destroy()
+        run.stop()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -75,10 +59,7 @@ class ChallengeStatusScreenTest {
     @Test
     fun theRaidListShowsTheChallengeAndAClaimedCodeMovesItOn() {
         val service = NetworkFactory.createTradeService()
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("clair@c.e", "pw", "clair", 30, "1111 2222 3333", 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+        signUp("clair", "1111 2222 3333")
         service.requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(), BaseResponse.serializer()) {
             VerifyProfileRequest("clair", "1111 2222 3333", 30, "a", "b", "c", true)
         }
@@ -87,9 +68,8 @@ class ChallengeStatusScreenTest {
         // and it polls only with the challenge on: the remote config has its values before the app starts
         MPFirebaseMultiPlatformModule.remoteConfig.remoteConfig
         shadowOf(Looper.getMainLooper()).idle()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = controller.get().window.decorView
+        run.start()
+        val root = run.activity.window.decorView
         idleUntil { root.banner()?.rootLayout?.visibility == View.VISIBLE }
         val banner = root.banner()!!
         assertEquals(View.VISIBLE, banner.rootLayout.visibility)
@@ -98,7 +78,7 @@ class ChallengeStatusScreenTest {
 
         banner.rootLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as ChallengeStatusFragment
         val content = screen.contentBinding as ChallengeStatusBinding3
         idleUntil { content.btnClaimReward.isEnabled && content.btnClaimReward.visibility == View.VISIBLE }
@@ -113,7 +93,7 @@ class ChallengeStatusScreenTest {
         assertEquals(1 to 5, root.banner()!!.progressBar.progress to root.banner()!!.progressBar.max)
         draw(root, "h6-challenge-banner")
         assertEquals(true, root.banner()!!.rootLayout.isShown && root.banner()!!.rootLayout.height > 0)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 }
 

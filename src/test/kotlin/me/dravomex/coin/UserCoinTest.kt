@@ -9,17 +9,13 @@ import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.coin.ui.ShopItem
 import app.logging.LogDispatcher
-import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.experiment.ExperimentModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.iab.IabModule
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
-import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,18 +30,15 @@ import java.time.Duration
  * fixed rows (daily reward, social shares) are offered.
  */
 @RunWith(RobolectricTestRunner::class)
-class UserCoinTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class UserCoinTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     @Test
     fun theBalanceShowsAndUnpaidBillingLeavesNoPackageToBuy() {
-        val register = RegisterRequest("cora@c.e", "pw", "cora", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("cora")
         val model = UserCoinViewModel(CoinModule.getCoinConfig(), CoinModule.getCoinManager(), IabModule.createIabRepository(),
             CompositeAnalyticsService(listOf(MPFirebaseMultiPlatformModule.analytics)), IabModule.createQueryHelper(),
             ExperimentModule.experimentManager, AndroidDateFormatter(context), MetadataModule.createTextHelper(),

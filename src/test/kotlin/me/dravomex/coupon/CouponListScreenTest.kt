@@ -1,25 +1,18 @@
 package me.dravomex.coupon
 
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
-import me.dravomex.auth.AuthModule
-import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.ClaimCouponRequest
 import me.dravomex.network.model.ClaimCouponResponse
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
 import me.dravomex.network.model.GymTeam
-import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import me.dravomex.screen.ScreenRun
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import app.friendship2.ToCouponSelectorDirections
@@ -27,7 +20,6 @@ import me.dravomex.coupon.selector.CouponSelectorFragment
 import me.dravomex.coupon.selector.CouponSelectorViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,25 +27,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class CouponListScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class CouponListScreenTest : ScreenTest() {
     @Test
     fun theCouponListListsTheClaimedCouponsOfEachType() {
         val service = NetworkFactory.createTradeService()
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("brock@c.e", "pw", "brock", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+        signUp("brock")
         for (code in listOf("WELCOME", "RAIDDAY")) service.requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
             ClaimCouponResponse.serializer()) { ClaimCouponRequest(code) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_coupon_list)
-        shadowOf(Looper.getMainLooper()).idle()
+        run.start()
+        run.navigate(R.id.to_coupon_list)
+        val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as CouponListFragment
         repeat(300) { if (screen.adapter.currentList.size < 2 || screen.recyclerView.childCount < 2) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
@@ -63,12 +46,11 @@ class CouponListScreenTest {
         // the claimed coupons are shown: their rows are laid out in the list
         assertEquals(2, screen.recyclerView.childCount)
         assertTrue(screen.recyclerView.getChildAt(0).height > 0)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 
     @Test
     fun theCouponHistoryOpensAndListsTheUsedCoupon() {
-        val run = ScreenRun(server)
         run.signUp("brock")
         val service = NetworkFactory.createTradeService()
         val coupon = service.requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(), ClaimCouponResponse.serializer()) {

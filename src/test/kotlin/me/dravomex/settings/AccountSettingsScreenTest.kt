@@ -11,14 +11,13 @@ import androidx.navigation.fragment.NavHostFragment
 import app.core2.AppState
 import app.databinding.AccountSettingsBinding4
 import app.databinding.EditEmailBindingImpl
-import backend.BackendServer
 import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AccountInfoResponse
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.LoginRequest
-import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.BackendTest
 import me.dravomex.settings.account.AccountSettingsFragment
 import me.dravomex.settings.account.EditEmailFragment
 import me.dravomex.settings.account.edit_email.EditEmailViewModel
@@ -45,8 +44,7 @@ import me.dravomex.app.App
 
 /** Settings (J20, J21): the user name opens the own profile; the email changes (a wrong password first); the account screen deletes the account. */
 @RunWith(RobolectricTestRunner::class)
-class AccountSettingsScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class AccountSettingsScreenTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
     private val host by lazy { controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
@@ -70,7 +68,7 @@ class AccountSettingsScreenTest {
     // The io work runs inline too (as in the other screen tests).
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { inlineNow }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     private fun idleUntil(done: () -> Boolean): Boolean {
         repeat(500) {
@@ -80,11 +78,6 @@ class AccountSettingsScreenTest {
         }
         return false
     }
-
-    private fun register() = AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
-        RegisterRequest.serializer(), AuthResponse.serializer()) {
-        RegisterRequest("misty@c.e", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-    }.session!!.userId)
 
     private inline fun <reified T : Fragment> open(action: Int, args: Bundle? = null): T {
         host.navController.navigate(action, args)
@@ -101,7 +94,7 @@ class AccountSettingsScreenTest {
 
     @Test
     fun theUserNameOpensTheOwnProfile() {
-        register()
+        signUp("misty")
         val settings = open<SettingsFragment>(R.id.navigation_settings)
         assertTrue(idleUntil { settings.viewModel.isLoggedIn.value == true })
         settings.contentBinding.contentLayout.performClick()
@@ -112,7 +105,7 @@ class AccountSettingsScreenTest {
 
     @Test
     fun aWrongPasswordIsShownThenTheEmailChanges() {
-        register()
+        signUp("misty")
         val screen = open<EditEmailFragment>(R.id.to_edit_email, Bundle().apply { putString("email", "misty@c.e") })
         val binding = androidx.databinding.DataBindingUtil.getBinding<EditEmailBindingImpl>(screen.requireView())!!
         val model = screen.viewModel as EditEmailViewModel
@@ -133,7 +126,7 @@ class AccountSettingsScreenTest {
 
     @Test
     fun theAccountScreenDeletesTheAccountAfterAWrongPassword() {
-        register()
+        signUp("misty")
         val screen = open<AccountSettingsFragment>(R.id.to_account_settings)
         val content = screen.contentBinding as AccountSettingsBinding4
         assertTrue(idleUntil { content.deleteAccountButton.visibility == android.view.View.VISIBLE })

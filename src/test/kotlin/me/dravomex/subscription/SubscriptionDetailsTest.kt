@@ -10,22 +10,14 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
-import backend.BackendServer
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.auth.AuthModule
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
+import me.dravomex.screen.ScreenTest
 import me.dravomex.subscription.details.SubscriptionDetailsViewModel
 import me.pokemate.R
-import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
-import androidx.navigation.fragment.NavHostFragment
-import me.dravomex.main.MainActivity
 import me.dravomex.settings.SettingsFragment
 import me.dravomex.subscription.details.SubscriptionDetailsFragment
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,17 +26,12 @@ import org.robolectric.Shadows.shadowOf
 
 /** Without a subscription (billing answers unpaid) the details screen closes with its not-active message. */
 @RunWith(RobolectricTestRunner::class)
-class SubscriptionDetailsTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class SubscriptionDetailsTest : ScreenTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun anUnsubscribedUserIsSentBackWithTheNotActiveMessage() {
-        val register = RegisterRequest("gary@c.e", "pw", "gary", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("gary")
         val model = SubscriptionDetailsViewModel(SubscriptionModule.getSubscriptionManager(), AndroidDateFormatter(context), LocaleInfo(),
             AuthModule.authManager, LogDispatcher())
         val seen = mutableListOf<String>()
@@ -69,15 +56,10 @@ class SubscriptionDetailsTest {
     // unpaid, it asks for the details, says the subscription is not active and goes back, once: to Settings.
     @Test
     fun theDetailsOpenFromSettingsWithTheUnpaidState() {
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("koga@c.e", "pw", "koga", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.navigation_settings)
-        shadowOf(Looper.getMainLooper()).idle()
+        signUp("koga")
+        run.start()
+        run.navigate(R.id.navigation_settings)
+        val host = run.host
         (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).openSubscriptionDetails()
         assertEquals(R.id.navigation_subscription_details, host.navController.currentDestination?.id)
         repeat(300) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
@@ -88,7 +70,7 @@ class SubscriptionDetailsTest {
         // one load, one close: a second "close + message" (the details loaded again) would go on past Settings
         repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(R.id.navigation_settings, host.navController.currentDestination?.id)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 }
 

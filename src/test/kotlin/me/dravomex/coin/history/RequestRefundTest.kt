@@ -21,19 +21,17 @@ import dev.icerock.moko.resources.desc.desc
 import me.dravomex.network.model.AutoJoinTransactionItem
 import me.dravomex.network.model.DailyFreeCoinTransactionItem
 import me.dravomex.network.model.RefundOption
+import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import org.junit.Assert.assertTrue
 import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
-import backend.BackendServer
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.auth.AuthModule
 import me.dravomex.coin.CoinModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.BaseResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.TransactionHistoryResponse
 import me.dravomex.network.model.TransactionItem
 import network.NetworkFactory
@@ -47,8 +45,7 @@ import refund.RefundAnalytics
 
 /** A transaction the server offers no refund reasons for (a reward, not a spend) ends the refund flow at once, unchanged. */
 @RunWith(RobolectricTestRunner::class)
-class RequestRefundTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class RequestRefundTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private val viewModels = ViewModelStore()
@@ -57,13 +54,7 @@ class RequestRefundTest {
     private val messages = mutableListOf<StringDesc>()
     private val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
-
-    private fun signIn(name: String) {
-        val register = RegisterRequest("$name@c.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
-    }
+    @After fun stop() = viewModels.clear()
 
     /** The refund screen's view model for [item], its events recorded in [completed] and [messages]. */
     private fun refundModel(item: TransactionItem) = RequestRefundViewModel(item, CoinModule.getCoinManager(), AndroidDateFormatter(context),
@@ -82,9 +73,7 @@ class RequestRefundTest {
     @Test
     fun aRewardCannotBeRefundedAndTheFlowEndsWithItUnchanged() {
         val service = NetworkFactory.createTradeService()
-        val register = RegisterRequest("brock@c.e", "pw", "brock", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("brock")
         service.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
         val reward = service.request(HttpMethod.Get, "transaction/history", TransactionHistoryResponse.serializer(), null).transactions!!.single()
 
@@ -112,7 +101,7 @@ class RequestRefundTest {
     /** The reason view's send button posts the chosen reason and the typed text; a reward can't be refunded, so the view stays on the selection. */
     @Test
     fun theReasonViewSendsTheChosenReasonAndTextToTheBackend() {
-        signIn("misty")
+        signUp("misty")
         val service = NetworkFactory.createTradeService()
         service.request(HttpMethod.Get, "user/reward/claim", BaseResponse.serializer(), null)
         val reward = service.request(HttpMethod.Get, "transaction/history", TransactionHistoryResponse.serializer(), null).transactions!!.single()

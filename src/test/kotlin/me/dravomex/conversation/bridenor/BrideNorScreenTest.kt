@@ -6,15 +6,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.resource.Resource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.auth.AuthModule
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.JoinBrideNorResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidModule
+import me.dravomex.screen.ScreenTest
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,33 +21,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import me.dravomex.main.MainActivity
 import me.pokemate.R
-import org.robolectric.Robolectric
 
 /** The raid room screen (BrideNorFragment) as a host and a guest open it from the joined-rooms list. */
 @RunWith(RobolectricTestRunner::class)
-class BrideNorScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class BrideNorScreenTest : ScreenTest() {
     private val viewModels = ViewModelStore()
 
-    @After fun stop() {
-        viewModels.clear()
-        server.stop()
-        System.clearProperty("app.backend")
-    }
+    @After fun stop() = viewModels.clear()
 
     private val service = NetworkFactory.createTradeService()
 
-    private fun signUp(email: String, name: String) = AuthModule.authManager.saveUserId(service.requestWithBody(HttpMethod.Post,
-        "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-        RegisterRequest(email, "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-    }.session!!.userId)
-
     private fun hostARoom(): Int {
-        signUp("erika@c.e", "erika")
+        signUp("erika")
         return RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Celadon Gym", 45.0, 7.0, 150, null, null, 30, 5,
             null, null, null, true, null, null, null, null, null, null, null, null, null, emptyList(), null)).blockingGet().brideNorId!!
     }
@@ -83,7 +68,7 @@ class BrideNorScreenTest {
         assertEquals(true, host.inputEnabled.value)
         viewModels.clear()
 
-        signUp("misty@c.e", "misty")
+        signUp("misty")
         service.requestWithBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), JoinBrideNorResponse.serializer()) { JoinBrideNorResponse() }
         val guest = openRoom(room).loaded()
         assertEquals("Celadon Gym", guest.title.value?.toString(ApplicationProvider.getApplicationContext()))
@@ -96,11 +81,10 @@ class BrideNorScreenTest {
     @Test
     fun theRoomsCounterLinkOpensTheCounterDetailsOfItsBoss() {
         val room = hostARoom()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        run.start()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("raid_counters_json" to
             """[{"dex":151,"counter_string":"Gengar"},{"dex":150,"counter_string":"Tyranitar, Gengar"}]"""))
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = run.host
         host.navController.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as BrideNorFragment
@@ -117,6 +101,6 @@ class BrideNorScreenTest {
         screen.viewModel.guestNewJoinStateViewModel.onBackClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.navigation_counter_details, host.navController.currentDestination?.id)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 }

@@ -1,7 +1,6 @@
 package me.dravomex.conversation.bridenor
 
 import android.os.Looper
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import alert.support.AndroidDateFormatter
 import alert.support.StringResourceMapper
@@ -10,13 +9,9 @@ import app.logging.LogDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.raidroomlist.JoinedBrideNorListViewModel
 import me.dravomex.metadata.MetadataModule
-import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidModule
-import network.NetworkFactory
-import org.junit.After
+import me.dravomex.screen.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class BrideNorViewModelTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
+class BrideNorViewModelTest : BackendTest() {
     private fun BrideNorViewModel.texts(count: Int): List<String?>? {
         var seen: List<String?>? = null
         repeat(150) {
@@ -41,9 +32,7 @@ class BrideNorViewModelTest {
     }
 
     private fun hostARoom(): Int {
-        val register = RegisterRequest("erika@c.e", "pw", "erika", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("erika")
         return RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Celadon Gym", 45.0, 7.0, 150, null, null, 30, 5,
             null, null, null, true, null, null, null, null, null, null, null, null, null, emptyList(), null)).blockingGet().brideNorId!!
     }

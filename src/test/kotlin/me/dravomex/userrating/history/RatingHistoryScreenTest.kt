@@ -1,11 +1,8 @@
 package me.dravomex.userrating.history
 
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.auth.AuthModule
-import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.BrideNorRatingRequest
@@ -15,8 +12,8 @@ import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.RatingResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidRepository
+import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
@@ -27,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,24 +31,14 @@ import org.robolectric.annotation.GraphicsMode
 
 /** J14: "Trainer ratings" (settings' `to_trainer_ratings`) lists the rooms the trainer rated, with each rating given. */
 @RunWith(RobolectricTestRunner::class)
-class RatingHistoryScreenTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class RatingHistoryScreenTest : ScreenTest() {
     private val service = NetworkFactory.createTradeService()
 
     // the history's reply is applied on the computation thread that ran the request (the shared off-main-thread path, issue 17's):
     // here the work runs on the main looper
     @Before fun onMainLooper() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { main }, io = { main }) }
 
-    @After fun stop() {
-        server.stop()
-        System.clearProperty("app.backend")
-        overrideSchedulers()
-    }
-
-    private fun signUp(name: String) = AuthModule.authManager.saveUserId(
-        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("$name@kanto.example", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
+    @After fun stop() = overrideSchedulers()
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,18 +53,16 @@ class RatingHistoryScreenTest {
             AuthModule.authManager.currentUserId()!!
         }
         service.requestWithBody(HttpMethod.Post, "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) {
-            LoginRequest("brock@kanto.example", "pw", null, "android", 1, null, null, null, null)
+            LoginRequest("brock@c.e", "pw", null, "android", 1, null, null, null, null)
         }
         raids.closeBrideNor(room).blockingGet()
         service.requestWithBody(HttpMethod.Post, "rating/rate/$room", BrideNorRatingRequest.serializer(), RatingResponse.serializer()) {
             BrideNorRatingRequest("rate_guest", room, guests.zip(listOf(5, 3)) { id, stars -> BrideNorUserRating(id, BrideNorUserRatingValue(stars, null, null, null)) })
         }
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_trainer_ratings)
-        shadowOf(Looper.getMainLooper()).idle()
+        run.start()
+        run.navigate(R.id.to_trainer_ratings)
+        val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as BrideNorRatingHistoryFragment
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -91,6 +75,6 @@ class RatingHistoryScreenTest {
         // the room's row, laid out at phone size
         assertEquals(1, screen.recyclerView.adapter!!.itemCount)
         assertTrue(screen.recyclerView.height > 0 && screen.recyclerView.getChildAt(0).height > 0)
-        controller.pause().stop().destroy()
+        run.stop()
     }
 }

@@ -6,8 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import app.logging2.ErrorReporter
 import app.raid3.BrideNorUtilsKt
-import me.dravomex.auth.AuthModule
-import backend.BackendServer
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
@@ -18,8 +16,8 @@ import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.network.model.LoginRequest
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.RaidRepository
+import me.dravomex.screen.BackendTest
 import me.dravomex.userrating.SolvaTixModule
 import me.dravomex.userrating.UserRatingModule
 import me.pokemate.R
@@ -35,8 +33,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J14: after a raid room, a guest rates its host and the host rates the guests, through the rating screens' view models. */
 @RunWith(RobolectricTestRunner::class)
-class RatingTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class RatingTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
     private val raids = RaidRepository(service, NetworkFactory.createRequestManager())
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -46,15 +43,8 @@ class RatingTest {
 
     @After fun stop() {
         viewModels.clear()
-        server.stop()
-        System.clearProperty("app.backend")
         overrideSchedulers()
     }
-
-    private fun signUp(name: String) = AuthModule.authManager.saveUserId(
-        service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("$name@kanto.example", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        }.session!!.userId)
 
     /** Rates the host [stars] from a new screen; returns what the screen was told ("finish" or the message). */
     private fun rate(info: SanitizedBrideNorRatingInfo, stars: Float): List<String> {
@@ -99,7 +89,7 @@ class RatingTest {
             service.requestNoBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), null)
         }
         service.requestWithBody(HttpMethod.Post, "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) {
-            LoginRequest("brock@kanto.example", "pw", null, "android", 1, null, null, null, null)
+            LoginRequest("brock@c.e", "pw", null, "android", 1, null, null, null, null)
         }
         // closing the room hands the host the guests to rate
         val info = BrideNorUtilsKt.sanitizeRatingInfo(raids.closeBrideNor(room).blockingGet().ratingOptions!!, ErrorReporter(), null)!!
