@@ -24,6 +24,7 @@ import me.dravomex.network.model.PvpResult
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.battle.matcher.PvpMatcherOnboardingFragment
 import me.dravomex.battle.matcher.PvpMatcherTabFragment
+import me.dravomex.battle.filter.PvpMatcherFilterFragment
 import me.dravomex.battle.matcher.PvpMatcherRoomPreviewFragment
 import me.dravomex.conversation.directmessage.ConversationFragment
 import me.dravomex.battle.matcher.PvpMatcherOnboardingRankSelectorFragment
@@ -199,6 +200,40 @@ class PvpScreensTest {
         val chat = await({ activity.screen() }) { it is ConversationFragment }!!
         assertEquals(host, chat.requireArguments().getString("username"))
         assertEquals("GET", server.lastRequestTo("pvp/room/join/${rooms[host]}")?.method)
+    }
+
+    @Test
+    @org.junit.Ignore("filter screen layout: its ConstraintLayout children are unconstrained, the button covers toolbar and rows (issue 21, h6 report)")
+    fun theMatcherTabsFilterNarrowsTheRoomListToThePickedLeague() {
+        createRooms()
+        register("misty")
+        BattleModule.provideBattleStorage().isPvpMatcherOnboardingDialogDisplayed = true
+        BattleModule.provideBattleStorage().isPvpMatcherExploreOnboardingCompleted = true
+        val activity = startWithPvpMenu()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_matcher_tab
+        val tab = await({ activity.screen() }) { it is PvpMatcherTabFragment } as PvpMatcherTabFragment
+        fun list() = tab.childFragmentManager.findFragmentById(R.id.vgContainer)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()
+        await(::list) { it != null && it.childCount == 2 }
+        // the toolbar's filter item opens the filter screen; its league row opens the league picker
+        await({ activity.findViewById<View>(R.id.action_filter) }) { it != null && it.isShown }!!.performClick()
+        val filter = await({ activity.screen() }) { it is PvpMatcherFilterFragment && it.view != null } as PvpMatcherFilterFragment
+        val rows = (filter.requireView() as ViewGroup).getChildAt(1) as ViewGroup
+        me.dravomex.screen.draw(activity.window.decorView, "pvp-matcher-filter")
+        rows.getChildAt(0).performClick()
+        val selector = await({ activity.screen() }) { it is SelectorFragment } as SelectorFragment
+        val options = await({ selector.view?.findViewById<RecyclerView>(R.id.recyclerView) }) { it != null && it.childCount == 4 }!!
+        // any, Great, Ultra, Master
+        options.getChildAt(2).performClick()
+        await({ activity.screen() }) { it === filter }
+        val button = filter.requireView().all().filterIsInstance<PrimaryButton>().single()
+        assertTrue(button.isShown && button.width > 0 && button.bottom > rows.bottom)
+        button.performClick()
+        // back on the tab, only brock's Ultra league room is listed
+        await({ activity.screen() }) { it === tab }
+        val narrowed = await(::list) { it != null && it.childCount == 1 }!!
+        assertTrue(narrowed.height > 0 && "brock" in narrowed.getChildAt(0).shownTexts())
+        assertEquals("2", server.lastRequestTo("pvp/room/search")?.query?.get("league"))
+        me.dravomex.screen.draw(activity.window.decorView, "pvp-matcher-filtered")
     }
 
     @Test
