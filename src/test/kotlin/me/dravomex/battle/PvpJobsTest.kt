@@ -18,7 +18,6 @@ import app.pvp.analytics.BattleEventTracker
 import app.store.SharedPreferencesStore
 import com.badoo.reaktive.single.blockingGet
 import config.OnboardingConfig
-import me.dravomex.battle.filter.PvpMatcherFilterViewModel
 import me.dravomex.battle.history.PvpHistoryViewModel
 import me.dravomex.battle.matcher.CreatePvpRoomViewModel
 import me.dravomex.battle.matcher.League
@@ -147,24 +146,6 @@ class PvpJobsTest : ServiceStackBase("experiment") {
         val found = BattleRepositoryLoadPvpRooms(holder, League.Great.value, null, null)()
         assertEquals(listOf(roomId), found.pvpRooms?.map { it.roomId })
         vm.onCleared()
-    }
-
-    @Test
-    fun theFilterScreenNarrowsTheRoomListToItsLeague() {
-        val holder = TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
-        register("ash")
-        val created = BattleRepositoryCreatePvpRoom(holder, 12, League.Great.value, null, null, PvpRoomCreateSource.Ads)()
-        register("gary")
-        val manager = BattleManager(holder)
-        val filter = PvpMatcherFilterViewModel(manager, LogDispatcher())
-        fun listed(): List<String>? = (manager.pvpRooms.value as? Resource.ResourceLoaded<PvpRoomsResponse>)?.value?.pvpRooms?.map { it.roomId }
-        filter.leagueField.value = League.Ultra
-        filter.onFilterButtonClicked()
-        assertEquals(League.Ultra.value, manager.getCurrentRoom()?.league)
-        assertEquals(emptyList<String>(), await(::listed) { it != null })
-        filter.leagueField.value = League.Great
-        filter.onFilterButtonClicked()
-        assertEquals(listOf(created.roomId), await(::listed) { it == listOf(created.roomId) })
     }
 
     private fun findBattle(name: String) =

@@ -203,7 +203,6 @@ class PvpScreensTest {
     }
 
     @Test
-    @org.junit.Ignore("filter screen layout: its ConstraintLayout children are unconstrained, the button covers toolbar and rows (issue 21, h6 report)")
     fun theMatcherTabsFilterNarrowsTheRoomListToThePickedLeague() {
         createRooms()
         register("misty")
@@ -218,15 +217,18 @@ class PvpScreensTest {
         await({ activity.findViewById<View>(R.id.action_filter) }) { it != null && it.isShown }!!.performClick()
         val filter = await({ activity.screen() }) { it is PvpMatcherFilterFragment && it.view != null } as PvpMatcherFilterFragment
         val rows = (filter.requireView() as ViewGroup).getChildAt(1) as ViewGroup
-        me.dravomex.screen.draw(activity.window.decorView, "pvp-matcher-filter")
         rows.getChildAt(0).performClick()
         val selector = await({ activity.screen() }) { it is SelectorFragment } as SelectorFragment
         val options = await({ selector.view?.findViewById<RecyclerView>(R.id.recyclerView) }) { it != null && it.childCount == 4 }!!
         // any, Great, Ultra, Master
         options.getChildAt(2).performClick()
         await({ activity.screen() }) { it === filter }
+        me.dravomex.screen.draw(activity.window.decorView, "pvp-matcher-filter")
+        // toolbar at the top, the rows below it, the button area at the bottom below the rows
         val button = filter.requireView().all().filterIsInstance<PrimaryButton>().single()
-        assertTrue(button.isShown && button.width > 0 && button.bottom > rows.bottom)
+        val area = filter.requireView().findViewById<View>(R.id.btnFilter)!!
+        val toolbar = (filter.requireView() as ViewGroup).getChildAt(0)
+        assertTrue(button.isShown && button.width > 0 && rows.top >= toolbar.bottom && area.top >= rows.bottom)
         button.performClick()
         // back on the tab, only brock's Ultra league room is listed
         await({ activity.screen() }) { it === tab }
