@@ -1,5 +1,6 @@
 package report
 
+import me.dravomex.screen.draw
 import androidx.databinding.DataBindingUtil
 import app.databinding.UserReportBinding
 import backend.BackendServer
@@ -12,9 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The floating report window, started by its tag, sends the chosen reason to the backend and then closes. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class UserReportWindowTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val run = WindowRun(server)
@@ -29,6 +34,10 @@ class UserReportWindowTest {
         run.start("user_report", args, 2)
         val binding = DataBindingUtil.getBinding<UserReportBinding>((run.window as UserReportWindow).view)!!
 
+        run.idle(100)
+        draw(binding.root.rootView, "h1-user-report-window")
+        // the toolbar's title is plain text, no format placeholder
+        assertTrue("%" !in binding.root.findViewById<androidx.appcompat.widget.Toolbar>(me.pokemate.R.id.tbUserReport)!!.title.toString())
         binding.reasonGroup.check(1)
         binding.submitButton.performClick()
         run.idleUntil { server.lastRequestTo("user/report") != null }

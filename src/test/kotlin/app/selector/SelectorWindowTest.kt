@@ -1,5 +1,6 @@
 package app.selector
 
+import me.dravomex.screen.draw
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import me.dravomex.network.model.GymTeam
@@ -30,6 +31,8 @@ class SelectorWindowTest {
     fun theGymTeamFieldOpensItsOptionsInTheSelectorWindow() {
         run.signUp("misty")
         val autoJoin = run.autoJoin()
+        run.idle(100)
+        draw(autoJoin.view.rootView, "h1-auto-join-filter-window")
 
         GymTeamFieldClick(autoJoin.viewModel.additionalCriteriaViewModel).invoke(autoJoin)
         run.idleUntil { run.window is SelectorFloatingWindowFragment }
@@ -40,6 +43,7 @@ class SelectorWindowTest {
         assertEquals(4, list.adapter!!.itemCount)
         assertTrue(list.isShown)
         assertTrue(list.getChildAt(3)!!.height > 0)
+        draw(window.view.rootView, "h1-selector-window")
 
         list.getChildAt(1).performClick()
         run.idle()

@@ -1,5 +1,6 @@
 package me.dravomex.clan
 
+import me.dravomex.screen.draw
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -107,6 +108,7 @@ class ClanChatScreenTest {
         assertTrue(run.await { window.recyclerView.childCount == 1 })
         assertEquals("raid at the gym in 5", window.viewModel.messages.value!!.single().messagePayload!!.messageContent)
         assertTrue(window.recyclerView.isShown && window.recyclerView.getChildAt(0).height > 0)
+        draw(window.view.rootView, "h1-clan-channel-window")
         windows.stop()
     }
 }

@@ -1,5 +1,6 @@
 package me.dravomex.clan.list
 
+import me.dravomex.screen.draw
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import me.dravomex.screen.WindowRun
@@ -41,6 +42,7 @@ class UserLastMessagesWindowTest {
         run.idle(100)
         assertTrue(list.isShown)
         assertTrue(list.getChildAt(0)!!.height > 0)
+        draw(window.view.rootView, "h1-last-messages-window")
         run.stop()
     }
 }

@@ -1,5 +1,6 @@
 package me.dravomex.conversation.directmessage
 
+import me.dravomex.screen.draw
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -51,6 +52,10 @@ class ConversationWindowTest {
         assertEquals("see you at the gym", viewModel.messages.value!!.single().messageContent)
         assertTrue(window.recyclerView.isShown)
         assertTrue(window.recyclerView.getChildAt(0).height > 0)
+        draw(window.view.rootView, "h1-conversation-window")
+        // the send button shows its icon, and the input says what it is for
+        assertTrue(window.view.findViewById<android.widget.ImageView>(R.id.ivConversationSend)!!.drawable != null)
+        assertTrue(!window.view.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilConversationMessage)!!.hint.isNullOrEmpty())
         run.stop()
     }
 }

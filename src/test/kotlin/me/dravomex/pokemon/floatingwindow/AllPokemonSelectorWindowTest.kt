@@ -53,6 +53,7 @@ class AllPokemonSelectorWindowTest {
         val list = window.view.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(list.height > 0)
         assertTrue(window.view.findViewById<View>(R.id.confirmButton)!!.isShown)
+        draw(window.view.rootView, "h1-all-pokemon-window")
 
         // two Pokémon picked and confirmed: the window saves them as its result and the windows close
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }

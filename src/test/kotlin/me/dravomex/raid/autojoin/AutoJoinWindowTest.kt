@@ -1,5 +1,6 @@
 package me.dravomex.raid.autojoin
 
+import me.dravomex.screen.draw
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -23,6 +24,8 @@ import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import me.dravomex.screen.allViews
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowSettings
 import app.metadata.query.PokemonSelectorItem
@@ -38,6 +43,8 @@ import java.time.Duration
 
 /** The active raids tab's auto-join button opens the queue window, which joins the queue, polls it, shows the places and leaves it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AutoJoinWindowTest {
     private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -93,7 +100,7 @@ class AutoJoinWindowTest {
 
         // two pokemon come back from the window's pokemon selector; the discount makes the join free
         window.onActivityResult(24, 1, bundleOf("result_raid_pokemon_list" to arrayListOf(
-            PokemonSelectorItem(150, null, "Mewtwo"), PokemonSelectorItem(384, null, "Rayquaza"))))
+            PokemonSelectorItem(150, null, "Mewtwo"), PokemonSelectorItem(382, null, "Kyogre"))))
         viewModel.additionalCriteriaViewModel.isVideoDiscountSelected.value = true
         viewModel.activateAutoJoin(viewModel.additionalCriteriaViewModel.buildResult())
         await { viewModel.stateLiveData.value == AutoJoinViewModel.State.Queue }
@@ -104,8 +111,14 @@ class AutoJoinWindowTest {
         assertEquals("1", viewModel.queueSlotItems[0].positionText.value.toString(context))
         assertEquals("1", viewModel.queueSlotItems[1].positionText.value.toString(context))
         assertEquals("1", service.badgeTextLive.value!!.toString(context))
+        draw(window.view.rootView, "h1-auto-join-queue-window")
+        // both queued pokemon have their row, one under the other
+        assertEquals(2, window.view.allViews().count { it.id == R.id.tvPosition && it.isShown && it.width > 0 && it.height > 0 })
 
         // the toolbar's deactivate button asks first; confirming leaves the queue
+        // its white label (the base window colours action texts white) sits on its own coloured background, not the white toolbar
+        val deactivate = window.toolbar.menu.findItem(R.id.deactivate).actionView as android.widget.TextView
+        assertNotEquals(deactivate.currentTextColor, (deactivate.background as? android.graphics.drawable.ColorDrawable)?.color ?: android.graphics.Color.WHITE)
         window.toolbar.menu.findItem(R.id.deactivate).actionView!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

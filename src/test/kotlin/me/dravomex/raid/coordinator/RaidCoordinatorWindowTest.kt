@@ -99,6 +99,10 @@ class RaidCoordinatorWindowTest {
         run.expand()
         run.idleUntil { window.view.isShown && "meet at the fountain" in shown(window.view) }
         assertTrue(window.view.isShown && "meet at the fountain" in shown(window.view) && window.recyclerView.height > 0)
+        draw(window.view.rootView, "h1-coordinator-minimized-window")
+        // the side menu's labels are light on its dark background
+        assertTrue(window.view.findViewById<View>(R.id.sideBar)!!.allViews().filterIsInstance<android.widget.TextView>()
+            .filter { it.isShown }.all { android.graphics.Color.luminance(it.currentTextColor) > 0.5f })
         run.stop()
         texts.stop()
     }
@@ -145,6 +149,7 @@ class RaidCoordinatorWindowTest {
         val info = run.window as RaidCoordinatorInfoWindow
         run.idleUntil { info.view.isShown && info.view.height > 0 }
         assertTrue(info.view.isShown && info.view.height > 0)
+        run.idle(500)
         draw(info.view.rootView, "h4-coordinator-info-window")
 
         // back in the room, the members item opens the members window, which lists both trainers

@@ -53,6 +53,7 @@ class CouponSelectorWindowTest {
         assertEquals(1, viewModel.availableCoupons.value!!.size)
         assertTrue(window.recyclerView.isShown)
         assertTrue(window.recyclerView.getChildAt(0).height > 0)
+        draw(window.view.rootView, "h1-coupon-selector-window")
         run.stop()
     }
 
@@ -71,6 +72,8 @@ class CouponSelectorWindowTest {
         val button = claim.view.findViewById<View>(R.id.claimButton)!!
         assertTrue(button.isShown && button.height > 0 && button.isEnabled)
         draw(claim.view.rootView, "h2-claim-coupon-window")
+        // its texts are plain, no format placeholder
+        assertTrue(me.dravomex.screen.ScreenRun(server).shownTexts(claim.view).none { "%" in it })
         button.performClick()
         run.idleUntil { server.lastRequestTo("coupon/claim") != null && run.window == null }
         assertTrue("WELCOME" in server.lastRequestTo("coupon/claim")!!.body)
@@ -83,6 +86,7 @@ class CouponSelectorWindowTest {
         run.idleUntil { again.recyclerView.childCount > 0 }
         assertEquals(1, (again.viewModel as CouponSelectorViewModel).availableCoupons.value!!.size)
         assertTrue(again.recyclerView.getChildAt(0).height > 0)
+        draw(again.view.rootView, "h1-coupon-selector-claimed-window")
         run.stop()
     }
 
