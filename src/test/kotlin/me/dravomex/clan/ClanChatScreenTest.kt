@@ -1,5 +1,6 @@
 package me.dravomex.clan
 
+import me.dravomex.screen.draw
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import me.dravomex.clan.channel.ClanChannelFragment
@@ -100,6 +101,7 @@ class ClanChatScreenTest : ScreenTest() {
         assertTrue(run.await { window.recyclerView.childCount == 1 })
         assertEquals("raid at the gym in 5", window.viewModel.messages.value!!.single().messagePayload!!.messageContent)
         assertTrue(window.recyclerView.isShown && window.recyclerView.getChildAt(0).height > 0)
+        draw(window.view.rootView, "h1-clan-channel-window")
         windows.stop()
     }
 }

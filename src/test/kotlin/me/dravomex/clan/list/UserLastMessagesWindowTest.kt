@@ -60,6 +60,7 @@ class UserLastMessagesWindowTest {
         run.idle(100)
         assertTrue(list.isShown)
         assertTrue(list.getChildAt(0)!!.height > 0)
+        draw(window.view.rootView, "h1-last-messages-window")
         run.stop()
     }
 
