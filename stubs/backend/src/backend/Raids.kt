@@ -340,8 +340,13 @@ fun Api.raidRoutes() {
     }
     on("GET", "auto_join/check") {
         val u = me(); val e = store.queue[u.id]
-        val kicked = e?.room?.let { store.rooms[it]?.kicked?.contains(u.id) } == true
-        out(CheckQueueResponse(true, null, if (kicked) 1 else null, e != null, e?.room, store.queue.size, 5000,
+        // kicked from the room the queue placed them in: their queueing ends, and the check answers as the app reads it
+        // (a failure with result code 1, out of the queue: the compiled poll then re-reads auto_join/info and shows the filter step)
+        if (e?.room?.let { store.rooms[it]?.kicked?.contains(u.id) } == true) {
+            store.queue.remove(u.id)
+            return@on out(CheckQueueResponse(false, "kicked", 1, false, null, store.queue.size, 5000))
+        }
+        out(CheckQueueResponse(true, null, null, e != null, e?.room, store.queue.size, 5000,
             store.queue.values.flatMap { q -> q.req.dex.map { it to q.user } }.groupBy { it.first }.map { AutoJoinQueuePositionItem(it.key, null, it.value.size) }))
     }
     on("POST", "auto_join/test_notification") {

@@ -39,6 +39,10 @@ import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFr
 import me.dravomex.network.model.BrideNorMembersResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
+import me.dravomex.network.model.BrideNorVoteKickRequest
+import me.dravomex.network.model.BrideNorVoteKickResponse
+import me.dravomex.network.model.QueueInfoResponse
+import me.dravomex.network.PriveZoService
 import me.dravomex.screen.ScreenRun
 import me.dravomex.screen.FreshAppStart
 import me.dravomex.raid.members.BrideNorMembersFloatingWindowFragment
@@ -127,10 +131,11 @@ class AutoJoinWindowTest {
         activity.pause().stop().destroy()
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun aQueuedGuestsWindowOpensTheRoomAHostCreatesForItsPokemon() {
+    /** ash, queued for Mewtwo from the window, and the room brock then creates for it, opened in ash's window. */
+    private class Placed(val run: WindowRun, val brock: PriveZoService, val ash: Int, val room: Int,
+        val queue: AutoJoinFloatingWindowFragment, val joined: BrideNorFloatingWindowFragment)
+
+    private fun placedInBrocksMewtwoRoom(): Placed {
         FreshAppStart.reset()
         val brock = ScreenRun(server).otherTrainer("brock")
         val run = WindowRun(server)
@@ -147,7 +152,15 @@ class AutoJoinWindowTest {
                 null, null, null, null, null, null, null, null, null, emptyList(), null)
         }.brideNorId!!
         run.idleUntil { (run.window as? BrideNorFloatingWindowFragment)?.let { it.view.isShown && texts(it.view).any { "ash" in it } } == true }
-        val joined = run.window as BrideNorFloatingWindowFragment
+        return Placed(run, brock, ash, room, window, run.window as BrideNorFloatingWindowFragment)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aQueuedGuestsWindowOpensTheRoomAHostCreatesForItsPokemon() {
+        val placed = placedInBrocksMewtwoRoom()
+        val (run, brock, joined) = Triple(placed.run, placed.brock, placed.joined)
         draw(joined.view.rootView, "h2-auto-join-room-window")
         assertTrue(texts(joined.view).toString(), "Fountain" in texts(joined.view) && texts(joined.view).any { "ash" in it })
         // its members item lists brock (the host) and ash
@@ -158,8 +171,33 @@ class AutoJoinWindowTest {
         assertTrue(texts(members.view).toString(), texts(members.view).map { it.substringBefore(",") }.containsAll(listOf("brock", "ash")))
         // the stand-in got ash's Mewtwo queueing and has ash in brock's room
         assertTrue(server.lastRequestTo("auto_join/join")!!.body.contains("150"))
-        val inRoom = brock.request(HttpMethod.Get, "raid_room/members/$room", BrideNorMembersResponse.serializer(), null)
-        assertTrue(ash in inRoom.brideNorResponse!!.members!!.map { it.id })
+        val inRoom = brock.request(HttpMethod.Get, "raid_room/members/${placed.room}", BrideNorMembersResponse.serializer(), null)
+        assertTrue(placed.ash in inRoom.brideNorResponse!!.members!!.map { it.id })
+        run.stop()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aGuestKickedFromTheRoomTheQueuePlacedThemInIsBackAtThePokemonChoice() {
+        val placed = placedInBrocksMewtwoRoom()
+        val (run, queue) = placed.run to placed.queue
+        // brock kicks ash; ash goes back from the room to the queue window, whose poll hears "kicked"
+        placed.brock.requestWithBody(HttpMethod.Post, "raid_room/vote_kick", BrideNorVoteKickRequest.serializer(), BrideNorVoteKickResponse.serializer()) {
+            BrideNorVoteKickRequest(placed.room, placed.ash)
+        }
+        (0 until placed.joined.toolbar.childCount).map { placed.joined.toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        run.idleUntil { run.window === queue && server.lastRequestTo("auto_join/check") != null && queue.viewModel.stateLiveData.value == AutoJoinViewModel.State.Filter }
+        draw(queue.view.rootView, "h2-auto-join-kicked")
+        // the pokemon choice again, with its activate button (no message: the compiled poll reads no result code)
+        val activate = queue.viewModel.activationCostText.value.toString(context)
+        assertTrue(texts(queue.view).toString(), run.window === queue && queue.viewModel.displayFilter.value &&
+            "Mewtwo" in texts(queue.view) && texts(queue.view).any { it.equals(activate, ignoreCase = true) })
+        // the stand-in has ended ash's queueing and holds ash out of brock's room
+        val info = NetworkFactory.createTradeService().request(HttpMethod.Get, "auto_join/info", QueueInfoResponse.serializer(), null)
+        assertEquals(false, info.isInQueue)
+        val inRoom = placed.brock.request(HttpMethod.Get, "raid_room/members/${placed.room}", BrideNorMembersResponse.serializer(), null)
+        assertTrue(placed.ash !in inRoom.brideNorResponse!!.members!!.map { it.id })
         run.stop()
     }
 
