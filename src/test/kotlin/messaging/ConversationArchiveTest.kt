@@ -46,7 +46,7 @@ class ConversationArchiveTest : ServiceStackBase("experiment") {
     // The conversation view models follow the sign-in state; cleared here so none outlives its test.
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     // The conversation ids of a list once they hold the expected count (or the last seen).
     private fun ids(list: ObservableValue<Resource<ConversationListResponse>>, count: Int): List<Int>? {

@@ -1,13 +1,12 @@
 package report
 
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.draw
 import androidx.databinding.DataBindingUtil
 import app.databinding.UserReportBinding
-import backend.BackendServer
 import me.dravomex.profile.report.UserReportInfo
 import me.dravomex.profile.report.UserReportSource
 import me.dravomex.screen.WindowRun
-import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,11 +19,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class UserReportWindowTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class UserReportWindowTest : BackendTest() {
     private val run = WindowRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun theReportWindowSendsTheChosenReason() {

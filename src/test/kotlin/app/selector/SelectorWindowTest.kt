@@ -1,13 +1,12 @@
 package app.selector
 
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.draw
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import me.dravomex.network.model.GymTeam
 import me.dravomex.raid.autojoin.GymTeamFieldClick
 import me.dravomex.screen.WindowRun
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,11 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class SelectorWindowTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class SelectorWindowTest : BackendTest() {
     private val run = WindowRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun theGymTeamFieldOpensItsOptionsInTheSelectorWindow() {

@@ -15,7 +15,6 @@ import me.dravomex.network.model.RedeemChallengeCodeResponse
 import me.dravomex.network.model.UserCoinResponse
 import me.dravomex.network.model.VerifyProfileRequest
 import me.dravomex.network.model.RegisterRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,8 +36,6 @@ class AdRemovalTest : ServiceStackBase("experiment") {
         val register = RegisterRequest("a@b.c", "pw", "misty", 30, "111122223333", 0, 0, 0, null, "android", 1, null, null, null, null)
         authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
     }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun adsFree() = LoadAdRemovalPackagesAction(trade)().hasAdsFreePlan
 

@@ -1,6 +1,7 @@
 package me.dravomex.battle
 
 import me.dravomex.screen.ServiceStackBase
+import me.dravomex.screen.ScreenRun
 import alert.support.AndroidDateFormatter
 import alert.support.LocaleInfo
 import alert.support.PackageChecker
@@ -25,14 +26,12 @@ import me.dravomex.metadata.MetadataModule
 import network.NetworkRequestManager
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.RxWebSocket
-import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.LevelInterval
 import me.dravomex.network.model.PvpHistoryPokemonItem
 import me.dravomex.network.model.PvpResult
 import me.dravomex.network.model.PvpRoomCreateSource
 import me.dravomex.network.model.PvpRoomsResponse
 import me.dravomex.network.model.RankInterval
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.showdown.PvpShowdownClient
 import me.dravomex.showdown.PvpShowdownConfig
 import me.dravomex.showdown.battle.PvpShowdownBattleViewModel
@@ -81,14 +80,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.CreatePvpRoomBinding
 import app.pvp.matcher.ToPvpMatcherCreateRoomDirections
-import me.dravomex.auth.AuthModule
 import me.dravomex.battle.matcher.PvpMatcherCreateRoomFragment
 import me.dravomex.main.MainActivity
 import me.dravomex.network.model.BaseResponse
 import network.NetworkFactory
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,14 +101,6 @@ class PvpJobsTest : ServiceStackBase("experiment") {
     private val repository = PvpShowdownRepository(service)
     private val team = List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
-
-    private fun register(name: String): Int {
-        val register = RegisterRequest("$name@d.e", "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        return service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }
-            .session!!.userId.also { authManager.saveUserId(it) }
-    }
-
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
         repeat(250) { shadowOf(Looper.getMainLooper()).idle(); read().let { if (done(it)) return it }; Thread.sleep(20) }
         return read()
@@ -120,10 +109,10 @@ class PvpJobsTest : ServiceStackBase("experiment") {
     @Test
     fun aCreatedRoomIsFoundAndJoinedByAnotherTrainer() {
         val holder = TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
-        register("ash")
+        signUp("ash")
         val created = BattleRepositoryCreatePvpRoom(holder, 12, League.Great.value, RankInterval.RANK_11_15, LevelInterval.LEVEL_21_30, PvpRoomCreateSource.Ads)()
         assertTrue(created.isSuccess)
-        register("gary")
+        signUp("gary")
         val manager = BattleManager(holder)
         fun listed(): List<String>? = (manager.pvpRooms.value as? Resource.ResourceLoaded<PvpRoomsResponse>)?.value?.pvpRooms?.map { it.roomId }
         manager.loadActivePvpRooms()
@@ -136,20 +125,20 @@ class PvpJobsTest : ServiceStackBase("experiment") {
     @Test
     fun theCreateScreenOpensARoomThatOtherTrainersFind() {
         val holder = TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
-        register("ash")
+        signUp("ash")
         val vm = CreatePvpRoomViewModel(12, BattleManager(holder), BattleAnalytics(analytics, events.EventSender(2)), authManager, AndroidDateFormatter(context), LogDispatcher())
         vm.onCreatePvpRoomConfirmed(PvpRoomCreateSource.Ads, null)
         assertEquals(false, vm.isCreating.value)
         val roomId = await({ vm.roomId.value }) { it != null }
         assertEquals(true, await({ vm.isCreating.value }) { it })
-        register("gary")
+        signUp("gary")
         val found = BattleRepositoryLoadPvpRooms(holder, League.Great.value, null, null)()
         assertEquals(listOf(roomId), found.pvpRooms?.map { it.roomId })
         vm.onCleared()
     }
 
     private fun findBattle(name: String) =
-        register(name) to repository.findPvpSimulatorBattle(League.Great.value, ShowdownBattleSource.FREE).blockingGet()
+        signUp(name) to repository.findPvpSimulatorBattle(League.Great.value, ShowdownBattleSource.FREE).blockingGet()
 
     @Test
     fun theBattleScreenPlaysATurnAgainstAnotherTrainer() {
@@ -183,7 +172,7 @@ class PvpJobsTest : ServiceStackBase("experiment") {
     @Test
     fun aRecordedBattleIsListedInTheHistory() {
         val holder = TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
-        register("ash")
+        signUp("ash")
         val foe = List(3) { PvpHistoryPokemonItem(it + 1, 900) }
         assertTrue(holder.createPvpHistory("gary", 12, 2100, foe, PvpResult.Won, foe).blockingGet().isSuccess)
         val vm = PvpHistoryViewModel(BattleManager(holder), MetadataModule.pokemonDefinitions, PokemonTypeStyles(), MetadataModule.createTextHelper(),
@@ -198,7 +187,7 @@ class PvpJobsTest : ServiceStackBase("experiment") {
 
     @Test
     fun theShowdownScreenFindsAnOpponentForTheSavedTeamAfterThePaymentChoice() {
-        register("ash")
+        signUp("ash")
         val settings = PvpShowdownSettings(SharedPreferencesStore(context.getSharedPreferences("pvp_showdown_storage", Context.MODE_PRIVATE)))
         settings.isPvpShowdownOnboardingCompleted = true
         team.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i); settings.settings.putString(settings.imageKey(p.dex, p.variant, p.isShiny), "u$i") }
@@ -239,9 +228,9 @@ class PvpJobsTest : ServiceStackBase("experiment") {
     @Test
     fun theRoomPreviewShowsItsHostsWaitingRoom() {
         val holder = TradeServiceHolder(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
-        val ashId = register("ash")
+        val ashId = signUp("ash")
         val roomId = BattleRepositoryCreatePvpRoom(holder, 12, League.Ultra.value, null, null, PvpRoomCreateSource.Ads)().roomId!!
-        register("gary")
+        signUp("gary")
         val storage = OnboardingPrefs(SharedPreferencesStore(context.getSharedPreferences("battle_storage", Context.MODE_PRIVATE)))
             .also { it.isPvpMatcherExploreOnboardingCompleted = true }
         val vm = PvpMatcherRoomPreviewViewModel(roomId, BattleManager(holder), storage, BattleAnalytics(analytics, events.EventSender(2)),
@@ -282,7 +271,7 @@ class PvpJobsTest : ServiceStackBase("experiment") {
     @Test
     fun theMatcherTabsCreateButtonValidatesTheTrainerAndOpensRoomCreationAtTheirRank() {
         val manager = BattleManager(TradeServiceHolder(service, requests))
-        register("ash")
+        signUp("ash")
         val prefs = SharedPreferencesStore(context.getSharedPreferences("battle_storage", Context.MODE_PRIVATE))
         val storage = OnboardingPrefs(prefs).also { it.isPvpMatcherOnboardingDialogDisplayed = true; it.isPvpMatcherCreateOnboardingCompleted = true }
         val profiles = ProfileManager(authManager, manager, Triple(authManager, service, requests),
@@ -310,8 +299,7 @@ class PvpJobsTest : ServiceStackBase("experiment") {
     @Test
     fun theCreateRoomScreenOpensARoomPaidWithCoinsAndCancelsIt() {
         val appService = NetworkFactory.createTradeService()
-        AuthModule.authManager.saveUserId(appService.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
-            RegisterRequest("misty@d.e", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null) }.session!!.userId)
+        ScreenRun(server).signUp("misty")
         val openRoom = { BattleRepositoryValidateUserCreatePvpRoom(BattleModule.provideBattleManager().repository)().roomId }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()

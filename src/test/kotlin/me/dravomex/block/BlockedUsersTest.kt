@@ -9,7 +9,6 @@ import app.logging.LogDispatcher
 import conversation.ConversationServices
 import messaging.ConversationManager
 import me.dravomex.metadata.MetadataModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +19,6 @@ import org.robolectric.Shadows.shadowOf
 class BlockedUsersTest : ServiceStackBase() {
     private val blockManager = BlockManager(BlockRepository(service, requests),
         ConversationManager(ConversationServices(service, requests), Triple(service, LogDispatcher(), requests)))
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun <T> await(read: () -> T?): T? {
         repeat(100) {

@@ -85,7 +85,7 @@ class ClanJobTest : ServiceStackBase("experiment") {
     // The channel view models follow the sign-in state; cleared here so none outlives its test.
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     private fun login(name: String) {
         val login = LoginRequest("$name@c.e", "pw", null, "android", 1, null, null, null, null)

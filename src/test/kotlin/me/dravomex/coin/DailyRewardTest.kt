@@ -50,7 +50,7 @@ class DailyRewardTest : ServiceStackBase("experiment") {
 
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers(); viewModels.clear() }
+    @After fun stop() { overrideSchedulers(); viewModels.clear() }
 
     @Test
     fun aClaimPaysOnceAndShowsInTheHistory() {

@@ -40,7 +40,7 @@ class ChallengeCodeClaimTest : ServiceStackBase() {
 
     @Before fun runInline() = overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
 
-    @After fun stop() = viewModels.clear().also { server.stop(); System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() { viewModels.clear(); overrideSchedulers() }
 
     @Test
     fun aBlankCodeIsRefusedAndATrimmedCodeIsRedeemed() {

@@ -8,7 +8,6 @@ import app.resource.Resource
 import config.OnboardingConfig
 import me.dravomex.network.model.CouponListResponse
 import network.NetworkRequestManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -19,8 +18,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CouponClaimTest : ServiceStackBase("experiment") {
     private val dependencies = CouponDependencies(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     // The number of coupons in the loaded list once it reaches the expected one (or the last seen).
     private fun coupons(manager: CouponListRepository, expected: Int): Int? {

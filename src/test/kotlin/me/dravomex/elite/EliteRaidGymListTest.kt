@@ -51,7 +51,7 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
 
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     @Test
     fun theUsersGymsAreListedThroughTheViewModel() {

@@ -27,7 +27,7 @@ class FriendshipRequestTest : ServiceStackBase() {
 
     @Before fun runInline() = overrideSchedulers(main = { trampolineScheduler }, computation = { trampolineScheduler }, io = { trampolineScheduler })
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     private fun register(email: String, name: String) = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
         RegisterRequest(email, "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)

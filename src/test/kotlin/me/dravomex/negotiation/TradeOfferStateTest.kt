@@ -12,7 +12,6 @@ import me.dravomex.network.model.PublishResponse
 import me.dravomex.network.model.SearchResponse
 import me.dravomex.network.model.TradeOfferListAndInfo
 import network.NetworkRequestManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TradeOfferStateTest : ServiceStackBase("experiment") {
     private val tradeContext = TradeContext(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     // Registers a trainer with one published pokemon; returns (user id, pokemon id).
     private fun trainer(name: String, dex: Int): Pair<Int, Int> {

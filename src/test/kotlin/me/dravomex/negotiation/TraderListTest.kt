@@ -16,7 +16,6 @@ import me.dravomex.network.model.PublishResponse
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.SearchResponse
 import network.NetworkRequestManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,8 +38,6 @@ import android.view.View.MeasureSpec
 @RunWith(RobolectricTestRunner::class)
 class TraderListTest : ServiceStackBase("experiment") {
     private val tradeContext = TradeContext(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3)))
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     // Registers a trainer with one published pokemon; returns (user id, pokemon id).
     private fun trainer(name: String, dex: Int, service: PriveZoService = this.service, authManager: AuthManager = this.authManager): Pair<Int, Int> {

@@ -14,7 +14,6 @@ import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RoomCapacity
 import me.dravomex.network.model.WeatherBoostState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,8 +25,6 @@ import org.robolectric.RobolectricTestRunner
 class RaidRoomsTest : ServiceStackBase("experiment") {
     private val repository = RaidRepository(service, requests)
     private val manager = RaidManager(repository, requests, store)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     // The state's loaded value once it passes `done` (or the last one seen).
     private fun <T> loaded(state: ObservableValue<Resource<T>>, done: (T) -> Boolean): T? {

@@ -18,7 +18,7 @@ abstract class BackendTest(fresh: Boolean = false) {
     @After fun stopBackend() = server.stop().also { System.clearProperty("app.backend") }
 
     /** Registers a trainer through the app's own service and keeps the session, as [ScreenRun.signUp]. */
-    protected fun signUp(name: String, code: String? = null): Int = ScreenRun(server).signUp(name, code)
+    protected open fun signUp(name: String, code: String? = null): Int = ScreenRun(server).signUp(name, code)
 }
 
 /** Test support: a [BackendTest] that runs the app from its launcher activity ([run]). */

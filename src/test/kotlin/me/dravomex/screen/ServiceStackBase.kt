@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import app.store.SharedPreferencesStore
 import auth.AuthManager
-import backend.BackendServer
 import config.OnboardingConfig
 import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
@@ -26,11 +25,10 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 
 /**
- * Test support for view-model tests: the backend stand-in and the app's network stack built by hand (its auth store,
+ * Test support for view-model tests: the backend stand-in ([BackendTest]) and the app's network stack built by hand (its auth store,
  * cookies, service); the experiments keep their values in the auth store, or in the preferences [experimentPreferences] names.
  */
-abstract class ServiceStackBase(experimentPreferences: String? = null) {
-    protected val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+abstract class ServiceStackBase(experimentPreferences: String? = null) : BackendTest() {
     protected val context = ApplicationProvider.getApplicationContext<Context>()
     protected val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
     protected val analytics = CompositeAnalyticsService(emptyList())
@@ -44,7 +42,7 @@ abstract class ServiceStackBase(experimentPreferences: String? = null) {
     protected val requests = NetworkRequestManager(OnboardingConfig(remoteConfig, 3))
 
     /** Registers a trainer through this stack's service and keeps its id in the auth store, as the app's sign-up does. */
-    protected fun signUp(name: String, code: String? = null): Int = service.requestWithBody(HttpMethod.Post, "auth/register",
+    override fun signUp(name: String, code: String?): Int = service.requestWithBody(HttpMethod.Post, "auth/register",
         RegisterRequest.serializer(), AuthResponse.serializer()) {
         RegisterRequest("$name@c.e", "pw", name, 30, code, 0, 0, 0, null, "android", 1, null, null, null, null)
     }.session!!.userId.also { authManager.saveUserId(it) }

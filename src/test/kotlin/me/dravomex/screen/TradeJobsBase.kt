@@ -29,7 +29,7 @@ abstract class TradeJobsBase : ServiceStackBase() {
 
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear(); overrideSchedulers() }
+    @After fun stop() { viewModels.clear(); overrideSchedulers() }
 
     // Registers a trainer with one published pokemon; returns (user id, that pokemon as the search lists it).
     protected fun trainer(name: String, dex: Int): Pair<Int, PublishedPokemonItem> {

@@ -53,7 +53,7 @@ class SettingsRecapCardTest : ServiceStackBase() {
 
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear(); overrideSchedulers()
+    @After fun stop() { viewModels.clear(); overrideSchedulers()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("recap_enabled" to false)) }
 
     @Test

@@ -5,22 +5,19 @@ import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import me.dravomex.conversation.tab.MessageBoxTabFragment
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.SendMessageBody
 import me.dravomex.network.model.SendMessageResponse
-import me.dravomex.screen.FreshAppStart
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.ScreenRun
 import me.dravomex.screen.WindowRun
 import me.dravomex.screen.allViews
 import me.dravomex.screen.draw
 import network.NetworkFactory
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,12 +35,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class UserLastMessagesWindowTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class UserLastMessagesWindowTest : BackendTest(fresh = true) {
     private val run = WindowRun(server)
-    @get:Rule val fresh = FreshAppStart()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun theWindowListsTheLastMessages() {

@@ -34,7 +34,7 @@ class TransactionHistoryTest : ServiceStackBase("experiment") {
 
     @Before fun runInline() = overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     @Test
     fun theHistoryListsTheClaimedRewardWithItsCoins() {

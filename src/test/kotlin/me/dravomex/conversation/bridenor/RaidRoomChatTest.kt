@@ -15,7 +15,6 @@ import me.dravomex.conversation.lastraidmessage.LastRaidMessagesViewModel
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.model.BrideNorInfo
 import me.dravomex.raid.RaidRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RaidRoomChatTest : ServiceStackBase("experiment") {
     private val raids = RaidManager(RaidRepository(service, requests), requests, store)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     // The room's message texts once they reach the expected count (or the last seen).
     private fun messages(roomId: Int, count: Int): List<String?>? {

@@ -3,13 +3,10 @@ package me.dravomex.conversation.directmessage
 import me.dravomex.screen.draw
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import me.dravomex.clan.list.UserLastMessagesFloatingWindowFragment
-import me.dravomex.screen.FreshAppStart
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.WindowRun
 import me.pokemate.R
-import org.junit.After
-import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,13 +22,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ConversationWindowTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+// fresh: the app's modules keep what an earlier test loaded for the same user ids
+class ConversationWindowTest : BackendTest(fresh = true) {
     private val run = WindowRun(server)
-    // the app's modules keep what an earlier test loaded for the same user ids
-    @get:Rule val fresh = FreshAppStart()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun aRowOfTheLastMessagesOpensTheConversationInTheWindow() {

@@ -55,7 +55,7 @@ class PromotedUsersViewModelTest : ServiceStackBase() {
 
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { inline }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     @Test
     fun aCoinPromotionWithoutCoinsWarnsAndARewardedOneListsTheUser() {

@@ -30,7 +30,7 @@ class FriendshipRequestsViewModelTest : ServiceStackBase() {
 
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     private fun register(email: String, name: String) = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
         RegisterRequest(email, "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)

@@ -1,25 +1,22 @@
 package me.dravomex.pokemon.floatingwindow
 
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.draw
 import me.dravomex.screen.allViews
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import me.dravomex.design.PrimaryButton
 import me.dravomex.pokemon.selector.SuggestedPokemonSelectorViewModel
-import me.dravomex.screen.FreshAppStart
 import me.dravomex.pokemon.selector.AllPokemonSelectorViewModel
 import app.metadata.query.PokemonSelectorItem
 import me.dravomex.screen.WindowRun
 import me.pokemate.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,12 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class AllPokemonSelectorWindowTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class AllPokemonSelectorWindowTest : BackendTest(fresh = true) {
     private val run = WindowRun(server)
-    @get:Rule val fresh = FreshAppStart()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun theSelectPokemonFieldOpensThePokemonSelectorWindow() {

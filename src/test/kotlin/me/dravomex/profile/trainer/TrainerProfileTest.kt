@@ -45,7 +45,7 @@ class TrainerProfileTest : ServiceStackBase() {
 
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear(); overrideSchedulers() }
+    @After fun stop() { viewModels.clear(); overrideSchedulers() }
 
     private fun register(name: String, level: Int): Int {
         val register = RegisterRequest("$name@d.e", "pw", name, level, null, 0, 0, 0, null, "android", 1, null, null, null, null)

@@ -53,7 +53,7 @@ class ProfileVerificationTest : ServiceStackBase() {
 
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear(); overrideSchedulers() }
+    @After fun stop() { viewModels.clear(); overrideSchedulers() }
 
     /** Signs up as ash (level 30, code 123456789012) and opens the verification view model with both screenshots taken. */
     private fun signUpAndVerify(): ProfileVerificationViewModel {

@@ -9,20 +9,13 @@ import android.content.DialogInterface
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.ActiveRaidsTabBinding4
-import backend.BackendServer
-import me.dravomex.auth.AuthModule
-import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
-import me.dravomex.network.model.AuthResponse
-import me.dravomex.network.model.RegisterRequest
 import me.dravomex.raid.active.ActiveRaidsTabFragment
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import me.dravomex.screen.allViews
@@ -48,23 +41,18 @@ import me.dravomex.network.model.BrideNorVoteKickRequest
 import me.dravomex.network.model.BrideNorVoteKickResponse
 import me.dravomex.network.model.QueueInfoResponse
 import me.dravomex.network.PriveZoService
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.ScreenRun
 import me.dravomex.screen.FreshAppStart
 import me.dravomex.raid.members.BrideNorMembersFloatingWindowFragment
 import me.dravomex.screen.WindowRun
-import me.dravomex.screen.draw
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** The active raids tab's auto-join button opens the queue window, which joins the queue, polls it, shows the places and leaves it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class AutoJoinWindowTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class AutoJoinWindowTest : BackendTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun await(done: () -> Boolean) {
         repeat(600) {
@@ -78,20 +66,15 @@ class AutoJoinWindowTest {
 
     @Test
     fun theAutoJoinButtonOpensTheQueueWindowWhichJoinsPollsAndLeaves() {
-        val register = RegisterRequest("misty@c.e", "pw", "misty", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
-        AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "auth/register",
-            RegisterRequest.serializer(), AuthResponse.serializer()) { register }.session!!.userId)
+        signUp("misty")
         ShadowSettings.setCanDrawOverlays(true)
         // the service the tab starts and binds to
         val controller = Robolectric.buildService(FloatingWindowService::class.java).create()
         shadowOf(context as Application).setComponentNameAndServiceForBindService(
             ComponentName(context, FloatingWindowService::class.java), controller.get().onBind(Intent()))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.navigation_active_raids)
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = host.childFragmentManager.primaryNavigationFragment as ActiveRaidsTabFragment
+        val screens = ScreenRun(server).start()
+        screens.navigate(R.id.navigation_active_raids)
+        val tab = screens.screen as ActiveRaidsTabFragment
 
         // the auto-join button, its introduction (join) and the video discount offer (join without the video)
         DataBindingUtil.getBinding<ActiveRaidsTabBinding4>(tab.requireView())!!.autoJoinButtonListener!!.onClick(null)
@@ -141,7 +124,7 @@ class AutoJoinWindowTest {
         assertNotNull(server.lastRequestTo("auto_join/leave"))
         assertEquals(AutoJoinViewModel.State.Filter, viewModel.stateLiveData.value)
         controller.destroy()
-        activity.pause().stop().destroy()
+        screens.stop()
     }
 
     /** ash, queued for Mewtwo from the window, and the room brock then creates for it, opened in ash's window. */

@@ -19,13 +19,13 @@ import android.view.View
 import android.widget.EditText
 import app.databinding.FragmentRaidCoordinatorBinding
 import app.raid.RaidCoordinatorInfoWindow
-import backend.BackendServer
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
 import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.network.model.SendMessageBody
 import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersFloatingWindowFragment
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.ScreenRun
 import me.dravomex.screen.WindowRun
 import me.pokemate.R
@@ -42,13 +42,11 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RaidCoordinatorWindowTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class RaidCoordinatorWindowTest : BackendTest() {
     private val run = WindowRun(server)
     private val texts = ScreenRun(server)
 
-    @After fun stop() = server.stop().also {
-        System.clearProperty("app.backend")
+    @After fun stop() {
         AppState.isFirstLaunch = false
         ExperimentModule.experimentManager.putExperimentValue("raid_experiment", null)
         coordinatorSwitch("false")

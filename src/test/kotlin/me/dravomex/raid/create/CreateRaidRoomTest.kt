@@ -44,7 +44,7 @@ class CreateRaidRoomTest : ServiceStackBase() {
 
     @Before fun runInline() = overrideSchedulers(main = { trampolineScheduler }, computation = { trampolineScheduler })
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     private fun viewModel(express: Boolean) = CreateBrideNorViewModel(RaidAnalytics(analytics), manager, CaptchaAnalytics(analytics),
         ErrorReporter(), MetadataModule.createTextHelper(), CouponAnalytics(analytics), LogDispatcher()).apply {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class ActiveRaidsFilterTest : ServiceStackBase() {
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = viewModels.clear().also { server.stop(); System.clearProperty("app.backend") }
+    @After fun stop() = viewModels.clear()
 
     private fun await(done: () -> Boolean) = repeat(100) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,5 +1,6 @@
 package me.dravomex.raid.members
 
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.draw
 import me.dravomex.screen.allViews
 import android.content.DialogInterface
@@ -8,22 +9,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.menu.BrideNorClickHandler
-import backend.BackendServer
 import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
 import me.dravomex.network.model.JoinBrideNorResponse
-import me.dravomex.screen.FreshAppStart
 import me.dravomex.screen.ScreenRun
 import me.dravomex.screen.WindowRun
 import me.pokemate.R
 import member.MemberMenuItemClickListener
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,12 +36,8 @@ import report.UserReportWindow
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RaidRoomMembersWindowTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class RaidRoomMembersWindowTest : BackendTest(fresh = true) {
     private val run = WindowRun(server)
-    @get:Rule val fresh = FreshAppStart()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun theMembersItemListsBothTrainersAndAVoteToKickTheHostIsRefused() {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class ReservationConfirmationTest : ServiceStackBase() {
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); viewModels.clear() }
+    @After fun stop() = viewModels.clear()
 
     @Test
     fun theTermsLoadAndTheCouponTakesItsAmountOffTheCost() {

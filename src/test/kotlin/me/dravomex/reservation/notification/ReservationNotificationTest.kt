@@ -11,7 +11,6 @@ import me.dravomex.metadata.MetadataModule
 import me.dravomex.network.model.ReservationSlotItem
 import me.dravomex.network.model.ScheduledPokemonItem
 import me.dravomex.reservation.ReservationAnalytics
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,8 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ReservationNotificationTest : ServiceStackBase() {
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun theTestNotificationArrivingTurnsTheScreenToSuccess() {

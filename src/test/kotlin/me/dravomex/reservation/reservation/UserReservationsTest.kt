@@ -13,7 +13,6 @@ import dev.icerock.moko.resources.desc.desc
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.RegisterRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +21,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UserReservationsTest : ServiceStackBase() {
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun aTrainerWithoutReservationsSeesTheEmptyScreen() {

@@ -21,7 +21,6 @@ import me.dravomex.subscription.SubscriptionAnalytics
 import me.pokemate.R
 import network.NetworkFactory
 import reservation.ui.ToReservationCalendar
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,8 +37,6 @@ import subscription.SubscriptionTimestamps
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ReservationCalendarTest : ServiceStackBase() {
     private val dates = AndroidDateFormatter(context)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun await(done: () -> Boolean) = repeat(300) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -15,7 +15,6 @@ import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RegisterRequest
 import me.dravomex.network.model.ScheduledPokemonItem
 import me.dravomex.raid.RaidRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduledPokemonTest : ServiceStackBase() {
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun thePokemonOfTheOpenRoomsCanBeScheduled() {

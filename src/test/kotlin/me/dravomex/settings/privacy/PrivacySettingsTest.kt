@@ -33,7 +33,7 @@ class PrivacySettingsTest : ServiceStackBase() {
 
     @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
 
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
+    @After fun stop() = overrideSchedulers()
 
     private fun openScreen() = PrivacySettingsViewModel(profileManager, SettingsAnalytics(analytics), ErrorReporter(), authManager, LogDispatcher())
         .also { it.observableResponse.liveData.observeForever { }; shadowOf(Looper.getMainLooper()).idle() }

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import me.dravomex.conversation.bridenor.BrideNorFragment
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CreateBrideNorRequest
@@ -19,7 +18,7 @@ import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.network.model.SendMessageBody
 import me.dravomex.raid.active.ActiveRaidsFragment
 import me.dravomex.raid.active.ActiveRaidsTabFragment
-import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.ScreenTest
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 import network.NetworkFactory
@@ -49,11 +48,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RaidRoomWindowTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    private val run = ScreenRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null) }
+class RaidRoomWindowTest : ScreenTest() {
+    @After fun stop() { me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null) }
 
     private fun list(): RecyclerView? = run.host.childFragmentManager.fragments.filterIsInstance<ActiveRaidsTabFragment>().singleOrNull()
         ?.childFragmentManager?.fragments?.filterIsInstance<ActiveRaidsFragment>()?.singleOrNull()?.view?.rootView?.findViewById(R.id.recyclerView)

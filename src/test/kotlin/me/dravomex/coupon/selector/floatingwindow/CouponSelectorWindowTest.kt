@@ -1,10 +1,10 @@
 package me.dravomex.coupon.selector.floatingwindow
 
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.draw
 import android.view.View
 import android.widget.EditText
 import app.coupon2.ClaimCouponFragment
-import backend.BackendServer
 import me.dravomex.coupon.selector.CouponSelectorViewModel
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.ClaimCouponRequest
@@ -13,7 +13,6 @@ import me.dravomex.raid.autojoin.CouponCellClick
 import me.dravomex.screen.WindowRun
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,11 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class CouponSelectorWindowTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class CouponSelectorWindowTest : BackendTest() {
     private val run = WindowRun(server)
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     @Test
     fun theCouponCellOpensTheCouponSelectorWindow() {

@@ -7,23 +7,20 @@ import app.databinding.RaidCoordinatorBinding5
 import app.databinding.RaidCoordinatorDashboardStateBinding
 import app.icons.StringIds
 import app.observable.StringResolver
-import backend.BackendServer
 import dev.icerock.moko.resources.StringResource
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.SomethingWentWrongOption
-import me.dravomex.screen.FreshAppStart
+import me.dravomex.screen.BackendTest
 import me.dravomex.screen.ScreenRun
 import me.dravomex.screen.WindowRun
 import me.dravomex.screen.draw
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,14 +35,10 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class DashboardWindowTest {
-    @get:Rule val fresh = FreshAppStart()
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
+class DashboardWindowTest : BackendTest(fresh = true) {
     private val run = WindowRun(server)
     private val texts = ScreenRun(server)
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend") }
 
     private fun text(key: StringResource) = StringResolver.resource(key).toString(context)
 

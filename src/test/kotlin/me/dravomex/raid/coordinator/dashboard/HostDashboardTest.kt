@@ -48,7 +48,7 @@ class HostDashboardTest : ServiceStackBase("experiment") {
 
     private val viewModels = ViewModelStore()
 
-    @After fun stop() = viewModels.clear().also { server.stop(); System.clearProperty("app.backend") }
+    @After fun stop() = viewModels.clear()
 
     // A host with a new room of four open slots, and the room's coordinator dashboard observing it.
     private fun dashboard(): RaidCoordinatorDashboardViewModel {
