@@ -99,6 +99,7 @@ import org.robolectric.Shadows.shadowOf
 import pvp.showdown.PvpShowdownSettings
 import repository.PvpShowdownRepository
 import me.dravomex.coin.UserCoinFragment
+import me.dravomex.screen.allViews
 
 @RunWith(RobolectricTestRunner::class)
 class PvpJobsTest : ServiceStackBase("experiment") {
@@ -326,7 +327,8 @@ class PvpJobsTest : ServiceStackBase("experiment") {
         vm.onCleared()
     }
 
-    @Test
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun theCreateRoomScreenOpensARoomPaidWithCoinsAndCancelsIt() {
         val appService = NetworkFactory.createTradeService()
         AuthModule.authManager.saveUserId(appService.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
@@ -338,8 +340,13 @@ class PvpJobsTest : ServiceStackBase("experiment") {
         host.navController.navigate(ToPvpMatcherCreateRoomDirections(12))
         fun screen() = await({ host.childFragmentManager.fragments.singleOrNull() }) { it is PvpMatcherCreateRoomFragment && it.view != null } as PvpMatcherCreateRoomFragment
         fun click(button: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        var drawn = 0
+        fun top(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         fun create() {
             assertEquals(true, await({ screen().viewModel.displayOptionsScreen.value }) { it })
+            me.dravomex.screen.draw(activity.get().window.decorView, "pvp-create-room-${drawn++}")
+            // the options stand below the screen's toolbar, not under it
+            DataBindingUtil.getBinding<CreatePvpRoomBinding>(screen().requireView())!!.let { assertTrue(top(it.slotOne.root) >= top(it.toolbar.root) + it.toolbar.root.height) }
             DataBindingUtil.getBinding<CreatePvpRoomBinding>(screen().requireView())!!.createButton.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             click(DialogInterface.BUTTON_POSITIVE)
@@ -348,6 +355,8 @@ class PvpJobsTest : ServiceStackBase("experiment") {
         // without the coins the backend refuses the room: the coin screen opens, and no room is open
         create()
         assertTrue(await({ host.childFragmentManager.fragments.singleOrNull() }) { it is UserCoinFragment } is UserCoinFragment)
+        await({ host.childFragmentManager.fragments.single().view?.allViews()?.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()?.sumOf { it.childCount } ?: 0 }) { it > 0 }
+        me.dravomex.screen.draw(activity.get().window.decorView, "pvp-create-room-coins")
         assertEquals(null, openRoom())
 
         // with the coins earned by a share, back on the create screen the same button opens the room
@@ -359,6 +368,8 @@ class PvpJobsTest : ServiceStackBase("experiment") {
         val roomId = await({ screen.viewModel.roomId.value }) { it != null }
         assertEquals(roomId, openRoom())
         assertEquals(true, await({ screen.viewModel.displayPollingScreen.value }) { it })
+        me.dravomex.screen.draw(activity.get().window.decorView, "pvp-create-room-polling")
+        assertTrue(top(binding.hintText) >= top(binding.toolbar.root) + binding.toolbar.root.height)
 
         binding.cancelButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()

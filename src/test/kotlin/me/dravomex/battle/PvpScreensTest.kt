@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -122,6 +123,7 @@ class PvpScreensTest {
     private fun MainActivity.screen(): Fragment? = host().childFragmentManager.primaryNavigationFragment
 
     private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+    private fun MainActivity.draw(name: String) = me.dravomex.screen.draw(window.decorView, name)
     private fun View.shownTexts() = all().filter { it.isShown && it is TextView && it.width > 0 }.map { (it as TextView).text.toString() }.toList()
 
     private fun createRooms() = listOf("ash" to League.Great, "brock" to League.Ultra).map { (name, league) ->
@@ -140,11 +142,13 @@ class PvpScreensTest {
         fun step() = onboarding.childFragmentManager.findFragmentById(R.id.vgContainer)
         fun button() = step()!!.requireView().all().filterIsInstance<PrimaryButton>().single()
         // each step is laid out at phone size with its button inside its button area
-        repeat(3) { await({ step()?.view }) { it != null && it.height > 0 }; assertTrue(button().isShown && button().width > 0); button().performClick() }
+        repeat(3) { i -> await({ step()?.view }) { it != null && it.height > 0 }; assertTrue(button().isShown && button().width > 0); activity.draw("pvp-onboarding-$i"); button().performClick() }
         // logged in, the account step passes by itself; the friendship code is asked for and saved
         val code = await({ step() }) { it is AddWelsaLixFragment } as AddWelsaLixFragment
         await({ code.view }) { it != null && it.height > 0 }
         code.requireView().all().filterIsInstance<TextInputEditText>().single().setText("123456789012")
+        repeat(10) { idle() }
+        activity.draw("pvp-onboarding-code")
         assertTrue(button().isShown && button().width > 0)
         button().performClick()
         assertEquals("""{"friendship_code":"123456789012"}""", await({ server.lastRequestTo("user")?.body }) { it != null })
@@ -157,16 +161,19 @@ class PvpScreensTest {
             @Suppress("UNCHECKED_CAST")
             if (m.name == "showRankPicker") (a[1] as (Parcelable?) -> Unit)(Rank.Rank12) else m.invoke(rank, *a.orEmpty())
         } as PvpMatcherOnboardingRankSelectorViewModel.View)
+        activity.draw("pvp-onboarding-rank")
         button().performClick()
         val ready = await({ step() }) { it is ReadyFragment } as ReadyFragment
         await({ ready.view }) { it != null && it.height > 0 }
         assertTrue(button().isShown && button().width > 0)
+        activity.draw("pvp-onboarding-ready")
         button().performClick()
         // onboarding done, the tab lists the two rooms at the trainer's new rank
         val tab = await({ activity.screen() }) { it is PvpMatcherTabFragment } as PvpMatcherTabFragment
         val list = await({ tab.childFragmentManager.findFragmentById(R.id.vgContainer)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) {
             it != null && it.childCount == 2 }!!
         assertTrue(list.height > 0)
+        activity.draw("pvp-onboarded-rooms")
         assertEquals(Rank.Rank12, await({ tab.viewModel.selectedRank.value }) { it != null })
     }
 
@@ -182,6 +189,7 @@ class PvpScreensTest {
         val list = await({ tab.childFragmentManager.findFragmentById(R.id.vgContainer)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) {
             it != null && it.childCount == 2 }!!
         assertTrue(list.height > 0 && list.getChildAt(0).height > 0)
+        activity.draw("pvp-rooms")
         // neither room is private: each row offers its open seat, none reads "Private room"
         val rows = (0 until 2).map { list.getChildAt(it).shownTexts() }
         rows.forEach { texts ->
@@ -197,6 +205,10 @@ class PvpScreensTest {
         me.dravomex.screen.draw(activity.window.decorView, "pvp-room-preview")
         join.performClick()
         val chat = await({ activity.screen() }) { it is ConversationFragment }!!
+        await({ chat.view }) { it != null && it.height > 0 }
+        activity.draw("pvp-room-chat")
+        // the send button shows its icon
+        assertTrue(chat.requireView().findViewById<android.widget.ImageView>(R.id.ivConversationSend)!!.let { it.isShown && it.drawable != null })
         assertEquals(host, chat.requireArguments().getString("username"))
         assertEquals("GET", server.lastRequestTo("pvp/room/join/${rooms[host]}")?.method)
     }
@@ -214,6 +226,7 @@ class PvpScreensTest {
         val screen = await({ activity.screen() }) { it is PvpHistoryFragment } as PvpHistoryFragment
         val list = await({ screen.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 2 }!!
         assertTrue(list.height > 0 && list.getChildAt(1).height > 0)
+        activity.draw("pvp-history")
         // newest first: brock's battle was saved after gary's (in the same second, the later one still leads)
         assertEquals(listOf("brock", "gary"), (0 until 2).map { i -> listOf("gary", "brock").single { it in list.getChildAt(i).shownTexts() } })
     }
@@ -226,6 +239,7 @@ class PvpScreensTest {
             val activity = startWithPvpMenu()
             val screen = await({ activity.screen() }) { it is PvpAssistantFragment } as PvpAssistantFragment
             val start = await({ screen.view?.all()?.filterIsInstance<PrimaryButton>()?.firstOrNull { it.isShown } }) { it != null && it.width > 0 }!!
+            activity.draw("pvp-assistant")
             start.performClick()
             val service = await({ shadowOf(activity.application).nextStartedService }) { it != null }
             assertEquals(BattleHintFloatingWindowService::class.java.name, service?.component?.className)
@@ -245,20 +259,32 @@ class PvpScreensTest {
         val main = await({ activity.screen() }) { it is PvpShowdownMainFragment } as PvpShowdownMainFragment
         val rows = await({ main.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 3 }!!
         // the screens' repeating animations run only as the test's clock moves on (as in the battle test)
+        activity.draw("showdown-main")
+        // each league's name stands beside its icons, not over them
+        fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        listOf(R.id.lytLeague1, R.id.lytLeague2, R.id.lytLeague3).map { main.requireView().findViewById<View>(it)!! }.forEach { card ->
+            val name = card.all().filterIsInstance<TextView>().single()
+            assertTrue(card.all().filter { it is android.widget.ImageView && it.isShown && it.width > 0 }.none { android.graphics.Rect.intersects(rect(it), rect(name)) })
+        }
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         rows.getChildAt(1).performClick()
         val editor = await({ activity.screen() }) { it is PvpShowdownEditPokemonFragment } as PvpShowdownEditPokemonFragment
         assertEquals(50.0, editor.viewModel.level.value!!, 0.0)
+        activity.draw("showdown-editor")
 
         // the level row opens the selector; the picked level comes back to the editor
         editor.requireView().findViewById<View>(R.id.levelItem)!!.performClick()
         val selector = await({ activity.screen() }) { it is SelectorFragment } as SelectorFragment
         val options = await({ selector.view?.findViewById<RecyclerView>(R.id.recyclerView) }) { it != null && it.childCount > 1 }!!
+        activity.draw("showdown-level-selector")
         options.getChildAt(0).performClick()
         await({ activity.screen() }) { it === editor }
         val picked = await({ editor.viewModel.level.value }) { it != 50.0 }!!
+        activity.draw("showdown-editor-picked")
 
-        editor.requireView().all().filterIsInstance<PrimaryButton>().single { it.isShown }.performClick()
+        // the level's CP is shown and the save button is enabled, as a user needs it to tap it
+        assertTrue(DataBindingUtil.getBinding<app.databinding.EditPokemonBinding>(editor.requireView())!!.txtCPValue.text.isNotEmpty())
+        editor.requireView().all().filterIsInstance<PrimaryButton>().single { it.isShown }.also { assertTrue(it.isEnabled) }.performClick()
         await({ activity.screen() }) { it is PvpShowdownMainFragment }
         assertEquals(picked, settings.loadPokemon(League.Master, 1)!!.level, 0.0)
         assertEquals(50.0, settings.loadPokemon(League.Master, 0)!!.level, 0.0)

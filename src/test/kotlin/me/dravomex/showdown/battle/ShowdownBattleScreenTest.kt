@@ -120,6 +120,7 @@ class ShowdownBattleScreenTest {
         run.activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_showdown_main
         assertTrue(run.await { (run.screen as? PvpShowdownMainFragment)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.childCount == 3 })
         val main = run.screen as PvpShowdownMainFragment
+        draw(run.activity, "showdown_main_find")
 
         // find opponent: the payment choice, then matchmaker/find opens the battle
         // (the raids tab may have opened its own dialog at the start, such as the Vivillon introduction when Remote Config has it on)
@@ -176,6 +177,7 @@ class ShowdownBattleScreenTest {
             area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
             finished in run.shownTexts(battle.window.decorView)
         })
+        draw(battle, "showdown_battle_result")
         assertEquals(ashId, (gary.gameStateFlow.value as GameState.Finished).winnerId)
         run.stop()
     }
