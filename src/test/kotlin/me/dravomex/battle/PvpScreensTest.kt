@@ -260,6 +260,8 @@ class PvpScreensTest {
         val rows = await({ main.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 3 }!!
         // the screens' repeating animations run only as the test's clock moves on (as in the battle test)
         activity.draw("showdown-main")
+        // a slot holding a pokemon shows its stats, not the empty slot's hint
+        assertTrue((0 until 3).none { activity.getString(R.string.emptyHint) in rows.getChildAt(it).shownTexts() })
         // each league's name stands beside its icons, not over them
         fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         listOf(R.id.lytLeague1, R.id.lytLeague2, R.id.lytLeague3).map { main.requireView().findViewById<View>(it)!! }.forEach { card ->
