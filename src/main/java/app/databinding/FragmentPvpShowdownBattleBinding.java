@@ -239,6 +239,8 @@ public class FragmentPvpShowdownBattleBinding extends ViewDataBinding {
         name.setText(text != null ? text.toString() : null);
         name.setVisibility(visibility);
         button.clButton.setVisibility(visibility);
+        // a hidden button keeps no animation: a parent still draws a child that holds one (the enable scale fills after)
+        if (visibility != View.VISIBLE) button.clButton.clearAnimation();
         if (icon != null) {
             button.clButton.setBackgroundResource((Integer) icon);
         } else {

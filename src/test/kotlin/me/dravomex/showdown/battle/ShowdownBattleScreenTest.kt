@@ -178,6 +178,8 @@ class ShowdownBattleScreenTest {
             finished in run.shownTexts(battle.window.decorView)
         })
         draw(battle, "showdown_battle_result")
+        // the hidden charged move button is not drawn (a parent draws a hidden child that still holds an animation)
+        assertTrue(chargedButton.visibility != View.VISIBLE && chargedButton.animation == null)
         assertEquals(ashId, (gary.gameStateFlow.value as GameState.Finished).winnerId)
         run.stop()
     }
