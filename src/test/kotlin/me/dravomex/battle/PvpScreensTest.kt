@@ -141,6 +141,9 @@ class PvpScreensTest {
         val onboarding = await({ activity.screen() }) { it is PvpMatcherOnboardingFragment } as PvpMatcherOnboardingFragment
         fun step() = onboarding.childFragmentManager.findFragmentById(R.id.vgContainer)
         fun button() = step()!!.requireView().all().filterIsInstance<PrimaryButton>().single()
+        // a step's title heads it: the first and largest of its texts
+        fun titleLeads(title: Int) = step()!!.requireView().all().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() && it.parent !is PrimaryButton }.toList()
+            .let { assertTrue(it.map { t -> t.text }.toString(), it[0].text == activity.getString(title) && it[0].textSize == it.maxOf { t -> t.textSize }) }
         // each step is laid out at phone size with its button inside its button area
         repeat(3) { i -> await({ step()?.view }) { it != null && it.height > 0 }; assertTrue(button().isShown && button().width > 0); activity.draw("pvp-onboarding-$i"); button().performClick() }
         // logged in, the account step passes by itself; the friendship code is asked for and saved
@@ -162,11 +165,13 @@ class PvpScreensTest {
             if (m.name == "showRankPicker") (a[1] as (Parcelable?) -> Unit)(Rank.Rank12) else m.invoke(rank, *a.orEmpty())
         } as PvpMatcherOnboardingRankSelectorViewModel.View)
         activity.draw("pvp-onboarding-rank")
+        titleLeads(R.string.rankSelectorTitle)
         button().performClick()
         val ready = await({ step() }) { it is ReadyFragment } as ReadyFragment
         await({ ready.view }) { it != null && it.height > 0 }
         assertTrue(button().isShown && button().width > 0)
         activity.draw("pvp-onboarding-ready")
+        titleLeads(R.string.onboardingReadyTitle)
         button().performClick()
         // onboarding done, the tab lists the two rooms at the trainer's new rank
         val tab = await({ activity.screen() }) { it is PvpMatcherTabFragment } as PvpMatcherTabFragment
@@ -241,7 +246,10 @@ class PvpScreensTest {
             val start = await({ screen.view?.all()?.filterIsInstance<PrimaryButton>()?.firstOrNull { it.isShown } }) { it != null && it.width > 0 }!!
             activity.draw("pvp-assistant")
             start.performClick()
-            val service = await({ shadowOf(activity.application).nextStartedService }) { it != null }
+            // the first started service need not be the overlay (a JVM just started sees others start before it)
+            val started = mutableListOf<android.content.Intent>()
+            val service = await({ generateSequence { shadowOf(activity.application).nextStartedService }.toCollection(started)
+                .firstOrNull { it.component?.className == BattleHintFloatingWindowService::class.java.name } }) { it != null }
             assertEquals(BattleHintFloatingWindowService::class.java.name, service?.component?.className)
         } finally {
             AppState.currentApp = App.PokeRaid
