@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -123,6 +124,7 @@ class PvpScreensTest {
     private fun MainActivity.screen(): Fragment? = host().childFragmentManager.primaryNavigationFragment
 
     private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+    private fun MainActivity.draw(name: String) = me.dravomex.screen.draw(window.decorView, name)
     private fun View.shownTexts() = all().filter { it.isShown && it is TextView && it.width > 0 }.map { (it as TextView).text.toString() }.toList()
 
     private fun createRooms() = listOf("ash" to League.Great, "brock" to League.Ultra).map { (name, league) ->
@@ -140,12 +142,17 @@ class PvpScreensTest {
         val onboarding = await({ activity.screen() }) { it is PvpMatcherOnboardingFragment } as PvpMatcherOnboardingFragment
         fun step() = onboarding.childFragmentManager.findFragmentById(R.id.vgContainer)
         fun button() = step()!!.requireView().all().filterIsInstance<PrimaryButton>().single()
+        // a step's title heads it: the first and largest of its texts
+        fun titleLeads(title: Int) = step()!!.requireView().all().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() && it.parent !is PrimaryButton }.toList()
+            .let { assertTrue(it.map { t -> t.text }.toString(), it[0].text == activity.getString(title) && it[0].textSize == it.maxOf { t -> t.textSize }) }
         // each step is laid out at phone size with its button inside its button area
-        repeat(3) { await({ step()?.view }) { it != null && it.height > 0 }; assertTrue(button().isShown && button().width > 0); button().performClick() }
+        repeat(3) { i -> await({ step()?.view }) { it != null && it.height > 0 }; assertTrue(button().isShown && button().width > 0); activity.draw("pvp-onboarding-$i"); button().performClick() }
         // logged in, the account step passes by itself; the friendship code is asked for and saved
         val code = await({ step() }) { it is AddWelsaLixFragment } as AddWelsaLixFragment
         await({ code.view }) { it != null && it.height > 0 }
         code.requireView().all().filterIsInstance<TextInputEditText>().single().setText("123456789012")
+        repeat(10) { idle() }
+        activity.draw("pvp-onboarding-code")
         assertTrue(button().isShown && button().width > 0)
         button().performClick()
         assertEquals("""{"friendship_code":"123456789012"}""", await({ server.lastRequestTo("user")?.body }) { it != null })
@@ -158,16 +165,21 @@ class PvpScreensTest {
             @Suppress("UNCHECKED_CAST")
             if (m.name == "showRankPicker") (a[1] as (Parcelable?) -> Unit)(Rank.Rank12) else m.invoke(rank, *a.orEmpty())
         } as PvpMatcherOnboardingRankSelectorViewModel.View)
+        activity.draw("pvp-onboarding-rank")
+        titleLeads(R.string.rankSelectorTitle)
         button().performClick()
         val ready = await({ step() }) { it is ReadyFragment } as ReadyFragment
         await({ ready.view }) { it != null && it.height > 0 }
         assertTrue(button().isShown && button().width > 0)
+        activity.draw("pvp-onboarding-ready")
+        titleLeads(R.string.onboardingReadyTitle)
         button().performClick()
         // onboarding done, the tab lists the two rooms at the trainer's new rank
         val tab = await({ activity.screen() }) { it is PvpMatcherTabFragment } as PvpMatcherTabFragment
         val list = await({ tab.childFragmentManager.findFragmentById(R.id.vgContainer)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) {
             it != null && it.childCount == 2 }!!
         assertTrue(list.height > 0)
+        activity.draw("pvp-onboarded-rooms")
         assertEquals(Rank.Rank12, await({ tab.viewModel.selectedRank.value }) { it != null })
     }
 
@@ -183,6 +195,7 @@ class PvpScreensTest {
         val list = await({ tab.childFragmentManager.findFragmentById(R.id.vgContainer)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) {
             it != null && it.childCount == 2 }!!
         assertTrue(list.height > 0 && list.getChildAt(0).height > 0)
+        activity.draw("pvp-rooms")
         // neither room is private: each row offers its open seat, none reads "Private room"
         val rows = (0 until 2).map { list.getChildAt(it).shownTexts() }
         rows.forEach { texts ->
@@ -198,6 +211,10 @@ class PvpScreensTest {
         me.dravomex.screen.draw(activity.window.decorView, "pvp-room-preview")
         join.performClick()
         val chat = await({ activity.screen() }) { it is ConversationFragment }!!
+        await({ chat.view }) { it != null && it.height > 0 }
+        activity.draw("pvp-room-chat")
+        // the send button shows its icon
+        assertTrue(chat.requireView().findViewById<android.widget.ImageView>(R.id.ivConversationSend)!!.let { it.isShown && it.drawable != null })
         assertEquals(host, chat.requireArguments().getString("username"))
         assertEquals("GET", server.lastRequestTo("pvp/room/join/${rooms[host]}")?.method)
     }
@@ -251,6 +268,7 @@ class PvpScreensTest {
         val screen = await({ activity.screen() }) { it is PvpHistoryFragment } as PvpHistoryFragment
         val list = await({ screen.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 2 }!!
         assertTrue(list.height > 0 && list.getChildAt(1).height > 0)
+        activity.draw("pvp-history")
         // newest first: brock's battle was saved after gary's (in the same second, the later one still leads)
         assertEquals(listOf("brock", "gary"), (0 until 2).map { i -> listOf("gary", "brock").single { it in list.getChildAt(i).shownTexts() } })
     }
@@ -263,8 +281,12 @@ class PvpScreensTest {
             val activity = startWithPvpMenu()
             val screen = await({ activity.screen() }) { it is PvpAssistantFragment } as PvpAssistantFragment
             val start = await({ screen.view?.all()?.filterIsInstance<PrimaryButton>()?.firstOrNull { it.isShown } }) { it != null && it.width > 0 }!!
+            activity.draw("pvp-assistant")
             start.performClick()
-            val service = await({ shadowOf(activity.application).nextStartedService }) { it != null }
+            // the first started service need not be the overlay (a JVM just started sees others start before it)
+            val started = mutableListOf<android.content.Intent>()
+            val service = await({ generateSequence { shadowOf(activity.application).nextStartedService }.toCollection(started)
+                .firstOrNull { it.component?.className == BattleHintFloatingWindowService::class.java.name } }) { it != null }
             assertEquals(BattleHintFloatingWindowService::class.java.name, service?.component?.className)
         } finally {
             AppState.currentApp = App.PokeRaid
@@ -282,20 +304,34 @@ class PvpScreensTest {
         val main = await({ activity.screen() }) { it is PvpShowdownMainFragment } as PvpShowdownMainFragment
         val rows = await({ main.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 3 }!!
         // the screens' repeating animations run only as the test's clock moves on (as in the battle test)
+        activity.draw("showdown-main")
+        // a slot holding a pokemon shows its stats, not the empty slot's hint
+        assertTrue((0 until 3).none { activity.getString(R.string.emptyHint) in rows.getChildAt(it).shownTexts() })
+        // each league's name stands beside its icons, not over them
+        fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        listOf(R.id.lytLeague1, R.id.lytLeague2, R.id.lytLeague3).map { main.requireView().findViewById<View>(it)!! }.forEach { card ->
+            val name = card.all().filterIsInstance<TextView>().single()
+            assertTrue(card.all().filter { it is android.widget.ImageView && it.isShown && it.width > 0 }.none { android.graphics.Rect.intersects(rect(it), rect(name)) })
+        }
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         rows.getChildAt(1).performClick()
         val editor = await({ activity.screen() }) { it is PvpShowdownEditPokemonFragment } as PvpShowdownEditPokemonFragment
         assertEquals(50.0, editor.viewModel.level.value!!, 0.0)
+        activity.draw("showdown-editor")
 
         // the level row opens the selector; the picked level comes back to the editor
         editor.requireView().findViewById<View>(R.id.levelItem)!!.performClick()
         val selector = await({ activity.screen() }) { it is SelectorFragment } as SelectorFragment
         val options = await({ selector.view?.findViewById<RecyclerView>(R.id.recyclerView) }) { it != null && it.childCount > 1 }!!
+        activity.draw("showdown-level-selector")
         options.getChildAt(0).performClick()
         await({ activity.screen() }) { it === editor }
         val picked = await({ editor.viewModel.level.value }) { it != 50.0 }!!
+        activity.draw("showdown-editor-picked")
 
-        editor.requireView().all().filterIsInstance<PrimaryButton>().single { it.isShown }.performClick()
+        // the level's CP is shown and the save button is enabled, as a user needs it to tap it
+        assertTrue(DataBindingUtil.getBinding<app.databinding.EditPokemonBinding>(editor.requireView())!!.txtCPValue.text.isNotEmpty())
+        editor.requireView().all().filterIsInstance<PrimaryButton>().single { it.isShown }.also { assertTrue(it.isEnabled) }.performClick()
         await({ activity.screen() }) { it is PvpShowdownMainFragment }
         assertEquals(picked, settings.loadPokemon(League.Master, 1)!!.level, 0.0)
         assertEquals(50.0, settings.loadPokemon(League.Master, 0)!!.level, 0.0)
