@@ -69,7 +69,8 @@ class DashboardWindowTest : BackendTest(fresh = true) {
         run.idleUntil { server.lastRequestTo("raid_room/quick_action/$room")?.body?.contains("adding_host") == true }
         assertTrue(server.lastRequestTo("raid_room/quick_action/$room")!!.body.contains("adding_host"))
 
-        // back in the window, the card's something-went-wrong link, shown with its text, opens the options window: more time, a wrong code
+        // back in the window (once it has gone to its bubble), the card's something-went-wrong link, shown with its text, opens the options window: more time, a wrong code
+        run.idleUntil { !window.view.isShown }
         run.expand()
         run.idleUntil { window.view.isShown && text(StringIds.adding_host_button) in texts.shownTexts(window.view) }
         assertTrue(card.footerLabel.isShown && card.footerLabel.width > 0 && card.footerLabel.height > 0)
