@@ -120,6 +120,16 @@ class PvpScreensTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 
+    /** misty, past the matcher onboarding, opens the matcher tab from the bottom menu. */
+    private fun mistysMatcherTab(): Pair<MainActivity, PvpMatcherTabFragment> {
+        register("misty")
+        BattleModule.provideBattleStorage().isPvpMatcherOnboardingDialogDisplayed = true
+        BattleModule.provideBattleStorage().isPvpMatcherExploreOnboardingCompleted = true
+        val activity = startWithPvpMenu()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_matcher_tab
+        return activity to await({ activity.screen() }) { it is PvpMatcherTabFragment } as PvpMatcherTabFragment
+    }
+
     private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private fun MainActivity.screen(): Fragment? = host().childFragmentManager.primaryNavigationFragment
 
@@ -186,12 +196,7 @@ class PvpScreensTest {
     @Test
     fun theMatcherTabListsTheOpenRoomsAsRoomsToJoin() {
         val rooms = listOf("ash", "brock").zip(createRooms()).toMap()
-        register("misty")
-        BattleModule.provideBattleStorage().isPvpMatcherOnboardingDialogDisplayed = true
-        BattleModule.provideBattleStorage().isPvpMatcherExploreOnboardingCompleted = true
-        val activity = startWithPvpMenu()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_matcher_tab
-        val tab = await({ activity.screen() }) { it is PvpMatcherTabFragment } as PvpMatcherTabFragment
+        val (activity, tab) = mistysMatcherTab()
         val list = await({ tab.childFragmentManager.findFragmentById(R.id.vgContainer)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) {
             it != null && it.childCount == 2 }!!
         assertTrue(list.height > 0 && list.getChildAt(0).height > 0)
@@ -222,12 +227,7 @@ class PvpScreensTest {
     @Test
     fun theMatcherTabsFilterNarrowsTheRoomListToThePickedLeague() {
         createRooms()
-        register("misty")
-        BattleModule.provideBattleStorage().isPvpMatcherOnboardingDialogDisplayed = true
-        BattleModule.provideBattleStorage().isPvpMatcherExploreOnboardingCompleted = true
-        val activity = startWithPvpMenu()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_matcher_tab
-        val tab = await({ activity.screen() }) { it is PvpMatcherTabFragment } as PvpMatcherTabFragment
+        val (activity, tab) = mistysMatcherTab()
         fun list() = tab.childFragmentManager.findFragmentById(R.id.vgContainer)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()
         await(::list) { it != null && it.childCount == 2 }
         // the toolbar's filter item opens the filter screen; its league row opens the league picker
