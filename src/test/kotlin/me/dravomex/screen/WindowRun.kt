@@ -1,5 +1,6 @@
 package me.dravomex.screen
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -36,6 +37,14 @@ class WindowRun(val server: BackendServer) {
         controller = Robolectric.buildService(FloatingWindowService::class.java, intent).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idle()
         return this
+    }
+
+    /** Starts the window the app asked to start: the service start with the window's starting direction (other services may start before it). */
+    fun startStarted(): WindowRun {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var started: Intent? = null
+        idleUntil { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.hasExtra("starting_direction") }; started != null }
+        return start(started ?: throw AssertionError("the app started no window"))
     }
 
     /** Runs the main looper for [millis] of its time. */

@@ -1,10 +1,7 @@
 package me.dravomex.clan.list
 
-import android.app.Application
-import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import me.dravomex.conversation.tab.MessageBoxTabFragment
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.SendMessageBody
@@ -21,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.annotation.Config
@@ -73,10 +69,7 @@ class UserLastMessagesWindowTest : BackendTest(fresh = true) {
         // the item, with the overlay permission granted, starts the window service with her last messages: the row to ash
         ShadowSettings.setCanDrawOverlays(true)
         tab.onOptionsItemSelected(RoboMenuItem(R.id.action_show_as_floating_window))
-        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        var started: Intent? = null
-        assertTrue(screens.await { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.hasExtra("starting_direction") }; started != null })
-        run.start(started!!)
+        run.startStarted()
         val window = run.window as UserLastMessagesFloatingWindowFragment
         run.expand()
         val list = window.view.findViewById<RecyclerView>(R.id.recyclerView)!!

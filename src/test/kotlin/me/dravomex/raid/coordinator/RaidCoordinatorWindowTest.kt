@@ -2,17 +2,13 @@ package me.dravomex.raid.coordinator
 
 import me.dravomex.screen.draw
 import me.dravomex.screen.allViews
-import android.app.Application
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import app.core2.AppState
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import me.dravomex.experiment.ExperimentModule
 import me.dravomex.experiment.RaidExperiment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import android.view.View
@@ -89,10 +85,7 @@ class RaidCoordinatorWindowTest : BackendTest() {
         ShadowSettings.setCanDrawOverlays(true)
         chat.displayBrideNorCreatedDialog()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        var started: Intent? = null
-        assertTrue(texts.await { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.hasExtra("starting_direction") }; started != null })
-        run.start(started!!)
+        run.startStarted()
         val window = run.window as RaidCoordinatorRoomFloatingWindowFragment
         run.expand()
         run.idleUntil { window.view.isShown && "meet at the fountain" in shown(window.view) }

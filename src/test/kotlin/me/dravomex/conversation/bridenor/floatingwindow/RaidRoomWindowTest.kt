@@ -3,9 +3,6 @@ package me.dravomex.conversation.bridenor.floatingwindow
 import me.dravomex.screen.draw
 import me.dravomex.screen.allViews
 import android.app.Application
-import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +16,7 @@ import me.dravomex.network.model.SendMessageBody
 import me.dravomex.raid.active.ActiveRaidsFragment
 import me.dravomex.raid.active.ActiveRaidsTabFragment
 import me.dravomex.screen.ScreenTest
-import me.dravomex.view.FloatingWindowService
+import me.dravomex.screen.WindowRun
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
@@ -27,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.android.controller.ServiceController
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import me.dravomex.userrating.rate.RateHostFloatingWindowFragment
@@ -59,7 +54,7 @@ class RaidRoomWindowTest : ScreenTest() {
 
     // misty hosts a room with a message, ash joins it, opens it from the first tab and minimises it; the window expanded
     // (ashHosts: ash hosts the room and misty joins it)
-    private fun minimisedRoom(ashHosts: Boolean = false): Triple<Int, ServiceController<FloatingWindowService>, BrideNorFloatingWindowFragment> {
+    private fun minimisedRoom(ashHosts: Boolean = false): Triple<Int, WindowRun, BrideNorFloatingWindowFragment> {
         val misty = run.otherTrainer("misty")
         if (ashHosts) run.signUp("ash")
         val room = (if (ashHosts) NetworkFactory.createTradeService() else misty).requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {
@@ -87,33 +82,19 @@ class RaidRoomWindowTest : ScreenTest() {
         // Minimize, with the overlay permission granted, starts the window service with the room
         ShadowSettings.setCanDrawOverlays(true)
         (run.screen as BrideNorFragment).onOptionsItemSelected(RoboMenuItem(R.id.action_show_as_floating_window))
-        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        var started: Intent? = null
-        // the window's start (other services may be started before it, e.g. in a later test of this class)
-        assertTrue(run.await { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.hasExtra("starting_direction") }; started != null })
-        val controller = Robolectric.buildService(FloatingWindowService::class.java, started).create().startCommand(0, 1)
-        run.idle()
-        val window = controller.get().fragmentController.currentFragment.value as BrideNorFloatingWindowFragment
-        // a tap on the bubble expands the window
-        val bubble = controller.get().collapsedBinding.root
-        fun tap() {
-            val time = SystemClock.uptimeMillis()
-            bubble.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-            bubble.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        }
-        tap()
-        bubbleTap = ::tap
+        // the window the app started, expanded by a tap on its bubble
+        val windows = WindowRun(server).startStarted()
+        val window = windows.window as BrideNorFloatingWindowFragment
+        windows.expand()
         assertTrue(run.await { window.view.isAttachedToWindow })
         assertTrue(run.await { "meet at the fountain" in texts(window) })
 
-        return Triple(room, controller, window)
+        return Triple(room, windows, window)
     }
-
-    private var bubbleTap: () -> Unit = {}
 
     @Test
     fun aJoinedRoomMinimisedShowsItsChatInTheWindowWhereAMessageIsSent() {
-        val (room, controller, window) = minimisedRoom()
+        val (room, windows, window) = minimisedRoom()
         // the member types in the window's input, shown under the chat, and sends
         val input = window.view.findViewById<View>(R.id.clInputContainer)!!.allViews().filterIsInstance<EditText>().single()
         val send = window.view.findViewById<View>(R.id.raidRoomSend)!!
@@ -128,33 +109,33 @@ class RaidRoomWindowTest : ScreenTest() {
         draw(window.view.rootView, "h7-raid-room-window")
 
         // collapsed to the bubble (as launching the game does) and expanded again, the chat is still there
-        controller.get().collapse()
+        windows.service.collapse()
         assertTrue(run.await { !window.view.isShown })
-        bubbleTap()
+        windows.expand()
         assertTrue(run.await { window.view.isShown && "raid at the gym in 5" in texts(window) })
-        controller.destroy()
+        windows.stop()
     }
 
     @Test
     fun aGuestLeavesFromTheWindowsMenuAndRatesTheHostInTheWindow() {
-        val (room, controller, window) = minimisedRoom()
+        val (room, windows, window) = minimisedRoom()
         window.toolbar.menu.performIdentifierAction(R.id.action_leave_raid_room, 0)
         assertTrue(run.await { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(run.await { server.lastRequestTo("raid_room/leave/$room") != null })
         // the guest's rating of the host opens in the window
-        assertTrue(run.await { controller.get().fragmentController.currentFragment.value is RateHostFloatingWindowFragment })
-        val rating = controller.get().fragmentController.currentFragment.value as RateHostFloatingWindowFragment
+        assertTrue(run.await { windows.window is RateHostFloatingWindowFragment })
+        val rating = windows.window as RateHostFloatingWindowFragment
         run.idle()
         assertTrue(rating.view.isShown && rating.view.height > 0)
         draw(rating.view.rootView, "h7-rate-host-window")
-        controller.destroy()
+        windows.stop()
     }
 
     @Test
     fun theHostsWindowOpensTheCounterDetailsAndClosingTheRoomRatesTheGuestsInTheWindow() {
-        val (room, controller, window) = minimisedRoom(ashHosts = true)
-        fun top() = controller.get().fragmentController.currentFragment.value
+        val (room, windows, window) = minimisedRoom(ashHosts = true)
+        fun top() = windows.window
         // the counter item under the chat opens the boss's counter details on top
         val counter = window.view.allViews().mapNotNull { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) }
             .filterIsInstance<app.databinding.BrideNorCommonBinding>().first().ivCounterInfo
@@ -172,7 +153,7 @@ class RaidRoomWindowTest : ScreenTest() {
         val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(android.content.ClipboardManager::class.java)
         assertEquals("Tyranitar, Gengar", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
         // back to the room, whose menu closes it; confirmed, the host rates misty in the window
-        controller.get().closeFragment()
+        windows.service.closeFragment()
         assertTrue(run.await { top() === window && window.view.isShown })
         window.toolbar.menu.performIdentifierAction(R.id.action_close_raid_room, 0)
         assertTrue(run.await { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -186,9 +167,9 @@ class RaidRoomWindowTest : ScreenTest() {
         val submit = rating.view.findViewById<View>(R.id.buttonArea)!!.allViews().filterIsInstance<me.dravomex.design.PrimaryButton>().first()
         assertTrue(submit.isShown && submit.height > 0)
         submit.performClick()
-        assertTrue(run.await { shadowOf(controller.get()).isStoppedBySelf })
+        assertTrue(run.await { shadowOf(windows.service).isStoppedBySelf })
         val sent = kotlinx.serialization.json.Json.decodeFromString(me.dravomex.network.model.BrideNorRatingRequest.serializer(), server.lastRequestTo("rating/rate/$room")!!.body)
         assertEquals(listOf(5), sent.ratings.map { it.rate.value })
-        controller.destroy()
+        windows.stop()
     }
 }
