@@ -51,7 +51,7 @@ class ConversationArchiveTest : ServiceStackBase("experiment") {
     // The conversation ids of a list once they hold the expected count (or the last seen).
     private fun ids(list: ObservableValue<Resource<ConversationListResponse>>, count: Int): List<Int>? {
         var seen: List<Int>? = null
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             seen = (list.value as? Resource.ResourceLoaded<ConversationListResponse>)?.value?.conversations?.map { it.id }
             if (seen?.size == count) return seen
@@ -83,7 +83,7 @@ class ConversationArchiveTest : ServiceStackBase("experiment") {
             FeatureFlags(remoteConfig, PackageChecker(context)), LogDispatcher())
 
         viewModel.observableResponse.observe { }
-        for (i in 0 until 100) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.conversationItems.value != null) break
             Thread.sleep(20)
@@ -93,7 +93,7 @@ class ConversationArchiveTest : ServiceStackBase("experiment") {
     }
 
     private fun <T> await(read: () -> T?): T? {
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(20)

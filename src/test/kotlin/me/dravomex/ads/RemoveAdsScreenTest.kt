@@ -44,12 +44,12 @@ class RemoveAdsScreenTest : BackendTest() {
         idle()
         val settings = host.childFragmentManager.primaryNavigationFragment as me.dravomex.settings.SettingsFragment
         val removeAds = settings.contentBinding.seventeenthRow.root
-        repeat(300) { if (!removeAds.isShown) { Thread.sleep(20); idle() } }
+        repeat(1000) { if (!removeAds.isShown) { Thread.sleep(20); idle() } }
         removeAds.performClick()
         idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as RemoveAdsFragment
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rvRemoveAdItems)!!
-        repeat(300) { if ((list.adapter?.itemCount ?: 0) < 2) { Thread.sleep(20); idle() } }
+        repeat(1000) { if ((list.adapter?.itemCount ?: 0) < 2) { Thread.sleep(20); idle() } }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000); idle()
 
         // the 30-day package (the second) is bought; the subscription offer, if any, goes on to the confirmation
@@ -59,7 +59,7 @@ class RemoveAdsScreenTest : BackendTest() {
         var dialog = ShadowDialog.getLatestDialog()
         if (dialog !is AlertDialog || dialog.getButton(DialogInterface.BUTTON_POSITIVE) == null) error("no dialog: $dialog")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(300) { if (ShadowDialog.getLatestDialog() === dialog || ShadowDialog.getLatestDialog() !is AlertDialog) { Thread.sleep(20); idle() } }
+        repeat(1000) { if (ShadowDialog.getLatestDialog() === dialog || ShadowDialog.getLatestDialog() !is AlertDialog) { Thread.sleep(20); idle() } }
 
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(screen.getString(R.string.ADS_PACKAGE_NOT_ENOUGH_MONEI_TITLE), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())

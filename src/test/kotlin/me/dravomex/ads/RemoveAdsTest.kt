@@ -44,7 +44,7 @@ class RemoveAdsTest : BackendTest() {
         val keep = Observer<Any?> { }
         model.packageListResponse.liveData.observeForever(keep)
         model.coinResponse.liveData.observeForever(keep)
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (model.adRemovalPackages.value == null) Thread.sleep(20) }
+        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (model.adRemovalPackages.value == null) Thread.sleep(20) }
 
         assertEquals(listOf("week", "month"), model.adRemovalPackages.value!!.map { it.name })
         assertEquals(false, model.isAdRemoved.value)

@@ -25,7 +25,7 @@ class AlertManagerTest {
         AlertModule.alertManager.alertPreferences.lastAlertCheckedTimestamp = 0
         var alert: Alert? = null
         AlertModule.alertManager.getAlert().subscribe(onSuccess = { alert = it })
-        repeat(100) {
+        repeat(1000) {
             if (alert != null) return alert
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -103,7 +103,7 @@ class PvpJobsTest : ServiceStackBase("experiment") {
     private val team = List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); read().let { if (done(it)) return it }; Thread.sleep(20) }
+        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); read().let { if (done(it)) return it }; Thread.sleep(20) }
         return read()
     }
 

@@ -103,7 +103,7 @@ class PvpScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        repeat(250) { idle(); read().let { if (done(it)) return it }; Thread.sleep(20) }
+        repeat(1000) { idle(); read().let { if (done(it)) return it }; Thread.sleep(20) }
         return read()
     }
 

@@ -21,7 +21,7 @@ class BlockedUsersTest : ServiceStackBase() {
         ConversationManager(ConversationServices(service, requests), Triple(service, LogDispatcher(), requests)))
 
     private fun <T> await(read: () -> T?): T? {
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(20)

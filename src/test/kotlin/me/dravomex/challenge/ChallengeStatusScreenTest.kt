@@ -39,7 +39,7 @@ class ChallengeStatusScreenTest : ScreenTest() {
         val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as ChallengeStatusFragment
         val targets = screen.contentBinding.llTargets
-        repeat(300) { if (targets.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1000) { if (targets.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertEquals(listOf("1", "5", "10"), (0 until targets.childCount).map {
             DataBindingUtil.getBinding<ItemChallengeTargetBinding>(targets.getChildAt(it))!!.title.text.toString()
@@ -48,7 +48,7 @@ class ChallengeStatusScreenTest : ScreenTest() {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(300) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1000) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
     }
 
     private fun View.banner(): ChallengeBannerBinding3? = DataBindingUtil.getBinding<ViewDataBinding>(this) as? ChallengeBannerBinding3

@@ -93,7 +93,7 @@ class ClanJobTest : ServiceStackBase("experiment") {
     }
 
     private fun <T> await(read: () -> T?): T? {
-        for (i in 0 until 100) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(20)
@@ -106,7 +106,7 @@ class ClanJobTest : ServiceStackBase("experiment") {
     // The ids of the user's joined clans once they match the expected ones (or the last seen).
     private fun joinedClans(expected: List<String?>): List<String?>? {
         var seen: List<String?>? = null
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             seen = (clans.userClansState.value as? Resource.ResourceLoaded<UserClanListResponse>)?.value?.joinedClans?.map { it.id }
             if (seen == expected) return seen

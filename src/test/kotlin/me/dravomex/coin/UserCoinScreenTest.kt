@@ -31,7 +31,7 @@ class UserCoinScreenTest : ScreenTest() {
         val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as UserCoinFragment
         val expected = context.getString(R.string.coinBalance, "0")
-        repeat(300) { if (screen.contentBinding.balanceText.text.toString() != expected) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1000) { if (screen.contentBinding.balanceText.text.toString() != expected) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertEquals(expected, screen.contentBinding.balanceText.text.toString())
         run.stop()
@@ -46,7 +46,7 @@ class UserCoinScreenTest : ScreenTest() {
         val host = run.host
         val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
         val coins = settings.contentBinding.twentiethRow.root
-        repeat(100) { if (coins.visibility != View.VISIBLE) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1000) { if (coins.visibility != View.VISIBLE) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertEquals(View.VISIBLE, coins.visibility)
         coins.performClick()

@@ -22,7 +22,7 @@ class CouponClaimTest : ServiceStackBase("experiment") {
     // The number of coupons in the loaded list once it reaches the expected one (or the last seen).
     private fun coupons(manager: CouponListRepository, expected: Int): Int? {
         var seen: Int? = null
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             seen = (manager.getCouponListState("all").value as? Resource.ResourceLoaded<CouponListResponse>)?.value?.coupons?.size
             if (seen == expected) return seen

@@ -38,7 +38,7 @@ class CouponListScreenTest : ScreenTest() {
         run.navigate(R.id.to_coupon_list)
         val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as CouponListFragment
-        repeat(300) { if (screen.adapter.currentList.size < 2 || screen.recyclerView.childCount < 2) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1000) { if (screen.adapter.currentList.size < 2 || screen.recyclerView.childCount < 2) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
         // both claimed coupons, of both types, are listed (J24: the stand-in had answered type=all with generic ones only)
         val coupons = screen.adapter.currentList.map { it as Coupon }

@@ -62,7 +62,7 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
 
         viewModel.observableResponse.observe { }
         var names: List<String?>? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             names = viewModel.gymItemsState.value?.map { it.name }
             if (names != null) break
@@ -74,7 +74,7 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

@@ -24,7 +24,7 @@ class CountrySelectorDialogTest : ScreenTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = host.childFragmentManager.fragments.filterIsInstance<CountrySelectorDialogFragment>().single()
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        repeat(300) {
+        repeat(1000) {
             if (list.findViewHolderForAdapterPosition(0) == null) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()

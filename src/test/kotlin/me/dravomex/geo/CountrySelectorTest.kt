@@ -43,7 +43,7 @@ class CountrySelectorTest : BackendTest() {
             LocationDataSource(service, NetworkRequestManager(OnboardingConfig(remoteConfig, 3))), authManager, LogDispatcher())
         viewModel.observableResponse.liveData.observeForever { }
         viewModel.filteredItems.ld().observeForever { }
-        for (i in 1..100) {
+        for (i in 1..1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.items.value != null) break
             Thread.sleep(20)

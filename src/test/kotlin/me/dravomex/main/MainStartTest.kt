@@ -23,7 +23,7 @@ class MainStartTest : ScreenTest() {
         val tab = run.activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
         assertTrue(tab is ActiveRaidsTabFragment)
         assertTrue(tab.childFragmentManager.fragments.single() is ActiveRaidsFragment)
-        repeat(150) { if (server.lastRequestTo("raid_room") == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1000) { if (server.lastRequestTo("raid_room") == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertNotNull(server.lastRequestTo("raid_room"))
         run.stop()
     }

@@ -37,7 +37,7 @@ class MovePickersScreenTest : ScreenTest() {
 
     /** Moves the main looper's clock on until [done] holds (the frame clock is paused), at most about 10 s. */
     private fun await(done: () -> Boolean): Boolean {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(20)

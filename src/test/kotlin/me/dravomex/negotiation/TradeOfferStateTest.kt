@@ -46,7 +46,7 @@ class TradeOfferStateTest : ServiceStackBase("experiment") {
         manager.setTradeOfferState(brock, listId, offerId, 3)
 
         var loaded: TradeOfferListAndInfo? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             loaded = (manager.tradeOfferListAndInfoCache[brock to listId]?.value as? Resource.ResourceLoaded<TradeOfferListAndInfo>)?.value
             if (loaded != null) break

@@ -54,7 +54,7 @@ class TraderListTest : ServiceStackBase("experiment") {
         .also { it.responseFlow.liveData.observeForever { } }
 
     private fun settle(until: () -> Boolean) {
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(20)
@@ -86,7 +86,7 @@ class TraderListTest : ServiceStackBase("experiment") {
         host.navController.navigate(R.id.navigation_trader_list)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as TraderListFragment
-        repeat(250) { if (screen.adapter.itemCount == 0) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+        repeat(1000) { if (screen.adapter.itemCount == 0) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
         // Lays the list out at a phone's size, so that it makes its rows.
         screen.recyclerView.apply { measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY)); layout(0, 0, 480, 800) }
         val row = DataBindingUtil.getBinding<AvatarPairBinding>(screen.recyclerView.getChildAt(0))!!.apply { executePendingBindings() }

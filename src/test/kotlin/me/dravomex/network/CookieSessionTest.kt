@@ -37,11 +37,11 @@ class CookieSessionTest : BackendTest() {
         authManager.saveUserId(userId)
 
         assertEquals(200, (client().get("https://tradehub.example/api/user/account_info", emptyMap()) as NetworkResult.Success).statusCode)
-        assertEquals(userId.toString(), server.lastRequest!!.cookies["userid"])
+        assertEquals(userId.toString(), server.lastRequestTo("user/account_info")!!.cookies["userid"])
 
         client().post("https://tradehub.example/api/auth/logout", emptyMap(), null)
         assertFalse(authManager.isLoggedIn())
         client().get("https://tradehub.example/api/user/account_info", emptyMap())
-        assertTrue("userid" !in server.lastRequest!!.cookies)
+        assertTrue("userid" !in server.lastRequestTo("user/account_info")!!.cookies)
     }
 }

@@ -50,7 +50,7 @@ class PriveZoServiceTest : BackendTest() {
         val reply = service().requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { register }
 
         assertEquals(true, reply.isSuccess)
-        val got = server.lastRequest!!
+        val got = server.lastRequestTo("auth/register")!!
         assertEquals(mapOf("platform" to "android", "version" to "42", "app_name" to AppState.currentApp.appName,
             "language" to Locale.getDefault().language, "registration_token" to "tok", "country" to Locale.getDefault().country,
             "experiment" to "A2,C1"), got.query)

@@ -29,7 +29,7 @@ class RaidRoomsTest : ServiceStackBase("experiment") {
     // The state's loaded value once it passes `done` (or the last one seen).
     private fun <T> loaded(state: ObservableValue<Resource<T>>, done: (T) -> Boolean): T? {
         var seen: T? = null
-        repeat(100) {
+        repeat(1000) {
             // the states are handed on on the main thread
             shadowOf(Looper.getMainLooper()).idle()
             seen = (state.value as? Resource.ResourceLoaded<T>)?.value

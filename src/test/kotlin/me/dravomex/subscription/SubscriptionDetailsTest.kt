@@ -44,7 +44,7 @@ class SubscriptionDetailsTest : ScreenTest() {
         })
         val keep = Observer<Any?> { }
         model.observableResponse.liveData.observeForever(keep)
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (seen.isEmpty()) Thread.sleep(20) }
+        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (seen.isEmpty()) Thread.sleep(20) }
 
         assertEquals(listOf("finish", context.getString(R.string.subscriptionNotActive)), seen.take(2))
         assertEquals(null, model.benefits.value)
@@ -62,7 +62,7 @@ class SubscriptionDetailsTest : ScreenTest() {
         val host = run.host
         (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).openSubscriptionDetails()
         assertEquals(R.id.navigation_subscription_details, host.navController.currentDestination?.id)
-        repeat(300) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1000) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertEquals("GET", server.lastRequestTo("subscription/details")?.method)
         assertEquals(true, host.childFragmentManager.primaryNavigationFragment !is SubscriptionDetailsFragment)

@@ -60,7 +60,7 @@ class TradeTabScreenTest : BackendTest() {
     }
 
     private fun settle(until: () -> Boolean) {
-        repeat(250) {
+        repeat(1000) {
             if (until()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
         }

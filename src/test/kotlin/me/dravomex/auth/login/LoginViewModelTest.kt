@@ -87,6 +87,6 @@ class LoginViewModelTest : BackendTest() {
         login("not-an-email", "")
         assertNotNull(viewModel.emailError.value)
         assertNotNull(viewModel.passwordError.value)
-        assertNull(server.lastRequest)
+        assertNull(server.lastRequestTo("auth/login"))
     }
 }

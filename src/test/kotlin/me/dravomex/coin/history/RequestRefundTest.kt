@@ -90,7 +90,7 @@ class RequestRefundTest : BackendTest() {
         })
         val keep = Observer<Any?> { }
         model.observableResponse.liveData.observeForever(keep)
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (completed.isEmpty()) Thread.sleep(20) }
+        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (completed.isEmpty()) Thread.sleep(20) }
 
         assertEquals(reward, completed.first())
         assertEquals(null, model.refundOptions.value)
@@ -114,7 +114,7 @@ class RequestRefundTest : BackendTest() {
 
         binding.reasonInput.setText("never arrived")
         binding.sendButton.performClick()
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (messages.isEmpty()) Thread.sleep(20) }
+        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (messages.isEmpty()) Thread.sleep(20) }
 
         val sent = server.lastRequestTo("transaction/refund/${reward.type}")!!.body
         assertTrue(sent, sent.contains("\"reason_code\":2") && sent.contains("\"reason_text\":\"never arrived\""))

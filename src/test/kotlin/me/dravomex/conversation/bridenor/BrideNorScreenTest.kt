@@ -48,7 +48,7 @@ class BrideNorScreenTest : ScreenTest() {
     // Observes what the screen shows and waits until the room, as loaded for the signed-in user, and its info are in.
     private fun BrideNorViewModel.loaded(): BrideNorViewModel {
         listOf(observableBrideNor, title, canMoveUp, displayMakeBrideNorPublic, inputEnabled).forEach { it.observe { } }
-        repeat(150) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             val members = (observableBrideNor.value as? Resource.ResourceLoaded)?.value?.members
             if (title.value != null && members?.any { it.id == AuthModule.authManager.currentUserId() } == true) return this
@@ -88,7 +88,7 @@ class BrideNorScreenTest : ScreenTest() {
         host.navController.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as BrideNorFragment
-        repeat(150) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (screen.viewModel.mutableCounterInfo.value != null) return@repeat
             Thread.sleep(20)

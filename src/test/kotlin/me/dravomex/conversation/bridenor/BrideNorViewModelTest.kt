@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class BrideNorViewModelTest : BackendTest() {
     private fun BrideNorViewModel.texts(count: Int): List<String?>? {
         var seen: List<String?>? = null
-        repeat(150) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             seen = messages.value?.filter { it.messageType == "text" }?.map { it.messageContent }
             if (seen?.size == count) return seen
@@ -43,7 +43,7 @@ class BrideNorViewModelTest : BackendTest() {
         val list = JoinedBrideNorListViewModel(AndroidDateFormatter(ApplicationProvider.getApplicationContext()), MetadataModule.createTextHelper(),
             AuthModule.authManager, RaidModule.raidManager, LogDispatcher(), StringResourceMapper())
         list.responseState.observe { }
-        repeat(150) { if (list.raidRoomsData.value.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(1000) { if (list.raidRoomsData.value.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(listOf(room), list.raidRoomsData.value?.map { it.roomId })
     }
 

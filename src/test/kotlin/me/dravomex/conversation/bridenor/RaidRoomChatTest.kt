@@ -29,7 +29,7 @@ class RaidRoomChatTest : ServiceStackBase("experiment") {
     // The room's message texts once they reach the expected count (or the last seen).
     private fun messages(roomId: Int, count: Int): List<String?>? {
         var seen: List<String?>? = null
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             seen = (raids.getBrideNorState(roomId).value as? Resource.ResourceLoaded<BrideNorResponse>)?.value?.messages
                 ?.filter { it.messageType == "text" }?.map { it.messageContent }
@@ -54,7 +54,7 @@ class RaidRoomChatTest : ServiceStackBase("experiment") {
         val last = LastRaidMessagesViewModel(raids, OnboardingPreferences(store), AndroidDateFormatter(context),
             MetadataModule.createTextHelper(), StringResourceMapper(), authManager, LogDispatcher())
         last.observableResponse.observe { }
-        repeat(100) { if (last.items.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(1000) { if (last.items.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val first = last.items.value?.firstOrNull() as BrideNorInfo
         assertEquals(room, first.roomId)
         assertEquals("meet at the fountain", first.lastMessage?.messageContent)

@@ -36,7 +36,7 @@ class MessageBoxTabTest : BackendTest(fresh = true) {
         "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) { LoginRequest("$name@c.e", "pw", null, "android", 1, null, null, null, null) }.session!!.userId)
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

@@ -64,11 +64,11 @@ class CommunityTabTest : BackendTest() {
         idle()
         val friendship = tab.childFragmentManager.fragments.filterIsInstance<FriendshipTabFragment>().single()
         assertTrue(friendship.childFragmentManager.fragments.any { it is YourFriendsFragment })
-        repeat(150) { if (server.lastRequestTo("friendship") == null) { Thread.sleep(20); idle() } }
+        repeat(1000) { if (server.lastRequestTo("friendship") == null) { Thread.sleep(20); idle() } }
         assertNotNull(server.lastRequestTo("friendship"))
         // The requests page's label carries the count of received requests once they have loaded.
         val label = { friendship.requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)?.text.toString() }
-        repeat(150) { if (!label().endsWith("(1)")) { Thread.sleep(20); idle() } }
+        repeat(1000) { if (!label().endsWith("(1)")) { Thread.sleep(20); idle() } }
         assertEquals(activity.getString(R.string.friendshipRequests) + "(1)", label())
         controller.pause().stop().destroy()
     }

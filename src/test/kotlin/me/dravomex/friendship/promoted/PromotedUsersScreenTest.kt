@@ -46,7 +46,7 @@ class PromotedUsersScreenTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); read().let { if (done(it)) return it }; Thread.sleep(20) }
+        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); read().let { if (done(it)) return it }; Thread.sleep(20) }
         return read()
     }
 

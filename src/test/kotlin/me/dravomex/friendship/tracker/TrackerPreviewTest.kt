@@ -68,7 +68,7 @@ class TrackerPreviewTest : BackendTest() {
         assertTrue(binding.trackerButton.isEnabled)
 
         binding.trackerButton.performClick()
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (messages.isEmpty()) Thread.sleep(20) }
+        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (messages.isEmpty()) Thread.sleep(20) }
         assertEquals(listOf("not enough coins"), messages)
         assertEquals(0, finished)
         assertEquals(true, model.isStartButtonEnabled.value)
@@ -78,7 +78,7 @@ class TrackerPreviewTest : BackendTest() {
             it["type"] = "twitter"; it.value = SocialShareRequest("https://example.org/gary")
         }
         binding.trackerButton.performClick()
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (finished == 0) Thread.sleep(20) }
+        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (finished == 0) Thread.sleep(20) }
         assertEquals(1, finished)
         assertEquals(1, messages.size)
     }

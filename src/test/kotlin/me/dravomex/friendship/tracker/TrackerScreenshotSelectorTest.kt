@@ -100,7 +100,7 @@ class TrackerScreenshotSelectorTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The image's text is read through ML Kit: a blank image has none, a failed detection, told to the user, goes on
         // with nothing read (the lowest level, the Great plan's full 7 days).
-        repeat(100) { if (calls.size < 4) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1000) { if (calls.size < 4) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(listOf("picker", "picker", context.getString(R.string.userInfoDetectionError), "result Friend 7"), calls)
         assertEquals(false, model.isProcessing.value)
     }

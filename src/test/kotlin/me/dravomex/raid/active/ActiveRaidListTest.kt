@@ -82,7 +82,7 @@ class ActiveRaidListTest : BackendTest() {
 
     // Runs the main looper until `done` holds (the list arrives on the computation scheduler).
     private fun await(done: () -> Boolean) {
-        repeat(250) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

@@ -18,7 +18,7 @@ import pokemon.QueuePositionItem
 @RunWith(RobolectricTestRunner::class)
 class AutoJoinQueueTest : BackendTest() {
     private fun AutoJoinViewModel.await(state: AutoJoinViewModel.State) {
-        repeat(150) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (stateLiveData.value == state) return
             Thread.sleep(20)

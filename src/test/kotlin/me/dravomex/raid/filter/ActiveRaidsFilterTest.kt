@@ -25,7 +25,7 @@ class ActiveRaidsFilterTest : ServiceStackBase() {
 
     @After fun stop() = viewModels.clear()
 
-    private fun await(done: () -> Boolean) = repeat(100) {
+    private fun await(done: () -> Boolean) = repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(20)

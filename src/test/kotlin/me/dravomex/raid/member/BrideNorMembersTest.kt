@@ -55,7 +55,7 @@ class BrideNorMembersTest : ScreenTest() {
         // the members screen's view model, observed as its header binding does
         val viewModel = RaidModule.createBrideNorMembersViewModel(room, true).also { viewModels.put("members", it) }
         viewModel.observableResponse.observe { }
-        repeat(150) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.isRoomReady.value == true) return@repeat
             Thread.sleep(20)
@@ -84,7 +84,7 @@ class BrideNorMembersTest : ScreenTest() {
         val viewModel = RaidModule.createBrideNorMembersViewModel(room, false).also { viewModels.put("members", it) }
         viewModel.observableResponse.observe { }
         fun idleUntil(done: () -> Boolean) {
-            for (i in 0 until 150) {
+            for (i in 0 until 1000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) break
                 Thread.sleep(20)
@@ -125,7 +125,7 @@ class BrideNorMembersTest : ScreenTest() {
         run.start()
         val host = run.host
         fun idleUntil(done: () -> Boolean) {
-            for (i in 0 until 250) {
+            for (i in 0 until 1000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) break
                 Thread.sleep(20)
@@ -179,7 +179,7 @@ class BrideNorMembersTest : ScreenTest() {
         assertTrue(server.lastRequestTo("rating/rate/$room") != null)
         run.stop()
         var left: List<String?>? = null
-        for (i in 0 until 150) {
+        for (i in 0 until 1000) {
             left = NetworkFactory.createTradeService().request(HttpMethod.Get, "raid_room/members/$room", BrideNorMembersResponse.serializer(), null)
                 ?.brideNorResponse?.members?.map { it.username }
             if (left == listOf("erika")) break

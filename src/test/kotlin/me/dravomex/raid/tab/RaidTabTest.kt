@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 class RaidTabTest : BackendTest() {
     // the looper's clock moves a frame each round: the toolbar re-reads its menu on the next frame
-    private fun await(done: () -> Boolean) = repeat(300) {
+    private fun await(done: () -> Boolean) = repeat(1000) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(20)

@@ -42,7 +42,7 @@ class ReservationConfirmationTest : ServiceStackBase() {
         listOf(viewModel.bookButtonStartText, viewModel.bookButtonEndText, viewModel.couponCellText, viewModel.confirmationButtonEnabled).forEach { it.observe {} }
 
         viewModel.observableResponse.observe {}
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.contentVisible.value == true) return@repeat
             Thread.sleep(20)

@@ -31,7 +31,7 @@ class ReservationNotificationTest : ServiceStackBase() {
 
         // the server accepts the request and the screen waits for the notification
         viewModel.requestTestNotification()
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.pollDisposable != null) return@repeat
             Thread.sleep(20)

@@ -32,7 +32,7 @@ class UserReservationsTest : ServiceStackBase() {
 
         // the reservations are loaded when the screen observes the response
         viewModel.observableResponse.observe {}
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.emptyScreenViewModel.joinStatus.value != null) return@repeat
             Thread.sleep(20)

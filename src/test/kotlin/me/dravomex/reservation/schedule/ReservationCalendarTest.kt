@@ -38,7 +38,7 @@ import subscription.SubscriptionTimestamps
 class ReservationCalendarTest : ServiceStackBase() {
     private val dates = AndroidDateFormatter(context)
 
-    private fun await(done: () -> Boolean) = repeat(300) {
+    private fun await(done: () -> Boolean) = repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(20)

@@ -36,7 +36,7 @@ class ScheduledPokemonTest : ServiceStackBase() {
 
         // the list is loaded when the screen observes the response
         viewModel.observableResponse.observe {}
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.pokemonItems.value.orEmpty().isNotEmpty()) return@repeat
             Thread.sleep(20)

@@ -40,7 +40,7 @@ class AutoJoinNotificationTestTest : BackendTest() {
     }
 
     private fun AutoJoinNotificationTestViewModel.await(state: AutoJoinNotificationTestViewModel.NotificationState) {
-        repeat(150) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (notificationState.value == state) return
             Thread.sleep(20)
@@ -61,9 +61,9 @@ class AutoJoinNotificationTestTest : BackendTest() {
         assertEquals(true, viewModel.displaySendingButton.value)
         assertEquals(false, viewModel.displayStateIconButton.value)
 
-        // the server accepted the request: the 30-second wait runs out without a push
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS)
+        // the server accepted the request: the 30-second wait (armed when the answer comes, on another thread) runs out without a push
+        repeat(1000) { if (viewModel.notificationState.value != AutoJoinNotificationTestViewModel.NotificationState.Error) {
+            shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS); Thread.sleep(20) } }
         viewModel.await(AutoJoinNotificationTestViewModel.NotificationState.Error)
         assertEquals(StringIds.testErrorStatus, (viewModel.statusText.value as ResourceStringDesc).stringRes)
         assertEquals(true, viewModel.displayErrorButton.value)

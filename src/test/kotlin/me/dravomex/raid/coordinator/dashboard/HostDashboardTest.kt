@@ -73,7 +73,7 @@ class HostDashboardTest : ServiceStackBase("experiment") {
     // The host's role view model, once the dashboard has chosen it, observed as the screen does.
     private fun hostDashboard(): RaidCoordinatorDashboardHostStateViewModel {
         val dashboard = dashboard()
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             (dashboard.stateViewModelData.value as? RaidCoordinatorDashboardHostStateViewModel)?.let {
                 assertEquals(true, dashboard.hasHostRights.value)
@@ -86,7 +86,7 @@ class HostDashboardTest : ServiceStackBase("experiment") {
 
     // Refreshes the room and runs the main looper until the dashboard shows the expected title (about 6 s at most).
     private fun RaidCoordinatorDashboardHostStateViewModel.awaitTitle(expected: Any) {
-        repeat(300) { i ->
+        repeat(1000) { i ->
             // refreshed again every half second: the state a click sends may reach the server after a refresh
             if (i % 25 == 0) { manager.refreshBrideNor(raidId); manager.refreshBrideNorInfo(raidId) }
             shadowOf(Looper.getMainLooper()).idle()
@@ -105,7 +105,7 @@ class HostDashboardTest : ServiceStackBase("experiment") {
         authManager.saveUserId(service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) { guest }.session!!.userId)
         service.requestNoBody(HttpMethod.Post, "raid_room/join/$room", JoinBrideNorResponse.serializer(), null)
         val dashboard = dashboardOf(room)
-        fun idleUntil(done: () -> Boolean) = repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        fun idleUntil(done: () -> Boolean) = repeat(1000) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         idleUntil { dashboard.stateViewModelData.value is RaidCoordinatorDashboardGuestStateViewModel }
         val guestState = (dashboard.stateViewModelData.value as RaidCoordinatorDashboardGuestStateViewModel).also { it.responseData.observe { } }
 

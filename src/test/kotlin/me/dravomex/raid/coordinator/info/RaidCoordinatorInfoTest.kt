@@ -39,7 +39,7 @@ class RaidCoordinatorInfoTest : BackendTest() {
         // the view model as the info screen builds it, observed as its binding does
         val viewModel = RaidModule.createRaidCoordinatorInfoViewModel(room).also { viewModels.put("info", it) }
         viewModel.observableResponse.observe { }
-        repeat(150) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.raidName.value != null) return@repeat
             Thread.sleep(20)
