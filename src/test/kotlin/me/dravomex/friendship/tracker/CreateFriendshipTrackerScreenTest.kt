@@ -46,7 +46,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class CreateFriendshipTrackerScreenTest : ScreenTest() {
+class CreateFriendshipTrackerScreenTest : ScreenTest(fresh = true) {
+    // fresh: the app's friendship module keeps an earlier test's trackers, listed (and tapped) before the list reloads
     private val tracker get() = run.screen as CreateFriendshipTrackerFragment
     private val step: Fragment? get() = tracker.childFragmentManager.findFragmentById(R.id.vgContainer)
     private fun primaryButton(area: Int) = run.activity.findViewById<ViewGroup>(area)!!.getChildAt(0)

@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [FrameworkImageDecoding::class])
-class FriendshipScreenshotReadTest : ScreenTest() {
+class FriendshipScreenshotReadTest : ScreenTest(fresh = true) {
+    // fresh: the app's friendship module keeps an earlier test's trackers, listed (and tapped) before the list reloads
     private val service = NetworkFactory.createTradeService()
 
     /**
