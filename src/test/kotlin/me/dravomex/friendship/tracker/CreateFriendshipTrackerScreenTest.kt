@@ -52,7 +52,7 @@ class CreateFriendshipTrackerScreenTest : ScreenTest(fresh = true) {
     private val step: Fragment? get() = tracker.childFragmentManager.findFragmentById(R.id.vgContainer)
     private fun primaryButton(area: Int) = run.activity.findViewById<ViewGroup>(area)!!.getChildAt(0)
 
-    private val service = NetworkFactory.createTradeService()
+    private val service by lazy { NetworkFactory.createTradeService() } // built after the fresh start, over its auth module
 
     /** Ash signs up and befriends Misty (her request, his accept); Misty's own session is returned. */
     private fun ashBefriendsMisty(): me.dravomex.network.PriveZoService {

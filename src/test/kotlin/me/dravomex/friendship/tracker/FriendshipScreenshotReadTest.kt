@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [FrameworkImageDecoding::class])
 class FriendshipScreenshotReadTest : ScreenTest(fresh = true) {
     // fresh: the app's friendship module keeps an earlier test's trackers, listed (and tapped) before the list reloads
-    private val service = NetworkFactory.createTradeService()
+    private val service by lazy { NetworkFactory.createTradeService() } // built after the fresh start, over its auth module
 
     /**
      * The friend page of the game as a phone screenshot: the trainer's name at the top (the topmost text below y 200),
