@@ -17,7 +17,6 @@ import app.logging2.ErrorReporter
 import app.store.SharedPreferencesStore
 import auth.AuthManager
 import com.badoo.reaktive.single.blockingGet
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.OnboardingConfig
 import cookies.SharedPreferencesCookieStore
 import experiment.ExperimentManager
@@ -55,11 +54,7 @@ class ActiveRaidListTest : BackendTest() {
     private val store = SharedPreferencesStore(context.getSharedPreferences("AuthModule", Context.MODE_PRIVATE))
     private val analytics = CompositeAnalyticsService(emptyList())
     private val authManager = AuthManager(store, null, null)
-    // Hedging off: a hedged copy of a slow first fetch (a cold JVM) could reach the stand-in after the token's fetch.
-    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store).also {
-        it.remoteConfig; shadowOf(Looper.getMainLooper()).idle()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("hedged_request_enabled" to false))
-    }
+    private val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
     private val flags = FeatureFlags(remoteConfig, PackageChecker(context))
     private val experiments = ExperimentManager(flags, store, analytics)
     private val service = PriveZoService(AndroidNetworkDelegate(OkHttpClient.Builder().addInterceptor(CookieInterceptor(authManager,
