@@ -222,7 +222,8 @@ class TradeTabScreenTest : BackendTest() {
         traders.recyclerView.getChildAt(0).performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is me.dravomex.negotiation.offer.TradeOfferListFragment }
         val offers = host.childFragmentManager.primaryNavigationFragment as me.dravomex.negotiation.offer.TradeOfferListFragment
-        settle { offers.recyclerView.childCount == 1 }
+        // shown, not only there: a second load (the replayed login state reloads the list) hides the rows while it runs
+        settle { offers.recyclerView.childCount == 1 && offers.recyclerView.isShown }
         draw(controller.get(), "h4-offers")
         val shown = views(offers.recyclerView.getChildAt(0)).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
         assertEquals(2, shown.count { it.startsWith("#25 ") || it.startsWith("#120 ") })
