@@ -62,7 +62,8 @@ class SubscriptionDetailsTest : ScreenTest() {
         val host = run.host
         (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).openSubscriptionDetails()
         assertEquals(R.id.navigation_subscription_details, host.navController.currentDestination?.id)
-        repeat(300) { if (ShadowToast.getTextOfLatestToast() == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        // the message waits as long as the other screen tests do (a loaded machine answers slowly), not a fixed 6 s
+        run.await { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("GET", server.lastRequestTo("subscription/details")?.method)
         assertEquals(true, host.childFragmentManager.primaryNavigationFragment !is SubscriptionDetailsFragment)
