@@ -59,7 +59,7 @@ class UserReportWindow(service: FloatingWindowService,
     ProfileModule.provideUserReportViewModel(args.reportInfo)
 
   override fun finish() {
-    // Closes by clearing all of the service's fragments, not only this one.
+    // Closes this window only, back to the one beneath.
     service.clearFragments()
   }
 

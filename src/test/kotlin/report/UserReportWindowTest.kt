@@ -12,10 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The floating report window, started by its tag, sends the chosen reason to the backend and then closes. */
+/** The floating report window, started by its tag, sends the chosen reason to the backend and then closes; as the only window, the service stops with it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -39,8 +40,10 @@ class UserReportWindowTest : BackendTest() {
         run.idleUntil { server.lastRequestTo("user/report") != null }
         val sent = server.lastRequestTo("user/report")!!.body
         assertTrue(sent, sent.contains("\"report_type\":1") && sent.contains("\"reported_user_id\":$misty"))
+        // the only window: it closes and the service stops, no empty bubble left
         run.idleUntil { run.window == null }
         assertNull(run.window)
+        assertTrue(shadowOf(run.service).isStoppedBySelf)
         run.stop()
     }
 }

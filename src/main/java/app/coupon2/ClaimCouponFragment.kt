@@ -27,7 +27,7 @@ class ClaimCouponFragment(service: FloatingWindowService?): BaseFloatingBindingF
     }
 
     /**
-     * Any success, even with null pokeCoins, clears every fragment in the floating window.
+     * Any success, even with null pokeCoins, closes this window, back to the one beneath.
      */
     override fun onClaimSucceeded(pokeCoins: Int?) {
         service.clearFragments()

@@ -28,7 +28,7 @@ class SelectorFloatingWindowFragment(service: FloatingWindowService, val args: A
 
     override fun onItemChosen(item: Parcelable?) {
         // The chosen item, which may be null, is saved under args.resultKey with code 1 before the
-        // fragments are cleared.
+        // window closes.
         saveResult(1, bundleOf(args.resultKey to item))
         service.clearFragments()
     }

@@ -8,7 +8,6 @@ import me.dravomex.raid.autojoin.GymTeamFieldClick
 import me.dravomex.screen.WindowRun
 import me.pokemate.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The auto-join window's gym team field opens the options in the selector window; picking one saves it, hands it to the auto-join window and closes the windows. */
+/** The auto-join window's gym team field opens the options in the selector window; picking one saves it, hands it to the auto-join window and closes back to it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -42,10 +41,11 @@ class SelectorWindowTest : BackendTest() {
         draw(window.view.rootView, "h1-selector-window")
 
         list.getChildAt(1).performClick()
-        run.idle()
+        run.idleUntil { run.window === autoJoin && autoJoin.view.isShown }
         assertEquals(1, window.result)
         assertTrue(window.savedResult!!.containsKey("selector"))
-        assertNull(run.window)
+        // only the selector window closed: the auto-join window is back on top, still expanded
+        assertTrue(run.window === autoJoin && autoJoin.view.isShown && run.service.state.value == 2)
         // the pick was handed down to the auto-join window, which keeps it as the selected team
         assertEquals(GymTeam.values()[0], autoJoin.viewModel.additionalCriteriaViewModel.selectedGymTeam.value)
         run.stop()

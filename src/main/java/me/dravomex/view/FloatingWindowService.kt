@@ -343,13 +343,13 @@ class FloatingWindowService : a_2() {
     }
 
     /**
-     * Closes every fragment of the window, top first, leaving the collapsed bubble. Each is popped,
-     * so a result it saved reaches the fragment beneath before that one closes too.
+     * Closes the calling window, the top one: a result it saved reaches the window beneath, which
+     * opened it and goes on, in the same state. When no window is left the service stops, so no
+     * empty bubble stays on screen.
      */
     fun clearFragments() {
-        while ((fragmentController.second as MutableList<BaseFloatingWindowFragment>).isNotEmpty()) {
-            fragmentController.popFragment()
-        }
+        fragmentController.popFragment()
+        if ((fragmentController.second as MutableList<BaseFloatingWindowFragment>).isEmpty()) stopSelf()
     }
 
     /** Replaces the top fragment with the one described by [direction]. */

@@ -6,7 +6,18 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AutoJoinFragmentBinding
+import app.databinding.FragmentAutoJoinAdditionalCriteriaBinding
 import app.floating.FloatingWindowArgs
+import me.dravomex.pokemon.floatingwindow.AllPokemonSelectorFloatingWindowFragment
+import me.pokemate.R
 import backend.BackendServer
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.SendMessageBody
@@ -72,6 +83,35 @@ class WindowRun(val server: BackendServer) {
         return autoJoin
     }
 
+    /**
+     * A tap on the queue window's Pokémon field opens the Pokémon selector window; each of [names] is searched for and its row
+     * tapped, then confirm; it returns once the selector window has closed back to the queue window.
+     */
+    fun pickPokemon(queue: AutoJoinFloatingWindowFragment, vararg names: String) {
+        bindingIn<AutoJoinFragmentBinding>(queue.view).content.performClick()
+        idleUntil { (window as? AllPokemonSelectorFloatingWindowFragment)?.view?.isShown == true }
+        val selector = window as AllPokemonSelectorFloatingWindowFragment
+        val list = selector.view.findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .lastOrNull { it.isShown && ((it as? ViewGroup)?.getChildAt(0) as? TextView)?.text == name }
+        for (name in names) {
+            selector.view.findViewById<EditText>(R.id.searchInput)!!.setText(name)
+            idleUntil { row(name) != null }
+            row(name)!!.performClick()
+            idle(100)
+        }
+        selector.view.findViewById<View>(R.id.confirmButton)!!.performClick()
+        idleUntil { window === queue }
+    }
+
+    /** The queue window's activate button, then the criteria step's own activate button. */
+    fun activate(queue: AutoJoinFloatingWindowFragment) {
+        bindingIn<AutoJoinFragmentBinding>(queue.view).actionButton.performClick()
+        val criteria = bindingIn<FragmentAutoJoinAdditionalCriteriaBinding>(queue.view).twoSidedButton
+        idleUntil { criteria.isShown && criteria.height > 0 }
+        criteria.performClick()
+    }
+
     /** misty, signed in, has written to ash: the message box's window lists it. Gives ash's id. */
     fun lastMessages(): Int {
         val ash = signUp("ash")
@@ -84,3 +124,7 @@ class WindowRun(val server: BackendServer) {
 
     fun stop() = controller.destroy()
 }
+
+/** The binding of the first view under [root] that has a [B]. */
+inline fun <reified B> bindingIn(root: View): B =
+    root.allViews().mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance<B>().first()

@@ -164,7 +164,7 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
     }
 
     override fun finish() {
-        // Closing clears every fragment shown by the service.
+        // Closing closes this window only, back to the one beneath.
         service.clearFragments()
     }
 

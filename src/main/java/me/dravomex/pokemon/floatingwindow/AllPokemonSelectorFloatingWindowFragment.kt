@@ -52,7 +52,7 @@ internal class AllPokemonSelectorFloatingWindowFragment(
             1,
             bundleOf("result_raid_pokemon_list" to ArrayList(item))
         )
-        // Closes every floating fragment, not just this selector, once a result is saved.
+        // Closes just this selector, once a result is saved, back to the window beneath.
         floatingWindowService.clearFragments()
     }
     override fun showMessage(message: UiText) {

@@ -40,7 +40,7 @@ class CounterDetailsFloatingWindowFragment(
     override val title: String = "counter_details"
 
     override fun onBackClicked() {
-        // Clears every fragment the service holds, not only this one.
+        // Closes this window only, back to the one beneath.
         service.clearFragments()
     }
 

@@ -11,11 +11,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import me.dravomex.design.PrimaryButton
 import me.dravomex.pokemon.selector.SuggestedPokemonSelectorViewModel
 import me.dravomex.pokemon.selector.AllPokemonSelectorViewModel
-import app.metadata.query.PokemonSelectorItem
 import me.dravomex.screen.WindowRun
+import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.bindingIn
+import app.databinding.AutoJoinFragmentBinding
 import me.pokemate.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The auto-join window's select-Pokémon field opens the Pokémon selector window, laid out with its list; two Pokémon picked
- * and confirmed become its result. When the server suggests Pokémon, the field opens the suggested list instead.
+ * and confirmed come back to the auto-join window. When the server suggests Pokémon, the field opens the suggested list instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,33 +35,37 @@ class AllPokemonSelectorWindowTest : BackendTest(fresh = true) {
     private val run = WindowRun(server)
 
     @Test
-    fun theSelectPokemonFieldOpensThePokemonSelectorWindow() {
+    fun theSelectPokemonFieldOpensThePokemonSelectorWindowWhosePicksReachTheQueueWindow() {
         run.signUp("misty")
         val autoJoin = run.autoJoin()
 
-        autoJoin.viewModel.onSelectPokemonFieldClicked()
+        // the queue window's Pokémon field, tapped, opens the selector window with nothing picked yet
+        bindingIn<AutoJoinFragmentBinding>(autoJoin.view).content.performClick()
         run.idleUntil { run.window is AllPokemonSelectorFloatingWindowFragment }
         val window = run.window as AllPokemonSelectorFloatingWindowFragment
         assertEquals(5, (window.viewModel as AllPokemonSelectorViewModel).maxSelectable)
+        assertEquals(0, (window.viewModel as AllPokemonSelectorViewModel).selectedItems.value!!.size)
         run.idle(200)
         val list = window.view.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(list.height > 0)
         assertTrue(window.view.findViewById<View>(R.id.confirmButton)!!.isShown)
         draw(window.view.rootView, "h1-all-pokemon-window")
 
-        // two Pokémon picked and confirmed: the window saves them as its result and the windows close
+        // two Pokémon picked and confirmed: the selector window closes back to the queue window, still expanded, which shows them
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
             .last { ((it as? ViewGroup)?.getChildAt(0) as? TextView)?.text == name }
         row("Magikarp").performClick()
         run.idle(100)
         row("Pikachu").performClick()
-        run.idle(100)
-        run.idle(100)
+        run.idle(200)
         assertEquals(2, (window.viewModel as AllPokemonSelectorViewModel).selectedItems.value!!.size)
         window.view.findViewById<View>(R.id.confirmButton)!!.performClick()
-        run.idleUntil { window.result == 1 }
-        assertEquals(2, window.savedResult!!.getParcelableArrayList<PokemonSelectorItem>("result_raid_pokemon_list")!!.size)
-        assertNull(run.window)
+        run.idleUntil { run.window === autoJoin && autoJoin.view.isShown }
+        assertTrue(run.window === autoJoin && autoJoin.view.isShown && run.service.state.value == 2)
+        val picked = ScreenRun(server).shownTexts(autoJoin.view)
+        assertTrue(picked.toString(), picked.any { "Magikarp" in it && "Pikachu" in it })
+        assertTrue(bindingIn<AutoJoinFragmentBinding>(autoJoin.view).actionButton.isEnabled)
+        draw(autoJoin.view.rootView, "h1-auto-join-picks")
         run.stop()
     }
 
@@ -71,7 +76,7 @@ class AllPokemonSelectorWindowTest : BackendTest(fresh = true) {
         // the server suggests Magikarp and Pikachu (Remote Config's suggested_pokemon_list, over the app's empty default)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("suggested_pokemon_list" to """[{"dex":129},{"dex":25}]"""))
 
-        autoJoin.viewModel.onSelectPokemonFieldClicked()
+        bindingIn<AutoJoinFragmentBinding>(autoJoin.view).content.performClick()
         run.idleUntil { run.window is SuggestedPokemonSelectorFloatingWindowFragment }
         val window = run.window as SuggestedPokemonSelectorFloatingWindowFragment
         val list = window.contentBinding.recyclerView

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.DialogInterface
 import android.os.Looper
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.ActiveRaidsTabBinding4
@@ -31,7 +30,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowSettings
-import app.metadata.query.PokemonSelectorItem
 import java.time.Duration
 import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
 import me.dravomex.network.model.BrideNorMembersResponse
@@ -67,6 +65,7 @@ class AutoJoinWindowTest : BackendTest() {
     @Test
     fun theAutoJoinButtonOpensTheQueueWindowWhichJoinsPollsAndLeaves() {
         signUp("misty")
+        NetworkFactory.createTradeService().notifyVideoDiscount()
         ShadowSettings.setCanDrawOverlays(true)
         // the service the tab starts and binds to
         val controller = Robolectric.buildService(FloatingWindowService::class.java).create()
@@ -96,11 +95,13 @@ class AutoJoinWindowTest : BackendTest() {
         await { viewModel.stateLiveData.value == AutoJoinViewModel.State.Filter }
         assertEquals(AutoJoinViewModel.State.Filter, viewModel.stateLiveData.value)
 
-        // two pokemon come back from the window's pokemon selector; the discount makes the join free
-        window.onActivityResult(24, 1, bundleOf("result_raid_pokemon_list" to arrayListOf(
-            PokemonSelectorItem(150, null, "Mewtwo"), PokemonSelectorItem(382, null, "Kyogre"))))
-        viewModel.additionalCriteriaViewModel.isVideoDiscountSelected.value = true
-        viewModel.activateAutoJoin(viewModel.additionalCriteriaViewModel.buildResult())
+        // two pokemon picked in the window's pokemon selector come back to it; activated, with the criteria step's button
+        // (the discount video misty watched today makes the join free)
+        // (the tab starts the window expanded)
+        val windows = WindowRun(server).also { it.controller = controller }
+        windows.pickPokemon(window, "Mewtwo", "Kyogre")
+        assertTrue(ScreenRun(server).shownTexts(window.view).any { "Mewtwo" in it && "Kyogre" in it })
+        windows.activate(window)
         await { viewModel.stateLiveData.value == AutoJoinViewModel.State.Queue }
         assertTrue(server.lastRequestTo("auto_join/join")!!.body.contains("150"))
 
@@ -136,11 +137,11 @@ class AutoJoinWindowTest : BackendTest() {
         val brock = ScreenRun(server).otherTrainer("brock")
         val run = WindowRun(server)
         val ash = run.signUp("ash")
-        // ash queues for Mewtwo from the window (the video discount makes it free)
+        // ash queues for Mewtwo from the window (the discount video ash watched today makes it free)
+        NetworkFactory.createTradeService().notifyVideoDiscount()
         val window = run.autoJoin()
-        window.onActivityResult(24, 1, bundleOf("result_raid_pokemon_list" to arrayListOf(PokemonSelectorItem(150, null, "Mewtwo"))))
-        window.viewModel.additionalCriteriaViewModel.isVideoDiscountSelected.value = true
-        window.viewModel.activateAutoJoin(window.viewModel.additionalCriteriaViewModel.buildResult())
+        run.pickPokemon(window, "Mewtwo")
+        run.activate(window)
         run.idleUntil { window.viewModel.stateLiveData.value == AutoJoinViewModel.State.Queue }
         // brock creates a Mewtwo room; ash's next poll gets it and the window opens it on top, ash's join in its chat
         val room = brock.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(), CreateBrideNorResponse.serializer()) {

@@ -31,8 +31,10 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import report.UserReportWindow
+import androidx.databinding.DataBindingUtil
+import app.databinding.UserReportBinding
 
-/** The raid room window's members item (J8): the members window lists the room's trainers, whose row actions work there. */
+/** The raid room window's members item (J8): the members window lists the room's trainers, whose row actions work there; a sent report returns to it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -86,7 +88,18 @@ class RaidRoomMembersWindowTest : BackendTest(fresh = true) {
         // its report item opens the report window for misty
         MemberMenuItemClickListener(menu.onReportClick, action, menu.onVoteToKickClick).onMenuItemClick(RoboMenuItem(R.id.action_report))
         run.idleUntil { run.window is UserReportWindow }
-        assertTrue(run.window is UserReportWindow)
+        val report = run.window as UserReportWindow
+        // a reason sent: the report window closes back to the members window, still expanded, and its back to the room window
+        val form = DataBindingUtil.getBinding<UserReportBinding>(report.view)!!
+        run.idleUntil { form.reasonGroup.childCount > 0 }
+        form.reasonGroup.check(form.reasonGroup.getChildAt(0).id)
+        form.submitButton.performClick()
+        run.idleUntil { server.lastRequestTo("user/report") != null && run.window === window && window.view.isShown }
+        assertTrue(run.window === window && window.view.isShown && run.service.state.value == 2)
+        draw(window.view.rootView, "h1-members-after-report")
+        (0 until window.toolbar.childCount).map { window.toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        run.idleUntil { run.window === roomWindow && roomWindow.view.isShown }
+        assertTrue(run.window === roomWindow && roomWindow.view.isShown && run.service.state.value == 2)
         run.stop()
     }
 }

@@ -103,7 +103,7 @@ class GuestHostStateSomethingWentWrongFloatingWindowFragment(
     }
 
     /**
-     * A null option means cancel, so nothing is saved. The window's fragments are cleared either
+     * A null option means cancel, so nothing is saved. Only this window closes, either
      * way.
      */
     override fun onOptionSelected(option: SomethingWentWrongOption?) {

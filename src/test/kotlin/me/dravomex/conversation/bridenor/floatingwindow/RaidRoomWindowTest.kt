@@ -152,9 +152,12 @@ class RaidRoomWindowTest : ScreenTest() {
         run.idle()
         val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(android.content.ClipboardManager::class.java)
         assertEquals("Tyranitar, Gengar", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
-        // back to the room, whose menu closes it; confirmed, the host rates misty in the window
-        windows.service.closeFragment()
+        // its "got it" button goes back to the room window, still expanded, whose menu closes the room; confirmed, the host rates misty in the window
+        assertTrue(card.gotItButton.isShown && card.gotItButton.height > 0)
+        card.gotItButton.performClick()
         assertTrue(run.await { top() === window && window.view.isShown })
+        assertEquals(2, windows.service.state.value)
+        draw(window.view.rootView, "h1-room-after-counter-window")
         window.toolbar.menu.performIdentifierAction(R.id.action_close_raid_room, 0)
         assertTrue(run.await { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

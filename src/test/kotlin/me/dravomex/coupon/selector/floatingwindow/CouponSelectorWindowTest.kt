@@ -14,7 +14,6 @@ import me.dravomex.screen.WindowRun
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,10 +70,10 @@ class CouponSelectorWindowTest : BackendTest() {
         // its texts are plain, no format placeholder
         assertTrue(me.dravomex.screen.ScreenRun(server).shownTexts(claim.view).none { "%" in it })
         button.performClick()
-        run.idleUntil { server.lastRequestTo("coupon/claim") != null && run.window == null }
+        run.idleUntil { server.lastRequestTo("coupon/claim") != null && run.window === selector && selector.view.isShown }
         assertTrue("WELCOME" in server.lastRequestTo("coupon/claim")!!.body)
-        // a claim closes the windows, down to the bubble
-        assertNull(run.window)
+        // a claim closes the claim window only, back to the coupon selector window, still expanded
+        assertTrue(run.window === selector && selector.view.isShown && run.service.state.value == 2)
         run.stop()
 
         // the auto-join window opened again: its coupon selector lists the claimed coupon

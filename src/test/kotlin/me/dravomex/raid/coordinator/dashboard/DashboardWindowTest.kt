@@ -19,13 +19,13 @@ import me.dravomex.screen.WindowRun
 import me.dravomex.screen.draw
 import network.NetworkFactory
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The coordinator's dashboard as a floating window (tag raid_coordinator_dashboard, J8; nothing in the app starts it
@@ -84,14 +84,17 @@ class DashboardWindowTest : BackendTest(fresh = true) {
         assertTrue(listOf(StringIds.NEED_MORE_TIME_TITLE, StringIds.INVALID_FRIENDSHIP_CODE_TITLE).all { text(it) in texts.shownTexts(options.view) })
         draw(options.view.rootView, "h1-something-went-wrong-window")
 
-        // more time: the choice goes back to the dashboard (request 22, the option under its key) and the windows close to the bubble
+        // more time: the options window closes back to the dashboard window, still expanded, whose handler gets the choice
+        // (request 22, the option under its key) and says what to do
         val moreTime = holder.getChildAt(0)
         assertTrue(text(StringIds.NEED_MORE_TIME_TITLE) in texts.shownTexts(moreTime))
         moreTime.performClick()
-        run.idleUntil { run.window == null }
+        run.idleUntil { run.window === window && window.view.isShown && ShadowToast.getTextOfLatestToast() == text(StringIds.somethingWentWrongFirstOptionMessage) }
         assertEquals(1, options.result)
         assertEquals("need_more_time", options.savedResult!!.getParcelable<SomethingWentWrongOption>("something_went_wrong")!!.id)
-        assertNull(run.window)
+        assertTrue(run.window === window && window.view.isShown && run.service.state.value == 2)
+        assertEquals(text(StringIds.somethingWentWrongFirstOptionMessage), ShadowToast.getTextOfLatestToast())
+        draw(window.view.rootView, "h1-dashboard-after-something-went-wrong")
         run.stop()
     }
 }
