@@ -85,7 +85,7 @@ class WindowRun(val server: BackendServer) {
 
     /**
      * A tap on the queue window's Pokémon field opens the Pokémon selector window; each of [names] is searched for and its row
-     * tapped, then confirm; it returns once the selector window has closed back to the queue window.
+     * tapped (a species with forms reads "all variants … name"), then confirm; it returns once the selector window has closed back to the queue window.
      */
     fun pickPokemon(queue: AutoJoinFloatingWindowFragment, vararg names: String) {
         bindingIn<AutoJoinFragmentBinding>(queue.view).content.performClick()
@@ -93,7 +93,7 @@ class WindowRun(val server: BackendServer) {
         val selector = window as AllPokemonSelectorFloatingWindowFragment
         val list = selector.view.findViewById<RecyclerView>(R.id.recyclerView)!!
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
-            .lastOrNull { it.isShown && ((it as? ViewGroup)?.getChildAt(0) as? TextView)?.text == name }
+            .lastOrNull { row -> row.isShown && ((row as? ViewGroup)?.getChildAt(0) as? TextView)?.text?.toString()?.let { it == name || it.endsWith(" $name") } == true }
         for (name in names) {
             selector.view.findViewById<EditText>(R.id.searchInput)!!.setText(name)
             idleUntil { row(name) != null }
