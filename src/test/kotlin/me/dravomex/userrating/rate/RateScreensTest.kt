@@ -4,8 +4,6 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.RateHostBinding
 import app.databinding.SolvaTixBinding2
-import app.logging2.ErrorReporter
-import app.raid3.BrideNorUtilsKt
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
@@ -20,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Rating after a raid as a user runs it at phone size: a guest rates the host, a host rates the guests. */
+/** Rating after a raid as a user runs it at phone size: a guest rates the host after leaving, a host rates the guests after closing; both end on the raid list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -28,20 +26,22 @@ class RateScreensTest : ScreenTest() {
     private val room = CreateBrideNorRequest("Pewter Gym", 45.0, 7.0, 150, null, null, 30, 5, true, false, false, true,
         null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
 
-    private fun open(action: Int, info: SanitizedBrideNorRatingInfo) {
-        run.start()
-        run.navigate(action, Bundle().apply { putParcelable("brideNorRatingInfo", info) })
-    }
+    /** The raid list, the first tab, shown with nothing beneath it: the room left or closed is off the back stack. */
+    private fun onTheRaidList() = run.screen is me.dravomex.raid.active.ActiveRaidsTabFragment && run.host.navController.previousBackStackEntry == null
 
     @Test
     fun aGuestRatesTheHost() {
         val id = run.otherTrainer("brock").requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
             CreateBrideNorResponse.serializer()) { room }.brideNorId!!
         run.signUp("misty")
-        val service = NetworkFactory.createTradeService()
-        service.joinBrideNor(id)
-        val options = service.leaveBrideNor(id).ratingOptions!!
-        open(R.id.to_rate_host, BrideNorUtilsKt.sanitizeRatingInfo(options, ErrorReporter(), null)!!)
+        NetworkFactory.createTradeService().joinBrideNor(id)
+        // the guest leaves the room from its menu and confirms: the host's rating opens
+        run.start()
+        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", id) })
+        (run.screen as me.dravomex.conversation.bridenor.BrideNorFragment).onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_leave_raid_room))
+        run.idle()
+        run.agree()
+        assertTrue(run.await { run.screen.view?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) } is RateHostBinding })
         val form = DataBindingUtil.getBinding<RateHostBinding>(run.screen.requireView())!!.hostInfo
         run.draw("i17-rate-host")
         form.ratingBar.rating = 4f
@@ -49,6 +49,9 @@ class RateScreensTest : ScreenTest() {
         assertTrue("the rate button is shown", form.oneButton.isShown && form.oneButton.height > 0)
         form.oneButton.performClick()
         assertTrue(run.await { server.lastRequestTo("rating/rate/$id") != null })
+        // rated, the guest is back on the raid list, not in the room left
+        assertTrue(run.await { onTheRaidList() })
+        run.draw("h5-rated-host")
         run.stop()
     }
 
@@ -80,6 +83,9 @@ class RateScreensTest : ScreenTest() {
             run.idle()
         }
         assertTrue(run.await { server.lastRequestTo("rating/rate/$id") != null })
+        // both rated, the host is back on the raid list, not in the room closed
+        assertTrue(run.await { onTheRaidList() })
+        run.draw("h5-rated-guests")
         run.stop()
     }
 }
