@@ -585,16 +585,20 @@ public class PublishActivityBinding extends PublishActivityBindingBase implement
         if (initialBindFlags != 0L) {
             StringResource publishKey = StringIds.INSTANCE.getPublish();
             publishText = StringResolver.resource(publishKey);
-            nameHint = StringResolver.resource(StringIds.INSTANCE.getNameHint());
+            // Each xHint is the hint of xLayout and names the field that layout holds, as its error and visibility
+            // below show: levelLayout the Pokémon ("Pokemon required"), originLayout the variant, dateLayout the event,
+            // weightLayout the level, cpLayout the CP, hpLayout and trainerNameLayout the fast and charged moves,
+            // genderLayout the second charged move, nameLayout the caught date (the field names don't say it).
+            nameHint = StringResolver.resource(StringIds.INSTANCE.getCaughtDate());
             StringDesc titleText = StringResolver.resource(publishKey);
             cpHint = StringResolver.resource(StringIds.INSTANCE.getCpHint());
-            hpHint = StringResolver.resource(StringIds.INSTANCE.getHpHint());
-            weightHint = StringResolver.resource(StringIds.INSTANCE.getWeightHint());
-            levelHint = StringResolver.resource(StringIds.INSTANCE.getLevelHint());
-            genderHint = StringResolver.resource(StringIds.INSTANCE.getGenderHint());
-            originHint = StringResolver.resource(StringIds.INSTANCE.getOriginHint());
-            trainerNameHint = StringResolver.resource(StringIds.INSTANCE.getTrainerNameHint());
-            dateHint = StringResolver.resource(StringIds.INSTANCE.getDateHint());
+            hpHint = StringResolver.resource(StringIds.INSTANCE.getFastMove());
+            weightHint = StringResolver.resource(StringIds.INSTANCE.getLevel());
+            levelHint = StringResolver.resource(StringIds.INSTANCE.getPokemon());
+            genderHint = StringResolver.resource(StringIds.INSTANCE.getChargedMove());
+            originHint = StringResolver.resource(StringIds.INSTANCE.getVariant());
+            trainerNameHint = StringResolver.resource(StringIds.INSTANCE.getChargedMove());
+            dateHint = StringResolver.resource(StringIds.INSTANCE.getEvent());
             shinyHint = StringResolver.resource(StringIds.INSTANCE.getShinyHint());
             title = titleText.toString(getRoot().getContext());
         } else {

@@ -43,6 +43,27 @@ class PublishPokemonScreenTest : ScreenTest() {
         run.idle()
     }
 
+    /** The trade tab's storage search page (own Pokémon), selected and resumed, once it has loaded [rows] rows. */
+    private fun storageSearch(rows: Int): me.dravomex.publish.search.SearchPokemonFragment {
+        val tab = run.screen as me.dravomex.trade.TradeTabFragment
+        tab.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!.getTabAt(1)!!.select()
+        lateinit var page: me.dravomex.publish.search.SearchPokemonFragment
+        assertTrue("the storage search shows $rows", run.await {
+            page = tab.childFragmentManager.fragments.filterIsInstance<me.dravomex.publish.search.SearchPokemonFragment>()
+                .singleOrNull { it.requireArguments().getBoolean("storage") && it.isResumed } ?: return@await false
+            page.recyclerView.childCount == rows && server.lastRequestTo("user/pokemon/search") != null
+        })
+        return page
+    }
+
+    /** The trader list page again, whose empty button opens the publish screen. */
+    private fun traderList() = (run.screen as me.dravomex.trade.TradeTabFragment).requireView()
+        .findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!.getTabAt(0)!!.select()
+
+    /** Each filled field of the form with the hint over it, top to bottom, as the user reads them. */
+    private fun hintsOverFields(form: PublishActivityBinding) = views(form.root).filterIsInstance<com.google.android.material.textfield.TextInputLayout>()
+        .filter { it.isShown && !it.editText?.text.isNullOrEmpty() }.map { it.hint.toString() to it.editText!!.text.toString() }
+
     @Test
     fun aPokemonIsPublishedAfterItsEmptyFieldsAreRefused() {
         run.signUp("ash")
@@ -51,6 +72,9 @@ class PublishPokemonScreenTest : ScreenTest() {
         run.navigate(R.id.to_trade_tab)
         lateinit var publish: View
         assertTrue(run.await { views(run.activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Trader list empty button" }?.also { publish = it } != null })
+        // the storage search has nothing yet
+        storageSearch(0)
+        traderList()
         generateSequence(publish) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(run.await { run.screen is PublishPokemonFragment })
         val form = (run.screen as PublishPokemonFragment).let { androidx.databinding.DataBindingUtil.getBinding<PublishActivityBinding>(it.requireView())!! }
@@ -64,6 +88,7 @@ class PublishPokemonScreenTest : ScreenTest() {
 
         form.levelInput.performClick()
         pick("Pikachu")
+        assertEquals("a Pokémon picked, it is no longer required", null, form.levelLayout.error)
         form.cpInput.performClick()
         pick("Thunder Shock")
         form.notesInput.setText("20")
@@ -79,12 +104,20 @@ class PublishPokemonScreenTest : ScreenTest() {
 
         form.hpInput.performClick()
         pick("Thunderbolt")
+        assertEquals(listOf("Pokemon" to "Pikachu", "Level" to "20", "Cp hint" to "900", "Fast move" to "Thunder Shock", "Charged move" to "Thunderbolt"),
+            hintsOverFields(form))
+        run.draw("h5-publish")
         form.publishButton.performClick()
         assertTrue(run.await { run.screen !is PublishPokemonFragment })
         val published = own().single()
         assertEquals(listOf(25, 221, 79, 20.0, 900), listOf(published.pokemonId, published.fastMove, published.chargedMove, published.level, published.cp))
 
-        // back on the trade tab (no trade yet, so its trader list is still empty), the second Pokémon is published on a fresh form
+        // back on the trade tab, its storage search shows the Pokémon at once
+        assertTrue(run.await { run.screen is me.dravomex.trade.TradeTabFragment })
+        storageSearch(1)
+        run.draw("h5-storage-search")
+        traderList()
+        // (no trade yet, so its trader list is still empty) the second Pokémon is published on a fresh form
         assertTrue(run.await { views(run.activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Trader list empty button" }?.also { publish = it } != null })
         generateSequence(publish) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(run.await { run.screen is PublishPokemonFragment })
@@ -99,9 +132,14 @@ class PublishPokemonScreenTest : ScreenTest() {
         second.notesInput.setText("15")
         second.nameInput.setText("500")
         run.idle()
+        assertEquals(listOf("Pokemon" to "Gengar", "Level" to "15", "Cp hint" to "500", "Fast move" to "Lick", "Charged move" to "Shadow Ball"),
+            hintsOverFields(second))
         second.publishButton.performClick()
         assertTrue(run.await { run.screen !is PublishPokemonFragment })
         assertEquals(listOf(25, 94), own().map { it.pokemonId }.sorted())
+        assertTrue(run.await { run.screen is me.dravomex.trade.TradeTabFragment })
+        storageSearch(2)
+        run.draw("h5-storage-search-2")
         run.stop()
     }
 }

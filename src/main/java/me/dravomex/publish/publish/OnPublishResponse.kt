@@ -1,14 +1,17 @@
 package me.dravomex.publish.publish
 
 import me.dravomex.network.model.PublishResponse
+import me.dravomex.publish.PublishModule
 
 class OnPublishResponse(
     private val viewModel: PublishViewModel
 ) : (PublishResponse) -> Unit {
 
     override fun invoke(response: PublishResponse) {
-        // On success, only the finish event is sent and the form fields keep their values.
+        // On success the trade searches load again (the storage search shows the Pokémon at once) and the finish
+        // event is sent; the form fields keep their values.
         if (response.isSuccess) {
+            PublishModule.searchManager.run { reloadFirstRequests(); reloadSecondRequests() }
             viewModel.eventsDispatcher.dispatchEvent(OnPublishFinished)
         } else {
             // On failure, values from the response overwrite all seven form fields and replace

@@ -183,6 +183,8 @@ internal class PublishPokemonFragment : BaseBindingFragment<PublishViewModel, Pu
             this@PublishPokemonFragment, "pokemonSelector"
         ) { saved: PokemonItem? ->
             viewModel.resourceProvider.setDefinition(saved)
+            // a Pokémon picked: "Pokemon required" leaves its field
+            if (saved != null) viewModel.catchDateTime.value = null
         }
         observeSavedState(
             this@PublishPokemonFragment, "pokemonVariantSelector"
