@@ -37,6 +37,14 @@ import org.robolectric.annotation.GraphicsMode
 class CoinScreensTest : ScreenTest() {
     private val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
 
+    /** A finger's tap on [view] (down, then up), which a disabled view ignores. */
+    private fun tap(view: View) {
+        val at = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        run.idle()
+    }
+
     @Test
     fun aRefundReasonIsPickedInTheSelector() {
         run.signUp("misty")
@@ -57,7 +65,7 @@ class CoinScreensTest : ScreenTest() {
     }
 
     // Issue 24 (J22): from Settings, the coin screen's history lists the reward and the auto-join spend; a tap on the spend
-    // opens its details, whose refund button opens the refund screen: the reason picked in the selector is sent.
+    // opens its details, whose refund button opens the refund screen: the free-text reason picked in the selector is sent with its text, never empty.
     @Test
     fun aRefundIsRequestedFromTheCoinScreensHistory() {
         run.signUp("misty")
@@ -104,20 +112,30 @@ class CoinScreensTest : ScreenTest() {
         assertTrue(run.await { run.screen is SelectorFragment })
         val reasons = run.screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(run.await { reasons.childCount == 2 })
-        reasons.getChildAt(0).performClick()
+        // the free-text reason ("other")
+        reasons.getChildAt(1).performClick()
         assertTrue(run.await { run.screen is RequestRefundFragment })
         val refundScreen = run.screen as RequestRefundFragment
         val picked = refundScreen.requireView().findViewById<android.widget.TextView>(R.id.refundReasonValue)!!
-        assertTrue(run.await { picked.text.toString() == "auto_join failed" })
-        run.draw("h6-refund-reason")
-        val send = ((refundScreen.contentBinding as app.databinding.RequestRefundBinding).viewRequestRefundSelectReason as app.databinding.RequestRefundBinding2).sendButton
-        assertTrue(send.isShown && send.isEnabled)
-        send.performClick()
+        assertTrue(run.await { picked.text.toString() == "other" })
+        val form = (refundScreen.contentBinding as app.databinding.RequestRefundBinding).viewRequestRefundSelectReason as app.databinding.RequestRefundBinding2
+        val send = form.sendButton
+        // with no text it can't be sent: its button is disabled, and a tap on it sends nothing
+        assertTrue(run.await { form.reasonInput.isShown })
+        assertTrue(send.isShown && !send.isEnabled)
+        tap(send)
+        assertEquals(null, server.lastRequestTo("transaction/refund/${items[spend].type}"))
+        run.draw("h5-refund-empty")
+        // with its text it is sent, the text with it
+        form.reasonInput.setText("never arrived")
+        assertTrue(run.await { send.isEnabled })
+        run.draw("h5-refund-reason")
+        tap(send)
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() != null })
         assertEquals(context.getString(R.string.refundRequestSent), ShadowToast.getTextOfLatestToast())
         run.draw("h6-refund-sent")
         val sent = server.lastRequestTo("transaction/refund/${items[spend].type}")!!.body
-        assertTrue(sent, sent.contains("\"reason_code\":1"))
+        assertTrue(sent, sent.contains("\"reason_code\":2") && sent.contains("\"reason_text\":\"never arrived\""))
 
         // Done goes back to the details, which show the spend as pending (an auto-join refund is reviewed) and offer no second refund
         (refundScreen.contentBinding as app.databinding.RequestRefundBinding).viewRequestRefundSuccess!!.button.performClick()
