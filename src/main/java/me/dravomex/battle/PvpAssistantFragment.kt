@@ -11,6 +11,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.capture.ScreenCaptureService
 import me.dravomex.capture.PokemonGoScreenCaptureService
 import android.net.Uri
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
@@ -20,6 +25,7 @@ import app.logging.LogDispatcher
 import app.screen.detector.ScreenHolder
 import app.ui.ToAuthDirections
 import app.ui.common.navigateFragmentSafely
+import app.ui.common.setupToolbarDefault
 import app.ui.common.showDialog
 import app.ui.common.showToast
 import app.ui2.BaseBindingFragment
@@ -34,7 +40,8 @@ import app.viewmodel.ScopedViewModel
 
 /**
  * The PvP assistant screen (`navigation_pvp_assistant`): its start button runs a rewarded video, then starts
- * the battle hint overlay (BattleHintFloatingWindowService); its stop button stops it.
+ * the battle hint overlay (BattleHintFloatingWindowService); its stop button stops it. Its toolbar's history and help
+ * items reach the view model's history and help actions.
  */
 class PvpAssistantFragment : BaseBindingFragment<PvpAssistantViewModel, PvpAssistantFragmentBinding>(),
     PvpAssistantViewModel.PvpAssistantView, RewardedAdListener {
@@ -49,6 +56,35 @@ class PvpAssistantFragment : BaseBindingFragment<PvpAssistantViewModel, PvpAssis
 
     override fun onViewModelReady() {
         viewModel.eventsDispatcher.bind(this, this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // the start screen of its app: no back button
+        setupToolbarDefault(binding.buttonBar.toolbar, false)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_pvp_assistant, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_help -> {
+                viewModel.onHelpActionClicked()
+                true
+            }
+            R.id.action_pvp_history -> {
+                viewModel.onPvpHistoryActionClicked()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
     }
 
     override fun showRewardedVideo() {

@@ -225,6 +225,16 @@ class PvpAssistantViewModel(
       eventsDispatcher.dispatchEvent(OnStopButtonClicked())
    }
 
+   /** The toolbar's help item: the help link from remote config. */
+   fun onHelpActionClicked() {
+      eventsDispatcher.dispatchEvent(OnHelpActionClicked())
+   }
+
+   /** The toolbar's history item: the trainer's PvP history. */
+   fun onPvpHistoryActionClicked() {
+      eventsDispatcher.dispatchEvent(OnPvpHistoryActionClicked)
+   }
+
    interface PvpAssistantView {
       fun showRewardedVideo()
 

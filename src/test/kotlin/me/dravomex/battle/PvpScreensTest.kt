@@ -10,9 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
-import com.badoo.reaktive.scheduler.mainScheduler
-import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import me.dravomex.auth.AuthModule
@@ -37,7 +34,7 @@ import app.pvp.matcher.AddWelsaLixFragment
 import com.google.android.material.textfield.TextInputEditText
 import me.dravomex.design.PrimaryButton
 import me.dravomex.main.MainActivity
-import me.dravomex.screen.FreshAppStart
+import me.dravomex.screen.BackendTest
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.PvpRoomCreateSource
@@ -85,20 +82,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PvpScreensTest {
-    private val server = BackendServer.start().also { System.setProperty("app.backend", it.baseUrl) }
-    @get:Rule val fresh = FreshAppStart()
+class PvpScreensTest : BackendTest(fresh = true) {
     /** The app's own service, made after the fresh start (it holds the auth manager and cookie store of the moment). */
     private val service by lazy { NetworkFactory.createTradeService() }
-
-    @After fun stop() = server.stop().also { System.clearProperty("app.backend"); overrideSchedulers() }
-
-    /**
-     * The onboarding's profile load and rank update set their screen's LiveData from the computation and io
-     * schedulers; issue 17 hands such values over to the main thread once for the shared path. Until that lands
-     * these tests run both schedulers on the main looper.
-     */
-    private fun workOnMainLooper() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { main }, io = { main }) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
@@ -144,7 +130,6 @@ class PvpScreensTest {
     fun aNewTrainerPassesTheMatcherOnboardingIntoTheRoomList() {
         createRooms()
         register("misty")
-        workOnMainLooper()
         val activity = startWithPvpMenu()
         activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_matcher_tab
         idle()
@@ -160,24 +145,29 @@ class PvpScreensTest {
         // logged in, the account step passes by itself; the friendship code is asked for and saved
         val code = await({ step() }) { it is AddWelsaLixFragment } as AddWelsaLixFragment
         await({ code.view }) { it != null && it.height > 0 }
-        code.requireView().all().filterIsInstance<TextInputEditText>().single().setText("123456789012")
+        val input = code.requireView().all().filterIsInstance<TextInputEditText>().single()
+        val inputLayout = code.requireView().all().filterIsInstance<com.google.android.material.textfield.TextInputLayout>().single()
+        // a short code is refused on the step, and nothing is sent
+        input.setText("12345")
+        button().performClick()
+        assertEquals(activity.getString(R.string.invalidWelsaLixError), await({ inputLayout.error?.toString() }) { it != null })
+        activity.draw("pvp-onboarding-code-refused")
+        assertTrue(server.lastRequestTo("user")?.method != "PUT" && step() === code)
+        input.setText("123456789012")
         repeat(10) { idle() }
         activity.draw("pvp-onboarding-code")
         assertTrue(button().isShown && button().width > 0)
         button().performClick()
-        assertEquals("""{"friendship_code":"123456789012"}""", await({ server.lastRequestTo("user")?.body }) { it != null })
+        assertEquals("""{"friendship_code":"123456789012"}""", await({ server.lastRequestTo("user")?.takeIf { it.method == "PUT" }?.body }) { it != null })
         val rank = await({ step() }) { it is PvpMatcherOnboardingRankSelectorFragment } as PvpMatcherOnboardingRankSelectorFragment
         await({ rank.view }) { it != null && it.height > 0 }
-        // The rank picker is the generic selector screen (issue 17 mends its layout): its pick is handed back
-        // here through the picker's callback, as the selector's result is.
-        rank.viewModel.events.bind(rank, java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
-            arrayOf(PvpMatcherOnboardingRankSelectorViewModel.View::class.java)) { _, m, a ->
-            @Suppress("UNCHECKED_CAST")
-            if (m.name == "showRankPicker") (a[1] as (Parcelable?) -> Unit)(Rank.Rank12) else m.invoke(rank, *a.orEmpty())
-        } as PvpMatcherOnboardingRankSelectorViewModel.View)
         activity.draw("pvp-onboarding-rank")
         titleLeads(R.string.rankSelectorTitle)
+        // the step's button opens the rank picker (the selector screen), where the third rank is tapped
         button().performClick()
+        val picker = await({ activity.screen() }) { it is SelectorFragment } as SelectorFragment
+        await({ picker.view?.findViewById<RecyclerView>(R.id.recyclerView) }) { it != null && it.childCount > 3 }!!.getChildAt(2).performClick()
+        assertEquals("""{"rank":3}""", await({ server.lastRequestTo("user/rank")?.body }) { it != null })
         val ready = await({ step() }) { it is ReadyFragment } as ReadyFragment
         await({ ready.view }) { it != null && it.height > 0 }
         assertTrue(button().isShown && button().width > 0)
@@ -190,7 +180,7 @@ class PvpScreensTest {
             it != null && it.childCount == 2 }!!
         assertTrue(list.height > 0)
         activity.draw("pvp-onboarded-rooms")
-        assertEquals(Rank.Rank12, await({ tab.viewModel.selectedRank.value }) { it != null })
+        assertEquals(Rank.Rank3, await({ tab.viewModel.selectedRank.value }) { it != null })
     }
 
     @Test
@@ -253,24 +243,49 @@ class PvpScreensTest {
         assertTrue(narrowed.height > 0 && "brock" in narrowed.getChildAt(0).shownTexts())
         assertEquals("2", server.lastRequestTo("pvp/room/search")?.query?.get("league"))
         me.dravomex.screen.draw(activity.window.decorView, "pvp-matcher-filtered")
+        // "any league" undoes it: both rooms are listed again, asked for without a league
+        await({ activity.findViewById<View>(R.id.action_filter) }) { it != null && it.isShown }!!.performClick()
+        val again = await({ activity.screen() }) { it is PvpMatcherFilterFragment && it.view != null } as PvpMatcherFilterFragment
+        ((again.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        val leagues = await({ activity.screen() }) { it is SelectorFragment } as SelectorFragment
+        await({ leagues.view?.findViewById<RecyclerView>(R.id.recyclerView) }) { it != null && it.childCount == 4 }!!.getChildAt(0).performClick()
+        await({ activity.screen() }) { it === again }
+        me.dravomex.screen.draw(activity.window.decorView, "pvp-matcher-filter-any")
+        again.requireView().all().filterIsInstance<PrimaryButton>().single().performClick()
+        await({ activity.screen() }) { it === tab }
+        val both = await(::list) { it != null && it.childCount == 2 }!!
+        assertTrue(both.height > 0 && server.lastRequestTo("pvp/room/search")!!.query["league"].isNullOrEmpty())
+        me.dravomex.screen.draw(activity.window.decorView, "pvp-matcher-any-league")
     }
 
     @Test
-    fun thePvpHistoryListsTheTrainersBattles() {
+    fun inPokeBattleTheAssistantsToolbarOpensTheHelpLinkAndThePvpHistory() {
         register("misty")
         val foe = List(3) { PvpHistoryPokemonItem(it + 1, 900) }
         val holder = BattleModule.provideBattleManager().repository
         listOf("gary" to PvpResult.Won, "brock" to PvpResult.Lost).forEach { (name, result) ->
             assertTrue(holder.createPvpHistory(name, 12, 2100, foe, result, foe).blockingGet().isSuccess) }
-        val activity = startWithPvpMenu()
-        // MainActivity routes to the history by the destination id of its menu item (navigation_pvp_history)
-        activity.host().navController.navigate(R.id.navigation_pvp_history)
-        val screen = await({ activity.screen() }) { it is PvpHistoryFragment } as PvpHistoryFragment
-        val list = await({ screen.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 2 }!!
-        assertTrue(list.height > 0 && list.getChildAt(1).height > 0)
-        activity.draw("pvp-history")
-        // newest first: brock's battle was saved after gary's (in the same second, the later one still leads)
-        assertEquals(listOf("brock", "gary"), (0 until 2).map { i -> listOf("gary", "brock").single { it in list.getChildAt(i).shownTexts() } })
+        AppState.currentApp = App.PokeBattle
+        try {
+            val activity = startWithPvpMenu()
+            await({ activity.screen() }) { it is PvpAssistantFragment }
+            val help = await({ activity.findViewById<View>(R.id.action_help) }) { it != null && it.isShown && it.width > 0 }!!
+            activity.draw("pvp-assistant-toolbar")
+            help.performClick()
+            idle()
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(android.content.Intent.ACTION_VIEW, opened?.action)
+            assertEquals(FirebaseRemoteConfig.getInstance().getString("help_content_url").ifEmpty { null }, opened.data?.toString())
+            activity.findViewById<View>(R.id.action_pvp_history)!!.performClick()
+            val screen = await({ activity.screen() }) { it is PvpHistoryFragment } as PvpHistoryFragment
+            val list = await({ screen.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 2 }!!
+            assertTrue(list.height > 0 && list.getChildAt(1).height > 0)
+            activity.draw("pvp-history")
+            // newest first: brock's battle was saved after gary's (in the same second, the later one still leads)
+            assertEquals(listOf("brock", "gary"), (0 until 2).map { i -> listOf("gary", "brock").single { it in list.getChildAt(i).shownTexts() } })
+        } finally {
+            AppState.currentApp = App.PokeRaid
+        }
     }
 
     @Test

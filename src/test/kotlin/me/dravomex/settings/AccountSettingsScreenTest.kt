@@ -23,13 +23,6 @@ import me.dravomex.settings.account.EditEmailFragment
 import me.dravomex.settings.account.edit_email.EditEmailViewModel
 import me.pokemate.R
 import network.NetworkFactory
-import org.junit.After
-import org.junit.Before
-import com.badoo.reaktive.scheduler.overrideSchedulers
-import com.badoo.reaktive.scheduler.mainScheduler
-import com.badoo.reaktive.scheduler.Scheduler
-import com.badoo.reaktive.scheduler.createComputationScheduler
-import com.badoo.reaktive.scheduler.trampolineScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -48,27 +41,6 @@ class AccountSettingsScreenTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
     private val controller by lazy { Robolectric.buildActivity(MainActivity::class.java).setup() }
     private val host by lazy { controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
-
-    // Computation work without a delay runs inline, so its results reach LiveData on the main thread; timers (the raid
-    // list's polling) keep a thread of their own.
-    private val inlineNow = object : Scheduler {
-        val timers = createComputationScheduler()
-        override fun newExecutor() = object : Scheduler.Executor {
-            val now = trampolineScheduler.newExecutor()
-            val later = timers.newExecutor()
-            override val isDisposed get() = now.isDisposed
-            override fun submit(delayMillis: Long, task: () -> Unit) = if (delayMillis <= 0) now.submit(0, task) else later.submit(delayMillis, task)
-            override fun submitRepeating(startDelayMillis: Long, periodMillis: Long, task: () -> Unit) = later.submitRepeating(startDelayMillis, periodMillis, task)
-            override fun cancel() { now.cancel(); later.cancel() }
-            override fun dispose() { now.dispose(); later.dispose() }
-        }
-        override fun destroy() = timers.destroy()
-    }
-
-    // The io work runs inline too (as in the other screen tests).
-    @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { inlineNow }, io = { trampolineScheduler }) }
-
-    @After fun stop() = overrideSchedulers()
 
     private fun idleUntil(done: () -> Boolean): Boolean {
         repeat(500) {
@@ -146,8 +118,9 @@ class AccountSettingsScreenTest : BackendTest() {
 
         password.setText("pw")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(idleUntil { !AuthModule.authManager.isLoggedIn() })
-        assertFalse(dialog.isShowing)
+        // the answer's cookie ends the session on the io thread; the dialog closes when the answer reaches the main thread
+        assertTrue(idleUntil { !dialog.isShowing })
+        assertFalse(AuthModule.authManager.isLoggedIn())
         assertFalse(login("pw").isSuccess)
         assertTrue(server.lastRequestTo("user/delete_account")!!.body.contains("\"reason_id\":2"))
         controller.pause().stop().destroy()

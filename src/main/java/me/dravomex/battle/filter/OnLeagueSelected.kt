@@ -5,10 +5,10 @@ import me.dravomex.battle.matcher.League
 
 class OnLeagueSelected(
         private val viewModel: PvpMatcherFilterViewModel
-) : (Parcelable) -> Unit {
-    override fun invoke(selection: Parcelable) {
+) : (Parcelable?) -> Unit {
+    override fun invoke(selection: Parcelable?) {
         // Fails on any non-League result; use only with the league picker.
-        val selected = selection as League
+        val selected = selection as League?
         viewModel.leagueField.value = selected
     }
 

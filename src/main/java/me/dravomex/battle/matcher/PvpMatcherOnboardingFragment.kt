@@ -24,6 +24,8 @@ import app.pvp.matcher.OnboardingArgs
 import app.pvp.matcher.ReadyFragment
 import app.ui.ToAuthDirections
 import com.badoo.reaktive.single.subscribe as subscribeSingle
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.observeOn
 import alert.support.AndroidLogger
 import dev.icerock.moko.resources.desc.StringDesc as DisplayText
 import app.ui2.BaseBindingFragment
@@ -167,6 +169,7 @@ class PvpMatcherOnboardingFragment : BaseBindingFragment<
                 // failure each go back to the view model.
                 model.profileManager.getRepository(0).loadUserProfile()
                     .singleSubscribeComputation()
+                    .observeOn(mainScheduler)
                     .subscribeSingle(
                         onError = { PvpMatcherOnboardingViewModelOnNextScreenRequested1(model)(it) },
                         onSuccess = { PvpMatcherOnboardingViewModelOnNextScreenRequested2(model)(it) }

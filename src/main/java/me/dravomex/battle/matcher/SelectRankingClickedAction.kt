@@ -11,6 +11,8 @@ import app.util.errorCategory
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.subscribe as unhandledErrorCallback
 import com.badoo.reaktive.single.subscribeOn
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.doOnAfterTerminate
 import kotlin.collections.toList as arranged
 import me.dravomex.battle.BattleAnalytics
@@ -49,6 +51,7 @@ internal class SelectRankingClickedAction(
                         rankSubscription?.dispose()
                         rankSubscription = profileManager.updateUserRank(rankSelected)
                             .subscribeOn(ioScheduler)
+                            .observeOn(mainScheduler)
                             .doOnAfterTerminate {
                                 // Runs after both success and error, so the loading flag is
                                 // cleared on either outcome.
