@@ -26,10 +26,8 @@ import me.dravomex.battle.filter.PvpMatcherFilterFragment
 import me.dravomex.battle.matcher.PvpMatcherRoomPreviewFragment
 import me.dravomex.conversation.directmessage.ConversationFragment
 import me.dravomex.battle.matcher.PvpMatcherOnboardingRankSelectorFragment
-import me.dravomex.battle.matcher.PvpMatcherOnboardingRankSelectorViewModel
 import me.dravomex.battle.matcher.Rank
 import app.pvp.matcher.ReadyFragment
-import android.os.Parcelable
 import app.pvp.matcher.AddWelsaLixFragment
 import com.google.android.material.textfield.TextInputEditText
 import me.dravomex.design.PrimaryButton
@@ -65,10 +63,8 @@ import me.dravomex.showdown.model.UserAction
 import me.dravomex.showdown.model.UserActionRequest
 import repository.PvpShowdownRepository
 import network.NetworkFactory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
