@@ -69,6 +69,11 @@ class CouponListFragment : BaseStatefulDataListFragment<CouponListViewModel, Cou
         setupToolbarDefault(
             toolbar = binding.footer.root as Toolbar,
         )
+
+        // The empty text above the list shows only while the list is empty.
+        (viewModel as CouponListViewModel).couponsData.ld().observe(viewLifecycleOwner) { coupons ->
+            contentBinding.emptyText.visibility = if (coupons.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
     }
 
     override fun openCreateBrideNor() {

@@ -1,6 +1,5 @@
 package me.dravomex.coupon
 
-import android.os.Looper
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.ClaimCouponRequest
 import me.dravomex.network.model.ClaimCouponResponse
@@ -12,6 +11,7 @@ import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -21,7 +21,6 @@ import me.dravomex.coupon.selector.CouponSelectorViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The coupon list, opened from the launcher activity by its nav action, lists the coupons the user has claimed, of every type. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +37,7 @@ class CouponListScreenTest : ScreenTest() {
         run.navigate(R.id.to_coupon_list)
         val host = run.host
         val screen = host.childFragmentManager.primaryNavigationFragment as CouponListFragment
-        repeat(1000) { if (screen.adapter.currentList.size < 2 || screen.recyclerView.childCount < 2) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(run.await { screen.adapter.currentList.size == 2 && screen.recyclerView.childCount == 2 })
 
         // both claimed coupons, of both types, are listed (J24: the stand-in had answered type=all with generic ones only)
         val coupons = screen.adapter.currentList.map { it as Coupon }
@@ -46,6 +45,9 @@ class CouponListScreenTest : ScreenTest() {
         // the claimed coupons are shown: their rows are laid out in the list
         assertEquals(2, screen.recyclerView.childCount)
         assertTrue(screen.recyclerView.getChildAt(0).height > 0)
+        // the list's empty text is not shown above them
+        run.draw("h6-coupon-list")
+        assertFalse(run.shownTexts().contains("Coupon list empty"))
         run.stop()
     }
 
