@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.icons.StringIds;
+import app.listeners2.ViewBindingAdaptersKt;
+import app.observable.StringResolver;
 import me.dravomex.design.ButtonArea;
 import me.dravomex.design.PrimaryButton;
 import me.dravomex.reservation.reservation.UserReservationViewModel;
@@ -18,7 +21,7 @@ import me.pokemate.R;
 /**
  * Binding of fragment_user_reservation: the toolbar and stateful-list includes, and the button in
  * the button area, whose tap goes to UserReservationViewModel.onReserveRoomActionClicked. Bits:
- * 0x1 a new viewModel, 0x2 full rebind.
+ * 0x1 a new viewModel, 0x2 full rebind (with the title and the button's text).
  */
 public class FragmentUserReservationBinding extends UserReservationBinding
         implements me.pokemate.generated.callback.OnClickListener.Listener {
@@ -122,6 +125,9 @@ public class FragmentUserReservationBinding extends UserReservationBinding
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.reserveButton.setOnClickListener(this.reserveClickListener);
+            // the screen's title and the reserve button's word, fixed texts set on the full rebind
+            this.toolbar.setTitle(StringResolver.resource(StringIds.INSTANCE.getUserReservation()).toString(getRoot().getContext()));
+            ViewBindingAdaptersKt.setPrimaryButtonText(this.reserveButton, StringResolver.resource(StringIds.INSTANCE.getReserveRoomButton()));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.buttonBar.setViewModel(this.viewModel);

@@ -3738,6 +3738,7 @@ object StringIds {
     val reservationCalendarTitle = ResourceKey(R.string.reservationCalendarTitle)
     val pokemonFieldLabel = ResourceKey(R.string.pokemonFieldLabel)
     val reservationNextButton = ResourceKey(R.string.reservationNextButton)
+    val reserveRoomButton = ResourceKey(R.string.reserveRoomButton)
     val subscriptionOfferMessage = ResourceKey(R.string.subscriptionOfferMessage)
     val subscriptionRequiredMessage = ResourceKey(R.string.subscriptionRequiredMessage)
     val subscriptionOfferAction = ResourceKey(R.string.subscriptionOfferAction)

@@ -60,7 +60,12 @@ class ReservationJourneyTest : ScreenTest() {
         run.idle()
         val reservations = run.screen as UserReservationFragment
         assertTrue(run.await { (reservations.viewModel as UserReservationViewModel).emptyScreenViewModel.joinStatus.value != null })
-        DataBindingUtil.getBinding<app.databinding.FragmentUserReservationBinding>(reservations.requireView())!!.reserveButton.performClick()
+        // the screen shows its title, and its reserve button its word
+        run.draw("h6-reservations-empty")
+        val screen = DataBindingUtil.getBinding<app.databinding.FragmentUserReservationBinding>(reservations.requireView())!!
+        assertEquals(listOf("User reservation"), run.shownTexts(screen.toolbar.root))
+        assertEquals(listOf("Reserve room"), run.shownTexts(screen.reserveButton))
+        screen.reserveButton.performClick()
         run.idle()
         val scheduled = run.screen as ScheduledPokemonFragment
         assertTrue(run.await { scheduled.recyclerView.childCount == 1 })
