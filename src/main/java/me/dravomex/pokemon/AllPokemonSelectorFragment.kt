@@ -21,8 +21,8 @@ import me.pokemate.R
 import app.metadata.query.PokemonSelectorItem
 import app.observable.StringResolver
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
-import dev.icerock.moko.resources.desc.ResourceStringDesc as LocalizedText
+import text.DisplayText
+import text.LocalizedText
 import me.dravomex.extensions.resolve
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
@@ -145,8 +145,6 @@ class AllPokemonSelectorFragment
     }
 
     override fun showMessage(message: DisplayText) {
-        // Only LocalizedText messages are handled. Any other DisplayText throws a
-        // ClassCastException here.
         Toast.makeText(requireContext(), (message as LocalizedText).resolve(requireContext()), Toast.LENGTH_LONG).show()
     }
 

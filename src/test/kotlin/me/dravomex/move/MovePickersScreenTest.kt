@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import me.dravomex.battle.matcher.League
 import me.dravomex.design.PrimaryButton
+import me.dravomex.pokemon.MultiplePokemonSelectorActivity
 import me.dravomex.showdown.PvpShowdownModule
 import me.dravomex.showdown.edit.PvpShowdownEditPokemonFragment
 import me.dravomex.showdown.main.PvpShowdownMainFragment
@@ -20,11 +21,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The showdown editor's move rows open the single fast and multiple charged move pickers; their picks come back and are saved. */
+/**
+ * The showdown editor's move rows open the single fast and multiple charged move pickers; their picks come back and are saved.
+ * Its Pokémon row opens the Pokémon picker, whose limit shows as a toast; a base form picked there lists its moves.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -112,6 +118,52 @@ class MovePickersScreenTest : ScreenTest() {
         assertTrue(await { run.screen is PvpShowdownMainFragment })
         val saved = settings.loadPokemon(League.Master, 0)!!
         assertEquals(listOf(261, 70, 92), listOf(saved.fastMoveId, saved.chargedMoveId, saved.chargedMove2Id))
+        run.stop()
+    }
+
+    @Test
+    fun aBaseFormPickedInTheEditorListsItsMovesAndThePickersLimitShowsAsAToast() {
+        run.signUp("ash")
+        val settings = PvpShowdownModule.createStorage()
+        settings.isPvpShowdownOnboardingCompleted = true
+        List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i) }
+        run.start()
+        run.navigate(R.id.navigation_pvp_showdown_main)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        lateinit var rows: RecyclerView
+        assertTrue(await { rows = views(run.screen.requireView()).filterIsInstance<RecyclerView>().firstOrNull() ?: return@await false; rows.childCount == 3 })
+        rows.getChildAt(0).performClick()
+        assertTrue(await { run.screen is PvpShowdownEditPokemonFragment })
+        val editor = run.screen as PvpShowdownEditPokemonFragment
+
+        // the Pokémon row opens the picker, its one Pokémon picked: one more tap shows the limit as a toast
+        editor.requireView().findViewById<View>(R.id.pokemonItem)!!.performClick()
+        lateinit var started: org.robolectric.shadows.ShadowActivity.IntentForResult
+        assertTrue(await { started = shadowOf(run.activity).nextStartedActivityForResult ?: return@await false; true })
+        val selector = Robolectric.buildActivity(MultiplePokemonSelectorActivity::class.java, started.intent).setup().get()
+        lateinit var list: RecyclerView
+        fun row(name: String) = (0 until list.childCount).map(list::getChildAt).last { ((it as? ViewGroup)?.getChildAt(0) as? TextView)?.text == name }
+        assertTrue(await { list = views(selector.window.decorView).filterIsInstance<RecyclerView>().firstOrNull() ?: return@await false
+            list.height > 0 && runCatching { row("Charizard") }.isSuccess })
+        draw(selector.window.decorView, "h6-pokemon-picker")
+        row("Charizard").performClick()
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == "Max selectable reached 1" })
+
+        // the picked one (the selected section's row, under its header) tapped off, plain Charizard (a base form) is
+        // picked and comes back to the editor
+        list.getChildAt(1).performClick()
+        assertTrue(await { runCatching { row("Charizard") }.isSuccess })
+        row("Charizard").performClick()
+        assertTrue(await { selector.isFinishing })
+        shadowOf(run.activity).receiveResult(started.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        assertTrue(await { editor.viewModel.pokemonId.value == 6 })
+        assertEquals(0, editor.viewModel.pokemonForm.value)
+
+        // its fast move row lists its moves
+        editor.requireView().findViewById<View>(R.id.fastMoveItem)!!.performClick()
+        val (fast, fastList) = picker<SingleFastDorroRoDialogFragment>(2)
+        assertEquals(listOf("Dragon Breath", "Fire Spin"), rowTexts(fastList).map { it.first() })
+        drawDialog(fast, "h6-base-form-fast-moves")
         run.stop()
     }
 }
