@@ -252,6 +252,18 @@ class PvpScreensTest : BackendTest(fresh = true) {
         val both = await(::list) { it != null && it.childCount == 2 }!!
         assertTrue(both.height > 0 && server.lastRequestTo("pvp/room/search")!!.query["league"].isNullOrEmpty())
         me.dravomex.screen.draw(activity.window.decorView, "pvp-matcher-any-league")
+        // "any" rank and "any" level are taken the same way
+        await({ activity.findViewById<View>(R.id.action_filter) }) { it != null && it.isShown }!!.performClick()
+        val third = await({ activity.screen() }) { it is PvpMatcherFilterFragment && it.view != null } as PvpMatcherFilterFragment
+        for (row in 1..2) {
+            ((third.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(row).performClick()
+            val picker = await({ activity.screen() }) { it is SelectorFragment } as SelectorFragment
+            await({ picker.view?.findViewById<RecyclerView>(R.id.recyclerView) }) { it != null && it.childCount > 1 }!!.getChildAt(0).performClick()
+            assertTrue(await({ activity.screen() }) { it === third } === third)
+        }
+        third.requireView().all().filterIsInstance<PrimaryButton>().single().performClick()
+        await({ activity.screen() }) { it === tab }
+        assertEquals(2, await(::list) { it != null && it.childCount == 2 }!!.childCount)
     }
 
     @Test

@@ -5,10 +5,10 @@ import me.dravomex.network.model.LevelInterval
 
 class OnLevelIntervalSelected(
         private val viewModel: PvpMatcherFilterViewModel
-) : (Parcelable) -> Unit {
-    override fun invoke(selection: Parcelable) {
+) : (Parcelable?) -> Unit {
+    override fun invoke(selection: Parcelable?) {
         // Fails on any non-LevelInterval result; use only with the level picker.
-        val selected = selection as LevelInterval
+        val selected = selection as LevelInterval?
         viewModel.levelIntervalField.value = selected
     }
 

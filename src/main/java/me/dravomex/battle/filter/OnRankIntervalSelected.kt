@@ -5,10 +5,10 @@ import me.dravomex.network.model.RankInterval
 
 class OnRankIntervalSelected(
         private val viewModel: PvpMatcherFilterViewModel
-) : (Parcelable) -> Unit {
-    override fun invoke(selection: Parcelable) {
+) : (Parcelable?) -> Unit {
+    override fun invoke(selection: Parcelable?) {
         // Fails on any non-RankInterval result; use only with the rank picker.
-        val selected = selection as RankInterval
+        val selected = selection as RankInterval?
         viewModel.rankIntervalField.value = selected
     }
 
