@@ -238,6 +238,8 @@ class PriveZoService (
         request(HttpMethod.Post, "auto_join/test_notification", me.dravomex.network.model.AutoJoinNotificationTestRequest.serializer(), me.dravomex.network.model.BaseResponse.serializer(), { it.value = request })
     fun nudgePlayer(brideNorId: Int, request: me.dravomex.network.model.NudgeRequest): me.dravomex.network.model.NudgeResponse =
         request(HttpMethod.Post, "raid_room/nudge/$brideNorId", me.dravomex.network.model.NudgeRequest.serializer(), me.dravomex.network.model.NudgeResponse.serializer(), { it.value = request })
+    fun notifySomethingWentWrong(request: me.dravomex.network.model.NotifySomethingWentWrongRequest): me.dravomex.network.model.NotifySomethingWentWrongResponse =
+        request(HttpMethod.Post, "raid_room/something_went_wrong", me.dravomex.network.model.NotifySomethingWentWrongRequest.serializer(), me.dravomex.network.model.NotifySomethingWentWrongResponse.serializer(), PriveZoServiceNotifySomethingWentWrong1(request))
     fun voteKick(request: me.dravomex.network.model.BrideNorVoteKickRequest): me.dravomex.network.model.BrideNorVoteKickResponse =
         request(HttpMethod.Post, "raid_room/vote_kick", me.dravomex.network.model.BrideNorVoteKickRequest.serializer(), me.dravomex.network.model.BrideNorVoteKickResponse.serializer(), { it.value = request })
     fun boostBrideNor(brideNorId: Int): me.dravomex.network.model.BoostRaidResult =

@@ -199,6 +199,8 @@ class RaidManager(
 
     fun nudgePlayer(brideNorId: Int, userId: Int) = repository.nudgePlayer(brideNorId, userId)
 
+    fun notifySomethingWentWrong(brideNorId: Int, actionId: String) = repository.notifySomethingWentWrong(brideNorId, actionId)
+
     // P07: auto-join queue
     /**
      * Reservations (a scheduled pokemon and one of its slots) to open from the auto-join screen.

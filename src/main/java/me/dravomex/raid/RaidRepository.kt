@@ -115,6 +115,9 @@ class RaidRepository(
     fun nudgePlayer(brideNorId: Int, userId: Int): Single<me.dravomex.network.model.NudgeResponse> =
         requestManager.single { service.nudgePlayer(brideNorId, me.dravomex.network.model.NudgeRequest(userId)) }
 
+    fun notifySomethingWentWrong(brideNorId: Int, actionId: String): Single<me.dravomex.network.model.NotifySomethingWentWrongResponse> =
+        requestManager.single { service.notifySomethingWentWrong(me.dravomex.network.model.NotifySomethingWentWrongRequest(brideNorId, actionId)) }
+
     fun voteKickPlayer(brideNorId: Int, userId: Int): Single<BrideNorVoteKickResponse> =
         requestManager.single { service.voteKick(BrideNorVoteKickRequest(brideNorId, userId)) }
 

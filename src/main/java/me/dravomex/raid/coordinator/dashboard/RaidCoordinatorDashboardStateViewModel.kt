@@ -15,6 +15,8 @@ import com.badoo.reaktive.observable.combineLatest
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.subscribe
+import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.desc.StringDesc
@@ -218,15 +220,22 @@ abstract class RaidCoordinatorDashboardStateViewModel(
     val flag: ObservableData<Boolean> get() = loadingData
 
     /**
-     * The user chose an option of the something-went-wrong sheet: the first two options of the sheet (need more time,
-     * can't beat the boss) have their own messages, any other the generic one.
+     * The user chose an option of the something-went-wrong sheet: it is sent with the room, and once the server has it
+     * the first two options of the sheet (need more time, can't beat the boss) show their own messages, any other the
+     * generic one; a refused or failed send says so.
      */
     fun onSomethingWentWrongOptionSelected(option: SomethingWentWrongOption?) {
-        dispatch(when (option?.id) {
-            "need_more_time" -> ShowSomethingWentWrongFirstOptionMessageAction
-            "can_not_beat_boss" -> ShowSomethingWentWrongSecondOptionMessageAction
-            else -> ShowSomethingWentWrongMessageAction
-        })
+        option ?: return
+        raidManager.notifySomethingWentWrong(raidId, option.id).singleSubscribeComputationObserveMain().subscribe(
+            onError = { dispatch { showMessage(StringResolver.resource(StringIds.errorGeneric)) } },
+            onSuccess = { response ->
+                dispatch(when {
+                    !response.isSuccess -> { sink: DashboardEventSink -> sink.showMessage(StringResolver.resource(StringIds.errorGeneric)) }
+                    option.id == "need_more_time" -> ShowSomethingWentWrongFirstOptionMessageAction
+                    option.id == "can_not_beat_boss" -> ShowSomethingWentWrongSecondOptionMessageAction
+                    else -> ShowSomethingWentWrongMessageAction
+                })
+            })
     }
 
     abstract fun onBrideNorUpdated(brideNor: BrideNorResponse, info: BrideNorInfo)
