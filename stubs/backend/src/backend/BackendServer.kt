@@ -38,6 +38,11 @@ class BackendServer private constructor(private val engine: ApplicationEngine, p
     /** The last request to one path (after `api/`): other screens' background calls may come in between. */
     fun lastRequestTo(path: String): Recorded? = api.lastByPath[path]
 
+    /** The raid experiment's groups that trainers are put in, in turn ([Store.raidExperimentGroups]), as the server's operator sets them. */
+    var raidExperimentGroups: List<me.dravomex.experiment.RaidExperiment?>
+        get() = synchronized(api.store) { api.store.raidExperimentGroups }
+        set(groups) = synchronized(api.store) { api.store.raidExperimentGroups = groups }
+
     companion object {
         fun start(port: Int = 0): BackendServer {
             val api = Api(Store())

@@ -73,7 +73,8 @@ fun Store.roomResponse(r: Store.Room, u: User) = BrideNorResponse(true, null, r.
     val m = users[id]!!
     BrideNorMemberItem(id, m.username, m.code, countryName(m.country), stateName(m.country, m.state), cityName(m.country, m.state, m.city), m.level,
         id == r.host, m.hostRatings.average().takeIf { !it.isNaN() }, m.guestRatings.average().takeIf { !it.isNaN() }, m.verified, r.userStates[id], ts,
-        UserKickState(u.id in r.kickVotes[id].orEmpty(), r.kickVotes[id]?.size ?: 0, r.requiredVotes()), m.subscribed, id == u.id)
+        UserKickState(u.id in r.kickVotes[id].orEmpty(), r.kickVotes[id]?.size ?: 0, r.requiredVotes()), m.subscribed, id == u.id,
+        statusUpdatedAt = r.stateSince[id])
 }, r.messages.map { messageItem(it) },
     // read only: closed, or full for a trainer outside it (the members screen reads it as "room full", the room as "no input")
     r.closed || (u.id !in r.members && r.members.size >= r.req.userLimit + 1), r.req.weatherBoost, u.id == r.host && !r.closed, r.closed,
@@ -137,7 +138,8 @@ fun Api.raidRoutes() {
         }.sortedWith(compareByDescending<Store.Room> { it.boosted }.thenByDescending { it.created })
         val res = store.reservations.values.firstOrNull { it.user == u.id && slotOf(it.slot).first * 3600 in now - 3600..now }
         out(BrideNorListResponse(true, 0, null, rooms.map { store.info(it, u.id) },
-            res?.let { UserReservationItem(it.id, it.dex, it.variant, slotOf(it.slot).first * 3600, slotOf(it.slot).first * 3600 + 3600, it.cost) }))
+            res?.let { UserReservationItem(it.id, it.dex, it.variant, slotOf(it.slot).first * 3600, slotOf(it.slot).first * 3600 + 3600, it.cost) },
+            store.raidExperiment(u)))
     }
     on("GET", "raid_room/joined") {
         val u = me()

@@ -118,12 +118,23 @@ class Store {
         var isPrivate = req.privateRoom == true
         var boosted = req.roomBoost == true
         var hostState = "waiting_requests"
-        /** Each guest's own state (will_send_request, adding_host, ...), as the guest sets it. */
-        val userStates = mutableMapOf<Int, String>()
+        /** Each guest's own state (will_send_request, adding_host, ...), as the guest sets it; when it was set (seconds) in [stateSince]. */
+        val stateSince = mutableMapOf<Int, Long>()
+        val userStates = object : LinkedHashMap<Int, String>() {
+            override fun put(key: Int, value: String): String? = super.put(key, value).also { stateSince[key] = System.currentTimeMillis() / 1000 }
+        }
         val ratings = mutableMapOf<Pair<Int, Int>, Int>()
         val activeUntil get() = created + req.remainingMinutes * 60L
     }
     val rooms = linkedMapOf<Int, Room>()
+    /**
+     * The raid experiment's setting, as the server side keeps it: the groups (a variant, or null for none) that trainers
+     * are put in, in turn, when the raid list first asks for them; each keeps its group in [raidExperiments].
+     */
+    var raidExperimentGroups: List<me.dravomex.experiment.RaidExperiment?> = listOf(null)
+    val raidExperiments = mutableMapOf<Int, me.dravomex.experiment.RaidExperiment?>()
+    fun raidExperiment(u: User) = if (u.id in raidExperiments) raidExperiments[u.id]
+        else raidExperimentGroups[raidExperiments.size % raidExperimentGroups.size].also { raidExperiments[u.id] = it }
     class QueueEntry(val user: Int, val req: me.dravomex.network.model.JoinQueueRequest, val since: Long) { var room: Int? = null }
     val queue = linkedMapOf<Int, QueueEntry>()
     class Reservation(val id: Long, val user: Int, val slot: Long, val dex: Int, val variant: Int?, val cost: Int)

@@ -34,6 +34,7 @@ import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import experiment.ExperimentManager
 import me.dravomex.challenge.banner.ChallengeBannerViewModel
+import me.dravomex.experiment.RaidExperiment
 import me.dravomex.network.ServerError
 import me.dravomex.network.model.BrideNorInfo
 import me.dravomex.network.model.BrideNorListResponse
@@ -182,6 +183,11 @@ class ActiveRaidListViewModel(
         if (response is Resource.ResourceLoaded) {
             val value = response.value
             _raidRooms.value = value.raidRooms.orEmpty()
+            // the trainer's raid experiment as the answer assigns it (the room route reads it), stored as the coin
+            // screen stores its own; the unsupported variant is stored as none
+            if (value.isSuccess && experimentManager.getRaidExperiment() != value.experiment) {
+                experimentManager.putExperimentValue("raid_experiment", value.experiment?.takeIf { it != RaidExperiment.Unsupported })
+            }
             bindReservation(value.reservation)
             if (!value.isSuccess) value.message?.let { message -> eventsDispatcher.dispatchEvent { showMessage(message.desc()) } }
             scheduleNextPoll()

@@ -12,6 +12,7 @@ import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.conversation.bridenor.BrideNorViewModel
 import me.dravomex.conversation.bridenor.floatingwindow.FloatingRoomAnswers
 import me.dravomex.conversation.bridenor.floatingwindow.startOverWindowIn
+import me.dravomex.conversation.bridenor.floatingwindow.subtitleText
 import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.network.model.BrideNorMessageItem
 import me.dravomex.network.model.CounterInformation
@@ -72,6 +73,9 @@ abstract class RaidCoordinatorRoomWindowBase(service: FloatingWindowService) : B
                 refresh.isRefreshing = false
             }
         }
+        // The toolbar names the room's gym, as the raid room window's does (the coordinator's own title and subtitle
+        // label its side menu's items).
+        roomModel.subtitleText.liveData.observe(service) { gym -> toolbar.title = context?.let { gym?.toString(it) } }
         onFragmentCreated()
     }
 

@@ -33,7 +33,9 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowSettings
 import app.metadata.query.PokemonSelectorItem
 import java.time.Duration
-import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
+import me.dravomex.raid.coordinator.RaidCoordinatorRoomFloatingWindowFragment
+import me.dravomex.raid.coordinator.member.RaidCoordinatorMembersFloatingWindowFragment
+import app.databinding.FragmentRaidCoordinatorBinding
 import me.dravomex.network.model.BrideNorMembersResponse
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.CreateBrideNorResponse
@@ -44,7 +46,6 @@ import me.dravomex.network.PriveZoService
 import me.dravomex.screen.BackendTest
 import me.dravomex.screen.ScreenRun
 import me.dravomex.screen.FreshAppStart
-import me.dravomex.raid.members.BrideNorMembersFloatingWindowFragment
 import me.dravomex.screen.WindowRun
 
 /** The active raids tab's auto-join button opens the queue window, which joins the queue, polls it, shows the places and leaves it. */
@@ -127,9 +128,12 @@ class AutoJoinWindowTest : BackendTest() {
         screens.stop()
     }
 
-    /** ash, queued for Mewtwo from the window, and the room brock then creates for it, opened in ash's window. */
+    /**
+     * ash, queued for Mewtwo from the window, and the room brock then creates for it, opened in ash's window (the
+     * coordinator's room window: the server's `raid_coordinator_enabled` is on).
+     */
     private class Placed(val run: WindowRun, val brock: PriveZoService, val ash: Int, val room: Int,
-        val queue: AutoJoinFloatingWindowFragment, val joined: BrideNorFloatingWindowFragment)
+        val queue: AutoJoinFloatingWindowFragment, val joined: RaidCoordinatorRoomFloatingWindowFragment)
 
     private fun placedInBrocksMewtwoRoom(): Placed {
         FreshAppStart.reset()
@@ -147,8 +151,8 @@ class AutoJoinWindowTest : BackendTest() {
             CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 5, true, false, false, true,
                 null, null, null, null, null, null, null, null, null, emptyList(), null)
         }.brideNorId!!
-        run.idleUntil { (run.window as? BrideNorFloatingWindowFragment)?.let { it.view.isShown && texts(it.view).any { "ash" in it } } == true }
-        return Placed(run, brock, ash, room, window, run.window as BrideNorFloatingWindowFragment)
+        run.idleUntil { (run.window as? RaidCoordinatorRoomFloatingWindowFragment)?.let { it.view.isShown && texts(it.view).any { "ash" in it } } == true }
+        return Placed(run, brock, ash, room, window, run.window as RaidCoordinatorRoomFloatingWindowFragment)
     }
 
     @Test
@@ -159,12 +163,12 @@ class AutoJoinWindowTest : BackendTest() {
         val (run, brock, joined) = Triple(placed.run, placed.brock, placed.joined)
         draw(joined.view.rootView, "h2-auto-join-room-window")
         assertTrue(texts(joined.view).toString(), "Fountain" in texts(joined.view) && texts(joined.view).any { "ash" in it })
-        // its members item lists brock (the host) and ash
-        joined.toolbar.menu.performIdentifierAction(R.id.action_display_members, 0)
-        run.idleUntil { (run.window as? BrideNorMembersFloatingWindowFragment)?.let { m -> texts(m.view).map { it.substringBefore(",") }.containsAll(listOf("brock", "ash")) } == true }
-        val members = run.window as BrideNorMembersFloatingWindowFragment
+        // its side menu's members item lists brock (the host) and ash
+        (joined.layoutBinding as FragmentRaidCoordinatorBinding).slot4.root.performClick()
+        run.idleUntil { (run.window as? RaidCoordinatorMembersFloatingWindowFragment)?.let { m -> listOf("brock", "ash").all { n -> texts(m.view).any { it.startsWith(n) } } } == true }
+        val members = run.window as RaidCoordinatorMembersFloatingWindowFragment
         draw(members.view.rootView, "h2-auto-join-room-members")
-        assertTrue(texts(members.view).toString(), texts(members.view).map { it.substringBefore(",") }.containsAll(listOf("brock", "ash")))
+        assertTrue(texts(members.view).toString(), listOf("brock", "ash").all { n -> texts(members.view).any { it.startsWith(n) } })
         // the stand-in got ash's Mewtwo queueing and has ash in brock's room
         assertTrue(server.lastRequestTo("auto_join/join")!!.body.contains("150"))
         val inRoom = brock.request(HttpMethod.Get, "raid_room/members/${placed.room}", BrideNorMembersResponse.serializer(), null)

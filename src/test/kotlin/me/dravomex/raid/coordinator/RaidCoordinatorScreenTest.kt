@@ -13,9 +13,7 @@ import me.dravomex.screen.ScreenTest
 import me.dravomex.userrating.rate.RateHostFragment
 import network.NetworkFactory
 import org.robolectric.shadows.ShadowDialog
-import android.os.Bundle
 import android.view.View
-import app.core2.AppState
 import app.databinding.RaidCoordinatorBinding3
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.network.model.CreateBrideNorRequest
@@ -39,7 +37,6 @@ import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardHostStateV
 import app.databinding.RaidCoordinatorDashboardBinding2
 import org.junit.After
 import dev.icerock.moko.resources.desc.desc
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.databinding.BrideNorCommonBinding
 import me.dravomex.network.model.SendMessageBody
 import org.junit.Assert.assertEquals
@@ -50,35 +47,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The raid room in the coordinator experiment, opened from the raid list's room route as a user sees it at phone size. */
+/**
+ * The raid room in the variant of the raid experiment that the backend stand-in puts the trainer in, tapped in the raid
+ * list as a user opens it, at phone size.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RaidCoordinatorScreenTest : ScreenTest() {
 
     @After fun stop() {
-        AppState.isFirstLaunch = false
         ExperimentModule.experimentManager.putExperimentValue("raid_experiment", null)
-        coordinatorSwitch("false")
     }
 
     /**
-     * The coordinator variant needs the `raid_coordinator_enabled` switch, which the app's server values keep off (see
-     * the README): set among the fetched values as a server that turns it on would hand it.
+     * The room tapped in the raid list by a trainer whom the stand-in puts in [variant] of the raid experiment (the
+     * dashboard runs at the app's first launch, as a fresh start here has it; the coordinator needs the server's
+     * `raid_coordinator_enabled`, on).
      */
-    @Suppress("UNCHECKED_CAST")
-    private fun coordinatorSwitch(value: String) {
-        val fetched = FirebaseRemoteConfig::class.java.getDeclaredField("active").apply { isAccessible = true }
-        (fetched.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>)["raid_coordinator_enabled"] = value
-    }
-
-    /** The room opened from the raid list's room route in the dashboard variant of the raid experiment (it runs where the app's first-launch flag is on). */
-    private fun openRoom(room: Int, variant: RaidExperiment = RaidExperiment.Dashboard): RaidCoordinatorFragment {
-        AppState.isFirstLaunch = true
-        ExperimentModule.experimentManager.putExperimentValue("raid_experiment", variant)
-        run.start()
-        if (variant == RaidExperiment.Coordinator) coordinatorSwitch("true")
-        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+    private fun openRoom(variant: RaidExperiment = RaidExperiment.Dashboard): RaidCoordinatorFragment {
+        server.raidExperimentGroups = listOf(variant)
+        run.tapRoomInRaidList(variant)
         assertTrue(run.await { run.screen is RaidCoordinatorFragment })
         return run.screen as RaidCoordinatorFragment
     }
@@ -107,7 +96,8 @@ class RaidCoordinatorScreenTest : ScreenTest() {
     @Test
     fun theRoomOpensAsTheCoordinatorWhoseMenuSwitchesToTheInfoScreen() {
         run.signUp("erika")
-        val screen = openRoom(createRoom())
+        createRoom()
+        val screen = openRoom()
         val info = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorInfoFragment>().single()
         // the chat screen is the default: the info screen is hidden
         assertTrue(info.isHidden)
@@ -139,7 +129,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
     @Test
     fun aGuestLeavesFromTheCoordinatorMenuAndRatesTheHost() {
         val room = joinedRoom()
-        val screen = openRoom(room)
+        val screen = openRoom()
         // the room and its info loaded: the guest's leave asks first
         assertTrue("${screen.viewModel.observableResponse.value}", run.await { BrideNorUtilsKt.getValueOrNull(screen.viewModel.observableResponse.value) != null })
         val leave = screen.requireView().findViewById<View>(R.id.coordinatorLeave)!!
@@ -162,8 +152,33 @@ class RaidCoordinatorScreenTest : ScreenTest() {
     }
 
     @Test
+    fun theRaidListOpensTheRoomAsTheVariantTheBackendPutsTheTrainerIn() {
+        // the backend's setting puts trainers in turn in the dashboard group, the coordinator group and none
+        server.raidExperimentGroups = listOf(RaidExperiment.Dashboard, RaidExperiment.Coordinator, null)
+        val erika = run.otherTrainer("erika")
+        val room = erika.requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
+            CreateBrideNorResponse.serializer()) { roomRequest }.brideNorId!!
+        for ((trainer, variant) in listOf("brock" to RaidExperiment.Dashboard, "misty" to RaidExperiment.Coordinator, "ash" to null)) {
+            run.signUp(trainer)
+            NetworkFactory.createTradeService().joinBrideNor(room)
+            run.tapRoomInRaidList(variant)
+            when (variant) {
+                RaidExperiment.Dashboard -> assertTrue(run.await {
+                    (run.screen as? RaidCoordinatorFragment)?.childFragmentManager?.fragments?.any { it is RaidCoordinatorDashboardFragment && it.isVisible } == true })
+                RaidExperiment.Coordinator -> assertTrue(run.await {
+                    (run.screen as? RaidCoordinatorFragment)?.childFragmentManager?.fragments?.any { it is RaidCoordinatorRoomFragment && it.isVisible } == true })
+                else -> assertTrue(run.await { run.screen is me.dravomex.conversation.bridenor.BrideNorFragment })
+            }
+            assertTrue(run.await { "Fountain" in run.shownTexts() || trainer in run.shownTexts().joinToString() })
+            run.draw("h2-variant-${variant?.name?.lowercase() ?: "none"}")
+            run.stop()
+        }
+    }
+
+    @Test
     fun aJoinedGuestSeesTheDashboardAndTellsSomethingWentWrong() {
-        val screen = openRoom(joinedRoom())
+        val room = joinedRoom()
+        val screen = openRoom()
 
         // the dashboard is the chat screen: the joined guest's state card over the room's chat
         val dashboard = dashboard(screen)
@@ -186,9 +201,12 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         // gone to the game, the guest is adding the host (the backend holds the step)
         assertTrue(run.await { guest.primaryButtonText.value == StringIds.adding_host_button.desc() })
 
-        // something went wrong: the sheet offers the guest's options (more time, or the host's code is wrong while
-        // adding the host); choosing one shows its message
-        guest.onSomethingWentWrongButtonClicked()
+        // something went wrong (the card's footer link): the sheet offers the guest's options (more time, or the host's
+        // code is wrong while adding the host); the chosen one is sent with the room, the backend keeps it, and its
+        // message shows
+        val footer = (card as app.databinding.RaidCoordinatorDashboardStateBinding).footerLabel
+        assertTrue(footer.isShown && footer.height > 0)
+        footer.performClick()
         run.idle()
         assertTrue(run.await { dashboard.childFragmentManager.findFragmentByTag("bottom_sheet") != null })
         val sheet = dashboard.childFragmentManager.findFragmentByTag("bottom_sheet") as GuestHostStateSomethingWentWrongBottomSheet
@@ -198,6 +216,10 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         run.idle()
         val message = StringResolver.resource(StringIds.somethingWentWrongFirstOptionMessage).toString(screen.requireContext())
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == message })
+        val sent = server.lastRequestTo("raid_room/something_went_wrong")!!.body
+        assertTrue(sent, sent.contains("\"room_id\":$room") && sent.contains("\"action_id\":\"need_more_time\""))
+        assertTrue(NetworkFactory.createTradeService().getBrideNorMessages(room).messages!!
+            .any { it.messageType == "something_went_wrong" && it.messageContent == "need_more_time" })
         run.stop()
     }
 
@@ -209,7 +231,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         val brock = run.otherTrainer("brock")
         brock.joinBrideNor(room)
         brock.sendQuickAction(room, QuickActionRequest("state", "will_send_request"))
-        val screen = openRoom(room)
+        val screen = openRoom()
         val dashboard = dashboard(screen)
         assertTrue(run.await { dashboard.viewModel.stateViewModelData.value is RaidCoordinatorDashboardHostStateViewModel })
 
@@ -245,7 +267,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         NetworkFactory.createTradeService().joinBrideNor(room)
 
         // the coordinator variant: its chat screen is the room chat, shown first
-        val screen = openRoom(room, RaidExperiment.Coordinator)
+        val screen = openRoom(RaidExperiment.Coordinator)
         val chat = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorRoomFragment>().single()
         assertTrue(!chat.isHidden && chat.requireView().height > 0)
         assertTrue(run.await { "at the fountain" in run.shownTexts() })

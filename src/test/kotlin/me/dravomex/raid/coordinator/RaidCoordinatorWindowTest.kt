@@ -3,10 +3,8 @@ package me.dravomex.raid.coordinator
 import me.dravomex.screen.draw
 import me.dravomex.screen.allViews
 import android.content.DialogInterface
-import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.core2.AppState
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import me.dravomex.experiment.ExperimentModule
 import me.dravomex.experiment.RaidExperiment
 import org.robolectric.shadows.ShadowDialog
@@ -45,14 +43,6 @@ class RaidCoordinatorWindowTest : BackendTest() {
     @After fun stop() {
         AppState.isFirstLaunch = false
         ExperimentModule.experimentManager.putExperimentValue("raid_experiment", null)
-        coordinatorSwitch("false")
-    }
-
-    /** The server's `raid_coordinator_enabled` switch (off in the app's server values), set as a server that turns it on would hand it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun coordinatorSwitch(value: String) {
-        val fetched = FirebaseRemoteConfig::class.java.getDeclaredField("active").apply { isAccessible = true }
-        (fetched.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>)["raid_coordinator_enabled"] = value
     }
 
     /** misty's room with her message, which ash, signed in, has joined. */
@@ -72,12 +62,9 @@ class RaidCoordinatorWindowTest : BackendTest() {
     @Test
     fun theCoordinatorsMinimizeOpensTheRoomAsTheCoordinatorWindow() {
         val room = joinedRoom()
-        // the room in the coordinator variant, its chat shown first
-        AppState.isFirstLaunch = true
-        ExperimentModule.experimentManager.putExperimentValue("raid_experiment", RaidExperiment.Coordinator)
-        texts.start()
-        coordinatorSwitch("true")
-        texts.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+        // the room tapped in the raid list in the coordinator variant (the stand-in puts ash in it), its chat shown first
+        server.raidExperimentGroups = listOf(RaidExperiment.Coordinator)
+        texts.tapRoomInRaidList(RaidExperiment.Coordinator)
         assertTrue(texts.await { texts.screen is RaidCoordinatorFragment })
         val chat = (texts.screen as RaidCoordinatorFragment).childFragmentManager.fragments.filterIsInstance<RaidCoordinatorRoomFragment>().single()
 

@@ -2,12 +2,10 @@ package me.dravomex.raid.coordinator.dashboard
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import app.core2.AppState
 import app.databinding.ItemLateGuestBinding
 import app.databinding.RaidCoordinatorDashboardBinding2
 import app.icons.StringIds
@@ -27,11 +25,13 @@ import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.QuickActionRequest
 import me.dravomex.raid.RaidModule
 import me.dravomex.raid.coordinator.RaidCoordinatorFragment
+import me.dravomex.raid.coordinator.tapRoomInRaidList
 import me.dravomex.screen.ScreenTest
 import me.dravomex.userrating.rate.RateHostFragment
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,9 +45,10 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The coordinator dashboard's steps as a user goes through them, from the raid list's room route in the dashboard
- * variant of the raid experiment, at phone size against the backend stand-in: the guest's (just joined, in the game
- * adding the host, complete and rate) and the host's (share, move up, make the room public, nudge a late guest).
+ * The coordinator dashboard's steps as a user goes through them, from the room tapped in the raid list by a trainer whom
+ * the backend stand-in puts in the dashboard variant of the raid experiment, at phone size: the guest's (just joined
+ * and its countdown, in the game adding the host, the host added, complete and rate) and the host's (share, move up, make
+ * the room public, nudge a late guest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,20 +56,18 @@ import org.robolectric.shadows.ShadowToast
 class DashboardStepsScreenTest : ScreenTest(fresh = true) {
     // fresh: the room ids start again with each test's backend, so the app's module singletons (the rooms it holds) start fresh too
 
+    @Before fun dashboardGroup() { server.raidExperimentGroups = listOf(RaidExperiment.Dashboard) }
+
     @After fun stop() {
-        AppState.isFirstLaunch = false
         ExperimentModule.experimentManager.putExperimentValue("raid_experiment", null)
     }
 
     private val roomRequest = CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4,
         true, false, true, true, null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)
 
-    /** The room opened from the raid list's room route in the dashboard variant (it runs where the app's first-launch flag is on). */
-    private fun openDashboard(room: Int): RaidCoordinatorDashboardFragment {
-        AppState.isFirstLaunch = true
-        ExperimentModule.experimentManager.putExperimentValue("raid_experiment", RaidExperiment.Dashboard)
-        run.start()
-        run.navigate(R.id.to_raid_room, Bundle().apply { putInt("brideNorId", room) })
+    /** The room tapped in the raid list: the dashboard variant (at the app's first launch, as a fresh start here has it). */
+    private fun openDashboard(): RaidCoordinatorDashboardFragment {
+        run.tapRoomInRaidList(RaidExperiment.Dashboard)
         assertTrue(run.await { run.screen is RaidCoordinatorFragment })
         return (run.screen as RaidCoordinatorFragment).childFragmentManager.fragments.filterIsInstance<RaidCoordinatorDashboardFragment>().single()
     }
@@ -98,20 +97,25 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         val room = erika.createRoom()
         run.signUp("brock")
         NetworkFactory.createTradeService().joinBrideNor(room)
-        val dashboard = openDashboard(room)
+        val dashboard = openDashboard()
 
-        // just joined: the card's header says so with the host's code beneath, and a message names the code
+        // just joined: the card's header says so with the host's code beneath, and a message names the code; the guest
+        // is joining, with the countdown from the step's time running (not run out)
         assertTrue(run.await { text(StringIds.guestJustJoinedHeader) in run.shownTexts() })
+        val card = card(dashboard)
+        assertTrue(run.await { text(StringIds.joining_title) in run.shownTexts() && card.timerLabel.isShown && card.timerLabel.text.isNotBlank() })
+        assertTrue(text(StringIds.countdown_expired_title) !in run.shownTexts())
         assertTrue(run.shownTexts().any { "1234" in it && "9012" in it })
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.guestJustJoinedMessage.format("123456789012")) })
         run.draw("h5-guest-joined")
 
-        // to the game to add the host: the server holds the guest's step, the card shows it (the game isn't installed here: it says so)
-        val card = card(dashboard)
+        // to the game to add the host: the server holds the guest's step, the card shows it with its own countdown (the
+        // game isn't installed here: it says so)
         assertTrue(card.primaryButton.isShown && card.primaryButton.height > 0)
         card.primaryButton.performClick()
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.errorGeneric) })
-        assertTrue(dashboard.awaitTitle(StringIds.adding_host_button))
+        assertTrue(dashboard.awaitTitle(StringIds.adding_host_title))
+        assertTrue(run.await { text(StringIds.adding_host_button) in run.shownTexts() && card.timerLabel.isShown })
         assertTrue(server.lastRequestTo("raid_room/quick_action/$room")!!.body.contains("adding_host"))
         run.draw("h5-guest-adding-host")
 
@@ -140,7 +144,7 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
     fun theHostSharesMovesUpMakesTheRoomPublicAndLocksIt() {
         run.signUp("erika")
         val room = RaidModule.raidManager.repository.createBrideNor(roomRequest).blockingGet().brideNorId!!
-        val dashboard = openDashboard(room)
+        val dashboard = openDashboard()
 
         // alone in the room: the card's setting-up buttons share the room and move it up
         assertTrue(dashboard.awaitTitle(StringIds.aloneInRoomTitle))
@@ -205,7 +209,7 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         val room = RaidModule.raidManager.repository.createBrideNor(roomRequest).blockingGet().brideNorId!!
         // brock joins: just joined, and late at once (no threshold is set)
         run.otherTrainer("brock").joinBrideNor(room)
-        val dashboard = openDashboard(room)
+        val dashboard = openDashboard()
         val card = card(dashboard)
         assertTrue(run.await { card.lateGuestContainer.childCount == 1 })
         val row = DataBindingUtil.getBinding<ItemLateGuestBinding>(card.lateGuestContainer.getChildAt(0))!!
