@@ -212,6 +212,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         val sheet = dashboard.childFragmentManager.findFragmentByTag("bottom_sheet") as GuestHostStateSomethingWentWrongBottomSheet
         val options = sheet.binding.llOptionHolder
         assertEquals(2, options.childCount)
+        me.dravomex.screen.draw(sheet.requireDialog().window!!.decorView, "h2-something-went-wrong-sheet")
         options.getChildAt(0).performClick()
         run.idle()
         val message = StringResolver.resource(StringIds.somethingWentWrongFirstOptionMessage).toString(screen.requireContext())
