@@ -148,6 +148,7 @@ class ConversationArchiveTest : ServiceStackBase("experiment") {
         SendMessageSuccessHandler(repository)(SendMessageCall(repository, conversationId, SendMessageBody("on my way"))())
 
         await { viewModel.messages.value?.takeIf { it.size == 2 } }
-        assertEquals(listOf("raid at noon?", "on my way"), viewModel.messages.value?.map { it.messageContent })
+        // the newest first: the conversation's list is reversed, its position 0 next to the input
+        assertEquals(listOf("on my way", "raid at noon?"), viewModel.messages.value?.map { it.messageContent })
     }
 }

@@ -74,7 +74,7 @@ fun Store.roomResponse(r: Store.Room, u: User) = BrideNorResponse(true, null, r.
     BrideNorMemberItem(id, m.username, m.code, countryName(m.country), stateName(m.country, m.state), cityName(m.country, m.state, m.city), m.level,
         id == r.host, m.hostRatings.average().takeIf { !it.isNaN() }, m.guestRatings.average().takeIf { !it.isNaN() }, m.verified, r.userStates[id], ts,
         UserKickState(u.id in r.kickVotes[id].orEmpty(), r.kickVotes[id]?.size ?: 0, r.requiredVotes()), m.subscribed, id == u.id)
-}, r.messages.map { messageItem(it) },
+}, r.messages.asReversed().map { messageItem(it) }, // newest first: the room's list is reversed, position 0 next to the input
     // read only: closed, or full for a trainer outside it (the members screen reads it as "room full", the room as "no input")
     r.closed || (u.id !in r.members && r.members.size >= r.req.userLimit + 1), r.req.weatherBoost, u.id == r.host && !r.closed, r.closed,
     r.req.userLimit, r.req.userLimit + 1 - r.members.size, r.req.pokemonVerified, r.req.minGuestLevel)

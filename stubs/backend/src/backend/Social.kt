@@ -51,6 +51,10 @@ fun Store.gymItems(u: User) = clans.values.filter { it.isGym && u.id in it.membe
     UserEliteRaidGymItem(g.id, g.name, g.members.size, cid, EliteRaidGymMessageChannelPreview(cid, ch.first, ch.second.lastOrNull()?.let { channelItem(it, null) }))
 }
 
+/** A joined clan's row: its channel, where it has one (the clan list opens it), with the channel's last message. */
+private fun Store.joinedClanItem(c: Store.Clan) = UserJoinedClanItem(c.id, c.name, c.admin, c.logo, c.color, c.members.size, MAX_CLAN,
+    c.channels.entries.firstOrNull()?.let { (cid, ch) -> ClanMessageChannelPreview(cid, ch.first, ch.second.lastOrNull()?.let { channelItem(it, c.admin) }) })
+
 private fun Call.postToChannel(c: Store.Clan, channel: MutableList<Message>, u: User): Boolean {
     if (u.id !in c.members) return false
     val r = body<ChannelMessagePayload>()
@@ -71,11 +75,7 @@ fun Api.socialRoutes() {
         val u = me()
         val chats = store.conversations.values.filter { (it.a == u.id || it.b == u.id) && it.messages.isNotEmpty() && u.id !in it.archivedBy }
             .map { store.convItem(it, u.id) }
-        val clans = store.clans.values.filter { !it.isGym && u.id in it.members }.map { c ->
-            val (cid, ch) = c.channels.entries.first().let { it.key to it.value }
-            UserJoinedClanItem(c.id, c.name, c.admin, c.logo, c.color, c.members.size, MAX_CLAN,
-                ClanMessageChannelPreview(cid, ch.first, ch.second.lastOrNull()?.let { store.channelItem(it, c.admin) }))
-        }
+        val clans = store.clans.values.filter { !it.isGym && u.id in it.members }.map { store.joinedClanItem(it) }
         out(LastMessagesResponse(true, null, chats + clans))
     }
     on("GET", "chat/{id}") {
@@ -88,7 +88,7 @@ fun Api.socialRoutes() {
     }
     on("GET", "chat/conversation/{id}") {
         val u = me(); val c = store.conversation(u, pi())
-        val list = c.messages.map { MessageItem(it.id, it.sender == u.id || u.id in it.readBy, it.text, it.type, it.sender, null, it.ts, store.users[it.sender]?.subscribed ?: false) }
+        val list = c.messages.asReversed().map { MessageItem(it.id, it.sender == u.id || u.id in it.readBy, it.text, it.type, it.sender, null, it.ts, store.users[it.sender]?.subscribed ?: false) }
         c.messages.forEach { it.readBy += u.id }
         out(ConversationResponse(true, null, list))
     }
@@ -238,7 +238,7 @@ fun Api.socialRoutes() {
     on("GET", "clan/mine") {
         val u = me(); val mine = store.clans.values.filter { !it.isGym }
         out(UserClanListResponse(true, null, mine.filter { u.id in it.members }.map { c ->
-            UserJoinedClanItem(c.id, c.name, c.admin, c.logo, c.color, c.members.size, MAX_CLAN)
+            store.joinedClanItem(c)
         }, mine.filter { u.id in it.requests.values }.map { UserPendingClanItem(it.id, it.name, it.admin, it.logo, it.color, it.members.size, MAX_CLAN) }))
     }
     on("POST", "clan/search") {
@@ -352,7 +352,8 @@ private fun Call.leave(c: Store.Clan?, missingCode: Int): String {
 private fun Call.channelMessages(): String {
     val u = me(); val (c, ch) = store.channel(p()) ?: throw Fail(404, "no such channel")
     if (u.id !in c.members) return out(ChannelResponse(false, "not a member", null, 1))
-    return out(ChannelResponse(true, null, ch.second.map { store.channelItem(it, c.admin) }))
+    // newest first, as the chats' reversed lists read them (position 0 next to the input)
+    return out(ChannelResponse(true, null, ch.second.asReversed().map { store.channelItem(it, c.admin) }))
 }
 
 private const val PROMOTE_COST = 20

@@ -134,7 +134,8 @@ public class UserClanListBinding3 extends UserClanListBinding2 {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            WidgetBindingAdaptersKt.setTextValue(this.subtitleView, subtitleViewJoinedClansTitle);
+            // the title takes the count of joined clans (as the joined header's does): this row shows while none is joined
+            WidgetBindingAdaptersKt.setTextValue(this.subtitleView, me.dravomex.extensions.MokoExtensionsKt.format(subtitleViewJoinedClansTitle.getStringRes(), 0));
         }
     }
     // dirty flag

@@ -1,7 +1,6 @@
 package me.dravomex.clan
 
 import me.dravomex.screen.draw
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import me.dravomex.clan.channel.ClanChannelFragment
 import me.dravomex.clan.info.ClanInfoFragment
@@ -28,8 +27,14 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import me.dravomex.clan.channel.ClanChannelFloatingWindowFragment
+import me.dravomex.clan.list.UserClanListFragment
+import me.dravomex.friendship.community.CommunityTabFragment
+import me.dravomex.screen.allViews
+import me.dravomex.screen.textTop
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 
-/** Clan chat (to_clan_channel, ClanChannelFragment) as a member sees it: another trainer's clan, joined by its link. */
+/** Clan chat (to_clan_channel, ClanChannelFragment) as a member sees it: another trainer's clan, joined by its link, opened from "Your clans". */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -41,7 +46,20 @@ class ClanChatScreenTest : ScreenTest() {
         screen.requireView().findViewById<android.view.View>(R.id.sendButton)!!.performClick()
     }
 
-    /** Misty's clan "Cerulean", which Ash joins by its link; Ash's app is started on its channel. Returns (clan, channel). */
+    /** The clans page of the Community tab ("Your clans"), opened by taps from the start; returns its view. */
+    private fun openClanList(): View {
+        run.activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.findViewById<View>(R.id.navigation_community)!!.performClick()
+        assertTrue(run.await { run.screen is CommunityTabFragment })
+        val community = run.screen as CommunityTabFragment
+        community.requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(1)!!.view.performClick()
+        assertTrue(run.await { community.childFragmentManager.fragments.any { it is UserClanListFragment && it.isResumed } })
+        return community.childFragmentManager.fragments.filterIsInstance<UserClanListFragment>().single().requireView()
+    }
+
+    /**
+     * Misty's clan "Cerulean", which Ash joins by its link; Ash opens it from the Community tab's clans page, where the
+     * header counts the joined clan and the clan's row opens its channel. Returns (clan, channel).
+     */
     private fun openMistysClanChannel(): Pair<String, String> {
         val misty = ClanRepository(NetworkFactory.createRequestManager(), run.otherTrainer("misty"))
         val clan = CreateClanCall(misty, "Cerulean", "raids at dusk", ClanLocation(52.5, 13.4, 10.0), ClanLogo.default, ClanColor.Primary.hex, false)().id!!
@@ -51,8 +69,13 @@ class ClanChatScreenTest : ScreenTest() {
         assertTrue(JoinClanCall(ash, clan, GetClanCall(ash, clan)().clan!!.shareLink!!.substringAfterLast('/'))().isSuccess)
         run.start()
 
-        run.navigate(R.id.to_clan_channel, bundleOf("clanId" to clan, "channelId" to channel))
+        val clans = openClanList()
+        assertTrue(run.await { "Cerulean" in run.shownTexts(clans) })
+        assertTrue(run.activity.getString(R.string.joinedClansTitle, "1") in run.shownTexts(clans))
+        run.draw("h4-clan-list")
+        clans.allViews().single { it.isClickable && "Cerulean" in run.shownTexts(it) }.performClick()
         assertTrue(run.await { run.screen is ClanChannelFragment })
+        assertEquals(channel, (run.screen as ClanChannelFragment).viewModel.channelId)
         assertTrue(run.await { "Cerulean" in run.shownTexts() })
         return clan to channel
     }
@@ -65,8 +88,12 @@ class ClanChatScreenTest : ScreenTest() {
         assertTrue(run.await { "meet at the fountain" in run.shownTexts() })
         send(screen, "bring ice types")
         assertTrue(run.await { "bring ice types" in run.shownTexts() })
-        run.draw()
-        assertTrue(screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.height > 0)
+        run.draw("h4-clan-channel")
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(list.height > 0)
+        // in the order sent, the newest next to the input (the reversed list's position 0, at the bottom)
+        assertTrue(list.textTop("meet at the fountain") < list.textTop("bring ice types"))
+        assertEquals("bring ice types", screen.viewModel.messages.value!!.first().messagePayload!!.messageContent)
 
         screen.onOptionsItemSelected(RoboMenuItem(R.id.action_clan_info))
         assertTrue(run.await { (run.screen as? ClanInfoFragment)?.viewModel?.isCurrentUserMember?.value == true })
@@ -103,5 +130,17 @@ class ClanChatScreenTest : ScreenTest() {
         assertTrue(window.recyclerView.isShown && window.recyclerView.getChildAt(0).height > 0)
         draw(window.view.rootView, "h1-clan-channel-window")
         windows.stop()
+    }
+
+    // "Your clans" of a trainer in no clan: the empty message's title counts no joined clan, as the header does
+    @Test
+    fun theClanListOfATrainerInNoClanCountsNone() {
+        run.signUp("ash")
+        run.start()
+        val clans = openClanList()
+        val none = run.activity.getString(R.string.joinedClansTitle, "0")
+        assertTrue(run.await { server.lastRequestTo("clan/mine") != null && run.shownTexts(clans).count { it == none } == 2 })
+        assertTrue(run.shownTexts(clans).none { "%1" in it })
+        run.draw("h4-clan-list-empty")
     }
 }

@@ -11,8 +11,10 @@ import me.dravomex.design.PrimaryButton
 import me.dravomex.elite.channel.GymChannelFragment
 import me.dravomex.elite.info.TorbeTecFragment
 import me.dravomex.screen.ScreenTest
+import me.dravomex.screen.textTop
 import me.pokemate.R
 import network.NetworkFactory
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +60,10 @@ class GymChatScreenTest : ScreenTest() {
         assertTrue(run.await { "raid at noon" in run.shownTexts() })
         send(screen, "bring fire types")
         assertTrue(run.await { "bring fire types" in run.shownTexts() })
-        assertTrue(run.await { run.draw(); screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.height > 0 })
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(run.await { run.draw("h4-gym-channel"); list.height > 0 })
+        // in the order sent, the newest next to the input (the reversed list's position 0, at the bottom)
+        assertTrue(list.textTop("raid at noon") < list.textTop("bring fire types"))
+        assertEquals("bring fire types", screen.viewModel.messages.value!!.first().messagePayload!!.messageContent)
     }
 }

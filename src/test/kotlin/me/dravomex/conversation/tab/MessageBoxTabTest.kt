@@ -76,7 +76,8 @@ class MessageBoxTabTest : BackendTest(fresh = true) {
         shadowOf(Looper.getMainLooper()).idle()
         binding.sendButton.performClick()
         idleUntil { conversation.viewModel.messages.value?.size == 2 }
-        assertEquals("on my way", conversation.viewModel.messages.value?.last()?.messageContent)
+        // the newest first: the conversation's list is reversed, its position 0 next to the input
+        assertEquals("on my way", conversation.viewModel.messages.value?.first()?.messageContent)
 
         // archiving it closes it and leaves one conversation in the inbox; the archive lists it
         conversation.onOptionsItemSelected(RoboMenuItem(R.id.action_archive_conversation))

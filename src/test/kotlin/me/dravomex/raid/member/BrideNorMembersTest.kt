@@ -9,6 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.databinding.BrideNorMembersBinding
 import app.databinding.RateHostBinding
 import me.dravomex.screen.ScreenTest
+import me.dravomex.screen.textTop
+import app.databinding.BrideNorCommonBinding
+import androidx.recyclerview.widget.RecyclerView
 import me.dravomex.userrating.rate.RateHostFragment
 import androidx.lifecycle.ViewModelStore
 import app.raid2.BrideNorNotice
@@ -157,15 +160,22 @@ class BrideNorMembersTest : ScreenTest() {
         assertEquals(false, chat.startButtonEnabled.value)
         assertEquals(false, chat.reOpenButtonEnabled.value)
 
-        // two messages typed and sent come back from the room
+        // two messages typed and sent come back from the room, shown in the order sent with the newest next to the input
+        // (the room's list is reversed: the newest first, at its position 0, the bottom)
+        val roomView = (screen() as BrideNorFragment).requireView()
+        val input = DataBindingUtil.getBinding<BrideNorCommonBinding>(roomView.findViewById<View>(R.id.raidroomPart2)!!)!!
         fun texts() = (chat.observableBrideNor.value as? Resource.ResourceLoaded)?.value?.messages
             ?.filter { it.messageType == "text" }?.map { it.messageContent }
         for (text in listOf("at the fountain", "two minutes")) {
-            chat.mutableMessageInput.setValue(text)
-            chat.onSendButtonClicked()
-            idleUntil { texts()?.contains(text) == true }
+            input.etMessage.setText(text)
+            run.idle()
+            input.ivSend.performClick()
+            idleUntil { texts()?.contains(text) == true && text in run.shownTexts() }
         }
-        assertEquals(listOf("at the fountain", "two minutes"), texts())
+        assertEquals(listOf("two minutes", "at the fountain"), texts())
+        run.draw("h4-raid-room")
+        val messages = roomView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(messages.textTop("at the fountain") < messages.textTop("two minutes"))
 
         // leaving opens the rate host screen, where the guest rates the host
         chat.onLeaveBrideNorConfirmed()
