@@ -17,6 +17,7 @@ import app.logging.Logger2 as Logger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.format
 import me.dravomex.extensions.singleSubscribeComputation
+import me.dravomex.extensions.singleOnMainThread
 import me.dravomex.friendship.FriendshipAnalytics
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.network.model.FriendshipRequestAction
@@ -261,6 +262,8 @@ class FriendshipRequestsViewModel(
 
         friendshipManager
             .acceptFriendshipRequest(renewFriendshipRequestId)
+            // answered on the main thread: the clean-up and the answer set the rows' and the list's LiveData
+            .singleOnMainThread()
             .doOnBeforeSubscribe {
                 // Disable the request's action buttons while the call is running.
                 acceptedRequests.add(renewFriendshipRequestItem)

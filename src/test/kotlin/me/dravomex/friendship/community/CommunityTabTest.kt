@@ -18,6 +18,7 @@ import me.dravomex.screen.BackendTest
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.FriendshipRequestItemBindingImpl
+import me.dravomex.friendship.request.FriendshipRequestsFragment
+import me.dravomex.screen.ScreenRun
+import me.dravomex.screen.allViews
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The bottom navigation's Community tab opens its pager (promoted users, clans, friendship); the friendship page's
@@ -71,5 +82,56 @@ class CommunityTabTest : BackendTest() {
         repeat(1000) { if (!label().endsWith("(1)")) { Thread.sleep(20); idle() } }
         assertEquals(activity.getString(R.string.friendshipRequests) + "(1)", label())
         controller.pause().stop().destroy()
+    }
+
+    /**
+     * Accepting two received requests with their rows' accept icons: each is answered on the main thread, so no error is
+     * shown; the requests page's label drops to no count and the friends page lists both trainers.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun acceptingTwoRequestsListsBothTrainersAsFriends() {
+        val ash = register("ash")
+        for (name in listOf("misty", "brock")) {
+            register(name)
+            FriendshipModule.friendshipManager.repository.sendFriendshipRequest(ash).blockingGet()
+        }
+        service.requestWithBody(HttpMethod.Post, "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) {
+            LoginRequest("ash@c.e", "pw", null, "android", 1, null, null, null, null)
+        }
+        AuthModule.authManager.saveUserId(ash)
+        val run = ScreenRun(server).start()
+        run.activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.findViewById<View>(R.id.navigation_community)!!.performClick()
+        assertTrue(run.await { run.screen is CommunityTabFragment })
+        val community = run.screen as CommunityTabFragment
+        community.requireView().findViewById<TabLayout>(R.id.tabs)!!.getTabAt(2)!!.view.performClick()
+        assertTrue(run.await { community.childFragmentManager.fragments.any { it is FriendshipTabFragment && it.isResumed } })
+        val friendship = community.childFragmentManager.fragments.filterIsInstance<FriendshipTabFragment>().single()
+        val tabs = friendship.requireView().findViewById<TabLayout>(R.id.tabs)!!
+        assertTrue(run.await { tabs.getTabAt(1)?.text.toString().endsWith("(2)") })
+        tabs.getTabAt(1)!!.view.performClick()
+        assertTrue(run.await { friendship.childFragmentManager.fragments.any { it is FriendshipRequestsFragment && it.isResumed } })
+        val requests = friendship.childFragmentManager.fragments.filterIsInstance<FriendshipRequestsFragment>().single().requireView()
+        fun row(name: String) = requests.allViews().firstOrNull { v -> DataBindingUtil.getBinding<ViewDataBinding>(v) is FriendshipRequestItemBindingImpl && name in run.shownTexts(v) }
+        assertTrue(run.await { row("misty") != null && row("brock") != null })
+        run.draw("h4-friend-requests")
+
+        for (name in listOf("misty", "brock")) {
+            // the accept icon (an IconButton takes taps on its icon view)
+            val accept = (DataBindingUtil.getBinding<ViewDataBinding>(row(name)!!) as FriendshipRequestItemBindingImpl).primaryButton.findViewById<View>(R.id.ivAction)!!
+            assertTrue(accept.isShown && accept.height > 0)
+            accept.performClick()
+            assertTrue(run.await { row(name) == null })
+        }
+        assertFalse(ShadowToast.showedToast(run.activity.getString(R.string.acceptGenericError)))
+        assertTrue(ShadowToast.showedToast(run.activity.getString(R.string.acceptSuccessFormat, "brock")))
+        assertTrue(run.await { tabs.getTabAt(1)?.text.toString() == run.activity.getString(R.string.friendshipRequests) })
+
+        tabs.getTabAt(0)!!.view.performClick()
+        val friends = { friendship.childFragmentManager.fragments.filterIsInstance<YourFriendsFragment>().single().requireView() }
+        assertTrue(run.await { listOf("misty", "brock").all { it in run.shownTexts(friends()) } })
+        run.draw("h4-friends")
+        run.stop()
     }
 }
