@@ -396,6 +396,7 @@ class FriendshipRequestsViewModel(
                 action = FriendshipRequestAction.Denied,
             )
             .singleSubscribeComputation()
+            .singleOnMainThread()
             .doOnBeforeSubscribe {
                 // Disable the request's action buttons while the call is running.
                 deniedRequests.add(renewFriendshipRequestItem)
@@ -522,6 +523,7 @@ class FriendshipRequestsViewModel(
                     action = FriendshipRequestAction.Withdrawn,
                 )
                 .singleSubscribeComputation()
+                .singleOnMainThread()
                 .doOnBeforeSubscribe {
                     // Disable the request's action buttons while the call is running.
                     withdrawnRequests.add(renewCancelFriendshipRequestItem)

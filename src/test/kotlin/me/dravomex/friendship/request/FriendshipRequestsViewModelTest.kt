@@ -5,9 +5,6 @@ import alert.support.LocaleInfo
 import android.os.Looper
 import app.friendship.VivillonPreferences
 import app.logging.LogDispatcher
-import com.badoo.reaktive.scheduler.overrideSchedulers
-import com.badoo.reaktive.scheduler.trampolineScheduler
-import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.blockingGet
 import me.dravomex.friendship.FriendshipManager
 import me.dravomex.friendship.FriendshipModule
@@ -16,9 +13,7 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.RegisterRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,9 +23,8 @@ import org.robolectric.Shadows.shadowOf
 class FriendshipRequestsViewModelTest : ServiceStackBase() {
     private val manager = FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests)
 
-    @Before fun runInline() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { trampolineScheduler }, io = { trampolineScheduler }) }
-
-    @After fun stop() = overrideSchedulers()
+    /** Runs the main looper until [done] holds: the calls answer on the app's own computation scheduler. */
+    private fun await(done: () -> Boolean) = repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
 
     private fun register(email: String, name: String) = service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
         RegisterRequest(email, "pw", name, 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
@@ -47,12 +41,12 @@ class FriendshipRequestsViewModelTest : ServiceStackBase() {
 
         val screen = FriendshipRequestsViewModel(manager, FriendshipModule.createFriendshipAnalytics(), flags, authManager, LogDispatcher())
         screen.observableResponse.liveData.observeForever { }
-        shadowOf(Looper.getMainLooper()).idle()
+        await { screen.pendingRequestsState.value?.size == 1 }
         val row = screen.pendingFriendshipRequestViewModelFactory().apply { bind(screen.pendingRequestsState.value!!.single()) }
         assertEquals("misty", row.userName.value)
 
         row.onDeclineClick(row.currentItem!!)
-        shadowOf(Looper.getMainLooper()).idle()
+        await { screen.pendingRequestsState.value?.isEmpty() == true }
         assertEquals(emptyList<Any>(), screen.pendingRequestsState.value)
     }
 }
