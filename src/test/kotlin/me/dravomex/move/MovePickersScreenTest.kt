@@ -74,14 +74,8 @@ class MovePickersScreenTest : ScreenTest() {
 
     private fun RecyclerView.row(name: String) = (0 until childCount).map(::getChildAt).first { r -> views(r).any { (it as? TextView)?.text?.toString() == name } }
 
-    @Test
-    fun theEditorsMoveRowsOpenThePickersOfThePokemonsMovesAndThePicksAreSaved() {
-        run.signUp("ash")
-        val settings = PvpShowdownModule.createStorage()
-        settings.isPvpShowdownOnboardingCompleted = true
-        // Gengar's second form: fast moves Lick and Shadow Claw, charged moves Shadow Ball and Sludge Bomb
-        settings.savePokemon(PvpShowdownPokemon(94, 1, 40.0, 15, 15, 15, 209, 70), League.Master, 0)
-        List(2) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i + 1) }
+    /** Starts the app on the showdown main screen and taps its first team row: the editor it opens. */
+    private fun firstTeamRowsEditor(): PvpShowdownEditPokemonFragment {
         run.start()
         run.navigate(R.id.navigation_pvp_showdown_main)
         // the screens' repeating animations run only as the test's clock moves on
@@ -91,7 +85,18 @@ class MovePickersScreenTest : ScreenTest() {
         assertTrue(await { rows = views(run.screen.requireView()).filterIsInstance<RecyclerView>().firstOrNull() ?: return@await false; rows.childCount == 3 })
         rows.getChildAt(0).performClick()
         assertTrue(await { run.screen is PvpShowdownEditPokemonFragment })
-        val editor = run.screen as PvpShowdownEditPokemonFragment
+        return run.screen as PvpShowdownEditPokemonFragment
+    }
+
+    @Test
+    fun theEditorsMoveRowsOpenThePickersOfThePokemonsMovesAndThePicksAreSaved() {
+        run.signUp("ash")
+        val settings = PvpShowdownModule.createStorage()
+        settings.isPvpShowdownOnboardingCompleted = true
+        // Gengar's second form: fast moves Lick and Shadow Claw, charged moves Shadow Ball and Sludge Bomb
+        settings.savePokemon(PvpShowdownPokemon(94, 1, 40.0, 15, 15, 15, 209, 70), League.Master, 0)
+        List(2) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i + 1) }
+        val editor = firstTeamRowsEditor()
 
         // the fast move row: the picker lists the Pokémon's fast moves, the current one picked; a pick comes back
         editor.requireView().findViewById<View>(R.id.fastMoveItem)!!.performClick()
@@ -127,14 +132,7 @@ class MovePickersScreenTest : ScreenTest() {
         val settings = PvpShowdownModule.createStorage()
         settings.isPvpShowdownOnboardingCompleted = true
         List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i) }
-        run.start()
-        run.navigate(R.id.navigation_pvp_showdown_main)
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        lateinit var rows: RecyclerView
-        assertTrue(await { rows = views(run.screen.requireView()).filterIsInstance<RecyclerView>().firstOrNull() ?: return@await false; rows.childCount == 3 })
-        rows.getChildAt(0).performClick()
-        assertTrue(await { run.screen is PvpShowdownEditPokemonFragment })
-        val editor = run.screen as PvpShowdownEditPokemonFragment
+        val editor = firstTeamRowsEditor()
 
         // the Pokémon row opens the picker, its one Pokémon picked: one more tap shows the limit as a toast
         editor.requireView().findViewById<View>(R.id.pokemonItem)!!.performClick()
