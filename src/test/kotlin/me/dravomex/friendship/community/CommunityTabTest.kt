@@ -113,7 +113,7 @@ class CommunityTabTest : BackendTest() {
         tabs.getTabAt(1)!!.view.performClick()
         assertTrue(run.await { friendship.childFragmentManager.fragments.any { it is FriendshipRequestsFragment && it.isResumed } })
         val requests = friendship.childFragmentManager.fragments.filterIsInstance<FriendshipRequestsFragment>().single().requireView()
-        fun row(name: String) = requests.allViews().firstOrNull { v -> DataBindingUtil.getBinding<ViewDataBinding>(v) is FriendshipRequestItemBindingImpl && name in run.shownTexts(v) }
+        fun row(name: String) = requests.allViews().firstOrNull { v -> v.isShown && DataBindingUtil.getBinding<ViewDataBinding>(v) is FriendshipRequestItemBindingImpl && name in run.shownTexts(v) }
         assertTrue(run.await { row("misty") != null && row("brock") != null })
         run.draw("h4-friend-requests")
 
