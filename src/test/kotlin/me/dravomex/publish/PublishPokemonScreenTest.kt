@@ -89,21 +89,25 @@ class PublishPokemonScreenTest : ScreenTest() {
         form.levelInput.performClick()
         pick("Pikachu")
         assertEquals("a Pokémon picked, it is no longer required", null, form.levelLayout.error)
-        form.cpInput.performClick()
-        pick("Thunder Shock")
         form.notesInput.setText("20")
         form.nameInput.setText("900")
         run.idle()
-        run.draw("h8-publish")
 
-        // the charged move left empty: the server refuses it and the form shows why
+        // the moves left empty: the server refuses them and the form shows why on both move fields
         form.publishButton.performClick()
         assertTrue(run.await { form.trainerNameLayout.error != null })
-        assertEquals("required", form.trainerNameLayout.error.toString())
+        assertEquals(listOf("required", "required"), listOf(form.hpLayout.error?.toString(), form.trainerNameLayout.error?.toString()))
         assertEquals(0, own().size)
+        run.draw("h3-publish-move-errors")
 
+        // each picked move clears its own field's error
+        form.cpInput.performClick()
+        pick("Thunder Shock")
+        assertEquals(listOf(null, "required"), listOf(form.hpLayout.error?.toString(), form.trainerNameLayout.error?.toString()))
         form.hpInput.performClick()
         pick("Thunderbolt")
+        assertEquals(listOf<String?>(null, null), listOf(form.hpLayout.error?.toString(), form.trainerNameLayout.error?.toString()))
+        run.draw("h3-publish-moves-picked")
         assertEquals(listOf("Pokemon" to "Pikachu", "Level" to "20", "Cp hint" to "900", "Fast move" to "Thunder Shock", "Charged move" to "Thunderbolt"),
             hintsOverFields(form))
         run.draw("h5-publish")

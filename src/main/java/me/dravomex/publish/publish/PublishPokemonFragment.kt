@@ -201,18 +201,22 @@ internal class PublishPokemonFragment : BaseBindingFragment<PublishViewModel, Pu
         ) { saved: MoveItem? ->
             viewModel.fastMove = saved
             viewModel.pokemonEvent.value = saved?.name?.getLocalizedValue(viewModel.eventRepository.languageCode())
+            // a move picked: the server's error on its field leaves (caughtDate, chargedMoveName and secondChargedMoveName hold them)
+            if (saved != null) viewModel.caughtDate.value = null
         }
         observeSavedState(
             this@PublishPokemonFragment, "chargedDorroRo"
         ) { saved: MoveItem? ->
             viewModel.chargedMove = saved
             viewModel.fastMoveName.value = saved?.name?.getLocalizedValue(viewModel.eventRepository.languageCode())
+            if (saved != null) viewModel.chargedMoveName.value = null
         }
         observeSavedState(
             this@PublishPokemonFragment, "secondaryChargedDorroRo"
         ) { saved: MoveItem? ->
             viewModel.secondChargedMove = saved
             viewModel.pokemonEventDate.value = saved?.name?.getLocalizedValue(viewModel.eventRepository.languageCode())
+            if (saved != null) viewModel.secondChargedMoveName.value = null
         }
         // view
         (activity as? AppCompatActivity)?.run {
