@@ -19,6 +19,7 @@ import me.pokemate.R
 import network.NetworkFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,15 +86,17 @@ class CommunityTabTest : BackendTest() {
     }
 
     /**
-     * Accepting two received requests with their rows' accept icons: each is answered on the main thread, so no error is
-     * shown; the requests page's label drops to no count and the friends page lists both trainers.
+     * Each received request's row shows its decline and accept icons (each button's background is seen around its icon);
+     * declining one request by its decline icon removes its row; accepting two with their accept icons: each is answered
+     * on the main thread, so no error is shown; the requests page's label drops to no count (the decline reached the
+     * backend) and the friends page lists both trainers. The pages never cover the inner tab bar, with or without rows.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun acceptingTwoRequestsListsBothTrainersAsFriends() {
         val ash = register("ash")
-        for (name in listOf("misty", "brock")) {
+        for (name in listOf("misty", "brock", "gary")) {
             register(name)
             FriendshipModule.friendshipManager.repository.sendFriendshipRequest(ash).blockingGet()
         }
@@ -109,29 +112,42 @@ class CommunityTabTest : BackendTest() {
         assertTrue(run.await { community.childFragmentManager.fragments.any { it is FriendshipTabFragment && it.isResumed } })
         val friendship = community.childFragmentManager.fragments.filterIsInstance<FriendshipTabFragment>().single()
         val tabs = friendship.requireView().findViewById<TabLayout>(R.id.tabs)!!
-        assertTrue(run.await { tabs.getTabAt(1)?.text.toString().endsWith("(2)") })
+        val pager = friendship.requireView().findViewById<ViewPager>(R.id.view_pager)!!
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        fun draw(name: String) = run.draw(name).also { assertTrue(top(tabs) + tabs.height <= top(pager)) }
+        assertTrue(run.await { tabs.getTabAt(1)?.text.toString().endsWith("(3)") })
+        draw("h4-friends-empty")
         tabs.getTabAt(1)!!.view.performClick()
         assertTrue(run.await { friendship.childFragmentManager.fragments.any { it is FriendshipRequestsFragment && it.isResumed } })
         val requests = friendship.childFragmentManager.fragments.filterIsInstance<FriendshipRequestsFragment>().single().requireView()
         fun row(name: String) = requests.allViews().firstOrNull { v -> v.isShown && DataBindingUtil.getBinding<ViewDataBinding>(v) is FriendshipRequestItemBindingImpl && name in run.shownTexts(v) }
-        assertTrue(run.await { row("misty") != null && row("brock") != null })
-        run.draw("h4-friend-requests")
+        assertTrue(run.await { listOf("misty", "brock", "gary").all { row(it) != null } })
+        val shot = draw("h4-friend-requests")
+        // the accept and decline icons (an IconButton takes taps on its icon view)
+        fun icons(name: String) = (DataBindingUtil.getBinding<ViewDataBinding>(row(name)!!) as FriendshipRequestItemBindingImpl)
+            .let { listOf(it.primaryButton, it.secondaryButton) }.map { it.findViewById<View>(R.id.ivAction)!! }
+        for (icon in icons("misty")) {
+            val (x, y) = IntArray(2).also(icon::getLocationInWindow)
+            assertTrue(icon.isShown && icon.height > 0)
+            assertNotEquals(shot.getPixel(x + 4, y + 4), shot.getPixel(x + icon.width / 2, y + icon.height / 2))
+        }
+        icons("gary")[1].performClick()
+        assertTrue(run.await { row("gary") == null })
+        assertTrue(ShadowToast.showedToast(run.activity.getString(R.string.denySuccessFormat, "gary")))
 
         for (name in listOf("misty", "brock")) {
-            // the accept icon (an IconButton takes taps on its icon view)
-            val accept = (DataBindingUtil.getBinding<ViewDataBinding>(row(name)!!) as FriendshipRequestItemBindingImpl).primaryButton.findViewById<View>(R.id.ivAction)!!
-            assertTrue(accept.isShown && accept.height > 0)
-            accept.performClick()
+            icons(name)[0].performClick()
             assertTrue(run.await { row(name) == null })
         }
         assertFalse(ShadowToast.showedToast(run.activity.getString(R.string.acceptGenericError)))
         assertTrue(ShadowToast.showedToast(run.activity.getString(R.string.acceptSuccessFormat, "brock")))
         assertTrue(run.await { tabs.getTabAt(1)?.text.toString() == run.activity.getString(R.string.friendshipRequests) })
+        draw("h4-friend-requests-empty")
 
         tabs.getTabAt(0)!!.view.performClick()
         val friends = { friendship.childFragmentManager.fragments.filterIsInstance<YourFriendsFragment>().single().requireView() }
         assertTrue(run.await { listOf("misty", "brock").all { it in run.shownTexts(friends()) } })
-        run.draw("h4-friends")
+        draw("h4-friends")
         run.stop()
     }
 }
