@@ -244,7 +244,7 @@ public class AutoJoinFragmentBinding extends AutoJoinBinding2 implements me.poke
             if ((dirtyFlags & 0xc8L) != 0) {
                 dev.icerock.moko.mvvm.livedata.LiveData<StringDesc> labelText = null;
                 if (autoJoinViewModel != null) {
-                    labelText = autoJoinViewModel.getPokemonSelectorTitle();
+                    labelText = autoJoinViewModel.labelText;
                 }
                 LiveData<StringDesc> labelTextLiveData = null;
                 if (labelText != null) {

@@ -338,12 +338,17 @@ class AutoJoinViewModel(
     @JvmField val filterVisible: ObservableData<Boolean> = displaySelectedPokemonText.observable()
     @JvmField val coinVisible: ObservableData<Boolean> = displayCoinAmount.observable()
     @JvmField val bannerVisible: ObservableData<Boolean> = displayAvailableReservationsCard.observable()
+    // The filter step's field label (fragment_auto_join_filter): it names the field, empty or with
+    // a choice; the choice itself is the detail line under it (selectedPokemonText).
+    @JvmField val labelText: LiveData<StringDesc> = selectedPokemonText.map { PokemonSelectorTitleFunction(it) }
     @JvmField val headerText: ObservableData<StringDesc> = queueItemsText.observable()
     @JvmField val footerText: ObservableData<StringDesc> = selectedPokemonText.observable()
     // Whether the queue alerts play a sound; on until the user turns it off.
     @JvmField val isSoundEnabled: MutableObservableData<Boolean> = MutableObservableData(true)
-    // The five selected pokemon's queue rows: name over queue position, hidden while empty.
-    @JvmField val slots: List<ClanViewModel> = queueSlotItems.take(5).map { slot ->
+    // The five selected pokemon's queue rows: name over queue position, hidden while empty. Last
+    // first: the binding puts slots[4] in the top row and slots[0] in the bottom one, so reversed
+    // here the rows read in pick order from the top.
+    @JvmField val slots: List<ClanViewModel> = queueSlotItems.take(5).reversed().map { slot ->
         ClanViewModel(
             slot.nameText.map { it != null }.observable(),
             slot.nameText.observable(),

@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.ActiveRaidsTabBinding4
+import app.databinding.AutoJoinFragmentBinding
 import me.dravomex.network.HttpMethod
 import me.dravomex.raid.active.ActiveRaidsTabFragment
 import me.dravomex.view.FloatingWindowService
@@ -45,6 +46,7 @@ import me.dravomex.screen.BackendTest
 import me.dravomex.screen.ScreenRun
 import me.dravomex.screen.FreshAppStart
 import me.dravomex.screen.WindowRun
+import me.dravomex.screen.bindingIn
 
 /** The active raids tab's auto-join button opens the queue window, which joins the queue, polls it, shows the places and leaves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +67,8 @@ class AutoJoinWindowTest : BackendTest() {
 
     @Test
     fun theAutoJoinButtonOpensTheQueueWindowWhichJoinsPollsAndLeaves() {
+        // (no Remote Config suggestions left by an earlier test: the field opens the all-Pokémon selector)
+        FreshAppStart.reset()
         signUp("misty")
         NetworkFactory.createTradeService().notifyVideoDiscount()
         ShadowSettings.setCanDrawOverlays(true)
@@ -101,7 +105,12 @@ class AutoJoinWindowTest : BackendTest() {
         // (the tab starts the window expanded)
         val windows = WindowRun(server).also { it.controller = controller }
         windows.pickPokemon(window, "Mewtwo", "Kyogre")
-        assertTrue(ScreenRun(server).shownTexts(window.view).any { "Mewtwo" in it && "Kyogre" in it })
+        // the field's label names the field and the line under it gives the picks, in pick order, once
+        val filter = bindingIn<AutoJoinFragmentBinding>(window.view)
+        assertEquals(context.getString(R.string.pokemonSelectorSelected), filter.label.text.toString())
+        assertEquals("Mewtwo, Kyogre", filter.detailView.text.toString())
+        assertEquals(1, ScreenRun(server).shownTexts(window.view).count { "Mewtwo" in it })
+        draw(window.view.rootView, "h1-auto-join-filter-picks")
         windows.activate(window)
         await { viewModel.stateLiveData.value == AutoJoinViewModel.State.Queue }
         assertTrue(server.lastRequestTo("auto_join/join")!!.body.contains("150"))
@@ -112,8 +121,10 @@ class AutoJoinWindowTest : BackendTest() {
         assertEquals("1", viewModel.queueSlotItems[1].positionText.value.toString(context))
         assertEquals("1", service.badgeTextLive.value!!.toString(context))
         draw(window.view.rootView, "h1-auto-join-queue-window")
-        // both queued pokemon have their row, one under the other
-        assertEquals(2, window.view.allViews().count { it.id == R.id.tvPosition && it.isShown && it.width > 0 && it.height > 0 })
+        // both queued pokemon have their row, one under the other, in pick order
+        val rows = window.view.allViews().filter { it.id == R.id.tvPosition && it.isShown && it.width > 0 && it.height > 0 }
+            .sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertEquals(listOf("Mewtwo", "Kyogre"), rows.map { ((it.parent as android.view.ViewGroup).getChildAt(0) as android.widget.TextView).text.toString() })
 
         // the toolbar's deactivate button asks first; confirming leaves the queue
         // its white label (the base window colours action texts white) sits on its own coloured background, not the white toolbar
