@@ -52,7 +52,7 @@ import me.dravomex.screen.bindingIn
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class AutoJoinWindowTest : BackendTest() {
+class AutoJoinWindowTest : BackendTest(fresh = true) {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun await(done: () -> Boolean) {
@@ -67,8 +67,6 @@ class AutoJoinWindowTest : BackendTest() {
 
     @Test
     fun theAutoJoinButtonOpensTheQueueWindowWhichJoinsPollsAndLeaves() {
-        // (no Remote Config suggestions left by an earlier test: the field opens the all-Pokémon selector)
-        FreshAppStart.reset()
         signUp("misty")
         NetworkFactory.createTradeService().notifyVideoDiscount()
         ShadowSettings.setCanDrawOverlays(true)
