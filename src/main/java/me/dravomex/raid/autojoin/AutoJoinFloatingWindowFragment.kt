@@ -177,6 +177,8 @@ class AutoJoinFloatingWindowFragment(service: FloatingWindowService, private val
                 (DataBindingUtil.getBinding<ViewAutoJoinCoinAmountBinding>(v)
                     ?: ViewAutoJoinCoinAmountBinding.bind(v)).run {
                     viewModel = this@AutoJoinFloatingWindowFragment.viewModel
+                    // the item's values are LiveData: they show as they load
+                    lifecycleOwner = service
                 }
             }
             findItem(R.id.deactivate).apply {
@@ -185,6 +187,8 @@ class AutoJoinFloatingWindowFragment(service: FloatingWindowService, private val
                 (DataBindingUtil.getBinding<ViewAutoJoinDeactivateBinding>(v)
                     ?: ViewAutoJoinDeactivateBinding.bind(v)).run {
                     viewModel = this@AutoJoinFloatingWindowFragment.viewModel
+                    // the item's values are LiveData: they show as they load
+                    lifecycleOwner = service
                 }
             }
         }

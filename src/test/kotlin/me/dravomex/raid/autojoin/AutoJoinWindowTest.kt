@@ -109,6 +109,10 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
         assertEquals("Mewtwo, Kyogre", filter.detailView.text.toString())
         assertEquals(1, ScreenRun(server).shownTexts(window.view).count { "Mewtwo" in it })
         draw(window.view.rootView, "h1-auto-join-filter-picks")
+        // the toolbar's coin item shows the balance once it has loaded
+        val coins = window.toolbar.menu.findItem(R.id.coinAmount).actionView as android.widget.TextView
+        await { coins.text.isNotEmpty() }
+        assertEquals(viewModel.coinsAmount.value!!.toString(context), coins.text.toString())
         windows.activate(window)
         await { viewModel.stateLiveData.value == AutoJoinViewModel.State.Queue }
         assertTrue(server.lastRequestTo("auto_join/join")!!.body.contains("150"))
