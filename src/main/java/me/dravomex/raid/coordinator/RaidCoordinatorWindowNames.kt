@@ -6,6 +6,8 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.FragmentRaidCoordinatorBinding
 import app.databinding.RaidCoordinatorBinding6
+import app.resource.Resource
+import dev.icerock.moko.mvvm.utils.bind
 import app.icons.DrawableIds
 import app.icons.StringIds
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
@@ -46,8 +48,17 @@ val BrideNorViewModel.members get() = observableBrideNor
 /** The room's info, subscribed while the window shows. */
 val BrideNorViewModel.roomInfo get() = observableBrideNorInfo
 
-/** The room and its info together, subscribed while the window shows. */
-val RaidCoordinatorViewModel.roomState get() = observableResponse
+/**
+ * The room and its info together, subscribed while the window shows; once loaded they give the side menu's words
+ * (members count, raid action) and room-dependent items, as [RaidCoordinatorFragment] hands them to the coordinator.
+ */
+val RaidCoordinatorViewModel.roomState get() = RaidCoordinatorRoomState(this)
+
+class RaidCoordinatorRoomState(private val model: RaidCoordinatorViewModel) {
+    fun subscribe(owner: LifecycleOwner) = model.observableResponse.bind(owner) { loaded ->
+        (loaded as? Resource.ResourceWithValue)?.let { RaidCoordinatorDataLoadedHandler(model)(Resource.Success(it.value)) }
+    }
+}
 
 /** The window layout's toolbar (the settings popup's anchor). */
 val FragmentRaidCoordinatorBinding.toolbarLayout get() = headerContainer

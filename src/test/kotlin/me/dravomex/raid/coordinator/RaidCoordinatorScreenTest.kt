@@ -134,6 +134,8 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         assertTrue("${screen.viewModel.observableResponse.value}", run.await { BrideNorUtilsKt.getValueOrNull(screen.viewModel.observableResponse.value) != null })
         val leave = screen.requireView().findViewById<View>(R.id.coordinatorLeave)!!
         assertTrue(leave.isShown && leave.height > 0)
+        // its words are readable where it is drawn, below the side menu
+        assertTrue(readableIn(run.draw("h2-coordinator-leave"), leave.findViewById<android.widget.TextView>(R.id.coordinatorMenuLabel)!!))
         leave.performClick()
         run.idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

@@ -25,7 +25,10 @@ import me.dravomex.screen.WindowRun
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.icons.StringIds
+import me.dravomex.extensions.format
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -98,6 +101,12 @@ class RaidCoordinatorWindowTest : BackendTest() {
         run.expand()
         run.idleUntil { window.view.isAttachedToWindow && "meet at the fountain" in shown(window.view) }
         assertTrue("meet at the fountain" in shown(window.view))
+        // the room loaded, the side menu's members item counts its trainers (2 of 5); the leave item's words are readable
+        val layout = window.layoutBinding as FragmentRaidCoordinatorBinding
+        val counted = StringIds.membersCount.format(2, 5).toString(window.view.context)
+        run.idleUntil { layout.slot4.label.text.toString() == counted }
+        assertEquals(counted, layout.slot4.label.text.toString())
+        assertTrue(readableIn(draw(window.view.rootView, "h2-coordinator-room-window"), layout.slot3.label))
 
         // ash sends a message from the window's input; the backend gets it and the chat lists it
         val input = window.view.findViewById<View>(R.id.clInputContainer)!!.allViews().filterIsInstance<EditText>().single()
@@ -121,7 +130,6 @@ class RaidCoordinatorWindowTest : BackendTest() {
         assertTrue(window.view.isShown)
 
         // the side menu's info item opens the coordinator info window
-        val layout = window.layoutBinding as FragmentRaidCoordinatorBinding
         layout.slot2.root.performClick()
         run.idleUntil { run.window is RaidCoordinatorInfoWindow }
         val info = run.window as RaidCoordinatorInfoWindow

@@ -22,3 +22,11 @@ fun ScreenRun.tapRoomInRaidList(variant: RaidExperiment?) {
     list().getChildAt(0).performClick()
     idle()
 }
+
+/** [label]'s text against what [shot] (its window, drawn) shows behind its menu item, at the item's corner: 4.5:1 at least. */
+fun readableIn(shot: android.graphics.Bitmap, label: android.widget.TextView): Boolean {
+    val at = IntArray(2).also { (label.parent as android.view.View).getLocationInWindow(it) }
+    val text = android.graphics.Color.luminance(label.currentTextColor)
+    val behind = android.graphics.Color.luminance(shot.getPixel(at[0] + 2, at[1] + 2))
+    return (maxOf(text, behind) + 0.05f) / (minOf(text, behind) + 0.05f) >= 4.5f
+}
