@@ -73,9 +73,9 @@ abstract class RaidCoordinatorRoomWindowBase(service: FloatingWindowService) : B
                 refresh.isRefreshing = false
             }
         }
-        // The toolbar names the room's gym, as the raid room window's does (the coordinator's own title and subtitle
-        // label its side menu's items).
-        roomModel.subtitleText.liveData.observe(service) { gym -> toolbar.title = context?.let { gym?.toString(it) } }
+        // The toolbar names the room's gym beneath the raid's pokemon, which the layout's binding sets as its title once
+        // the room is loaded (the coordinator's own title and subtitle label its side menu's items).
+        roomModel.subtitleText.liveData.observe(service) { gym -> toolbar.subtitle = context?.let { gym?.toString(it) } }
         onFragmentCreated()
     }
 
