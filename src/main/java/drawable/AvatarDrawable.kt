@@ -20,6 +20,10 @@ class AvatarDrawable private constructor(private val builder: Builder) : ShapeDr
 
     init {
         paint.color = builder.backgroundColor
+        // No intrinsic size (-1, as a ColorDrawable has): the view's bounds are used. ImageView draws nothing for a
+        // ShapeDrawable's default size of 0.
+        intrinsicWidth = -1
+        intrinsicHeight = -1
     }
 
     override fun draw(canvas: Canvas) {

@@ -123,6 +123,10 @@ class CommunityTabTest : BackendTest() {
         fun row(name: String) = requests.allViews().firstOrNull { v -> v.isShown && DataBindingUtil.getBinding<ViewDataBinding>(v) is FriendshipRequestItemBindingImpl && name in run.shownTexts(v) }
         assertTrue(run.await { listOf("misty", "brock", "gary").all { row(it) != null } })
         val shot = draw("h4-friend-requests")
+        // a row's avatar: its fill above the initial differs from the row behind the avatar's corner
+        val avatar = (DataBindingUtil.getBinding<ViewDataBinding>(row("misty")!!) as FriendshipRequestItemBindingImpl).primaryIcon
+        val (ax, ay) = IntArray(2).also(avatar::getLocationInWindow)
+        assertNotEquals(shot.getPixel(ax + 1, ay + 1), shot.getPixel(ax + avatar.width / 2, ay + avatar.height / 6))
         // the accept and decline icons (an IconButton takes taps on its icon view)
         fun icons(name: String) = (DataBindingUtil.getBinding<ViewDataBinding>(row(name)!!) as FriendshipRequestItemBindingImpl)
             .let { listOf(it.primaryButton, it.secondaryButton) }.map { it.findViewById<View>(R.id.ivAction)!! }
