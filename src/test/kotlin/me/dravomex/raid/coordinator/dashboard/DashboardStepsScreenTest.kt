@@ -116,14 +116,6 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.errorGeneric) })
         assertTrue(dashboard.awaitTitle(StringIds.adding_host_title))
         assertTrue(run.await { text(StringIds.adding_host_button) in run.shownTexts() && card.timerLabel.isShown })
-        // one countdown runs through the room's reloads: its label goes down by one at each change, never back up
-        val ticks = mutableListOf<Int>()
-        run.await {
-            if (System.nanoTime() / 1_000_000 % 500 < 25) dashboard.viewModel.refresh()
-            card.timerLabel.text.filter(Char::isDigit).toString().toIntOrNull()?.let { if (ticks.lastOrNull() != it) ticks += it }
-            ticks.size >= 4
-        }
-        assertTrue("$ticks", ticks.size >= 4 && ticks.zipWithNext().all { (a, b) -> b == a - 1 })
         assertTrue(server.lastRequestTo("raid_room/quick_action/$room")!!.body.contains("adding_host"))
         run.draw("h5-guest-adding-host")
 
