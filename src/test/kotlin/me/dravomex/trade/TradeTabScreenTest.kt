@@ -217,14 +217,17 @@ class TradeTabScreenTest : BackendTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val traders = tab2.childFragmentManager.fragments.filterIsInstance<me.dravomex.negotiation.offer.TraderListFragment>().single { it.isResumed }
         // (the list loaded before the offer: the offer loaded it again)
-        settle { traders.recyclerView.childCount == 1 && traders.recyclerView.height > 0 }
+        settle { traders.recyclerView.childCount == 1 && traders.recyclerView.isShown }
         draw(controller.get(), "h4-traders")
+        // (the draw lays the list out afresh: a reload begun meanwhile empties it until it answers)
+        settle { traders.recyclerView.childCount == 1 && traders.recyclerView.isShown }
         traders.recyclerView.getChildAt(0).performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is me.dravomex.negotiation.offer.TradeOfferListFragment }
         val offers = host.childFragmentManager.primaryNavigationFragment as me.dravomex.negotiation.offer.TradeOfferListFragment
         // shown, not only there: a second load (the replayed login state reloads the list) hides the rows while it runs
         settle { offers.recyclerView.childCount == 1 && offers.recyclerView.isShown }
         draw(controller.get(), "h4-offers")
+        settle { offers.recyclerView.childCount == 1 && offers.recyclerView.isShown }
         val shown = views(offers.recyclerView.getChildAt(0)).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
         assertEquals(2, shown.count { it.startsWith("#25 ") || it.startsWith("#120 ") })
 
