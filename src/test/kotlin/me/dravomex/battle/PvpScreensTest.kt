@@ -183,8 +183,9 @@ class PvpScreensTest : BackendTest(fresh = true) {
     fun theMatcherTabListsTheOpenRoomsAsRoomsToJoin() {
         val rooms = listOf("ash", "brock").zip(createRooms()).toMap()
         val (activity, tab) = mistysMatcherTab()
+        // shown, not only there: a second load of the rooms (the replayed login state reloads them) hides the rows while it runs
         val list = await({ tab.childFragmentManager.findFragmentById(R.id.vgContainer)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) {
-            it != null && it.childCount == 2 }!!
+            it != null && it.childCount == 2 && it.isShown }!!
         assertTrue(list.height > 0 && list.getChildAt(0).height > 0)
         activity.draw("pvp-rooms")
         // neither room is private: each row offers its open seat, none reads "Private room"
@@ -235,7 +236,7 @@ class PvpScreensTest : BackendTest(fresh = true) {
         button.performClick()
         // back on the tab, only brock's Ultra league room is listed
         await({ activity.screen() }) { it === tab }
-        val narrowed = await(::list) { it != null && it.childCount == 1 }!!
+        val narrowed = await(::list) { it != null && it.childCount == 1 && it.isShown }!!
         assertTrue(narrowed.height > 0 && "brock" in narrowed.getChildAt(0).shownTexts())
         assertEquals("2", server.lastRequestTo("pvp/room/search")?.query?.get("league"))
         me.dravomex.screen.draw(activity.window.decorView, "pvp-matcher-filtered")
@@ -286,7 +287,8 @@ class PvpScreensTest : BackendTest(fresh = true) {
             assertEquals(FirebaseRemoteConfig.getInstance().getString("help_content_url").ifEmpty { null }, opened.data?.toString())
             activity.findViewById<View>(R.id.action_pvp_history)!!.performClick()
             val screen = await({ activity.screen() }) { it is PvpHistoryFragment } as PvpHistoryFragment
-            val list = await({ screen.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 2 }!!
+            // shown, not only there: the history's second load (the replayed login state) hides the rows while it runs
+            val list = await({ screen.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 2 && it.isShown }!!
             assertTrue(list.height > 0 && list.getChildAt(1).height > 0)
             activity.draw("pvp-history")
             // newest first: brock's battle was saved after gary's (in the same second, the later one still leads)
