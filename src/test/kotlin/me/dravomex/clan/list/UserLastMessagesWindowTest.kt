@@ -44,9 +44,10 @@ class UserLastMessagesWindowTest : BackendTest(fresh = true) {
         assertEquals(1, window.viewModel.lastMessages.value!!.size)
         assertEquals(1, list.adapter!!.itemCount)
 
-        // a tap on the bubble expands the window, which lays the row out with real height
+        // a tap on the bubble expands the window, which lays the row out with real height (once shown: the list's
+        // second load, started by the replayed login state, hides it while it runs)
         run.expand()
-        run.idle(100)
+        run.idleUntil { list.isShown && list.childCount > 0 }
         assertTrue(list.isShown)
         assertTrue(list.getChildAt(0)!!.height > 0)
         draw(window.view.rootView, "h1-last-messages-window")

@@ -32,7 +32,8 @@ class ConversationWindowTest : BackendTest(fresh = true) {
         val messagesWindow = run.window as UserLastMessagesFloatingWindowFragment
         run.idleUntil { !messagesWindow.viewModel.lastMessages.value.isNullOrEmpty() }
         run.expand()
-        run.idle(100)
+        // the row once laid out and shown (the list's second load, started by the replayed login state, hides it while it runs)
+        run.idleUntil { messagesWindow.view.findViewById<RecyclerView>(R.id.recyclerView)!!.let { it.isShown && it.childCount > 0 } }
 
         val row = messagesWindow.view.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0) as ViewGroup
         row.getChildAt(0).performClick()
@@ -40,7 +41,7 @@ class ConversationWindowTest : BackendTest(fresh = true) {
         val window = run.window as ConversationFloatingWindowFragment
         assertEquals(ash, window.args.userId)
         val viewModel = window.viewModel as ConversationViewModel
-        run.idleUntil { !viewModel.messages.value.isNullOrEmpty() && window.recyclerView.childCount > 0 }
+        run.idleUntil { !viewModel.messages.value.isNullOrEmpty() && window.recyclerView.childCount > 0 && window.recyclerView.isShown }
 
         assertEquals("see you at the gym", viewModel.messages.value!!.single().messageContent)
         assertTrue(window.recyclerView.isShown)
