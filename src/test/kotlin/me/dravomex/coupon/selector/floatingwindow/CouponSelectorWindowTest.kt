@@ -42,7 +42,7 @@ class CouponSelectorWindowTest : BackendTest() {
         run.idleUntil { run.window is CouponSelectorFloatingWindowFragment }
         val window = run.window as CouponSelectorFloatingWindowFragment
         val viewModel = window.viewModel as CouponSelectorViewModel
-        run.idleUntil { !viewModel.availableCoupons.value.isNullOrEmpty() && window.recyclerView.childCount > 0 }
+        run.idleUntil { !viewModel.availableCoupons.value.isNullOrEmpty() && window.recyclerView.childCount > 0 && window.recyclerView.isShown }
 
         assertEquals("auto_join", server.lastRequestTo("coupon")!!.query["type"])
         assertEquals(1, viewModel.availableCoupons.value!!.size)
