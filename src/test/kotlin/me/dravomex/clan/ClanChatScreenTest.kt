@@ -20,11 +20,7 @@ import org.robolectric.fakes.RoboMenuItem
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
-import org.robolectric.Shadows.shadowOf
-import android.app.Application
-import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import me.dravomex.clan.channel.ClanChannelFloatingWindowFragment
 import me.dravomex.clan.list.UserClanListFragment
@@ -110,11 +106,8 @@ class ClanChatScreenTest : ScreenTest() {
         openMistysClanChannel()
         ShadowSettings.setCanDrawOverlays(true)
         (run.screen as ClanChannelFragment).onOptionsItemSelected(RoboMenuItem(R.id.action_show_as_floating_window))
-        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        var started: Intent? = null
-        assertTrue(run.await { started = started ?: app.nextStartedService; started != null })
-
-        val windows = WindowRun(server).start(started!!)
+        // the window the app started (another service may have started before it)
+        val windows = WindowRun(server).startStarted()
         val window = windows.window as ClanChannelFloatingWindowFragment
         // a tap on the bubble expands the window
         windows.expand()
