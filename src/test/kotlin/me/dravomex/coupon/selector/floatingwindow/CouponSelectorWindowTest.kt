@@ -42,7 +42,8 @@ class CouponSelectorWindowTest : BackendTest() {
         run.idleUntil { run.window is CouponSelectorFloatingWindowFragment }
         val window = run.window as CouponSelectorFloatingWindowFragment
         val viewModel = window.viewModel as CouponSelectorViewModel
-        run.idleUntil { !viewModel.availableCoupons.value.isNullOrEmpty() && window.recyclerView.childCount > 0 && window.recyclerView.isShown }
+        // asked for, not only listed: the coupons an earlier window loaded are listed until this window's load answers
+        run.idleUntil { server.lastRequestTo("coupon") != null && !viewModel.availableCoupons.value.isNullOrEmpty() && window.recyclerView.childCount > 0 && window.recyclerView.isShown }
 
         assertEquals("auto_join", server.lastRequestTo("coupon")!!.query["type"])
         assertEquals(1, viewModel.availableCoupons.value!!.size)
