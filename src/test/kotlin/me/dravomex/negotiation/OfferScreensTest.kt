@@ -45,8 +45,10 @@ class OfferScreensTest : ScreenTest(fresh = true) {
         run.navigate(R.id.to_offer_pokemon, OfferPokemonDirections(staryu).arguments)
         val offer = run.screen as OfferPokemonFragment
         // ash's own #95 (the profile is reloaded for the signed-in trainer; a profile another test loaded may show first)
-        assertTrue(run.await { offer.recyclerView.childCount == 1 && run.shownTexts(offer.recyclerView).any { it.startsWith("#95 ") } })
+        assertTrue(run.await { offer.recyclerView.childCount == 1 && offer.recyclerView.isShown && run.shownTexts(offer.recyclerView).any { it.startsWith("#95 ") } })
         run.draw("h8-offer")
+        // (the draw lays the list out afresh: the profile's reload begun meanwhile changes the list until it answers)
+        assertTrue(run.await { offer.recyclerView.childCount == 1 && offer.recyclerView.isShown && run.shownTexts(offer.recyclerView).any { it.startsWith("#95 ") } })
         assertTrue(offer.recyclerView.getChildAt(0).height > 0)
         offer.recyclerView.getChildAt(0).performClick()
 
@@ -59,8 +61,10 @@ class OfferScreensTest : ScreenTest(fresh = true) {
         assertTrue(run.await { run.screen is me.dravomex.conversation.directmessage.ConversationFragment })
         run.navigate(R.id.to_trade_offer_list, ToTradeOfferListDirections(staryu.userInfo!!.userId, list!!).arguments)
         val offers = run.screen as TradeOfferListFragment
-        assertTrue(run.await { offers.recyclerView.childCount == 1 })
+        // shown, not only there: a second load (the replayed login state reloads the list) hides the rows while it runs
+        assertTrue(run.await { offers.recyclerView.childCount == 1 && offers.recyclerView.isShown })
         run.draw("h8-offers")
+        assertTrue(run.await { offers.recyclerView.childCount == 1 && offers.recyclerView.isShown })
         assertTrue(offers.recyclerView.getChildAt(0).height > 0)
         // the offer row shows both Pokémon: misty's #120 asked for, ash's #95 offered
         assertEquals(2, run.shownTexts().count { it.startsWith("#120 ") || it.startsWith("#95 ") })
