@@ -68,7 +68,8 @@ class TraderListTest : ServiceStackBase("experiment") {
         assertTrue(TradeContextOfferPokemon1(tradeContext, 0, staryu.toLong(), onix.toLong())().isSuccess)
 
         val model = viewModel()
-        settle { model.traders.value != null }
+        // shown, not only loaded: a second load (the replayed login state reloads the list) hides the content while it runs
+        settle { model.traders.value != null && model.contentVisible.value == true }
         assertEquals(listOf(brock), model.traders.value!!.map { it.otherUser!!.id })
         assertEquals(true, model.contentVisible.value)
 
