@@ -119,8 +119,10 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         run.idle()
         val members = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorMembersFragment>().single()
         assertTrue(info.isHidden && !members.isHidden)
-        assertTrue(run.await { members.recyclerView.childCount == 1 })
+        assertTrue(run.await { members.recyclerView.childCount == 1 && members.recyclerView.isShown })
         run.draw("h2-coordinator-members")
+        // (shown, and again after the draw's fresh layout: a second load, the replayed login state's, hides the rows while it runs)
+        assertTrue(run.await { members.recyclerView.childCount == 1 && members.recyclerView.isShown })
         assertTrue(members.recyclerView.getChildAt(0).height > 0)
         assertTrue(run.shownTexts().any { it.startsWith("erika") })
         run.stop()
@@ -241,11 +243,12 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         // the host's card lists brock as late; the row's nudge asks first, then nudges him at the backend
         val card = card(dashboard)
         assertTrue(run.await { card.lateGuestContainer.childCount == 1 })
-        val row = DataBindingUtil.getBinding<ItemLateGuestBinding>(card.lateGuestContainer.getChildAt(0))!!
-        assertTrue(run.await { row.nameText.text.toString() == "brock" })
+        // (each room update rebuilds the card's late guest rows: the row is looked up again where it is read)
+        fun row() = DataBindingUtil.getBinding<ItemLateGuestBinding>(card.lateGuestContainer.getChildAt(0))!!
+        assertTrue(run.await { row().nameText.text.toString() == "brock" })
         run.draw("h2c-dashboard-late-guest")
-        assertTrue(row.acceptButton.isShown && row.acceptButton.height > 0)
-        row.acceptButton.performClick()
+        assertTrue(row().acceptButton.isShown && row().acceptButton.height > 0)
+        row().acceptButton.performClick()
         run.idle()
         assertTrue(run.await { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -284,6 +287,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         // sent, the input is emptied and the message is listed
         assertTrue(run.await { form.etMessage.text.isNullOrEmpty() && "two minutes" in run.shownTexts() })
         run.draw("h1-coordinator-chat")
+        assertTrue(run.await { chat.recyclerView.childCount >= 2 && chat.recyclerView.isShown })
         val held = NetworkFactory.createTradeService().getBrideNorMessages(room).messages!!.map { it.messageContent }
         assertTrue(held.containsAll(listOf("at the fountain", "two minutes")))
         assertTrue(chat.recyclerView.childCount >= 2 && chat.recyclerView.getChildAt(0).height > 0)
