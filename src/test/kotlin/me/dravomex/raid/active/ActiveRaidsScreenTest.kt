@@ -48,6 +48,8 @@ class ActiveRaidsScreenTest : ScreenTest() {
         run.start()
         run.await { list().adapter?.itemCount == 2 && list().childCount == 2 }
         run.draw("i17-active-raids")
+        // (the draw lays the list out afresh: a second load, the replayed login state's refresh, changes the list until it answers)
+        run.await { list().adapter?.itemCount == 2 && list().childCount == 2 }
 
         val list = list()
         assertEquals(2, list.adapter!!.itemCount)
@@ -98,6 +100,7 @@ class ActiveRaidsScreenTest : ScreenTest() {
 
         assertTrue(run.await { run.screen !is me.dravomex.raid.filter.ActiveRaidsFilterFragment && list().adapter?.itemCount == 1 && list().childCount == 1 })
         run.draw("i17-active-raids-filtered")
+        run.await { list().adapter?.itemCount == 1 && list().childCount == 1 }
         // the manager's filter is what each list request sends (RaidRoomsTest); the last request itself may be a poll
         // another screen's list started before the filter was set
         assertEquals(setOf(me.dravomex.metadata.RaidTier.TIER_5), filter.viewModel.raidManager.raidFilter?.selectedTiers)

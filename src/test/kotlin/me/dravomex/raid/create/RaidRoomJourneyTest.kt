@@ -191,6 +191,8 @@ class RaidRoomJourneyTest : ScreenTest() {
 
         assertTrue(run.await { list().adapter?.itemCount == 2 && list().childCount == 2 })
         run.draw("h4-two-rooms")
+        // (the draw lays the list out afresh: a reload begun meanwhile, the tab's refresh or a poll, changes the list until it answers)
+        assertTrue(run.await { list().adapter?.itemCount == 2 && list().childCount == 2 })
         assertTrue(list().getChildAt(0).height > 0)
 
         // the tab's filter item: only five-star raids, then the filter button
@@ -202,6 +204,7 @@ class RaidRoomJourneyTest : ScreenTest() {
         DataBindingUtil.getBinding<app.databinding.RaidFilterBinding>(filter.requireView())!!.filterButton.performClick()
         assertTrue(run.await { run.screen is ActiveRaidsTabFragment && list().adapter?.itemCount == 1 })
         run.draw("h4-filtered")
+        run.await { list().adapter?.itemCount == 1 && list().childCount == 1 }
         assertEquals(1, list().childCount)
 
         // the filter screen's reset brings both back (and the next test starts without this filter: the raid manager
