@@ -175,6 +175,8 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
     fun aQueuedGuestsWindowOpensTheRoomAHostCreatesForItsPokemon() {
         val placed = placedInBrocksMewtwoRoom()
         val (run, brock, joined) = Triple(placed.run, placed.brock, placed.joined)
+        // (the gym shows once the room's info has loaded, which may answer after the chat that showed ash's join)
+        run.idleUntil { "Fountain" in texts(joined.view) }
         draw(joined.view.rootView, "h2-auto-join-room-window")
         assertTrue(texts(joined.view).toString(), "Fountain" in texts(joined.view) && texts(joined.view).any { "ash" in it })
         // its side menu's members item lists brock (the host) and ash
