@@ -68,7 +68,8 @@ class PromoteOnceVerifiedTest : ScreenTest(fresh = true) {
 
         run.start()
         run.activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_community
-        assertTrue(run.await { run.screen is CommunityTabFragment && runCatching { names() == listOf("misty") }.getOrDefault(false) })
+        // the list shown, not only its rows there: the page's two loads at its start (its subscription, the replayed login state) may hide it after the first answer
+        assertTrue(run.await { run.screen is CommunityTabFragment && runCatching { names() == listOf("misty") && list().isShown }.getOrDefault(false) })
         run.draw("j13_promoted_unverified")
 
         // adding oneself unverified opens the verification
@@ -93,7 +94,7 @@ class PromoteOnceVerifiedTest : ScreenTest(fresh = true) {
             RedeemChallengeCodeResponse.serializer()) { RedeemChallengeCodeRequest("CHALLENGE") }.isSuccess)
 
         // back on the promoted trainers: the coupon cell offers the coupon, and the price is the promotion's 20 coins
-        assertTrue(run.await { run.screen is CommunityTabFragment && runCatching { names() == listOf("misty") }.getOrDefault(false) })
+        assertTrue(run.await { run.screen is CommunityTabFragment && runCatching { names() == listOf("misty") && list().isShown }.getOrDefault(false) })
         run.draw("j13_promoted_back")
         val cell = header().couponCellTextView.text.toString()
         assertTrue(cell, header().couponBarrier.isShown && !cell.contains("Authentication required"))

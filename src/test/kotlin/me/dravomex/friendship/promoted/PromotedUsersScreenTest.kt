@@ -76,7 +76,8 @@ class PromotedUsersScreenTest : BackendTest() {
         return controller to await({ host.childFragmentManager.primaryNavigationFragment }) { it is PromotedUsersFragment } as PromotedUsersFragment
     }
 
-    // The header row comes first, then one row per promoted trainer.
+    // The header row comes first, then one row per promoted trainer. Read once the list is shown: the screen's two loads at its
+    // start (its subscription, the replayed login state) may hide it after the first answer, its rows still there.
     private fun names(list: RecyclerView) = (0 until list.childCount).mapNotNull {
         (DataBindingUtil.findBinding<ViewDataBinding>(list.getChildAt(it)) as? ItemPromotedUserBinding)?.usernameText?.text?.toString()
     }
@@ -103,7 +104,7 @@ class PromotedUsersScreenTest : BackendTest() {
 
         val (controller, screen) = openFromSettings()
         val list = screen.contentBinding.recyclerView
-        assertEquals(listOf("misty"), await({ names(list) }) { it.isNotEmpty() })
+        assertEquals(listOf("misty"), await({ names(list) }) { it.isNotEmpty() && list.isShown })
 
         // The header's add button asks to confirm the price; confirming promotes the signed-in trainer.
         val confirm = addOneself(list)
@@ -124,7 +125,7 @@ class PromotedUsersScreenTest : BackendTest() {
         signUpVerified("brock")
         val (controller, screen) = openFromSettings()
         val list = screen.contentBinding.recyclerView
-        assertEquals(listOf("misty"), await({ names(list) }) { it.isNotEmpty() })
+        assertEquals(listOf("misty"), await({ names(list) }) { it.isNotEmpty() && list.isShown })
 
         val warning = nextDialog(addOneself(list))
         assertEquals("Insufficient coins format 20", warning.findViewById<TextView>(android.R.id.message)!!.text.toString())
