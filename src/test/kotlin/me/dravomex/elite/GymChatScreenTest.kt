@@ -36,7 +36,10 @@ class GymChatScreenTest : ScreenTest() {
     }
 
     private fun send(screen: GymChannelFragment, text: String) {
-        screen.requireView().findViewById<TextInputLayout>(R.id.inputLayout)!!.editText!!.setText(text)
+        val input = screen.requireView().findViewById<TextInputLayout>(R.id.inputLayout)!!.editText!!
+        // the field takes a message once the channel has answered (its first load, a sent message's reload): a send before is dropped
+        assertTrue(run.await { input.isEnabled })
+        input.setText(text)
         run.idle()
         screen.requireView().findViewById<View>(R.id.sendIcon)!!.performClick()
     }
