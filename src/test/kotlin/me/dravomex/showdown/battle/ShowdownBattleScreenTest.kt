@@ -170,6 +170,8 @@ class ShowdownBattleScreenTest : ScreenTest(fresh = true) {
         draw(battle, "showdown_battle_result")
         // the hidden charged move button is not drawn (a parent draws a hidden child that still holds an animation)
         assertTrue(chargedButton.visibility != View.VISIBLE && chargedButton.animation == null)
+        // (Gary's client reads the result off its own WebSocket, on its own thread: it may come after Ash's screen shows it)
+        play { gary.gameStateFlow.value is GameState.Finished }
         assertEquals(ashId, (gary.gameStateFlow.value as GameState.Finished).winnerId)
         run.stop()
     }
