@@ -36,6 +36,8 @@ import me.pokemate.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.drawee.drawable.FadeDrawable
+import com.facebook.drawee.generic.RootDrawable
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -135,6 +137,9 @@ class ShowdownBattleScreenTest : ScreenTest(fresh = true) {
         // both pokemon's images, the stand-in's silhouette placeholders (a solid grey square), loaded by Fresco and drawn
         val images = listOf(R.id.dvPokemon1, R.id.dvPokemon2).map { screen.requireView().findViewById<SimpleDraweeView>(it)!! }
         assertTrue(play { images.all { it.hierarchy.hasImage() } })
+        // (an image the memory cache didn't hold yet, the main page's own load still running, fades in over 300 ms from
+        // its first draw: drawn until the fade is over, as the user sees it)
+        play { me.dravomex.screen.draw(battle.window.decorView); images.all { ((it.hierarchy.topLevelDrawable as RootDrawable).current as FadeDrawable).transitionState == FadeDrawable.TRANSITION_NONE } }
         val drawn = draw(battle, "showdown_battle_names")
         images.forEach { v ->
             val at = IntArray(2).also { v.getLocationInWindow(it) }
