@@ -50,6 +50,8 @@ class OfferScreensTest : ScreenTest(fresh = true) {
         // (the draw lays the list out afresh: the profile's reload begun meanwhile changes the list until it answers)
         assertTrue(run.await { offer.recyclerView.childCount == 1 && offer.recyclerView.isShown && run.shownTexts(offer.recyclerView).any { it.startsWith("#95 ") } })
         assertTrue(offer.recyclerView.getChildAt(0).height > 0)
+        // (a tap counts once the trade list info has loaded, which may answer after the rows: the screen ignores one before)
+        assertTrue(run.await { app.raid3.BrideNorUtilsKt.getValueOrNull((offer.viewModel as me.dravomex.negotiation.offer.OfferPokemonViewModel).tradeOfferListInfoState.value) != null })
         offer.recyclerView.getChildAt(0).performClick()
 
         var list: Int? = null

@@ -205,6 +205,8 @@ class TradeTabScreenTest : BackendTest() {
         // where misty offers her own #120 for it: the offer opens the conversation with gary;
         val offer = host.childFragmentManager.primaryNavigationFragment as OfferPokemonFragment
         settle { offer.recyclerView.childCount == 1 && views(offer.recyclerView).any { it is TextView && it.isShown && it.text.startsWith("#120 ") } }
+        // (a tap counts once the trade list info has loaded, which may answer after the rows: the screen ignores one before)
+        settle { app.raid3.BrideNorUtilsKt.getValueOrNull((offer.viewModel as me.dravomex.negotiation.offer.OfferPokemonViewModel).tradeOfferListInfoState.value) != null }
         offer.recyclerView.getChildAt(0).performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is me.dravomex.conversation.directmessage.ConversationFragment }
         // back on the trade tab, the trader list shows gary, whose row opens the trade offer list with the offer.
