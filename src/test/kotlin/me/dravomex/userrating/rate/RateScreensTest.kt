@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -86,6 +87,77 @@ class RateScreensTest : ScreenTest() {
         // both rated, the host is back on the raid list, not in the room closed
         assertTrue(run.await { onTheRaidList() })
         run.draw("h5-rated-guests")
+        run.stop()
+    }
+
+    /** The raid list's row that shows [gym]. */
+    private fun rowOf(gym: String): android.view.View? {
+        val tab = run.host.childFragmentManager.fragments.filterIsInstance<me.dravomex.raid.active.ActiveRaidsTabFragment>().singleOrNull()
+        val list = tab?.childFragmentManager?.fragments?.filterIsInstance<me.dravomex.raid.active.ActiveRaidsFragment>()?.singleOrNull()
+            ?.view?.rootView?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView) ?: return null
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.isShown && it.height > 0 && gym in run.shownTexts(it) }
+    }
+
+    /** The members screen's join, once the room has loaded there, tapped: the room opens. */
+    private fun joinOnTheMembersScreen(): me.dravomex.conversation.bridenor.BrideNorFragment {
+        val join = { (run.screen as? me.dravomex.raid.members.BrideNorMembersFragment)?.takeIf { it.viewModel.observableResponse.value is app.resource.Resource.ResourceLoaded }
+            ?.let { (DataBindingUtil.getBinding<app.databinding.BrideNorMembersBinding>(it.requireView())!!.rightButton as android.view.ViewGroup).getChildAt(0) }
+            ?.takeIf { it.isShown && it.height > 0 } }
+        assertTrue(run.await { join() != null })
+        join()!!.performClick()
+        assertTrue(run.await { (run.screen as? me.dravomex.conversation.bridenor.BrideNorFragment)?.viewModel?.observableBrideNor?.value is app.resource.Resource.ResourceLoaded })
+        return run.screen as me.dravomex.conversation.bridenor.BrideNorFragment
+    }
+
+    @Test
+    fun aGuestWhoJoinedFromTheMembersScreenGoesBackOrRatesTheHostToTheRaidList() {
+        for ((host, gym) in listOf("brock" to "Pewter Gym", "erika" to "Celadon Gym"))
+            run.otherTrainer(host).requestWithBody(HttpMethod.Post, "raid_room/create", CreateBrideNorRequest.serializer(),
+                CreateBrideNorResponse.serializer()) { room.copy(gymName = gym) }
+        run.signUp("misty")
+        run.start()
+
+        // the first room's row asks whether to join; its join button opens the members screen, whose join opens the room
+        assertTrue(run.await { rowOf("Pewter Gym") != null })
+        rowOf("Pewter Gym")!!.performClick()
+        run.idle()
+        val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(alert.isShowing)
+        alert.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        val first = joinOnTheMembersScreen()
+        val input = DataBindingUtil.getBinding<app.databinding.BrideNorCommonBinding>(first.requireView().findViewById(R.id.raidroomPart2)!!)!!
+        input.etMessage.setText("on my way")
+        run.idle()
+        input.ivSend.performClick()
+        assertTrue(run.await { "on my way" in run.shownTexts() })
+        // one back: the raid list, not the members screen (which took the guest into the room again)
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(run.await { onTheRaidList() && rowOf("Celadon Gym") != null })
+        run.draw("h1-raid-list-after-back")
+        assertTrue(onTheRaidList())
+
+        // the second room the same way (the join alert shows once a day: the row goes straight to the members screen)
+        rowOf("Celadon Gym")!!.performClick()
+        run.idle()
+        val second = joinOnTheMembersScreen()
+        // the room's members item opens the members screen over the room, and back returns to the room
+        shadowOf(run.activity).clickMenuItem(R.id.action_display_members)
+        assertTrue(run.await { run.screen is me.dravomex.raid.members.BrideNorMembersFragment })
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(run.await { run.screen === second && second.isResumed })
+        // left from the menu and confirmed, the host rated: the raid list
+        shadowOf(run.activity).clickMenuItem(R.id.action_leave_raid_room)
+        run.idle()
+        run.agree()
+        assertTrue(run.await { run.screen.view?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) } is RateHostBinding })
+        val form = DataBindingUtil.getBinding<RateHostBinding>(run.screen.requireView())!!.hostInfo
+        form.ratingBar.rating = 5f
+        run.idle()
+        assertTrue(form.oneButton.isShown && form.oneButton.height > 0)
+        form.oneButton.performClick()
+        assertTrue(run.await { onTheRaidList() && rowOf("Pewter Gym") != null })
+        run.draw("h1-raid-list-after-rating")
+        assertTrue(onTheRaidList())
         run.stop()
     }
 }
