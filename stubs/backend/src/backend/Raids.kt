@@ -109,6 +109,10 @@ private fun Store.slots(u: User, dex: Int, variant: Int?, day: LocalDate, tzSeco
     }
 }
 
+/** The room-create limit as the create route applies it: one room at a time is free, each room already hosted adds EXTRA_ROOM_COST. */
+private fun createLimitText(hosted: Int) = if (hosted == 0) "Your first room is free. Each further room you host at the same time costs $EXTRA_ROOM_COST coins more."
+    else "One room at a time is free. You host $hosted room${if (hosted == 1) "" else "s"} now, so another costs ${EXTRA_ROOM_COST * hosted} coins (${EXTRA_ROOM_COST * hosted / 2} after a rewarded video)."
+
 fun Api.raidRoutes() {
     on("GET", "raid_room/{id}") { val u = me(); out(BrideNorInfoResponse(true, null, store.info(room(), u.id))) }
     on("POST", "raid_room/create_cost") {
@@ -117,8 +121,8 @@ fun Api.raidRoutes() {
         out(BrideNorCreateCostResponse(OptionCost(true, EXPRESS_COST), BooleanHolder(true), OptionCost(true, 3), OptionCost(true, 6),
             RatingOptionCost(true, 3, 4.0), RatingOptionCost(true, 6, 4.5), MinGuestLevelOption(true, listOf(20, 30, 40).map { LevelCost(it, it / 10) }),
             HostInfo(u.verified, u.hostRatings.average().takeIf { !it.isNaN() }), count > 0, count,
-            store.coupons.values.any { it.user == u.id && it.used == null && it.type == "raid_room_create" }, null,
-            CreateLimitOptions(count > 0, EXTRA_ROOM_COST * count, true, EXTRA_ROOM_COST / 2)))
+            store.hasCoupon(u, "raid_room_create"), null,
+            CreateLimitOptions(count > 0, EXTRA_ROOM_COST * count, true, EXTRA_ROOM_COST * count / 2, createLimitText(count))))
     }
     on("GET", "raid_room") {
         val u = me(); val now = store.now(); val tiers = q("tier")?.split(',')?.mapNotNull { it.toIntOrNull() }

@@ -18,7 +18,7 @@ private const val VIDEO_COINS = 2
 private const val REFUND_DAYS = 2
 private val DAILY_REWARD_COINS = intArrayOf(5, 5, 10, 10, 20, 20, 50)
 
-private fun Store.hasCoupon(u: User, type: String) = coupons.values.any { it.user == u.id && it.used == null && (it.type == type || it.type == "generic") && it.expires > now() }
+fun Store.hasCoupon(u: User, type: String) = coupons.values.any { it.user == u.id && it.used == null && (it.type == type || it.type == "generic") && it.expires > now() }
 
 private fun Store.coupon(c: Store.CouponRec) =
     Coupon(c.id, c.expires, c.amount, Coupon.Type.entries.firstOrNull { it.getKey() == c.type } ?: Coupon.Type.Other, c.used)

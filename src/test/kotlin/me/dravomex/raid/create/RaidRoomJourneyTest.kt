@@ -24,6 +24,7 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.ClaimCouponRequest
 import me.dravomex.network.model.ClaimCouponResponse
 import me.dravomex.network.model.Coupon
+import me.dravomex.network.model.CouponHistoryListResponse
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.RedeemChallengeCodeRequest
 import me.dravomex.network.model.RedeemChallengeCodeResponse
@@ -131,8 +132,15 @@ class RaidRoomJourneyTest : ScreenTest() {
         assertTrue(run.await { (step() as? GuestSettingsFragment)?.viewModel?.responseSubject?.value is app.resource.Resource.ResourceLoaded })
         val guests = step() as GuestSettingsFragment
         run.idle()
-        val binding = DataBindingUtil.getBinding<GuestSettingsBinding>(guests.requireView())!!
+        var binding = DataBindingUtil.getBinding<GuestSettingsBinding>(guests.requireView())!!
+        var picked: Int? = null
         if (coupon) {
+            // hosting one room already: the stand-in's limit text is shown, and with it the coupon cell
+            run.draw()
+            val limit = "One room at a time is free. You host 1 room now, so another costs 10 coins (5 after a rewarded video)."
+            assertTrue(limit in run.shownTexts())
+            assertTrue(binding.contentLayout.isShown && binding.contentLayout.height > 0 && "Select coupon" in run.shownTexts(binding.contentLayout))
+            run.draw("h3-guest-settings-limit")
             binding.contentLayout.performClick()
             run.idle()
             val selector = run.screen as CouponSelectorFragment
@@ -145,6 +153,13 @@ class RaidRoomJourneyTest : ScreenTest() {
             run.idle()
             DataBindingUtil.getBinding<app.databinding.CouponSelectorBinding>(selector.requireView())!!.primaryButton.performClick()
             assertTrue(run.await { run.screen is CreateBrideNorFragment && guests.viewModel.coins.value?.map { it.id } == listOf(offered[raidDay].id) })
+            picked = offered[raidDay].id
+            // back on guest settings (its view made again): the cell names the chosen coupon
+            assertTrue(run.await { guests.view?.isShown == true })
+            binding = DataBindingUtil.getBinding<GuestSettingsBinding>(guests.requireView())!!
+            run.draw()
+            assertTrue("Coupons selected 1" in run.shownTexts(binding.contentLayout))
+            run.draw("h3-guest-settings-coupon")
         }
         run.draw("h4-guest-settings")
         binding.doneButton.performClick()
@@ -157,7 +172,12 @@ class RaidRoomJourneyTest : ScreenTest() {
         // a raid with a prestige requirement reminds of the express room, which the host takes
         run.agree()
         assertTrue(run.await { run.host.navController.currentDestination?.id == R.id.navigation_raid_room })
-        if (coupon) assertTrue(server.lastRequestTo("raid_room/create")!!.body.contains(Regex("\"coupons\":\\[\\d+]")))
+        if (coupon) {
+            assertTrue(server.lastRequestTo("raid_room/create")!!.body.contains("\"coupons\":[$picked]"))
+            // the stand-in holds the coupon used: it is no longer among the unused ones
+            val history = NetworkFactory.createTradeService().request(HttpMethod.Get, "coupon/history", CouponHistoryListResponse.serializer(), null)
+            assertNotNull(history.coupons.orEmpty().single { it.id == picked }.usedDate)
+        }
         // back to the first tab
         repeat(3) { if (run.host.navController.currentDestination?.id != R.id.navigation_active_raids) run.activity.onBackPressedDispatcher.onBackPressed(); run.idle() }
         assertEquals(R.id.navigation_active_raids, run.host.navController.currentDestination?.id)
