@@ -52,8 +52,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J2 from the start, as a host runs it: the first tab's create button, the location, a screenshot picked in the
- * recognition step, the Pokémon picked in the picker after a misspelt search, the guest settings (the second room with a
- * claimed raid-room coupon chosen in the coupon selector, J24); both rooms are listed on the first tab and the filter
+ * recognition step, the Pokémon picked in the picker after a misspelt search, the guest settings (the second room: the
+ * room limit text and the coupon cell, a claimed raid-room coupon chosen in the coupon selector and used, J24); both rooms are listed on the first tab and the filter
  * narrows the list.
  */
 @RunWith(RobolectricTestRunner::class)
