@@ -13,6 +13,7 @@ import com.badoo.reaktive.observable.Observable as ValueStream
 import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.delaySubscription
+import com.badoo.reaktive.single.subscribeOn
 import com.badoo.reaktive.single.map as mapSingle
 import com.badoo.reaktive.scheduler.computationScheduler
 import app.resource.Resource
@@ -74,6 +75,9 @@ class BattleManager(val repository: TradeServiceHolder) {
      */
     fun pollPvpRoom(roomId: String, delay: Long): Single<PvpRoomInfoResponse> =
         repository.tradeStore.single(operation = BattleRepositoryPollPvpRoom(repository, roomId))
+            // on a thread of its own: delaySubscription disposes its timer's executor as the call subscribes, which
+            // interrupts the timer's thread (a call made there fails at once as interrupted)
+            .subscribeOn(computationScheduler)
             .delaySubscription(delay, computationScheduler)
             .mapSingle { if ((it.users?.size ?: 0) < 2) throw IllegalStateException("no opponent in room $roomId yet") else it }
 

@@ -38,6 +38,17 @@ import me.dravomex.network.model.AuthResponse
 import me.dravomex.network.model.PvpRoomCreateSource
 import me.dravomex.network.model.RegisterRequest
 import me.pokemate.R
+import me.dravomex.battle.matcher.PvpMatcherCreateRoomFragment
+import app.databinding.CreatePvpRoomBinding
+import me.dravomex.screen.ScreenRun
+import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.BaseResultCodeResponse
+import me.dravomex.network.model.ConversationResponse
+import me.dravomex.network.model.JoinPvpRoomResponse
+import me.dravomex.network.model.PvpRoomInfoResponse
+import me.dravomex.network.model.SendMessageBody
+import me.dravomex.network.model.SendMessageResponse
+import me.dravomex.network.model.UpdateUserRankRequest
 import android.view.MotionEvent
 import alert.support.AndroidDateFormatter
 import analytics.core.CompositeAnalyticsService
@@ -103,8 +114,9 @@ class PvpScreensTest : BackendTest(fresh = true) {
     }
 
     /** misty, past the matcher onboarding, opens the matcher tab from the bottom menu. */
-    private fun mistysMatcherTab(): Pair<MainActivity, PvpMatcherTabFragment> {
+    private fun mistysMatcherTab(before: () -> Unit = {}): Pair<MainActivity, PvpMatcherTabFragment> {
         register("misty")
+        before()
         BattleModule.provideBattleStorage().isPvpMatcherOnboardingDialogDisplayed = true
         BattleModule.provideBattleStorage().isPvpMatcherExploreOnboardingCompleted = true
         val activity = startWithPvpMenu()
@@ -209,6 +221,51 @@ class PvpScreensTest : BackendTest(fresh = true) {
         assertTrue(chat.requireView().findViewById<android.widget.ImageView>(R.id.ivConversationSend)!!.let { it.isShown && it.drawable != null })
         assertEquals(host, chat.requireArguments().getString("username"))
         assertEquals("GET", server.lastRequestTo("pvp/room/join/${rooms[host]}")?.method)
+    }
+
+    @Test
+    fun aHostsRoomJoinedByAnotherTrainerOpensTheirChatWhereEachReadsTheOther() {
+        // misty has picked her rank and holds the room's coins (a share's)
+        val (activity, tab) = mistysMatcherTab {
+            service.requestWithBody(HttpMethod.Post, "user/rank", UpdateUserRankRequest.serializer(), BaseResultCodeResponse.serializer()) { UpdateUserRankRequest(12) }
+            assertTrue(service.request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null).isSuccess)
+            BattleModule.provideBattleStorage().isPvpMatcherCreateOnboardingCompleted = true
+        }
+        val mistyId = AuthModule.authManager.currentUserId()!!
+        // the tab's create button opens room creation at her rank; there the room is paid with coins
+        await({ tab.viewModel.selectedRank.value }) { it != null }
+        await({ tab.view?.all()?.filterIsInstance<me.dravomex.design.SecondaryButton>()?.firstOrNull() }) { it != null && it.isShown && it.isEnabled }!!.performClick()
+        val create = await({ activity.screen() }) { it is PvpMatcherCreateRoomFragment && it.view != null } as PvpMatcherCreateRoomFragment
+        assertEquals(true, await({ create.viewModel.displayOptionsScreen.value }) { it })
+        DataBindingUtil.getBinding<CreatePvpRoomBinding>(create.requireView())!!.createButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val roomId = await({ create.viewModel.roomId.value }) { it != null }!!
+        assertEquals(true, await({ create.viewModel.displayPollingScreen.value }) { it })
+
+        // gary, on his own client, joins the room and writes first
+        val gary = ScreenRun(server).otherTrainer("gary")
+        assertTrue(gary.request(HttpMethod.Get, "pvp/room/join/$roomId", JoinPvpRoomResponse.serializer(), null).isSuccess)
+        val garyId = gary.request(HttpMethod.Get, "pvp/room/$roomId", PvpRoomInfoResponse.serializer(), null).users!!.single { it.userId != mistyId }.userId
+        assertTrue(gary.requestWithBody(HttpMethod.Post, "chat/conversation/$mistyId", SendMessageBody.serializer(), SendMessageResponse.serializer()) {
+            SendMessageBody("great league, ready?") }.isSuccess)
+
+        // misty's polling screen opens the conversation with gary in that room, the create screen popped
+        val chat = await({ activity.screen() }) { it is ConversationFragment && it.view != null } as ConversationFragment
+        assertEquals(listOf<Any?>(garyId, "gary", roomId), chat.requireArguments().let { listOf(it.getInt("userId"), it.getString("username"), it.getString("pvpRoomId")) })
+        assertTrue(activity.host().navController.previousBackStackEntry?.destination?.id == R.id.navigation_pvp_matcher_tab)
+        fun rows() = chat.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull { it.isShown && it.height > 0 }
+            ?.let { list -> (0 until list.childCount).flatMap { list.getChildAt(it).shownTexts() } }.orEmpty()
+        assertTrue(await(::rows) { "great league, ready?" in it }.toString(), "great league, ready?" in rows())
+        val input = DataBindingUtil.getBinding<app.databinding.DirectMessageBindingBase>(chat.requireView())!!
+        input.messageInput.setText("ready, go!")
+        idle()
+        input.sendButton.performClick()
+        assertTrue(await(::rows) { "ready, go!" in it }.toString(), listOf("ready, go!", "great league, ready?").all { it in rows() })
+        activity.draw("h2-pvp-host-chat")
+        // gary reads misty's answer in the same conversation
+        assertEquals(listOf("ready, go!", "great league, ready?"),
+            gary.request(HttpMethod.Get, "chat/conversation/$mistyId", ConversationResponse.serializer(), null).messages!!.map { it.messageContent })
     }
 
     @Test

@@ -17,6 +17,7 @@ import me.dravomex.network.model.CreatePvpRoomResponse
 import me.dravomex.network.model.LevelInterval
 import me.dravomex.network.model.PvpRoomConfig
 import me.dravomex.network.model.PvpRoomCreateSource
+import me.dravomex.network.model.PvpRoomInfoResponse
 import me.dravomex.network.model.RankInterval
 import oblelix.ObleLixViewModel
 import app.icons.StringIds
@@ -46,7 +47,7 @@ import app.model3.analyticIdFormatted as rankIntervalText
 /**
  * Screen model for creating a PvP room. Creation can be paid with coins or started after a
  * rewarded ad is dismissed. Once a room id arrives, it polls until an opponent joins, then
- * finishes the screen.
+ * opens the conversation with that opponent.
  */
 class CreatePvpRoomViewModel(
     rankValue: Int,
@@ -351,11 +352,18 @@ class CreatePvpRoomViewModel(
                         logger.error(tag, throwable.message.toString())
                     },
                     onSuccess = {
-                        eventsDispatcher.dispatchEvent { finish() }
+                        eventsDispatcher.dispatchEvent(joinedOpponentEvent(it))
                     }
                 )
         }
     }
+
+    /**
+     * The poll's answer for the view: the first room member who is not the current user (the poll
+     * answers once a second member is in), with the room.
+     */
+    private fun joinedOpponentEvent(response: PvpRoomInfoResponse) =
+        JoinedOpponentEvent(response.users!!.first { it.userId != authManager.currentUserId() }, response)
 
     /**
      * Both subscriptions are disposed so that no poll or room event can finish the screen after it
@@ -367,3 +375,11 @@ class CreatePvpRoomViewModel(
         super.onCleared()
     }
 }
+
+/**
+ * The joined opponent under JoinedOpponentEvent's names: the view's showErrorDialog(userId,
+ * username, displayName) takes the same three values (the opponent's id and name, and the room id
+ * that the conversation's directions carry as pvpRoomId) and opens the conversation.
+ */
+fun CreatePvpRoomViewModel.ViewEvents.showErrorDialog(opponentId: Int, opponentName: String?, roomId: String?) =
+    showErrorDialog(opponentId, opponentName.orEmpty(), roomId.orEmpty())
