@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.ActiveRaidsTabBinding3
+import app.databinding.FragmentGuestSettingsContentBinding
 import app.databinding.GuestSettingsBinding
 import app.databinding.RoomSettingBinding
 import app.raid.recognition.RecognitionResult
@@ -54,7 +55,8 @@ import org.robolectric.annotation.GraphicsMode
  * J2 from the start, as a host runs it: the first tab's create button, the location, a screenshot picked in the
  * recognition step, the Pokémon picked in the picker after a misspelt search, the guest settings (the second room: the
  * room limit text and the coupon cell, a claimed raid-room coupon chosen in the coupon selector and used, J24); both rooms are listed on the first tab and the filter
- * narrows the list.
+ * narrows the list. Guest settings' options by taps (the guest count picker, the express room, an option cell) go with
+ * the room created.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +70,8 @@ class RaidRoomJourneyTest : ScreenTest() {
     private fun list(): RecyclerView = tab().childFragmentManager.fragments.filterIsInstance<ActiveRaidsFragment>().single()
         .requireView().rootView.findViewById<RecyclerView>(R.id.recyclerView)!!
 
-    private fun createRoom(misspelt: String, pokemon: String, gym: String, tier: Int, coupon: Boolean) {
+    private fun createRoom(misspelt: String, pokemon: String, gym: String, tier: Int, coupon: Boolean,
+                           guestOptions: (GuestSettingsFragment) -> Unit = {}) {
         // the first tab's create button
         DataBindingUtil.getBinding<ActiveRaidsTabBinding3>(tab().requireView())!!.secondaryButton.performClick()
         run.idle()
@@ -161,6 +164,9 @@ class RaidRoomJourneyTest : ScreenTest() {
             assertTrue("Coupons selected 1" in run.shownTexts(binding.contentLayout))
             run.draw("h3-guest-settings-coupon")
         }
+        guestOptions(guests)
+        // (the options' pickers open over this step, which makes its view again)
+        binding = DataBindingUtil.getBinding<GuestSettingsBinding>(guests.requireView())!!
         run.draw("h4-guest-settings")
         binding.doneButton.performClick()
         run.idle()
@@ -181,6 +187,78 @@ class RaidRoomJourneyTest : ScreenTest() {
         // back to the first tab
         repeat(3) { if (run.host.navController.currentDestination?.id != R.id.navigation_active_raids) run.activity.onBackPressedDispatcher.onBackPressed(); run.idle() }
         assertEquals(R.id.navigation_active_raids, run.host.navController.currentDestination?.id)
+    }
+
+    /** A finger's tap on [view] (down, then up), which a disabled view ignores. */
+    private fun tap(view: android.view.View) {
+        val at = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        run.idle()
+    }
+
+    // Guest settings' options by taps: the guest count picked in its picker, the express room switched on (which turns the
+    // private room's switch off) and the only-high-rated cell selected; their costs make the total, and the room is
+    // created with them.
+    @Test
+    fun guestOptionsChosenByTapsGoWithTheCreatedRoom() {
+        me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null)
+        run.signUp("brock", "444455556666")
+        // the express room (5) and the only-high-rated guests (6) are paid from the challenge code's 25 coins
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(),
+            BaseResponse.serializer()) { VerifyProfileRequest("brock", "444455556666", 30, "", "", "", true) }
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/code_claim", RedeemChallengeCodeRequest.serializer(),
+            RedeemChallengeCodeResponse.serializer()) { RedeemChallengeCodeRequest("CHALLENGE") }
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        run.start()
+
+        createRoom("mewtow", "mewtwo", "Fountain", 5, coupon = false) { guests ->
+            val content = { guests.contentBinding as FragmentGuestSettingsContentBinding }
+            val total = { run.shownTexts(DataBindingUtil.getBinding<GuestSettingsBinding>(guests.requireView())!!.doneButton) }
+            run.draw()
+            // the options the stand-in offers are shown, each with real height, none chosen yet
+            with(content()) {
+                listOf(guestCountOption, expressRoomSwitch, privateRoomSwitch, guestSettingsHeader, mostlyVerifiedGuestsOption,
+                    onlyVerifiedGuestsOption, mostlyHighRatedGuestsOption, onlyHighRatedGuestsOption, minGuestLevelOption)
+                    .forEach { assertTrue(it.isShown && it.height > 0) }
+                assertEquals("Selected guest count 5", guestCountOption.text.toString())
+                assertEquals("No min guest level", minGuestLevelLabel.text.toString())
+                assertTrue(listOf("Option cost 5", "Option cost 3", "Option cost 6").all { it in run.shownTexts(root) })
+            }
+            assertTrue("Total cost 0" in total())
+            run.draw("h5-guest-settings-before")
+
+            // the guest count cell opens the picker (one to five guests); three are picked
+            tap(content().guestCountOption)
+            assertTrue(run.await { run.screen is me.dravomex.selector.SelectorFragment })
+            val options = run.screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            assertTrue(run.await { options.childCount == 5 && options.isShown })
+            options.getChildAt(2).performClick()
+            assertTrue(run.await { run.screen is CreateBrideNorFragment && guests.view?.isShown == true })
+            assertEquals(3, guests.viewModel.selectedGuestCount.value)
+            assertTrue(run.await { content().guestCountOption.text.toString() == "Selected guest count 3" })
+
+            // the express room is switched on: its cost is in the total, and the private room can't be switched on with it
+            tap(content().expressRoomSwitch)
+            assertTrue(run.await { content().expressRoomSwitch.isChecked && !content().privateRoomSwitch.isEnabled && "Total cost 5" in total() })
+            tap(content().privateRoomSwitch)
+            assertEquals(false, guests.viewModel.privateRoomSelected.value)
+            // the only-high-rated cell is selected: it takes the selected colours and its cost adds up
+            val before = (content().onlyHighRatedGuestsOption.backgroundTintList)?.defaultColor
+            tap(content().onlyHighRatedGuestsOption)
+            assertTrue(run.await { before != content().onlyHighRatedGuestsOption.backgroundTintList?.defaultColor && "Total cost 11" in total() })
+            run.draw("h5-guest-settings-after")
+        }
+
+        // the create request carries the choices, and the stand-in's room has them
+        val sent = server.lastRequestTo("raid_room/create")!!.body
+        assertTrue(sent, listOf("\"user_limit\":3", "\"is_boosted\":true", "\"is_private\":false").all { it in sent })
+        val room = NetworkFactory.createTradeService().request(HttpMethod.Get, "raid_room/joined",
+            me.dravomex.network.model.BrideNorListResponse.serializer(), null).raidRooms.orEmpty().single()
+        assertEquals(listOf<Any?>(3, true, false, true), listOf(room.userLimit, room.isBoosted, room.isPrivate, room.onlyHighRatedGuests))
+        assertEquals(25 - 11, NetworkFactory.createTradeService().request(HttpMethod.Get, "iab/items", UserCoinResponse.serializer(), null).userCoinAmount)
+        run.stop()
     }
 
     @Test
