@@ -229,6 +229,14 @@ class RaidRoomJourneyTest : ScreenTest() {
             assertTrue("Total cost 0" in total())
             run.draw("h5-guest-settings-before")
 
+            // the minimum level cell opens its picker: any level and the stand-in's three levels (left with back)
+            tap(content().minGuestLevelOption)
+            assertTrue(run.await { run.screen is me.dravomex.selector.SelectorFragment })
+            val levels = run.screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            assertTrue(run.await { levels.childCount == 4 && levels.isShown })
+            run.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(run.await { run.screen is CreateBrideNorFragment && guests.view?.isShown == true })
+
             // the guest count cell opens the picker (one to five guests); three are picked
             tap(content().guestCountOption)
             assertTrue(run.await { run.screen is me.dravomex.selector.SelectorFragment })
