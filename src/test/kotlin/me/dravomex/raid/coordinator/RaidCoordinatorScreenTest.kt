@@ -152,6 +152,10 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         assertTrue(form.oneButton.isShown && form.oneButton.height > 0)
         form.oneButton.performClick()
         assertTrue(run.await { server.lastRequestTo("rating/rate/$room") != null })
+        // rated, the guest is back on the raid list with nothing beneath, not in the coordinator of the room left
+        val onTheRaidList = run.await { run.screen is me.dravomex.raid.active.ActiveRaidsTabFragment && run.host.navController.previousBackStackEntry == null }
+        assertTrue("${run.host.navController.currentDestination?.displayName} over ${run.host.navController.previousBackStackEntry?.destination?.displayName}", onTheRaidList)
+        run.draw("h4-coordinator-rated-host")
         run.stop()
     }
 

@@ -158,9 +158,11 @@ class RaidRoomJourneyTest : ScreenTest() {
         run.agree()
         assertTrue(run.await { run.host.navController.currentDestination?.id == R.id.navigation_raid_room })
         if (coupon) assertTrue(server.lastRequestTo("raid_room/create")!!.body.contains(Regex("\"coupons\":\\[\\d+]")))
-        // back to the first tab
-        repeat(3) { if (run.host.navController.currentDestination?.id != R.id.navigation_active_raids) run.activity.onBackPressedDispatcher.onBackPressed(); run.idle() }
-        assertEquals(R.id.navigation_active_raids, run.host.navController.currentDestination?.id)
+        if (!coupon) run.draw("h4-created-room")
+        // back from the room just created: the first tab, with nothing beneath (the create steps left are off the back stack)
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        val onTheFirstTab = run.await { run.screen is ActiveRaidsTabFragment && run.host.navController.previousBackStackEntry == null }
+        assertTrue("${run.host.navController.currentDestination?.displayName} over ${run.host.navController.previousBackStackEntry?.destination?.displayName}", onTheFirstTab)
     }
 
     @Test
