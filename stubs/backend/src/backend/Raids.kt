@@ -332,7 +332,8 @@ fun Api.raidRoutes() {
     }
     on("GET", "auto_join/info") {
         val u = me(); val e = store.queue[u.id]
-        out(QueueInfoResponse(true, null, 5000, e != null, e?.req?.dex, e?.req?.variantId,
+        // a guest the queue has placed in a room is queued no more (the entry stays only as the room's auto-joined record)
+        out(QueueInfoResponse(true, null, 5000, e != null && e.room == null, e?.req?.dex, e?.req?.variantId,
             AutoJoinCriteriaCosts(1, OptionCost(true, 1), MinGuestLevelOption(true, listOf(LevelCost(20, 1))), RatingOptionCost(true, 1, 4.0),
                 MinHostRatingOptionCost(true, 1, 4.0), OptionCost(true, 1), VerifiedHostsOption(true, 1), OptionCost(true, 1),
                 WeatherBoostOption(true, 1, true, 0), VideoDiscountOption(true, 0, store.txs.any { it.user == u.id && it.kind == "rewarded_video" && it.date / 86400 == store.today() })),

@@ -217,5 +217,21 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
         run.stop()
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun backFromTheRoomTheQueuePlacedAGuestInIsTheQueueWindowWhichDoesNotOpenTheRoomAgain() {
+        val placed = placedInBrocksMewtwoRoom()
+        val (run, queue) = placed.run to placed.queue
+        // ash, still in brock's room, goes back from it: the queue window, at the Pokémon choice (ash is queued no more)
+        (0 until placed.joined.toolbar.childCount).map { placed.joined.toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        run.idleUntil { run.window === queue && queue.viewModel.stateLiveData.value == AutoJoinViewModel.State.Filter }
+        // and stays there past the queue's poll time (5 s): the room is not opened on top again
+        repeat(120) { if (run.window === queue) { run.idle(50); Thread.sleep(50) } }
+        draw(queue.view.rootView, "h4-auto-join-back-from-room")
+        assertTrue("${run.window} ${queue.viewModel.stateLiveData.value}", run.window === queue && queue.viewModel.displayFilter.value && "Mewtwo" in texts(queue.view))
+        run.stop()
+    }
+
     private fun texts(root: android.view.View) = ScreenRun(server).shownTexts(root)
 }
