@@ -372,8 +372,7 @@ fun Api.raidRoutes() {
             "dex" in o -> {
                 val r = body<ReservationScheduleRequest>(); val today = LocalDate.ofEpochDay(store.today())
                 out(ReservationScheduleResponse(true, null, (0L..6L).map { today.plusDays(it).toString() },
-                    store.slots(u, r.dex, r.variant, today, r.timeZoneUtcDiffSeconds),
-                    store.coupons.values.any { it.user == u.id && it.used == null && it.type == "reservation" }))
+                    store.slots(u, r.dex, r.variant, today, r.timeZoneUtcDiffSeconds), store.hasReservationCoupon(u)))
             }
             else -> out(ScheduledPokemonResponse(true, null, store.rooms.values.map { it.req.dex to it.req.variantId }.distinct()
                 .map { ScheduledPokemonItem(it.first, it.second) }))
@@ -418,7 +417,10 @@ fun Api.raidRoutes() {
     }
     on("GET", "reservation/tos") {
         val u = me()
-        out(ReservationTosResponse(true, null, listOf(ReservationTosParagraph("$SLOT_COST", "$SLOT_CAPACITY")),
-            store.coupons.values.any { it.user == u.id && it.used == null && it.type == "reservation" }))
+        out(ReservationTosResponse(true, null, listOf(ReservationTosParagraph("$SLOT_COST", "$SLOT_CAPACITY")), store.hasReservationCoupon(u)))
     }
 }
+
+/** A coupon a reservation can take, as the coupon list offers and a booking spends them: a reservation or a generic one, unused and unexpired. */
+private fun Store.hasReservationCoupon(u: User) =
+    coupons.values.any { it.user == u.id && it.used == null && (it.type == "reservation" || it.type == "generic") && it.expires > now() }

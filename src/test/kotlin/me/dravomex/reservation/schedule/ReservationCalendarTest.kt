@@ -1,6 +1,7 @@
 package me.dravomex.reservation.schedule
 
 import me.dravomex.screen.ServiceStackBase
+import me.dravomex.screen.allViews
 import alert.support.AndroidDateFormatter
 import alert.support.LocaleInfo
 import android.os.Looper
@@ -75,6 +76,9 @@ class ReservationCalendarTest : ServiceStackBase() {
             RegisterRequest.serializer(), AuthResponse.serializer()) {
             RegisterRequest("c@a.l", "pw", "cal", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
         }.session!!.userId)
+        // the trainer holds a generic coupon, which a booking can take (the coupon selector offers it)
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "coupon/claim", me.dravomex.network.model.ClaimCouponRequest.serializer(),
+            me.dravomex.network.model.ClaimCouponResponse.serializer()) { me.dravomex.network.model.ClaimCouponRequest("WELCOME") }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -91,6 +95,12 @@ class ReservationCalendarTest : ServiceStackBase() {
 
         assertEquals(7, days.adapter!!.itemCount)
         assertEquals(screen.viewModel.daySlots.value!!.size, slots.adapter!!.itemCount)
+        // its coupon cell asks to pick the coupon, not "coupons unavailable"
+        val prompt = app.observable.StringResolver.resource(app.icons.StringIds.selectCouponPrompt).toString(context)
+        fun shown() = controller.get().window.decorView.allViews().filterIsInstance<android.widget.TextView>().filter { it.isShown && it.height > 0 }.map { it.text.toString() }
+        await { prompt in shown() }
+        me.dravomex.screen.draw(controller.get().window.decorView, "h4-calendar-coupon-cell")
+        assertTrue(shown().toString(), prompt in shown())
         controller.pause().stop().destroy()
     }
 }
