@@ -316,7 +316,7 @@ fun Api.socialRoutes() {
             g.isGym && g.location?.let { l -> rect == null || inRect(rect, l.latitude, l.longitude) } == true
         }.map { SearchEliteRaidGymItem(it.id, it.name, it.description, it.location?.let { l -> GymLocation(l.latitude, l.longitude) }, it.members.size) }))
     }
-    on("GET", "elite_raids/gym/search/{id}") { me(); val g = gym(); out(GymResponse(true, null, TorbeTec(g.id, g.name, g.description, null,
+    on("GET", "elite_raids/gym/search/{id}") { me(); val g = gym(); out(GymResponse(true, null, TorbeTec(g.id, g.name, g.description, g.location?.let { GymLocation(it.latitude, it.longitude) },
         g.members.mapNotNull { store.users[it] }.map { GymMemberItem(it.id, it.level, it.verified != null, it.username, it.subscribed) }, "${store.baseUrl()}/gym/${g.id}", g.channels.keys.first()))) }
     on("POST", "elite_raids/gym/preview") {
         me(); val url = body<PreviewGymRequest>().url

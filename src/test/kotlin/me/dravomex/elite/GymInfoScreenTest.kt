@@ -26,7 +26,8 @@ class GymInfoScreenTest : ScreenTest() {
     @Test
     fun theGymInfoShowsItsHeaderJoinButtonAndMembers() {
         run.signUp("misty")
-        val gym = CreateGymCall(EliteRaidModule.provideEliteRaidManager().repository, "https://gyms.example/g/1", "Fountain Gym", "by the park")().gymId!!
+        // (a gym's link that carries its place: the gym is at 35.68, 139.69)
+        val gym = CreateGymCall(EliteRaidModule.provideEliteRaidManager().repository, "https://gyms.example/g/1?ll=35.68,139.69", "Fountain Gym", "by the park")().gymId!!
         run.signUp("ash")
         run.start()
         run.navigate(R.id.to_gym_info, bundleOf("gymId" to gym))
@@ -40,6 +41,15 @@ class GymInfoScreenTest : ScreenTest() {
         assertTrue("misty" in texts(list))
         val join = list.allViews().filterIsInstance<PrimaryButton>().first()
         assertTrue(join.isShown && join.height > 0)
+
+        // the header's directions action navigates to the gym's place
+        val directions = list.findViewById<TextView>(R.id.tvGymDirections)!!
+        assertTrue(directions.isShown && directions.height > 0)
+        run.draw("h4-gym-info")
+        directions.performClick()
+        run.idle()
+        val started = org.robolectric.Shadows.shadowOf(run.activity).nextStartedActivity
+        assertTrue("$started", started?.data?.toString() == "google.navigation:q=35.68,139.69")
         run.stop()
     }
 }
