@@ -319,7 +319,7 @@ fun Api.raidRoutes() {
     on("POST", "auto_join/join") {
         val u = me(); val r = body<JoinQueueRequest>()
         if (r.dex.isEmpty()) return@on out(JoinQueueResponse(false, "no pokemon chosen", 1))
-        if (u.id in store.queue) return@on out(JoinQueueResponse(false, "already in queue", 2))
+        if (store.queue[u.id]?.let { it.room == null } == true) return@on out(JoinQueueResponse(false, "already in queue", 2)) // (placed: queued no more)
         val cost = if (r.videoDiscountEnabled == true) 0 else r.dex.size
         if (store.payWithCoupons(u, r.coupons, "auto_join", cost, "auto_join") == null) return@on out(JoinQueueResponse(false, "not enough coins", 7))
         store.queue[u.id] = Store.QueueEntry(u.id, r, store.now())

@@ -198,7 +198,7 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
     fun aGuestKickedFromTheRoomTheQueuePlacedThemInIsBackAtThePokemonChoice() {
         val placed = placedInBrocksMewtwoRoom()
         val (run, queue) = placed.run to placed.queue
-        // brock kicks ash; ash goes back from the room to the queue window, whose poll hears "kicked"
+        // brock kicks ash; ash goes back from the room to the queue window (placed in a room, ash is queued no more)
         placed.brock.requestWithBody(HttpMethod.Post, "raid_room/vote_kick", BrideNorVoteKickRequest.serializer(), BrideNorVoteKickResponse.serializer()) {
             BrideNorVoteKickRequest(placed.room, placed.ash)
         }
