@@ -323,7 +323,7 @@ fun Api.raidRoutes() {
     on("POST", "auto_join/join") {
         val u = me(); val r = body<JoinQueueRequest>()
         if (r.dex.isEmpty()) return@on out(JoinQueueResponse(false, "no pokemon chosen", 1))
-        if (u.id in store.queue) return@on out(JoinQueueResponse(false, "already in queue", 2))
+        if (store.queue[u.id]?.let { it.room == null } == true) return@on out(JoinQueueResponse(false, "already in queue", 2)) // (placed: queued no more)
         val cost = if (r.videoDiscountEnabled == true) 0 else r.dex.size
         if (store.payWithCoupons(u, r.coupons, "auto_join", cost, "auto_join") == null) return@on out(JoinQueueResponse(false, "not enough coins", 7))
         store.queue[u.id] = Store.QueueEntry(u.id, r, store.now())
@@ -336,7 +336,8 @@ fun Api.raidRoutes() {
     }
     on("GET", "auto_join/info") {
         val u = me(); val e = store.queue[u.id]
-        out(QueueInfoResponse(true, null, 5000, e != null, e?.req?.dex, e?.req?.variantId,
+        // a guest the queue has placed in a room is queued no more (the entry stays only as the room's auto-joined record)
+        out(QueueInfoResponse(true, null, 5000, e != null && e.room == null, e?.req?.dex, e?.req?.variantId,
             AutoJoinCriteriaCosts(1, OptionCost(true, 1), MinGuestLevelOption(true, listOf(LevelCost(20, 1))), RatingOptionCost(true, 1, 4.0),
                 MinHostRatingOptionCost(true, 1, 4.0), OptionCost(true, 1), VerifiedHostsOption(true, 1), OptionCost(true, 1),
                 WeatherBoostOption(true, 1, true, 0), VideoDiscountOption(true, 0, store.txs.any { it.user == u.id && it.kind == "rewarded_video" && it.date / 86400 == store.today() })),
@@ -375,8 +376,7 @@ fun Api.raidRoutes() {
             "dex" in o -> {
                 val r = body<ReservationScheduleRequest>(); val today = LocalDate.ofEpochDay(store.today())
                 out(ReservationScheduleResponse(true, null, (0L..6L).map { today.plusDays(it).toString() },
-                    store.slots(u, r.dex, r.variant, today, r.timeZoneUtcDiffSeconds),
-                    store.coupons.values.any { it.user == u.id && it.used == null && it.type == "reservation" }))
+                    store.slots(u, r.dex, r.variant, today, r.timeZoneUtcDiffSeconds), store.hasCoupon(u, "reservation")))
             }
             else -> out(ScheduledPokemonResponse(true, null, store.rooms.values.map { it.req.dex to it.req.variantId }.distinct()
                 .map { ScheduledPokemonItem(it.first, it.second) }))
@@ -421,7 +421,6 @@ fun Api.raidRoutes() {
     }
     on("GET", "reservation/tos") {
         val u = me()
-        out(ReservationTosResponse(true, null, listOf(ReservationTosParagraph("$SLOT_COST", "$SLOT_CAPACITY")),
-            store.coupons.values.any { it.user == u.id && it.used == null && it.type == "reservation" }))
+        out(ReservationTosResponse(true, null, listOf(ReservationTosParagraph("$SLOT_COST", "$SLOT_CAPACITY")), store.hasCoupon(u, "reservation")))
     }
 }

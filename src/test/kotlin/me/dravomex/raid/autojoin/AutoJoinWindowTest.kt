@@ -198,7 +198,7 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
     fun aGuestKickedFromTheRoomTheQueuePlacedThemInIsBackAtThePokemonChoice() {
         val placed = placedInBrocksMewtwoRoom()
         val (run, queue) = placed.run to placed.queue
-        // brock kicks ash; ash goes back from the room to the queue window, whose poll hears "kicked"
+        // brock kicks ash; ash goes back from the room to the queue window (placed in a room, ash is queued no more)
         placed.brock.requestWithBody(HttpMethod.Post, "raid_room/vote_kick", BrideNorVoteKickRequest.serializer(), BrideNorVoteKickResponse.serializer()) {
             BrideNorVoteKickRequest(placed.room, placed.ash)
         }
@@ -214,6 +214,22 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
         assertEquals(false, info.isInQueue)
         val inRoom = placed.brock.request(HttpMethod.Get, "raid_room/members/${placed.room}", BrideNorMembersResponse.serializer(), null)
         assertTrue(placed.ash !in inRoom.brideNorResponse!!.members!!.map { it.id })
+        run.stop()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun backFromTheRoomTheQueuePlacedAGuestInIsTheQueueWindowWhichDoesNotOpenTheRoomAgain() {
+        val placed = placedInBrocksMewtwoRoom()
+        val (run, queue) = placed.run to placed.queue
+        // ash, still in brock's room, goes back from it: the queue window, at the Pokémon choice (ash is queued no more)
+        (0 until placed.joined.toolbar.childCount).map { placed.joined.toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        run.idleUntil { run.window === queue && queue.viewModel.stateLiveData.value == AutoJoinViewModel.State.Filter }
+        // and stays there past the queue's poll time (5 s): the room is not opened on top again
+        repeat(120) { if (run.window === queue) { run.idle(50); Thread.sleep(50) } }
+        draw(queue.view.rootView, "h4-auto-join-back-from-room")
+        assertTrue("${run.window} ${queue.viewModel.stateLiveData.value}", run.window === queue && queue.viewModel.displayFilter.value && "Mewtwo" in texts(queue.view))
         run.stop()
     }
 

@@ -184,9 +184,10 @@ class RaidRoomJourneyTest : ScreenTest() {
             val history = NetworkFactory.createTradeService().request(HttpMethod.Get, "coupon/history", CouponHistoryListResponse.serializer(), null)
             assertNotNull(history.coupons.orEmpty().single { it.id == picked }.usedDate)
         }
-        // back to the first tab
-        repeat(3) { if (run.host.navController.currentDestination?.id != R.id.navigation_active_raids) run.activity.onBackPressedDispatcher.onBackPressed(); run.idle() }
-        assertEquals(R.id.navigation_active_raids, run.host.navController.currentDestination?.id)
+        // back from the room just created: the first tab, with nothing beneath (the create steps left are off the back stack)
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        val onTheFirstTab = run.await { run.screen is ActiveRaidsTabFragment && run.host.navController.previousBackStackEntry == null }
+        assertTrue("${run.host.navController.currentDestination?.displayName} over ${run.host.navController.previousBackStackEntry?.destination?.displayName}", onTheFirstTab)
     }
 
     /** A finger's tap on [view] (down, then up), which a disabled view ignores. */
