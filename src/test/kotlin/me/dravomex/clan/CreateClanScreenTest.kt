@@ -41,6 +41,8 @@ class CreateClanScreenTest : ScreenTest() {
         assertEquals(R.id.navigation_clan_info, run.host.navController.currentDestination?.id)
         val created = server.lastRequestTo("clan/create")!!.body
         assertEquals(true, "Spree Raiders" in created)
+        // the create steps are off the back stack: back from the new clan leaves them behind
+        assertEquals(R.id.navigation_active_raids, run.host.navController.previousBackStackEntry?.destination?.id)
         run.stop()
     }
 }

@@ -46,6 +46,8 @@ class EliteRaidJobsTest : ScreenTest() {
         val gymId = run.host.navController.currentBackStackEntry?.arguments?.getString("gymId")
         val mine = GetUserEliteRaidGymListCall(EliteRaidModule.provideEliteRaidManager().repository)().eliteRaidGymList.orEmpty()
         assertEquals(listOf(gymId), mine.map { it.id })
+        // the form is off the back stack: back from the new gym's page leaves it behind
+        assertEquals(R.id.navigation_active_raids, run.host.navController.previousBackStackEntry?.destination?.id)
         run.stop()
     }
 }
