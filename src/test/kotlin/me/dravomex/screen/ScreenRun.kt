@@ -81,6 +81,14 @@ class ScreenRun(val server: BackendServer) {
         return me.dravomex.screen.draw(root, name)
     }
 
+    /** A finger's tap on [view] (down, then up), which a disabled view ignores (unlike performClick). */
+    fun tap(view: View) {
+        val at = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+    }
+
     /** Taps the positive button of the dialog on screen, if one is shown. */
     fun agree() {
         when (val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }) {

@@ -37,14 +37,6 @@ import org.robolectric.annotation.GraphicsMode
 class CoinScreensTest : ScreenTest() {
     private val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
 
-    /** A finger's tap on [view] (down, then up), which a disabled view ignores. */
-    private fun tap(view: View) {
-        val at = android.os.SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
-        run.idle()
-    }
-
     @Test
     fun aRefundReasonIsPickedInTheSelector() {
         run.signUp("misty")
@@ -123,14 +115,14 @@ class CoinScreensTest : ScreenTest() {
         // with no text it can't be sent: its button is disabled, and a tap on it sends nothing
         assertTrue(run.await { form.reasonInput.isShown })
         assertTrue(send.isShown && !send.isEnabled)
-        tap(send)
+        run.tap(send)
         assertEquals(null, server.lastRequestTo("transaction/refund/${items[spend].type}"))
         run.draw("h5-refund-empty")
         // with its text it is sent, the text with it
         form.reasonInput.setText("never arrived")
         assertTrue(run.await { send.isEnabled })
         run.draw("h5-refund-reason")
-        tap(send)
+        run.tap(send)
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() != null })
         assertEquals(context.getString(R.string.refundRequestSent), ShadowToast.getTextOfLatestToast())
         run.draw("h6-refund-sent")

@@ -65,6 +65,15 @@ class RaidRoomJourneyTest : ScreenTest() {
     private val application = ApplicationProvider.getApplicationContext<Application>()
     private val locationManager = application.getSystemService(LocationManager::class.java)
 
+    /** Signs [name] up, verified, with the challenge code's 25 coins redeemed. */
+    private fun verifiedWithChallengeCoins(name: String, phone: String) {
+        run.signUp(name, phone)
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(),
+            BaseResponse.serializer()) { VerifyProfileRequest(name, phone, 30, "", "", "", true) }
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/code_claim", RedeemChallengeCodeRequest.serializer(),
+            RedeemChallengeCodeResponse.serializer()) { RedeemChallengeCodeRequest("CHALLENGE") }
+    }
+
     private fun tab() = run.host.childFragmentManager.fragments.filterIsInstance<ActiveRaidsTabFragment>().single()
 
     private fun list(): RecyclerView = tab().childFragmentManager.fragments.filterIsInstance<ActiveRaidsFragment>().single()
@@ -190,26 +199,14 @@ class RaidRoomJourneyTest : ScreenTest() {
         assertTrue("${run.host.navController.currentDestination?.displayName} over ${run.host.navController.previousBackStackEntry?.destination?.displayName}", onTheFirstTab)
     }
 
-    /** A finger's tap on [view] (down, then up), which a disabled view ignores. */
-    private fun tap(view: android.view.View) {
-        val at = android.os.SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
-        run.idle()
-    }
-
     // Guest settings' options by taps: the guest count picked in its picker, the express room switched on (which turns the
     // private room's switch off) and the only-high-rated cell selected; their costs make the total, and the room is
     // created with them.
     @Test
     fun guestOptionsChosenByTapsGoWithTheCreatedRoom() {
         me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null)
-        run.signUp("brock", "444455556666")
         // the express room (5) and the only-high-rated guests (6) are paid from the challenge code's 25 coins
-        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(),
-            BaseResponse.serializer()) { VerifyProfileRequest("brock", "444455556666", 30, "", "", "", true) }
-        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/code_claim", RedeemChallengeCodeRequest.serializer(),
-            RedeemChallengeCodeResponse.serializer()) { RedeemChallengeCodeRequest("CHALLENGE") }
+        verifiedWithChallengeCoins("brock", "444455556666")
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         run.start()
@@ -231,7 +228,7 @@ class RaidRoomJourneyTest : ScreenTest() {
             run.draw("h5-guest-settings-before")
 
             // the minimum level cell opens its picker: any level and the stand-in's three levels (left with back)
-            tap(content().minGuestLevelOption)
+            run.tap(content().minGuestLevelOption)
             assertTrue(run.await { run.screen is me.dravomex.selector.SelectorFragment })
             val levels = run.screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
             assertTrue(run.await { levels.childCount == 4 && levels.isShown })
@@ -239,7 +236,7 @@ class RaidRoomJourneyTest : ScreenTest() {
             assertTrue(run.await { run.screen is CreateBrideNorFragment && guests.view?.isShown == true })
 
             // the guest count cell opens the picker (one to five guests); three are picked
-            tap(content().guestCountOption)
+            run.tap(content().guestCountOption)
             assertTrue(run.await { run.screen is me.dravomex.selector.SelectorFragment })
             val options = run.screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
             assertTrue(run.await { options.childCount == 5 && options.isShown })
@@ -249,13 +246,13 @@ class RaidRoomJourneyTest : ScreenTest() {
             assertTrue(run.await { content().guestCountOption.text.toString() == "Selected guest count 3" })
 
             // the express room is switched on: its cost is in the total, and the private room can't be switched on with it
-            tap(content().expressRoomSwitch)
+            run.tap(content().expressRoomSwitch)
             assertTrue(run.await { content().expressRoomSwitch.isChecked && !content().privateRoomSwitch.isEnabled && "Total cost 5" in total() })
-            tap(content().privateRoomSwitch)
+            run.tap(content().privateRoomSwitch)
             assertEquals(false, guests.viewModel.privateRoomSelected.value)
             // the only-high-rated cell is selected: it takes the selected colours and its cost adds up
             val before = (content().onlyHighRatedGuestsOption.backgroundTintList)?.defaultColor
-            tap(content().onlyHighRatedGuestsOption)
+            run.tap(content().onlyHighRatedGuestsOption)
             assertTrue(run.await { before != content().onlyHighRatedGuestsOption.backgroundTintList?.defaultColor && "Total cost 11" in total() })
             run.draw("h5-guest-settings-after")
         }
@@ -274,13 +271,9 @@ class RaidRoomJourneyTest : ScreenTest() {
     fun twoRoomsCreatedThroughTheStepsAreListedAndTheFilterNarrowsThem() {
         // a filter another test left on the raid manager (it outlives the screens) is cleared, as its reset does
         me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null)
-        run.signUp("ash", "111122223333")
         // the second room (10 coins for an extra room, 5 for express) less the raid day coupon's 1 is paid from the 25 coins
         // of the challenge code, which a verified trainer redeems
-        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/verify", VerifyProfileRequest.serializer(),
-            BaseResponse.serializer()) { VerifyProfileRequest("ash", "111122223333", 30, "", "", "", true) }
-        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/code_claim", RedeemChallengeCodeRequest.serializer(),
-            RedeemChallengeCodeResponse.serializer()) { RedeemChallengeCodeRequest("CHALLENGE") }
+        verifiedWithChallengeCoins("ash", "111122223333")
         NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
             ClaimCouponResponse.serializer()) { ClaimCouponRequest("RAIDDAY") }
         NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "coupon/claim", ClaimCouponRequest.serializer(),
