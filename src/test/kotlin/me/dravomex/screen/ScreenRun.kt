@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
+import com.badoo.reaktive.observable.subscribe
 import me.dravomex.auth.AuthModule
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
@@ -119,3 +120,21 @@ fun draw(root: View, name: String? = null): Bitmap {
 
 /** [this] view and all the views under it. */
 fun View.allViews(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+/**
+ * Issue 42's overlap, forced: the first time the conversation with [userId] has its info loaded, the info loads again
+ * at once (its state back to loading, as a second load's is), before the screen sees the loaded state. The returned
+ * check tells whether that happened.
+ */
+fun overlapConversationInfoLoads(userId: Int): () -> Boolean {
+    val repository = me.dravomex.conversation.ConversationModule.getConversationManager().getRepository(userId)
+    var forced = false
+    repository.disposables.add(repository.conversationInfoState.subscribe(onNext = {
+        if (!forced && it is app.resource.Resource.ResourceLoaded) {
+            forced = true
+            repository.conversationInfoState.onNext(app.resource.Resource.ResourceLoading)
+            repository.loadConversationInfo()
+        }
+    }))
+    return { forced }
+}

@@ -12,6 +12,7 @@ import me.dravomex.network.HttpMethod
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.ConversationInfo
 import me.dravomex.network.model.ConversationResponse
+import com.badoo.reaktive.observable.subscribe
 import network.NetworkRequestManager
 
 /**
@@ -33,6 +34,19 @@ class ConversationRepository(
 
   val disposables = CompositeDisposable()
 
+  /** Set while a reload waits for the info it found not loaded; the info's next loaded value fetches the messages. */
+  @Volatile
+  private var messagesAwaitInfo = false
+
+  init {
+    disposables.addDisposable(conversationInfoState.subscribe { resource ->
+      if (messagesAwaitInfo && BrideNorUtilsKt.getValueOrNull(resource) != null) {
+        messagesAwaitInfo = false
+        reloadConversation()
+      }
+    })
+  }
+
   fun loadConversationInfo() {
     logger.error(TAG, "Loading conversation info for $conversationId")
     disposables.addDisposable(conversationInfoState.updateBy(networkRequestManager.operation(false) {
@@ -46,8 +60,8 @@ class ConversationRepository(
   }
 
   /**
-   * When info has not loaded, this only starts loading info and fetches no messages, so a second
-   * call is needed afterwards.
+   * When info has not loaded, this starts loading info, and the messages are fetched once it has
+   * loaded.
    */
   fun reloadConversation() {
     logger.error(TAG, "Loading conversation for $conversationId")
@@ -55,6 +69,7 @@ class ConversationRepository(
     val conversationInfoResource = conversationInfoState.value
     val conversationInfo = BrideNorUtilsKt.getValueOrNull(conversationInfoResource)
     if (conversationInfo == null) {
+      messagesAwaitInfo = true
       loadConversationInfo()
     } else {
       // This id comes from the loaded info, not the constructor's conversationId, and it is what
