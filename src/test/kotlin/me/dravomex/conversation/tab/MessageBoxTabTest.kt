@@ -1,6 +1,8 @@
 package me.dravomex.conversation.tab
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
 import androidx.databinding.DataBindingUtil
@@ -9,6 +11,9 @@ import conversation.ConversationListFragment
 import me.dravomex.conversation.directmessage.ConversationFragment
 import me.dravomex.conversation.directmessagelist.ArchivedConversationListFragment
 import me.dravomex.screen.BackendTest
+import me.dravomex.screen.allViews
+import me.dravomex.screen.draw
+import me.dravomex.screen.overlapConversationInfoLoads
 import org.robolectric.fakes.RoboMenuItem
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
@@ -16,6 +21,7 @@ import me.dravomex.conversation.directmessage.SendMessageCall
 import me.dravomex.main.MainActivity
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.ConversationResponse
 import me.dravomex.network.model.LoginRequest
 import me.dravomex.network.model.SendMessageBody
 import me.pokemate.R
@@ -28,9 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The message box tab (the bottom navigation's navigation_message_box_tab): its conversations page is the inbox. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MessageBoxTabTest : BackendTest(fresh = true) {
     private fun logIn(name: String) = AuthModule.authManager.saveUserId(NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post,
         "auth/login", LoginRequest.serializer(), AuthResponse.serializer()) { LoginRequest("$name@c.e", "pw", null, "android", 1, null, null, null, null) }.session!!.userId)
@@ -46,7 +56,7 @@ class MessageBoxTabTest : BackendTest(fresh = true) {
     @Test
     fun theConversationsPageListsTheInboxsTwoConversations() {
         val ash = signUp("ash")
-        signUp("misty")
+        val misty = signUp("misty")
         assertTrue(SendMessageCall(ConversationModule.getConversationManager().getRepository(ash), ash, SendMessageBody("raid at noon?"))().isSuccess)
         signUp("brock")
         assertTrue(SendMessageCall(ConversationModule.getConversationManager().getRepository(ash), ash, SendMessageBody("trade later?"))().isSuccess)
@@ -66,18 +76,27 @@ class MessageBoxTabTest : BackendTest(fresh = true) {
         assertTrue(page.recyclerView.height > 0)
         assertNull(server.lastRequestTo("chat")?.query?.get("is_archive"))
 
-        // answering one: its row opens the conversation, where the typed answer is sent and listed
-        page.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // answering misty: her row opens the conversation (its info loading twice as it opens, issue 42), which shows
+        // her message; the typed answer is sent and shown, and misty reads it
+        val overlapped = overlapConversationInfoLoads(misty)
+        val row = page.adapter.currentList.indexOfFirst { it.otherUser.id == misty }
+        page.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         idleUntil { navHost.childFragmentManager.primaryNavigationFragment is ConversationFragment }
         val conversation = navHost.childFragmentManager.primaryNavigationFragment as ConversationFragment
         val binding = DataBindingUtil.getBinding<DirectMessageBindingBase>(conversation.requireView())!!
-        idleUntil { conversation.viewModel.messages.value?.size == 1 }
+        fun rows() = conversation.requireView().allViews().filterIsInstance<RecyclerView>().filter { it.isShown && it.height > 0 }
+            .flatMap { it.allViews() }.filter { it is TextView && it.isShown && it.width > 0 }.map { (it as TextView).text.toString() }
+        idleUntil { "raid at noon?" in rows() }
+        assertTrue(rows().toString(), "raid at noon?" in rows())
         binding.messageInput.setText("on my way")
         shadowOf(Looper.getMainLooper()).idle()
         binding.sendButton.performClick()
-        idleUntil { conversation.viewModel.messages.value?.size == 2 }
+        idleUntil { "on my way" in rows() }
+        assertTrue(rows().toString(), listOf("on my way", "raid at noon?").all { it in rows() })
         // the newest first: the conversation's list is reversed, its position 0 next to the input
         assertEquals("on my way", conversation.viewModel.messages.value?.first()?.messageContent)
+        assertTrue(overlapped())
+        draw(controller.get().window.decorView, "h1-inbox-conversation")
 
         // archiving it closes it and leaves one conversation in the inbox; the archive lists it
         conversation.onOptionsItemSelected(RoboMenuItem(R.id.action_archive_conversation))
@@ -91,5 +110,8 @@ class MessageBoxTabTest : BackendTest(fresh = true) {
         assertEquals(1, archive.adapter.itemCount)
         assertEquals("true", server.lastRequestTo("chat")?.query?.get("is_archive"))
         controller.pause().stop().destroy()
+        logIn("misty")
+        assertEquals(listOf("on my way", "raid at noon?"), NetworkFactory.createTradeService().request(HttpMethod.Get, "chat/conversation/$ash",
+            ConversationResponse.serializer(), null).messages!!.map { it.messageContent })
     }
 }
