@@ -5,7 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import me.dravomex.clan.list.UserLastMessagesFloatingWindowFragment
 import me.dravomex.screen.BackendTest
+import me.dravomex.screen.ScreenRun
 import me.dravomex.screen.WindowRun
+import me.dravomex.screen.overlapConversationInfoLoads
+import me.dravomex.network.HttpMethod
+import me.dravomex.network.model.ConversationResponse
+import me.dravomex.network.model.SendMessageBody
+import me.dravomex.network.model.SendMessageResponse
 import me.pokemate.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A tap on a row of the message box's window opens that conversation in the window, which loads
- * its messages from the backend and lays them out.
+ * its messages from the backend and lays them out; a reply typed there reaches the other trainer. Issue 42: it does so
+ * when the conversation's info loads again as the window first loads it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,7 +35,14 @@ class ConversationWindowTest : BackendTest(fresh = true) {
 
     @Test
     fun aRowOfTheLastMessagesOpensTheConversationInTheWindow() {
-        val ash = run.lastMessages()
+        // ash writes to misty from her own client; misty, signed in here, opens her last messages in the window
+        val screens = ScreenRun(server)
+        val ashsOwn = screens.otherTrainer("ash")
+        val ash = ashsOwn.authManager.userId!!
+        val misty = run.signUp("misty")
+        ashsOwn.requestWithBody(HttpMethod.Post, "chat/conversation/$misty", SendMessageBody.serializer(), SendMessageResponse.serializer()) {
+            SendMessageBody("see you at the gym") }
+        run.start("user_last_messages")
         val messagesWindow = run.window as UserLastMessagesFloatingWindowFragment
         run.idleUntil { !messagesWindow.viewModel.lastMessages.value.isNullOrEmpty() }
         run.expand()
@@ -36,16 +50,29 @@ class ConversationWindowTest : BackendTest(fresh = true) {
         run.idleUntil { messagesWindow.view.findViewById<RecyclerView>(R.id.recyclerView)!!.let { it.isShown && it.childCount > 0 } }
 
         val row = messagesWindow.view.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0) as ViewGroup
+        val overlapped = overlapConversationInfoLoads(ash)
         row.getChildAt(0).performClick()
         run.idleUntil { run.window is ConversationFloatingWindowFragment }
         val window = run.window as ConversationFloatingWindowFragment
         assertEquals(ash, window.args.userId)
         val viewModel = window.viewModel as ConversationViewModel
-        run.idleUntil { !viewModel.messages.value.isNullOrEmpty() && window.recyclerView.childCount > 0 && window.recyclerView.isShown }
+        fun rows() = (0 until window.recyclerView.childCount).flatMap { screens.shownTexts(window.recyclerView.getChildAt(it)) }
+        run.idleUntil { "see you at the gym" in rows() && window.recyclerView.isShown }
+        assertTrue(overlapped())
 
+        assertTrue(rows().toString(), "see you at the gym" in rows())
         assertEquals("see you at the gym", viewModel.messages.value!!.single().messageContent)
         assertTrue(window.recyclerView.isShown)
         assertTrue(window.recyclerView.getChildAt(0).height > 0)
+        // misty types a reply and taps send: it shows in the window, and ash reads it in the same conversation
+        val input = window.view.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilConversationMessage)!!.editText!!
+        input.setText("on my way")
+        run.idle()
+        screens.tap(window.view.findViewById(R.id.ivConversationSend)!!)
+        run.idleUntil { "on my way" in rows() }
+        assertTrue(rows().toString(), listOf("on my way", "see you at the gym").all { it in rows() })
+        assertEquals(listOf("on my way", "see you at the gym"),
+            ashsOwn.request(HttpMethod.Get, "chat/conversation/$misty", ConversationResponse.serializer(), null).messages!!.map { it.messageContent })
         draw(window.view.rootView, "h1-conversation-window")
         // the send button shows its icon, and the input says what it is for
         assertTrue(window.view.findViewById<android.widget.ImageView>(R.id.ivConversationSend)!!.drawable != null)
