@@ -18,6 +18,7 @@ class MaxBannerListener(val view: MaxAdView,
         // The listener is cleared before signalling, so later callbacks from this view no longer
         // reach the subscriber.
         view.setListener(null)
+        view.destroy()
         emitter.onError(AdLoadFailed)
     }
     
