@@ -150,24 +150,33 @@ internal class BitmapProcessor : BitmapProcessor2 {
 
     // counts the black pixels connected to (x, y) and turns them white
     private fun floodFillCount(image: Bitmap, x: Int, y: Int): Int {
-        return if (x < image.width &&
-            y < image.height &&
-            x >= 0 &&
-            y >= 0 &&
-            image.getPixel(x, y) == Color.BLACK) {
-            // The pixel is whitened before recursing, so neighbours never revisit it. A blob of n
-            // black pixels returns n.
-            image.setPixel(x, y, Color.WHITE)
+        // The pixels still to visit wait on this stack rather than in nested calls, so a blob of
+        // many thousands of pixels cannot overflow the call stack.
+        val pending = ArrayDeque<Pair<Int, Int>>()
+        pending.addLast(x to y)
+        var count = 0
+        while (pending.isNotEmpty()) {
+            val (x, y) = pending.removeLast()
+            count += if (x < image.width &&
+                y < image.height &&
+                x >= 0 &&
+                y >= 0 &&
+                image.getPixel(x, y) == Color.BLACK) {
+                // The pixel is whitened before its neighbours are queued, so none revisits it. A blob of n
+                // black pixels returns n.
+                image.setPixel(x, y, Color.WHITE)
 
-            val count = floodFillCount(image, x, y + 1) + 1
-            val count2 = count + floodFillCount(image, x, y - 1)
-            val count3 = count2 + floodFillCount(image, x + 1, y)
-            val count4 = count3 + floodFillCount(image, x - 1, y)
+                pending.addLast(x to y + 1)
+                pending.addLast(x to y - 1)
+                pending.addLast(x + 1 to y)
+                pending.addLast(x - 1 to y)
 
-            count4
+                1
+            }
+            else {
+                0
+            }
         }
-        else {
-            0
-        }
+        return count
     }
 }
