@@ -8,7 +8,7 @@ class FlurryAnalytics : AnalyticsService {
         FlurryAgent.UserProperties.set(name, value)
 
     override fun logEvent(name: String) =
-        FlurryAgent.UserProperties.remove(name)
+        logEventWithParams(name)
 
     /**
      * Every parameter value is sent as its toString(). With duplicate keys, mapOf keeps the last
