@@ -18,10 +18,14 @@ class ChallengeStatusPoller(
 
     private var subscription: Disposable? = null
 
+    private var lastPollTime: Long = 0L
+
     fun pollChallengeState(force: Boolean) {
-        // Unless forced, no poll starts while the clock reads below 180_000.
-        if (!force && this.clock.getCurrentTime() < 180_000L)
+        // Unless forced, no poll starts within 180_000 of the previous one.
+        val now = this.clock.getCurrentTime()
+        if (!force && now - lastPollTime < 180_000L)
             return
+        lastPollTime = now
 
         // The earlier request is disposed first, so only the latest one keeps updating state.
         subscription?.dispose()
