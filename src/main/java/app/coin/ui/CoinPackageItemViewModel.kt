@@ -198,6 +198,10 @@ class CoinPackageItemViewModel(
 
         facebookShareVisible.value = false
         thumbnailVisible.value = false
+        actionText.value = null
+        subactionText.value = null
+        twitterActionText.value = null
+        twitterSubactionText.value = null
 
         buttonEnabled.value = true
 
