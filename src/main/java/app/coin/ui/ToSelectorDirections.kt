@@ -16,11 +16,11 @@ class ToSelectorDirections(
     val definition: ProxySelectorDefinition
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.to_selector
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         __result.putString("resultKey", resultKey)
         // The definition goes in as Parcelable when its declared class allows it, otherwise as
