@@ -448,7 +448,7 @@ open class Dispatcher : w2.v_2<Any?, Any?>, fb.a_2<a4.g_2>, f4.a_2.a_3<Any?>, Co
     return when (kind) {
       // Reads e.g. "x, a,b" for weaknesses [a, b], or just "x" when the list is empty.
       17 -> {
-        "$first ${describeWeaknesses()}"
+        "$first${describeWeaknesses()}"
       }
       else -> super.toString()
     }
