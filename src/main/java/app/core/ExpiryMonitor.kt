@@ -29,7 +29,11 @@ class ExpiryMonitor<T>(
             val value = entry.value
             // Null values are dropped from the set without being reported.
             if (value != null) {
-              onItemExpired.invoke(value)
+              try {
+                onItemExpired.invoke(value)
+              } catch (e: RuntimeException) {
+                // A failing callback does not stop reporting of later entries.
+              }
             }
           }
         } catch (e: InterruptedException) {
