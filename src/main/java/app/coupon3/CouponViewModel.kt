@@ -31,7 +31,7 @@ class CouponViewModel(
     // expireDate is in seconds
     @JvmField val validityText: ObservableData<StringDesc?> = coupon.map { c ->
         val expireTimeMillis = c?.expireDate?.times(1000) ?: return@map c?.let { StringIds.couponNoExpiry.desc() }
-        val date = dependencies.formatWithPattern(expireTimeMillis, "d MMM, YYYY HH:mm")
+        val date = dependencies.formatWithPattern(expireTimeMillis, "d MMM, yyyy HH:mm")
         if (expireTimeMillis < dependencies.getCurrentTime()) format(StringIds.couponExpiredAt, date)
         else format(StringIds.couponValidUntil, date)
     }
