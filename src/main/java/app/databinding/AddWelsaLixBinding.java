@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -267,12 +268,15 @@ public class AddWelsaLixBinding extends WelsaLixBinding implements OnClickListen
             viewModelCompletionResultLiveDataValue = null;
         }
         if ((dirtyFlags & 0xdL) != 0) {
+            boolean codeTextChanged = !TextUtils.equals(this.codeInput.getText(), viewModelWelsaLixLiveDataValue);
             TextViewBindingAdapter.setText(this.codeInput, viewModelWelsaLixLiveDataValue);
             // Keep the cursor at the end of the text
             Editable text = this.codeInput.getText();
             // After setText the cursor is put past the last character, for example at offset 12
             // for a 12-character code. A null Editable gives offset 0.
-            this.codeInput.setSelection(text != null ? text.length() : 0);
+            if (codeTextChanged) {
+                this.codeInput.setSelection(text != null ? text.length() : 0);
+            }
         }
         if (staticDirtyFlags != 0) {
             // The watcher is installed only once, and from then on every keystroke runs
