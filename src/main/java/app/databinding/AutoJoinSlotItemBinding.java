@@ -273,7 +273,7 @@ public class AutoJoinSlotItemBinding extends AutoJoinReservationSlotItemBinding 
             this.card.setOnClickListener(clickListener);
             ViewBindingAdaptersKt.setCompoundDrawableRes(this.timeText, null, null, iconResValue, null);
         }
-        if ((mDirtyFlags_ & 0x61L) != 0) {
+        if ((mDirtyFlags_ & 0x61L) != 0 && vmStyleValue != null) {
             // card tint by slot style
             ColorStateList cardTint;
             switch (vmStyleValue.ordinal()) {
