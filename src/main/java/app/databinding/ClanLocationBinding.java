@@ -93,6 +93,9 @@ public class ClanLocationBinding extends CreateClanLocationBinding implements On
   // dirty flags: 0x1 radiusKm, 0x2 isLocating, 0x4 sliderInclude, 0x8 sliderMinValue,
   // 0x10 sliderMinValueText, 0x20 sliderMaxValueText, 0x40 sliderMaxValue, 0x80 viewModel, 0x100 constant bindings
   public long mDirtyFlags = -1L;
+  // The change listener currently attached to the slider, replaced on each constant pass
+  @Nullable
+  private SliderChangeListener mSliderChangeListener;
   @NonNull
   public final IconButton locationButton;
   @Nullable
@@ -348,7 +351,11 @@ public class ClanLocationBinding extends CreateClanLocationBinding implements On
         InverseBindingListener sliderAttrChange = this.sliderListener;
         Intrinsics.checkNotNull(sliderBase, "view");
         Intrinsics.checkNotNull(sliderAttrChange, "attrChange");
+        if (mSliderChangeListener != null) {
+            sliderBase.removeOnChangeListener(mSliderChangeListener);
+        }
         SliderChangeListener sliderChangeListener = new SliderChangeListener(sliderAttrChange);
+        mSliderChangeListener = sliderChangeListener;
         sliderBase.addOnChangeListener(sliderChangeListener);
         this.sliderInclude.setViewModel(toolbarDesc);
     }
