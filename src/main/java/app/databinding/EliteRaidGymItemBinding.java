@@ -241,10 +241,10 @@ public class EliteRaidGymItemBinding extends TextTripleBinding implements OnClic
             ViewBindingAdaptersKt.setCompoundDrawableRes(this.valueView, valueIconRes, null, null, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             WidgetBindingAdaptersKt.setTextValue(this.valueView, viewModelMessageHolderGet);
