@@ -83,7 +83,7 @@ public class NewsItemBinding2 extends TwoPickerBinding {
 
     @Override
     public void setFirstPicker(@Nullable StringDesc FirstPicker) {
-        this.mSecondPicker = FirstPicker;
+        this.mFirstPicker = FirstPicker;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -92,7 +92,7 @@ public class NewsItemBinding2 extends TwoPickerBinding {
     }
     @Override
     public void setSecondPicker(@Nullable StringDesc SecondPicker) {
-        this.mFirstPicker = SecondPicker;
+        this.mSecondPicker = SecondPicker;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -128,10 +128,10 @@ public class NewsItemBinding2 extends TwoPickerBinding {
         // Bit 0x2 or the full bit 0x4 rebinds leftText. Bit 0x1 or 0x4 rebinds rightText, so a
         // change to one text leaves the other view untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            WidgetBindingAdaptersKt.setTextValue(this.leftText, secondPicker);
+            WidgetBindingAdaptersKt.setTextValue(this.leftText, firstPicker);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            WidgetBindingAdaptersKt.setTextValue(this.rightText, firstPicker);
+            WidgetBindingAdaptersKt.setTextValue(this.rightText, secondPicker);
         }
     }
     /* flag mapping
