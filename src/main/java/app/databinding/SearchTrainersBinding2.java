@@ -398,8 +398,8 @@ public class SearchTrainersBinding2 extends SearchTrainersBinding implements OnC
         if ((196 & flags) != 0) {
             ViewBindingAdaptersKt.setVisibleIf(this.stateDataBinding.getRoot(), viewModelClearSearchQueryIconVisibleSafeUnbox);
         }
-        if ((208 & flags) != 0) {
-            ViewBindingAdaptersKt.setVisibleIf(this.mboundView2, viewModelResultsTitleVisibleSafeUnbox);
+        if ((196 & flags) != 0) {
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView2, viewModelClearSearchQueryIconVisibleSafeUnbox);
         }
         if ((flags & 194) != 0) {
             ViewBindingAdaptersKt.setVisibleIf(this.mboundView9, viewModelInviteFriendsItemVisibleSafeUnbox);
