@@ -170,9 +170,8 @@ public class SubscriptionDetailsBinding4 extends SubscriptionDetailsBinding3 {
             }
             LiveData contentVisibleLiveData;
             if (viewModelContentVisible != null) {
-                // The derived value must be a MutableObservableData; any other type throws
-                // ClassCastException here.
-                contentVisibleLiveData = (MutableLiveData) ((MutableObservableData) viewModelContentVisible).liveData;
+                // Any ObservableData, mutable or derived, is read through its LiveData.
+                contentVisibleLiveData = viewModelContentVisible.liveData;
             }
             else {
                 contentVisibleLiveData = null;
