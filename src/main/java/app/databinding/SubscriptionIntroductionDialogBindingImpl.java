@@ -148,8 +148,8 @@ public class SubscriptionIntroductionDialogBindingImpl extends SubscriptionIntro
             ViewBindingAdaptersKt.setSecondaryButtonText(this.secondaryButton, viewModelPositiveLabel);
             ViewBindingAdaptersKt.setVisibleIf(this.secondaryButton, viewModelHasPositiveLabel);
             ViewBindingAdaptersKt.setSrcRes(this.heroImage, viewModelDialogImage);
-            WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelMessage);
-            WidgetBindingAdaptersKt.setTextValue(this.bodyText, viewModelTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.titleText, viewModelTitle);
+            WidgetBindingAdaptersKt.setTextValue(this.bodyText, viewModelMessage);
         }
     }
 
