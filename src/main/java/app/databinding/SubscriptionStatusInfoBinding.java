@@ -27,6 +27,7 @@ import me.dravomex.subscription.SubscriptionStatusInfoViewModel;
 /**
  * Binds a SubscriptionStatusInfoViewModel to a clickable card holding an icon, a title and a
  * subtitle. Bit 0x1 tracks viewModel.visible, 0x2 the view model and 0x4 the constant styling.
+ * A change of viewModel.enabled marks 0x2 too.
  */
 public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding implements OnClickListener.Listener {
 
@@ -45,9 +46,9 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
     }
 
     private SubscriptionStatusInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // One local field: slot 0 observes viewModel.visible, matching
+        // Two local fields: slot 1 observes viewModel.enabled, slot 0 viewModel.visible, matching
         // updateLiveDataRegistration(0, ...) and case 0 in onFieldChange.
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
                 , (ImageView) bindings[4]
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
@@ -182,6 +183,8 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
             // Moves observation slot 0 to the current LiveData. A null argument drops the old
             // observer.
             updateLiveDataRegistration(0, viewModelVisibleLiveData);
+            // Slot 1 follows viewModel.enabled; a change marks 0x2 so the card is refreshed.
+            updateLiveDataRegistration(1, viewModel != null ? viewModel.isEnabledLiveData().ld() : null);
             // A null LiveData or a null value unboxes to false, which hides the card.
             viewModelVisibleValue = ViewDataBinding.safeUnbox(viewModelVisibleLiveData != null ? viewModelVisibleLiveData.getValue() : null);
         } else {
@@ -259,10 +262,21 @@ public class SubscriptionStatusInfoBinding extends SubscriptionStatusBinding imp
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Only local field 0 is observed; other ids report no change.
+        // Local fields 0 and 1 are observed; other ids report no change.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelVisible((LiveData<Boolean>) object, fieldId);
+            case 1 :
+                return onChangeViewModelEnabled((LiveData<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEnabled(LiveData<Boolean> ViewModelEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
         }
         return false;
     }
