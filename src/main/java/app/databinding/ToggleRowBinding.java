@@ -98,7 +98,7 @@ public class ToggleRowBinding extends RadioOptionBinding {
 
   @Override
   public void setEnabled(@Nullable Boolean enabled) {
-    this.selected = enabled;
+    this.enabled = enabled;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -107,7 +107,7 @@ public class ToggleRowBinding extends RadioOptionBinding {
   }
   @Override
   public void setSelected(@Nullable Boolean selected) {
-    this.visible = selected;
+    this.selected = selected;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -134,7 +134,7 @@ public class ToggleRowBinding extends RadioOptionBinding {
   }
   @Override
   public void setVisible(@Nullable Boolean visible) {
-    this.enabled = visible;
+    this.visible = visible;
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
@@ -170,11 +170,11 @@ public class ToggleRowBinding extends RadioOptionBinding {
     // Fields are copied to locals so a concurrent setter cannot change a value between its check
     // and its use.
     java.lang.Integer index = this.index;
-    java.lang.Boolean enabled = this.selected;
-    java.lang.Boolean selected = this.visible;
+    java.lang.Boolean enabled = this.enabled;
+    java.lang.Boolean selected = this.selected;
     StringDesc titleText = this.titleText;
     StringDesc subtitleText = this.subtitleText;
-    java.lang.Boolean visible = this.enabled;
+    java.lang.Boolean visible = this.visible;
 
     boolean androidxDatabindingViewDataBindingSafeUnboxVisible = false;
     boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
@@ -214,11 +214,11 @@ public class ToggleRowBinding extends RadioOptionBinding {
     }
     if ((dirtyFlags & 0x50L) != 0) {
 
-        WidgetBindingAdaptersKt.setTextValue(this.title, subtitleText);
+        WidgetBindingAdaptersKt.setTextValue(this.subtitle, subtitleText);
     }
     if ((dirtyFlags & 0x48L) != 0) {
 
-        WidgetBindingAdaptersKt.setTextValue(this.subtitle, titleText);
+        WidgetBindingAdaptersKt.setTextValue(this.title, titleText);
     }
   }
 }
