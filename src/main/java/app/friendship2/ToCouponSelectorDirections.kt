@@ -40,8 +40,8 @@ class ToCouponSelectorDirections(
 
         if (resultKey != other.resultKey) return false
         if (couponType != other.couponType) return false
-        // The coupon array is compared by reference
-        if (previouslySelectedCoupons != other.previouslySelectedCoupons) return false
+        // The coupon array is compared by content
+        if (!previouslySelectedCoupons.contentEquals(other.previouslySelectedCoupons)) return false
 
         return true
     }
