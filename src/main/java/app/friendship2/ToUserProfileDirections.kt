@@ -11,11 +11,11 @@ import me.pokemate.R
 class ToUserProfileDirections(
     val userId: Int = 0
 ) : NavDirections {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("userId", this@ToUserProfileDirections.userId)
     }
 
-    override fun getActionId() = R.id.to_user_profile
+    override val actionId: Int get() = R.id.to_user_profile
 
     override fun equals(other: Any?): Boolean { 
         if (this === other) return true
