@@ -25,6 +25,6 @@ public class InstanceHolder {
 
     public static boolean hasInstance() {
         Objects.requireNonNull(getInstance());
-        return false;
+        return instance != null;
     }
 }
