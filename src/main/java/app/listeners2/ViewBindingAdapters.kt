@@ -90,7 +90,7 @@ fun TextView.setCompoundDrawableRes(
         start ?: 0,
         top ?: 0,
         end ?: 0,
-        0
+        bottom ?: 0
 )
 
 @BindingAdapter(requireAll = false, value = ["drawableStartSrc", "drawableTopSrc", "drawableEndSrc", "drawableBottomSrc"])
@@ -99,7 +99,7 @@ fun TextView.setCompoundDrawable(
     top: BannerModel?,
     end: BannerModel?,
     bottom: BannerModel?
-) = setCompoundDrawablesRelativeWithIntrinsicBounds(start?.drawableResId ?: 0 , 0, 0, 0)
+) = setCompoundDrawablesRelativeWithIntrinsicBounds(start?.drawableResId ?: 0 , top?.drawableResId ?: 0, end?.drawableResId ?: 0, bottom?.drawableResId ?: 0)
 
 /**
  * A missing icon is passed as 0, which clears that side of the button.
