@@ -21,9 +21,9 @@ fun TextView.setDrawableRes(
         @DrawableRes end: Int?,
         @DrawableRes bottom: Int?) = setCompoundDrawablesRelativeWithIntrinsicBounds(
                 start ?: 0,
-                0,
+                top ?: 0,
                 end ?: 0,
-                0
+                bottom ?: 0
 )
 
 @BindingAdapter(requireAll = false, value = ["android:drawableStart", "android:drawableTop", "android:drawableEnd", "android:drawableBottom"])
@@ -33,9 +33,9 @@ fun TextView.setDrawable(
         end: BannerModel?,
         bottom: BannerModel?) = setCompoundDrawablesRelativeWithIntrinsicBounds(
                 start?.drawableResId ?: 0,
-                0,
-                0,
-                0
+                top?.drawableResId ?: 0,
+                end?.drawableResId ?: 0,
+                bottom?.drawableResId ?: 0
 )
 
 @BindingAdapter(requireAll = false, value = ["enabled", "progress"])
