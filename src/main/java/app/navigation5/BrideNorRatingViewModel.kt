@@ -83,8 +83,8 @@ class BrideNorRatingViewModel(
         // rated must be exactly false, so null rated blocks rating. A null disabled counts as
         // enabled.
         canRate.value = info?.rated == false && info?.disabled != true
-        // Only true when unrated and disabled, so it and canRate are never both true.
-        alreadyRated.value = info?.rated == false && info?.disabled == true
+        // Only true when rated, so it and canRate are never both true.
+        alreadyRated.value = info?.rated == true
 
         // A null users list stays null rather than empty. Stars show whenever a rate is present,
         // even 0.
