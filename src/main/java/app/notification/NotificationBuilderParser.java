@@ -115,7 +115,9 @@ public class NotificationBuilderParser extends Parser<Notification> {
                 case "lightsOnMs":
                 case "lightsOffMs":
                     String lightsColor = jsonObject.optString("lightsColorString");
-                    notificationCompatBuilder.setLights(Color.parseColor(lightsColor), jsonObject.optInt("lightsOnMs"), jsonObject.optInt("lightsOffMs"));
+                    if(!TextUtils.isEmpty(lightsColor)) {
+                        notificationCompatBuilder.setLights(Color.parseColor(lightsColor), jsonObject.optInt("lightsOnMs"), jsonObject.optInt("lightsOffMs"));
+                    }
                     break;
                 case "sortKey":
                     notificationCompatBuilder.setSortKey(jsonObject.optString("sortKey"));
