@@ -36,7 +36,7 @@ public class PendingIntentParser extends Parser<PendingIntent> {
                     flag = flag | PendingIntent.FLAG_UPDATE_CURRENT;
                     break;
                 case "FLAG_IMMUTABLE":
-                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         flag = flag | PendingIntent.FLAG_IMMUTABLE;
                     }
                     break;
