@@ -103,7 +103,7 @@ class BattleEventTracker(
         value <= 300 -> "251-300"
         value <= 350 -> "301-350"
         value <= 400 -> "351-400"
-        value <= 450 -> "401-451"
+        value <= 450 -> "401-450"
         value <= 500 -> "451-500"
         else -> "500+"
     }
