@@ -3,6 +3,7 @@ package app.pvp.onboarding
 import alert.support.AndroidLogger
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.VideoView
 import androidx.annotation.LayoutRes
 import app.core2.AppState
@@ -48,6 +49,7 @@ class PvpTutorialFragment :
         // Playback is stopped before the view is replaced, so the previous step's video does not
         // keep running.
         videoView?.stopPlayback()
+        (videoView?.parent as? ViewGroup)?.removeView(videoView)
         videoView = null
         // The index must be 0 to 3. Any other value throws here, before the context check.
         val uri = stepVideos[index]
