@@ -53,6 +53,8 @@ internal class InAppSingle(
                     onError = cbDisposable::onError,
                     onSuccess = cbDisposable::onSuccess,
                 )
+                // Held by the wrapper, so disposing the downstream handle also stops this work.
+                .also { cbDisposable.setDisposable(it) }
         } catch (e: Throwable) {
             // Throwables raised while building the chain go to Reaktive's error handler.
             handleReaktiveError(e, cbDisposable::onError)
