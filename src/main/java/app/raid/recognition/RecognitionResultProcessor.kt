@@ -52,6 +52,8 @@ class RecognitionResultProcessor(
         // Groups that may contain the gym name: all processed text that was recognised
         // neither as a duration nor as a Pokemon.
         var groupsMaybeGymName: MutableList<Group> = ArrayList()
+        // Each candidate's text merged with its neighbours on the line: the gym name it stands for.
+        val mergedGymNames = HashMap<Group, String>()
         // groups is null when recognition produced no groups, so every candidate stays null.
         if (groups != null) {
             // i only advances inside the merge loop. Each pass consumes a group and its merged
@@ -222,7 +224,7 @@ class RecognitionResultProcessor(
                             // ignored. Any failure converting the captures gives null, and the
                             // text then counts as no duration.
                             val (first, second) = match.destructured
-                            first.toInt() * 60 + second.toInt()
+                            (first.toIntOrNull() ?: 0) * 60 + second.toInt()
                         }.getOrNull()
                     }
 
@@ -247,6 +249,7 @@ class RecognitionResultProcessor(
                     }
 
                     groupsMaybeGymName.add(group)
+                    mergedGymNames[group] = gymNameFromMergedGroups
                     break
                 }
             }
@@ -273,9 +276,10 @@ class RecognitionResultProcessor(
                 continue
 
             // Text of 3 or fewer characters neither becomes the name nor moves the cutoff.
-            if (group.subGroupName.length > 3) {
+            val mergedName = mergedGymNames.getValue(group)
+            if (mergedName.length > 3) {
                 yCutoff = group.groupHeader.top
-                gymName = group.subGroupName
+                gymName = mergedName
             }
         }
 
