@@ -80,5 +80,7 @@ internal class ServerRecogniseAction(
                 onError = ServerEmitterError(emitter),
                 onSuccess = ServerEmitterSuccess(emitter),
             )
+            // Held by the emitter, so disposing it also cancels the request.
+            .also { emitter.setDisposable(it) }
     }
 }
