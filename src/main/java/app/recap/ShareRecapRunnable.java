@@ -61,9 +61,13 @@ public final class ShareRecapRunnable implements Runnable {
 		try {
 			url = new URL(str);
 			InputStream inputStream = url.openStream();
-			// decodeStream returns null for undecodable data, which is also reported as a download
-			// failure.
-			bitmap = BitmapFactory.decodeStream(inputStream);
+			try {
+				// decodeStream returns null for undecodable data, which is also reported as a download
+				// failure.
+				bitmap = BitmapFactory.decodeStream(inputStream);
+			} finally {
+				inputStream.close();
+			}
 		} catch (Exception e) {
 			crashlytics.recordError(e);
 			bitmap = null;
