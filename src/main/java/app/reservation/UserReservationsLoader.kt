@@ -30,6 +30,8 @@ class UserReservationsLoader(val source: ReservationSource, private val dateForm
     fun loadUserReservations() {
         // The trade service call is passed as a lambda, so fetchStateful decides when it runs.
         // Every call starts a new request.
+        // The previous call's subscription is disposed first, so only the latest one is held.
+        disposables.clear()
         disposables += reservations.updateBy(source.reservationDataSource.operation { source.tradeService.getUserReservations() })
     }
 
