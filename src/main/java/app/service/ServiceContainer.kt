@@ -112,7 +112,7 @@ open class ServiceContainer : ExecutorSupplier {
 
     constructor(kClass: KClass<*>, kSerializer: KSerializer<*>?) {
         this.first = kClass
-        this.second = null
+        this.second = kSerializer
         // Subclass serializers appended by addSerializer, registered in insertion order by
         // applySerializers.
         this.third = mutableListOf<Pair<KClass<*>?, KSerializer<*>>>()
@@ -273,8 +273,8 @@ open class ServiceContainer : ExecutorSupplier {
         val resultCode = oldFragment.resultCode
         val savedResult = oldFragment.savedResult
 
-        oldFragment.onDestroy()
         oldFragment.onPause()
+        oldFragment.onDestroy()
 
         stack -= oldFragment
         // Popping the last fragment publishes null and delivers no result.
