@@ -55,6 +55,8 @@ class GymMemberViewModel(
 
         // When logged out, this is false whatever the member is.
         canMessage.value = authManager.isLoggedIn() && member?.userId != authManager.currentUserId()
+        // A null item has no member to message.
+        if (member == null) canMessage.value = false
 
         isFeatured.value = member?.isSubscribed == true
     }
