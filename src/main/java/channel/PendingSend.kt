@@ -22,6 +22,6 @@ internal class PendingSend<E>(
     }
 
     override fun trySend(): Boolean = super.trySend().also { success ->
-        if (success) callOnUndelivered()
+        if (!success) callOnUndelivered()
     }
 }
