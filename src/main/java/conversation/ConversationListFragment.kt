@@ -107,7 +107,7 @@ open class ConversationListFragment<VDB : ViewDataBinding> :
     }
 
     override fun openChatWithUser(user: ConversationUser) {
-        navigateFragment(ToProfileDirections(user.id))
+        navigateFragment(ToConversationDirections(user.id, null, user.username))
     }
 
     /**
