@@ -90,6 +90,10 @@ class ExperimentManager(
                 value = activeExperimentCodeList.joinToString("")
             )
         } else {
+            analytics.setUserProperty(
+                key = "user_experience",
+                value = ""
+            )
             analytics.logEvent("user_experience")
         }
     }
