@@ -13,9 +13,9 @@ class FirebaseAnalyticsLogger(private val analytics: FirebaseAnalytics) : Analyt
         analytics.setUserProperty(key, value)
     }
 
-    // Clears the user property by setting it to null.
+    // Logs the event with no parameters.
     override fun logEvent(name: String) {
-        analytics.setUserProperty(name, null)
+        analytics.logEvent(name, null)
     }
 
     override fun logEventWithParams(name: String, vararg params: Pair<String, Any?>) {
