@@ -72,6 +72,8 @@ class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, Remov
 
     private var progressDialog:ProgressDialog? = null
 
+    private var responsesSubscribed = false
+
     override fun createViewModel() = RemoveAdsViewModel(
         tradeServices = TradeServices(NetworkFactory.createTradeService(), NetworkFactory.createRequestManager()),
         adsManager = AdsModule.getAdsManager(),
@@ -121,11 +123,14 @@ class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, Remov
         super.onActivityCreated(savedInstanceState)
         // A change in coin text invalidates the menu, so onPrepareOptionsMenu rebinds the coin
         // item and updates its visibility.
-        viewModel.coinAmountText.liveData.observe(this) {
+        viewModel.coinAmountText.liveData.observe(viewLifecycleOwner) {
             activity?.invalidateOptionsMenu()
         }
-        viewModel.coinResponse.subscribe(this)
-        viewModel.packageListResponse.subscribe(this)
+        if (!responsesSubscribed) {
+            responsesSubscribed = true
+            viewModel.coinResponse.subscribe(this)
+            viewModel.packageListResponse.subscribe(this)
+        }
     }
 
     override fun onDestroyView() {
@@ -185,6 +190,7 @@ class RemoveAdsFragment : BaseStatefulDataListFragment<RemoveAdsViewModel, Remov
     override fun showLoadingDialog() {
         // Nothing is shown when the fragment is not attached.
         val ctx = context ?:return
+        this.progressDialog?.dismiss()
         val progressDialog = ProgressDialog(ctx).apply {
             setMessage(StringIds.progressMessage.desc().toString(ctx))
             // The user cannot dismiss it. Only hideLoading or onDestroyView closes it.
