@@ -85,6 +85,8 @@ class RewardedVideoDialogFragment : SimpleDialogFragment() {
         }
 
         override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
+            parentCallback?.onAdFailed()
+            dismiss()
         }
 
     }
