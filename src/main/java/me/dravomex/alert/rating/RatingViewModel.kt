@@ -63,8 +63,8 @@ class RatingViewModel(
       store.postReviewFeedback(
         rating = rating.value!!.toInt(),
         comment = comment.value,
-        // failures are ignored
-        onError = { },
+        // failures clear the sending state
+        onError = { sending.value = false },
         onSuccess = {
           if (it.isSuccess) {
             events.dispatchEvent { showMessage(StringResolver.resource(StringIds.saved_rating_feedback)) }
