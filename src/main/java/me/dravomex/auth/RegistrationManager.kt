@@ -90,7 +90,7 @@ class RegistrationManager(
         val sentTimeZone = preferences.getIntOrNull(PREFS_KEY_LAST_SENT_TIME_ZONE)
         val sentInstallReferrer = preferences.getBoolean(PREFS_KEY_INSTALL_REFERRER_SENT, false)
         val sentIosAttributionToken = preferences.getBoolean(PREFS_KEY_IOS_ATTRIBUTION_TOKEN_SENT, false)
-        val sentIosAttributionDetails = preferences.getBoolean(PREFS_KEY_IOS_ATTRIBUTION_DETAILS, false)
+        val sentIosAttributionDetails = preferences.getBoolean(PREFS_KEY_IOS_ATTRIBUTION_DETAILS_SENT, false)
 
         val installReferrer = loadInstallReferrer()
         val iosAttributionToken = loadIosAttributionToken()
@@ -143,7 +143,7 @@ class RegistrationManager(
                             preferences.putBoolean(PREFS_KEY_IOS_ATTRIBUTION_TOKEN_SENT, true)
                         }
                         if (iosAttributionDetails != null) {
-                            preferences.putBoolean(PREFS_KEY_IOS_ATTRIBUTION_DETAILS, true)
+                            preferences.putBoolean(PREFS_KEY_IOS_ATTRIBUTION_DETAILS_SENT, true)
                         }
                     }
                 })
@@ -165,5 +165,6 @@ class RegistrationManager(
         private const val PREFS_KEY_IOS_ATTRIBUTION_TOKEN = "ios_attribution_token"
         private const val PREFS_KEY_IOS_ATTRIBUTION_TOKEN_SENT = "ios_attribution_token_sent"
         private const val PREFS_KEY_IOS_ATTRIBUTION_DETAILS = "ios_attribution_details"
+        private const val PREFS_KEY_IOS_ATTRIBUTION_DETAILS_SENT = "ios_attribution_details_sent"
     }
 }
