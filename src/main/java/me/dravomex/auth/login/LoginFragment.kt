@@ -174,7 +174,7 @@ fun Fragment.showResetPasswordDialog(email: String?) {
         .show()
 
     // Keeps the dialog's confirm button in sync with the view model's state
-    viewModel.resetButtonEnabled.bind(this) { enabled ->
+    viewModel.resetButtonEnabled.bind(dialog) { enabled ->
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = enabled == true
     }
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
@@ -182,5 +182,5 @@ fun Fragment.showResetPasswordDialog(email: String?) {
     )
 
     // Reset-password events go to a listener that holds this dialog.
-    viewModel.events.bind(this, ResetPasswordEventsListener(dialog, context))
+    viewModel.events.bind(dialog, ResetPasswordEventsListener(dialog, context))
 }
