@@ -94,6 +94,7 @@ class BattleHintFloatingWindowService : LifecycleService() {
             this, channelId)
 
         val notification: Notification = notificationBuilder
+            .setSmallIcon(R.drawable.battle_hint_badge)
             .setContentTitle(StringIds.notificationTitle.format(listOf(StringIds.formatArgument())).toString(this))
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setAutoCancel(false)
@@ -119,8 +120,8 @@ class BattleHintFloatingWindowService : LifecycleService() {
             PixelFormat.TRANSLUCENT)
         pokeBattleBadgeParams.gravity = Gravity.START or Gravity.TOP
         pokeBattleBadgeParams.x = 0
-        // Raw pixel arithmetic. On a 1920 px tall display this gives y = (1920 - 64) / 2 = 928.
-        pokeBattleBadgeParams.y = (displayMetrics.heightPixels - 64) / 2
+        // Centres the 64 dp tall badge vertically on the display.
+        pokeBattleBadgeParams.y = (displayMetrics.heightPixels - 64.dpToPixels(themedContext)) / 2
         pokeBattleBadge = ImageView(themedContext).apply {
             setImageResource(R.drawable.battle_hint_badge)
             alpha = .5f
