@@ -90,6 +90,7 @@ class PvpMatcherOnboardingAddWelsaLixViewModel(
     override fun onCleared() {
         // Closes the observer so it stops reformatting after the view model is cleared.
         phoneWatcher.close()
+        disposable?.dispose()
         super.onCleared()
     }
 }
