@@ -3,6 +3,7 @@ package me.dravomex.battle.matcher
 import alert.support.AndroidLogger
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.VideoView
 import androidx.annotation.LayoutRes
 import app.core2.AppState as AppConfig
@@ -94,6 +95,7 @@ class PvpMatcherOnboardingTutorialFragment :
 
     fun stopVideo() {
         videoView?.stopPlayback()
+        videoView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         videoView = null
     }
 
