@@ -37,7 +37,7 @@ class BlockManager(
                 BaseResponse.serializer()
             ) { request }
         }.singleSubscribeComputation().subscribe(
-            onError = { },
+            onError = { loadBlockedUsers() },
             onSuccess = {
                 // Reload the block list and the conversations after the change
                 loadBlockedUsers()
@@ -66,7 +66,7 @@ class BlockManager(
                 BaseResponse.serializer()
             ) { request }
         }.singleSubscribeComputation().subscribe(
-            onError = { },
+            onError = { loadBlockedUsers() },
             onSuccess = {
                 // Reload the block list and the conversations after the change
                 loadBlockedUsers()
