@@ -204,6 +204,11 @@ class ChallengeStatusViewModel(
         refresh()
     }
 
+    override fun onCleared() {
+        timerDisposable?.dispose()
+        super.onCleared()
+    }
+
     /**
      * Always forces a fetch and skips any cached state.
      */
