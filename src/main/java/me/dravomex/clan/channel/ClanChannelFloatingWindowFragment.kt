@@ -119,7 +119,7 @@ class ClanChannelFloatingWindowFragment(service: FloatingWindowService, private 
 
     override fun openUrl(url: String) {
         val ctx = this.context ?: return
-        ctx.startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        ctx.startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override val toolbarId: Int = R.id.tbClanChannel
