@@ -33,7 +33,7 @@ class CreateClanDetailsFragment : BaseBindingFragment<CreateClanDetailsViewModel
         val screenParams = params.value
         val repository = ClanModule.clanManager
         val analytics = ClanModule.createAnalytics()
-        val crashlytics = MPFirebaseMultiPlatformModule.crashlytics
+        val crashlytics = MPFirebaseMultiPlatformModule.crashlytics.value
         val firebase = crashlytics
         // When the flag is set, the support logger is added next to the Firebase one
         val logger = if (AppConfig.isDebug) {
