@@ -208,6 +208,8 @@ class CreateClanLocationFragment :
         NotificationPermissions(AppContextHolder.context)
     }
 
+    private var locationRequested = false
+
     private val locationProviderClient: FusedLocationProviderClient by lazy {
         FusedLocationProviderClient(requireContext())
     }
@@ -235,6 +237,7 @@ class CreateClanLocationFragment :
         // Only one permission is requested, so only the first result is read. If a rationale may
         // still be shown, the user can be asked again. Otherwise further requests are treated as
         // blocked.
+        if (grantResults.isEmpty()) return
         if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 viewModel.onLocationPermissionDenied()
@@ -252,6 +255,7 @@ class CreateClanLocationFragment :
 
     override fun showLoading() {
         if (permissionUtils.hasNotificationPermission()) {
+            locationRequested = true
             // Asks for high-accuracy fixes every 2000 ms until hideLoading removes this same
             // callback instance.
             locationProviderClient
@@ -279,7 +283,18 @@ class CreateClanLocationFragment :
     override fun hideLoading() {
         // Removal matches the callback by instance, so locationCallback must stay the object that
         // was registered.
+        locationRequested = false
         locationProviderClient.removeLocationUpdates(locationCallback)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (locationRequested) showLoading()
+    }
+
+    override fun onPause() {
+        if (locationRequested) locationProviderClient.removeLocationUpdates(locationCallback)
+        super.onPause()
     }
 
     private fun startActivitySafely(intent: Intent?) {
