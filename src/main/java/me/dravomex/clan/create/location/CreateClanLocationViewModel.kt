@@ -119,9 +119,10 @@ class CreateClanLocationViewModel(
     }
 
     /**
-     * Always zooms to 10 whatever zoomLevel holds, and leaves selectedCoordinate unchanged.
+     * Always zooms to 10 whatever zoomLevel holds, and stores the position in selectedCoordinate.
      */
     fun onLocationUpdated(latitude: Double, longitude: Double) {
+        selectedCoordinate.value = Coordinate(latitude = latitude, longitude = longitude)
         events.dispatchEvent { hideLoading() }
         events.dispatchEvent { showLocation(latitude, longitude, 10f) }
     }
@@ -187,9 +188,9 @@ class CreateClanLocationViewModel(
                     title = StringIds.permissionBlockedTitle.toTextDesc(),
                     message = StringIds.permissionBlockedMessage
                         .format(StringIds.permissionMessageArgument().toTextDesc()),
-                    positiveButton = StringIds.dismissButton.toTextDesc(),
+                    positiveButton = StringIds.goToSettingsButton.toTextDesc(),
                     onPositiveButtonClicked = this@CreateClanLocationViewModel::onGoToSettingsButtonClicked,
-                    neutralButton = StringIds.goToSettingsButton.toTextDesc()
+                    neutralButton = StringIds.dismissButton.toTextDesc()
                 )
             )
         }
