@@ -442,7 +442,7 @@ class ExploreClansFragment :
             )
         }
 
-        viewModel.isLoading.bindNotNull(this) { isLoading ->
+        viewModel.isLoading.bindNotNull(viewLifecycleOwner) { isLoading ->
             if (!isLoading) {
                 searchBarBinding.input.clearFocus()
                 (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.run {
@@ -462,7 +462,7 @@ class ExploreClansFragment :
         }
         // The same clan list that feeds the map markers also fills the preview slider. A card's
         // position therefore matches its clan's index in mapClans.
-        viewModel.mapClans.bind(this) {
+        viewModel.mapClans.bind(viewLifecycleOwner) {
             previewCardAdapter.submitList(it)
         }
         binding.clansList.let { clansList ->
@@ -470,7 +470,7 @@ class ExploreClansFragment :
             // Snapping makes the slider settle on exactly one preview card at a time.
             PagerSnapHelper().attachToRecyclerView(clansList)
         }
-        viewModel.searchResults.bind(this) {
+        viewModel.searchResults.bind(viewLifecycleOwner) {
             searchResultAdapter.submitList(it)
         }
         binding.featuredList.let { featuredList ->
