@@ -124,9 +124,10 @@ class ExploreClansViewModel constructor(
             searchDisposable = singleTimer(300, computationScheduler).singleOnMainThread()
                 .flatMap {
                     clanManager.repository.searchClansByName(query).singleSubscribeComputation()
-                }.subscribe(
+                }.observeOn(mainScheduler).subscribe(
                     onError = {
                         it.printStackTrace()
+                        searchResults.value = null
                     }, onSuccess = {
                         searchResults.value = it.clanList
                     }
