@@ -63,8 +63,8 @@ class GetTransactionHistoryAction(private val dependencies: TradeDependencies) :
         // After the Failure check the result is taken to be Success. Any other subtype would throw
         // ClassCastException here.
         result as NetworkResult.Success
-        // Any status outside 200..300 counts as a server failure
-        if (result.statusCode !in 200..300) {
+        // Any status outside 200..299 counts as a server failure
+        if (result.statusCode !in 200..299) {
             throw ServerError(result.statusCode)
         }
         // Every TransactionItem subtype in the response needs a subclass entry here. Otherwise it
