@@ -229,6 +229,9 @@ class UserCoinFragment :
                         )
                     )
                     viewModel.coinManager.loadInAppCoinPackages()
+                },
+                onComplete = {
+                    viewModel.coinManager.loadInAppCoinPackages()
                 }
             )
     }
