@@ -18,6 +18,7 @@ import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.singleFromFunction
 import com.badoo.reaktive.single.subscribeOn
+import com.badoo.reaktive.single.onErrorReturnValue
 import com.badoo.reaktive.single.observeOn as singleObserveOn
 import com.badoo.reaktive.single.subscribe as singleSubscribe
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
@@ -139,7 +140,7 @@ class UserCoinViewModel(
                 ?.flatMap { listOfNotNull(it.sku, it.oldSku) }
                 ?: emptyList()
 
-            iabQueryHelper.querySkuDetails(skusFromPackages + skusFromCoinSource)
+            iabQueryHelper.querySkuDetails(skusFromPackages + skusFromCoinSource).onErrorReturnValue(emptyList())
         }
         .map { skuDetails: List<SkuDetails2> -> skuDetails.associateBy(SkuDetails2::sku) }
         .observeOn(mainScheduler)
