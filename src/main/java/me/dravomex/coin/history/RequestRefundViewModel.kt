@@ -67,6 +67,8 @@ class RequestRefundViewModel(
 
     private var disposable: Disposable? = null
 
+    private var refundDisposable: Disposable? = null
+
     override fun onRetry() {
         loadRefundReasons()
     }
@@ -112,6 +114,7 @@ class RequestRefundViewModel(
 
     override fun onCleared() {
         disposable?.dispose()
+        refundDisposable?.dispose()
 
         super.onCleared()
     }
@@ -186,7 +189,7 @@ class RequestRefundViewModel(
         // With no reason selected the click does nothing and the state stays as it was.
         selectedOption.value?.let { option ->
             state.value = State.Loading
-            coinManager.sendRefundRequest(transactionItem.type, option.id, userInput).subscribe(
+            refundDisposable = coinManager.sendRefundRequest(transactionItem.type, option.id, userInput).subscribe(
                 onError = { throwable ->
                     state.value = State.Selection
                     val refundId = selectedOption.value?.id ?: 0
