@@ -1,5 +1,6 @@
 package me.dravomex.conversation.bridenor
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -572,7 +573,11 @@ class BrideNorFragment :
     }
 
     override fun openPokemonGoStore() {
-        openUrl("market://details?id=com.nianticlabs.pokemongo")
+        try {
+            openUrl("market://details?id=com.nianticlabs.pokemongo")
+        } catch (e: ActivityNotFoundException) {
+            showError()
+        }
     }
 
     /** Called once the overlay permission is granted: the permission check now passes. */
