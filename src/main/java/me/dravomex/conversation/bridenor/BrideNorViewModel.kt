@@ -223,7 +223,7 @@ class BrideNorViewModel(
   init {
     // Translate onboarding wins when both hints apply. The room hint is shown only when launching
     // is available.
-    if (showFirstTimeHint && showTranslateHint) {
+    if (showTranslateHint) {
       events.dispatchEvent { showTranslateOnboarding() }
     } else if (showFirstTimeHint && featureFlags.isFloatingWindowEnabled()) {
       events.dispatchEvent { showBrideNorHint() }
