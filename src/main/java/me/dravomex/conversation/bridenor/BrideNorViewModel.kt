@@ -584,6 +584,9 @@ class BrideNorViewModel(
     events.dispatchEvent { copyMessage(brideNorMessageItem) }
   }
 
+  /** A long click on the user's own or a system message (OnMessageLongClicked1): no kick or report applies, so it copies. */
+  fun handleLongClickedMessage(brideNorMessageItem: BrideNorMessageItem) = onCopyMessageClicked(brideNorMessageItem)
+
   fun onInviteClicked() {
     raidAnalytics.onRaidShared()
     val resource = observableBrideNorInfo.value

@@ -12,6 +12,6 @@ internal class OnMessageLongClicked1(
    * Hands the message captured at construction to handleLongClickedMessage on the view model.
    */
   override fun invoke(value: BrideNorEvent) {
-    model.onCopyMessageClicked(brideNorMessageItem)
+    model.handleLongClickedMessage(brideNorMessageItem)
   }
 }
