@@ -174,7 +174,7 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
 
     override fun openUrl(url: String) {
         val context = context ?: return
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun showBlockUserDialog(username: String) {
