@@ -88,6 +88,7 @@ class JoinedBrideNorItemViewModel(
                     dateUtils.parseHttpDate(it)
                 }
 
+            (timerState.liveData as MutableLiveData<e_2?>).value = null
             // Also registered with disposeBy, so its owner can dispose every row's countdown at
             // once.
             disposable = activeUntilTime?.let { eventTime ->
