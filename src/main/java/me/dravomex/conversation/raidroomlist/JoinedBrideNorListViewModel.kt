@@ -121,6 +121,11 @@ class JoinedBrideNorListViewModel(dateUtils: DateFormatting, textHelper: TextHel
         applyStatefulData(resource)
     }
 
+    override fun onCleared() {
+        disposeBag.dispose()
+        super.onCleared()
+    }
+
     /**
      * Events reach the view on the main executor given to eventsDispatcher.
      */
