@@ -167,7 +167,7 @@ class CouponListItemViewModel(
                             format(
                                 StringIds.couponTimeLeft,
                                 formatDuration(remaining),
-                                dateUtils.formatWithPattern(expireTimeMillis, "d MMM, YYYY HH:mm"),
+                                dateUtils.formatWithPattern(expireTimeMillis, "d MMM, yyyy HH:mm"),
                             )
                         }
                     }
@@ -180,12 +180,12 @@ class CouponListItemViewModel(
             } else if (coupon.isExpired()) {
                 isExpired.value = true
                 timerText.value = format(
-                    StringIds.couponExpiredAt, dateUtils.formatWithPattern(expireTimeMillis, "d MMM, YYYY HH:mm")
+                    StringIds.couponExpiredAt, dateUtils.formatWithPattern(expireTimeMillis, "d MMM, yyyy HH:mm")
                 )
             } else {
                 isExpired.value = false
                 timerText.value = format(
-                    StringIds.couponValidUntil, dateUtils.formatWithPattern(expireTimeMillis, "d MMM, YYYY HH:mm")
+                    StringIds.couponValidUntil, dateUtils.formatWithPattern(expireTimeMillis, "d MMM, yyyy HH:mm")
                 )
             }
         }
