@@ -94,6 +94,7 @@ class CouponSelectorItemViewModel(
     override fun bind(item: Any?) {
         val coupon = item as Coupon?
         timerDisposable?.dispose()
+        this.coupon.value = coupon
         hasSelection.value = isSelected()
         if (coupon != null) {
             val expireSeconds = coupon.expireDate
@@ -124,7 +125,7 @@ class CouponSelectorItemViewModel(
                                     formatDuration(it),
                                     dateUtils.formatWithPattern(
                                         expireAtMillis,
-                                        "d MMM, YYYY HH:mm"
+                                        "d MMM, yyyy HH:mm"
                                     )
                                 )
                             }
@@ -145,7 +146,7 @@ class CouponSelectorItemViewModel(
                     val hint = StringIds.couponExpiredOn.format(
                         dateUtils.formatWithPattern(
                             expireAtMillis,
-                            "d MMM, YYYY HH:mm"
+                            "d MMM, yyyy HH:mm"
                         )
                     )
                     timer.value = hint
@@ -154,7 +155,7 @@ class CouponSelectorItemViewModel(
                     val hint = StringIds.couponExpiresOn.format(
                         dateUtils.formatWithPattern(
                             expireAtMillis,
-                            "d MMM, YYYY HH:mm"
+                            "d MMM, yyyy HH:mm"
                         )
                     )
                     timer.value = hint
@@ -168,7 +169,6 @@ class CouponSelectorItemViewModel(
             checked.value = false
             timer.value = null
         }
-        this.coupon.value = coupon
     }
 
     fun getCoupon(): Coupon? = coupon.value
