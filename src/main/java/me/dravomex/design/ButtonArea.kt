@@ -297,7 +297,7 @@ class ButtonArea @JvmOverloads constructor(
             )
 
             val buttonHeight =
-                mainButton!!.measuredHeight + (description?.measuredHeight?.toInt() ?: 0)
+                mainButton!!.measuredHeight + (description?.let { it.measuredHeight + descriptionMargin } ?: 0)
 
             setMeasuredDimension(widthSize, buttonHeight + verticalPaddingPx * 2)
         }
