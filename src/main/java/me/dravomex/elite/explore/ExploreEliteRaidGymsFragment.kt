@@ -229,7 +229,9 @@ class ExploreEliteRaidGymsFragment :
     }
 
     override fun requestLocation() {
-        if (permissionUtilsLazy.value.hasNotificationPermission()) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
             startLocationUpdates()
         } else {
             requestPermissions(
@@ -313,7 +315,7 @@ class ExploreEliteRaidGymsFragment :
         }
         // The preview cards follow the same gym list as the markers, so an index into that list
         // lines up with a card.
-        viewModel.gyms.bind(this) {
+        viewModel.gyms.bind(viewLifecycleOwner) {
             previewAdapter.submitList(it)
         }
         binding.gymList.adapter = previewAdapter
