@@ -583,7 +583,7 @@ class YourFriendsListViewModel(
       isCompleted: Boolean,
       day: Int?,
       markFinished: (() -> Unit)?,
-  ) = onUpdateCollaborativeInteractionsDoneClicked(tracker, isCompleted && day != null, day, markFinished)
+  ) = onUpdateCollaborativeInteractionsDoneClicked(tracker, isCompleted && day != null, if (isCompleted) day else null, markFinished)
 
   /** Approves a tracker request sent to this trainer (its reply dialog's positive button). */
   fun approveFriendshipTrackerRequest(friendshipTrackerRequestId: String) {
