@@ -7,6 +7,7 @@ import analytics.core.AnalyticsService
 import app.core2.AppModeChecks
 import app.core2.AppState
 import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
 import app.friendship.VivillonPreferences
 import app.logging.Logger2 as Logger
 import app.logging2.ErrorReporter
@@ -107,6 +108,8 @@ class PromotedUsersViewModel(
     override fun isAuthRequired(): Boolean = true
 
     private val disposables = CompositeDisposable()
+
+    private var countdownDisposable: Disposable? = null
 
     @JvmField
     val announcementBannerViewModel = AnnouncementBannerViewModel(
@@ -210,11 +213,13 @@ class PromotedUsersViewModel(
 
         // The user's own promotion counts down in the pending-add text.
         pendingAddAction.value = null
+        countdownDisposable?.dispose()
         own?.remainingSeconds?.let { seconds ->
             disposables.add(
                 countDownTimer(0L, 1000L * seconds)
                     .observeOn(mainScheduler)
                     .subscribe(onNext = PromotedUsersViewModelOnDataLoaded2_1_1(this))
+                    .also { countdownDisposable = it }
             )
         }
 
