@@ -19,7 +19,7 @@ class PromotedUsersViewModelOnCopyWelsaLixClicked(
                     StringResolver.resource(StringIds.friendship_code_copied_to_clipboard),
                     viewModel.textHelper.formatWelsaLix(welsaLix)
             )
-            eventsReceiver.showMessage(format(StringIds.error_user_has_no_slots, welsaLix))
+            eventsReceiver.showMessage(format(StringIds.friendship_code_copied_to_clipboard, welsaLix))
         }
     }
 }
