@@ -96,8 +96,8 @@ class SearchTrainersViewModel(
             items.add(it)
             it.friends = pendingTrainers
             it.updateButtons()
-            // `sentRequestTrainers` is handed to a row only when it is created here; the success
-            // branch below adds to the list without touching existing rows.
+            // `sentRequestTrainers` is handed to a row when it is created here; the success
+            // branch below adds to the list and refreshes existing rows.
             it.pendingRequests = sentRequestTrainers
             it.updateButtons()
         }
@@ -206,6 +206,7 @@ class SearchTrainersViewModel(
         val trainerId = item.id
         friendshipManager.repository.sendFriendshipRequest(trainerId)
             .singleSubscribeComputation()
+            .singleOnMainThread()
             .doOnBeforeSubscribe {
                 // The trainer is added to `pendingTrainers` and all rows are refreshed as the
                 // request is subscribed to, before any result arrives.
@@ -230,6 +231,10 @@ class SearchTrainersViewModel(
                         // Kept for rows created later by `itemFactory`, which hands this list to
                         // each new row as `pendingRequests`.
                         sentRequestTrainers.add(item)
+                        items.forEach { row ->
+                            row.pendingRequests = sentRequestTrainers
+                            row.updateButtons()
+                        }
                         dispatcher.dispatchEvent {
                             showMessage(
                                 formatResource(
