@@ -64,6 +64,8 @@ public class FriendshipTrackerUpdatePersonalInteractionsViewModel(
     public fun onDoneButtonClicked() {
         // Does nothing while no count is selected.
         selectedDays.value?.let { days ->
+            if (inProgress.value) return
+            inProgress.value = true
             // The screen closes once the confirmation has been handled
             onConfirmDays(trackerInfo, days) {
                 // finish runs only if onConfirmDays invokes this callback. Otherwise the screen
