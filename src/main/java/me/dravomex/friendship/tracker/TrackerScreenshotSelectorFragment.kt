@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import java.io.IOException
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -204,7 +205,11 @@ class TrackerScreenshotSelectorFragment :
                 // Missing result data or a missing URI gives a null image, which is reported as an
                 // invalid screenshot.
                 val image = data?.data?.let {
-                    MediaStore.Images.Media.getBitmap(requireContext().contentResolver, it)
+                    try {
+                        MediaStore.Images.Media.getBitmap(requireContext().contentResolver, it)
+                    } catch (e: IOException) {
+                        null
+                    }
                 }
                 if (image == null) {
                     viewModel.onInvalidScreenshotSelected()
