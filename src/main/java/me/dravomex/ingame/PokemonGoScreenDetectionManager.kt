@@ -6,6 +6,7 @@ import app.screen.detector.ScreenState
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.doOnBeforeFinally
 import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.subscribeOn
@@ -32,6 +33,7 @@ class PokemonGoScreenDetectionManager(private val detector: ScreenDetector? = nu
         return detector.detectScreen(frame)
             .subscribeOn(computationScheduler)
             .observeOn(mainScheduler)
+            .doOnBeforeFinally { reading.set(false) }
             .subscribe(
                 onError = { reading.set(false) },
                 onSuccess = { reading.set(false); screenStateSubject.onNext(it) }
