@@ -110,7 +110,7 @@ class PriveZoService (
             is NetworkResult.Error -> throw ConnectionError(response.cause)
         }
 
-        if (successResponse.statusCode !in 200..300) {
+        if (successResponse.statusCode !in 200 until 300) {
             throw ServerError(successResponse.statusCode)
         }
 
