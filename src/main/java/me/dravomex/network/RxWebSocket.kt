@@ -86,7 +86,7 @@ class RxWebSocket(
                     }
                 }
             }
-        }
+        }.invokeOnCompletion { client.close() }
     }
 
     fun disconnect() {
