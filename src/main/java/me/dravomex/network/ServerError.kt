@@ -7,4 +7,4 @@ class ServerError(
     val statusCode: Int? = null,
     e: Throwable? = null,
     message: String? = null
-) : Throwable(message, null)
+) : Throwable(message, e)
