@@ -18,6 +18,8 @@ class NotificationPermissionActivity : AppCompatActivity(), NotificationPermissi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notification_permission)
+        // A restored activity already holds its restored fragment in the container.
+        if (savedInstanceState != null) return
         val fragment = NotificationPermissionFragment()
         val fragmentManager = supportFragmentManager
 
