@@ -2,6 +2,7 @@ package me.dravomex.profile
 
 import auth.AuthManager
 import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.disposable.Disposable
 import me.dravomex.extensions.updateBy
 import me.dravomex.network.PriveZoService
 import me.dravomex.network.model.UserProfileResponse
@@ -39,6 +40,7 @@ class ProfileRepository(
     val profileState: ObservableValue<Resource<UserProfileResponse>> =
         AtomicObservableValue<Resource<UserProfileResponse>>(Resource.ResourceEmpty)
     val disposables = CompositeDisposable()
+    private var profileUpdateDisposable: Disposable? = null
 
     fun loadProfile() {
         val networkRequest = networkRequestManager.operation {
@@ -53,7 +55,10 @@ class ProfileRepository(
         }
         // The returned handle is kept in disposables so this binding can be ended later. Each call
         // adds another binding.
+        // The previous binding ends first, so an older response cannot overwrite a newer one.
+        profileUpdateDisposable?.dispose()
         val updateDisposable = profileState.updateBy(networkRequest)
+        profileUpdateDisposable = updateDisposable
         disposables.add(updateDisposable)
     }
 
