@@ -178,8 +178,9 @@ class UserProfileViewModel(
         val value = responseState.value
         // The message event is dispatched only when a loaded value exists.
         if (value is StatefulData.ResourceWithValue) {
+            val user = value.value.user ?: return
             events.dispatchEvent {
-                openMessage(value.value.user!!)
+                openMessage(user)
             }
         }
     }
