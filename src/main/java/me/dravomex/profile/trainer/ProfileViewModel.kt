@@ -504,7 +504,7 @@ class ProfileViewModel(
                     showDialog(
                         DialogDefinition(
                             title = StringIds.friends_dialog_title.formatted(userName.value ?: ""),
-                            message = StringIds.friends_dialog_message.formatted(friendshipStatus),
+                            message = StringIds.friends_dialog_message.formatted(userName.value ?: ""),
                             positiveButtonTitle = StringIds.friends_dialog_action.desc(),
                             negativeButtonTitle = StringIds.cancel.desc(),
                             onPositiveClick = { reloadProfile() }
