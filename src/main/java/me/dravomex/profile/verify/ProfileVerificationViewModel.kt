@@ -6,6 +6,7 @@ import auth.AuthManager
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.flatMap
+import com.badoo.reaktive.single.singleOfError
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.zip
 import app.core2.AppModeChecks
@@ -341,6 +342,8 @@ class ProfileVerificationViewModel(
         verifyDisposable?.dispose()
         verifyDisposable = uploadScreenshots(profileScreenshotPath, welsaLixScreenshotPath)
             .flatMap {
+                // An upload that reports false stored nothing, so the profile is not sent with its path.
+                if (!it) singleOfError<BaseResponse>(IllegalStateException("Screenshot upload was not stored")) else
                 profileManager.verifyUserProfile(
                     trainerName,
                     welsaLix,
