@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
+import java.io.IOException
 
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
@@ -152,7 +153,12 @@ class VerifyProfileFragment : BaseBindingFragment<ProfileVerificationViewModel, 
                         } else {
                             // A pick arriving in any state other than the two handled below is
                             // decoded and then dropped.
-                            val screenshot = MediaStore.Images.Media.getBitmap(requireContext().contentResolver, screenshotUri)
+                            val screenshot = try {
+                                MediaStore.Images.Media.getBitmap(requireContext().contentResolver, screenshotUri)
+                            } catch (e: IOException) {
+                                viewModel.onInvalidScreenshotSelected()
+                                return
+                            }
                             val model = viewModel
                             // The second state takes the first screenshot, the third one the second screenshot
                             when (model.state.value.ordinal) {
