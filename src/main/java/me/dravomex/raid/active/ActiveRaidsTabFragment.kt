@@ -358,10 +358,10 @@ class ActiveRaidsTabFragment :
     }
 
     override fun onStop() {
-        // Unbinds only if this fragment bound earlier and the service still runs. A failed unbind
+        // Unbinds only if this fragment bound earlier, even if the service has since stopped. A failed unbind
         // is sent to Crashlytics instead of crashing onStop, and the bound flag and service
         // reference are then left as they were.
-        if (FloatingWindowService.isServiceRunning(requireContext()) && isServiceBound) {
+        if (isServiceBound) {
             try {
                 this.requireContext().unbindService(this.serviceConnection)
                 this.isServiceBound = false
