@@ -120,6 +120,7 @@ class BrideNorItemViewModel(
         // writing its time into _timer after the row shows a different room.
         _timer.value = null
         timerDisposable?.dispose()
+        timerDisposable?.let { disposeBy.remove(it) }
 
         // Seconds timestamp if present, otherwise the parsed date string, in milliseconds
         val zonedUntil = info?.activeUntilTimestampSeconds?.let {
