@@ -736,12 +736,12 @@ class AutoJoinAdditionalCriteriaViewModel(
      * `videoDiscountOptionObserver` would see a failed video on a guest and load another one.
      */
     override fun onRewardedVideoCompleted() {
-        // This is fire-and-forget: the subscription has no success or error handler. The local
+        // This is fire-and-forget: the subscription has no success handler and ignores errors. The local
         // selection below does not wait for it or depend on it.
         raidManager.repository.notifyVideoDiscount()
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .subscribe()
+            .subscribe(onError = { })
         _isVideoFailed.value = false
         isVideoDiscountSelected.value = true
         // The flag is cleared before delivering, so a later video callback for the same flow
