@@ -124,6 +124,7 @@ class PollQueueResponseFunction(private val viewModel: AutoJoinViewModel) : (Che
                     }
                 }
             } else {
+                viewModel.secondaryDisposable?.dispose()
                 viewModel.reservedStatus.f(null)
                 viewModel.waitingStatus.f(null)
             }
