@@ -119,8 +119,8 @@ internal class ShowInsufficientCoinDialog(
                     null
                 },
                 positiveAction = InsufficientCoinDialogPositiveAction(sku, viewModel),
-                neutralAction = InsufficientCoinDialogNegativeAction(viewModel),
-                negativeAction = InsufficientCoinDialogNeutralAction(viewModel)
+                neutralAction = InsufficientCoinDialogNeutralAction(viewModel),
+                negativeAction = InsufficientCoinDialogNegativeAction(viewModel)
             )
         )
     }
