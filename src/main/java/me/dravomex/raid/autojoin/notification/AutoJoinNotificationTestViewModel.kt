@@ -88,6 +88,8 @@ class AutoJoinNotificationTestViewModel(
 
     private var notificationDisposable: Cancellable? = null
 
+    private var requestDisposable: Cancellable? = null
+
     /**
      * Success is reached only through this stream reporting true. A false value changes nothing,
      * so the screen keeps whatever state the test flow left it in.
@@ -127,6 +129,7 @@ class AutoJoinNotificationTestViewModel(
                     // Only the request is sent here. A successful response starts the wait, and
                     // the result is decided by isNotificationsAvailableState or by the timeout
                     // below.
+                    requestDisposable =
                     raidManager.repository.testReservationNotification(authManager.getRegistrationToken())
                         .singleSubscribeComputation()
                         .observeOn(mainScheduler)
@@ -232,7 +235,10 @@ class AutoJoinNotificationTestViewModel(
 
     override fun onCleared() {
         // Stops the availability callback from writing into this view model after it is cleared.
+        // The pending request and the timeout are stopped as well.
         notificationSubscription.dispose()
+        requestDisposable?.dispose()
+        notificationDisposable?.dispose()
         super.onCleared()
     }
 }
