@@ -13,6 +13,7 @@ class AdmobBannerListener(val emitter: SingleObserver<AdView>,
      * Every load failure becomes AdLoadFailed, and the LoadAdError details are dropped.
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
+        adView.destroy()
         emitter.onError(AdLoadFailed)
     }
     
