@@ -128,14 +128,14 @@ class SubscriptionDetailsViewModel(
                             state == SubscriptionLifecycleState.Active.serverValue -> {
                                 format(
                                     StringIds.subscriptionActiveUntil,
-                                    dateFormatter.formatWithPattern(timestampMillis, "d MMM, YYYY HH:mm")
+                                    dateFormatter.formatWithPattern(timestampMillis, "d MMM, yyyy HH:mm")
                                 )
                             }
 
                             state == SubscriptionLifecycleState.Cancel.serverValue -> {
                                 format(
                                     StringIds.subscriptionCancelledUntil,
-                                    dateFormatter.formatWithPattern(timestampMillis, "d MMM, YYYY HH:mm")
+                                    dateFormatter.formatWithPattern(timestampMillis, "d MMM, yyyy HH:mm")
                                 )
                             }
 
