@@ -84,8 +84,8 @@ class FloatingFragmentController {
         val resultCode = oldFragment.result
         val savedResult = oldFragment.savedResult
 
-        oldFragment.onDestroy()
         oldFragment.onPause()
+        oldFragment.onDestroy()
 
         stack -= oldFragment
         // Popping the last fragment publishes null and delivers no result.
