@@ -114,4 +114,29 @@ class MessageBoxTabTest : BackendTest(fresh = true) {
         assertEquals(listOf("on my way", "raid at noon?"), NetworkFactory.createTradeService().request(HttpMethod.Get, "chat/conversation/$ash",
             ConversationResponse.serializer(), null).messages!!.map { it.messageContent })
     }
+
+    @Test
+    fun tappingAConversationsAvatarOpensTheChatWithThatUser() {
+        val ash = signUp("ash")
+        val misty = signUp("misty")
+        assertTrue(SendMessageCall(ConversationModule.getConversationManager().getRepository(ash), ash, SendMessageBody("raid at noon?"))().isSuccess)
+        logIn("ash")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.navigation_message_box_tab)
+        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is MessageBoxTabFragment }
+        val tab = navHost.childFragmentManager.primaryNavigationFragment as MessageBoxTabFragment
+        tab.requireView().findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
+        idleUntil { tab.childFragmentManager.fragments.any { it is ConversationListFragment<*> } }
+        val page = tab.childFragmentManager.fragments.filterIsInstance<ConversationListFragment<*>>().single()
+        idleUntil { page.adapter.itemCount == 1 }
+
+        // misty's avatar in her row opens the chat with her, not a profile
+        page.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivConversationAvatar)!!.performClick()
+        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is ConversationFragment }
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment.toString(),
+            navHost.childFragmentManager.primaryNavigationFragment is ConversationFragment)
+        assertEquals(misty, navHost.childFragmentManager.primaryNavigationFragment!!.requireArguments().getInt("userId"))
+        controller.pause().stop().destroy()
+    }
 }
