@@ -1,6 +1,7 @@
 package me.dravomex.conversation.bridenor.floatingwindow
 
 import alert.support.Bindable2
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -75,7 +76,13 @@ interface FloatingRoomAnswers : BrideNorViewModel.BrideNorEvent {
     override fun showMemberNotInRoom(member: BrideNorMemberItem) = showMessage(StringIds.voteKickMemberNotice.format(member.username ?: ""))
     override fun showVoteKickSent(member: BrideNorMemberItem) = showMessage(StringIds.voteKickMemberResult.format(member.username ?: ""))
     override fun showBoostSucceeded() = showMessage(StringResolver.resource(StringIds.moveUpOutcomeMessage))
-    override fun openPokemonGoStore() = openUrl("market://details?id=com.nianticlabs.pokemongo")
+    override fun openPokemonGoStore() {
+        try {
+            openUrl("market://details?id=com.nianticlabs.pokemongo")
+        } catch (e: ActivityNotFoundException) {
+            showError()
+        }
+    }
     override fun showMessageOptions(message: BrideNorMessageItem, displayKick: Boolean, displayReport: Boolean) = onMessageClicked(message)
     override fun kickMember(member: BrideNorMemberItem) = displayKickAlert(member)
 
