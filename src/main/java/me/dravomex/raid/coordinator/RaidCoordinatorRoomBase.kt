@@ -1,5 +1,6 @@
 package me.dravomex.raid.coordinator
 
+import android.content.ActivityNotFoundException
 import android.view.View
 import androidx.core.os.bundleOf
 import me.dravomex.floatingwindow.FloatingWindowStarterDialogFragment
@@ -110,7 +111,13 @@ abstract class RaidCoordinatorRoomBase<VM : BrideNorViewModel, I : Any> : Statef
         }.show(childFragmentManager, "floating_window")
     }
     override fun startFloatingWindow() = showAsFloatingWindow()
-    override fun openPokemonGoStore() = openUrl("market://details?id=com.nianticlabs.pokemongo")
+    override fun openPokemonGoStore() {
+        try {
+            openUrl("market://details?id=com.nianticlabs.pokemongo")
+        } catch (e: ActivityNotFoundException) {
+            showError()
+        }
+    }
     override fun openMembers(roomId: Int) {
         (parentFragment as? RaidCoordinatorViewModel.RaidCoordinatorViewEvents)?.openMembers()
     }
