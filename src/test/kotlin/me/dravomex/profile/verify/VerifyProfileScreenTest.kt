@@ -5,6 +5,7 @@ import dev.icerock.moko.resources.desc.desc
 import app.databinding.ProfileVerificationFragmentBinding
 import app.databinding.ProfileVerificationFragmentBindingImpl
 import me.dravomex.profile.edit.EditProfileFragment
+import me.dravomex.screen.Gallery
 import me.dravomex.screen.ScreenTest
 import me.dravomex.settings.SettingsFragment
 import me.pokemate.R
@@ -137,5 +138,18 @@ class VerifyProfileScreenTest : ScreenTest(fresh = true) {
         run.idle()
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == "profile data does not match" })
         assertTrue(run.await { run.screen !is VerifyProfileFragment })
+    }
+
+    @Test
+    fun aScreenshotTheGalleryCannotOpenIsReportedAsInvalid() {
+        openVerification()
+        binding.primaryButton.performClick()
+        run.idle()
+        // The picked image is gone from the gallery by the time the app reads it: the user is told the screenshot is
+        // invalid and is asked for the profile screenshot again.
+        Gallery.pick(run, Gallery.screenshot(90, 160).also { java.io.File(it.path!!).delete() })
+        val invalid = run.activity.getString(R.string.invalidScreenshotMessage, run.activity.getString(R.string.invalidScreenshotArgument))
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == invalid })
+        assertEquals(ProfileVerificationViewModel.State.PROFILE, state)
     }
 }
