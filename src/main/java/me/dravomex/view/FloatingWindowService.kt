@@ -193,6 +193,7 @@ class FloatingWindowService : a_2() {
         }
 
         val notification: Notification = NotificationCompat.Builder(this, id)
+            .setSmallIcon(R.drawable.ic_notification_24dp)
             .setContentTitle(
                 StringIds.floatingWindowNotificationTitle
                     .format(StringResolver.resource(StringIds.toPrimaryColor())).toString(this)
