@@ -45,4 +45,41 @@ class CreateClanScreenTest : ScreenTest() {
         assertEquals(R.id.navigation_active_raids, run.host.navController.previousBackStackEntry?.destination?.id)
         run.stop()
     }
+
+    // with the location granted, the new clan is placed where the trainer stands, not at the default region
+    @Test
+    fun aClanIsCreatedAtTheTrainersLocation() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        run.signUp("ash")
+        run.start()
+        run.navigate(R.id.to_create_clan)
+        run.await { (run.host.childFragmentManager.primaryNavigationFragment as? CreateClanFragment)?.childFragmentManager?.fragments?.any { it is CreateClanLocationFragment } == true }
+        val flow = run.host.childFragmentManager.primaryNavigationFragment as CreateClanFragment
+        val location = flow.childFragmentManager.fragments.filterIsInstance<CreateClanLocationFragment>().single()
+        run.await { location.map != null }
+        // a fix in Munich from the device's GPS
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.137
+            longitude = 11.575
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        }
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        run.idle()
+
+        DataBindingUtil.getBinding<ClanLocationBinding>(location.requireView())!!.confirmButton.performClick()
+        run.await { flow.childFragmentManager.fragments.any { it is CreateClanDetailsFragment } }
+        val details = flow.childFragmentManager.fragments.filterIsInstance<CreateClanDetailsFragment>().single()
+        val form = DataBindingUtil.getBinding<CreateClanDetailsFragmentBinding>(details.requireView())!!
+        form.nameInput.setText("Isar Raiders")
+        run.idle()
+        form.mboundView10.performClick()
+        run.await { server.lastRequestTo("clan/create") != null }
+
+        val created = server.lastRequestTo("clan/create")!!.body
+        assertEquals(true, "48.137" in created && "11.575" in created)
+        run.stop()
+    }
 }
