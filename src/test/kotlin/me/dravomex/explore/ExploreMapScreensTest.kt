@@ -127,4 +127,28 @@ class ExploreMapScreensTest : ScreenTest(fresh = true) {
         run.draw("j16_create_elite_raid")
         run.stop()
     }
+
+    // a clan searched by name in the search bar is listed; a later search that fails leaves none of the earlier results
+    @Test
+    fun aSearchByNameListsItsClanAndAFailedSearchLeavesNoStaleResults() {
+        run.signUp("ash")
+        CreateClanCall(ClanModule.clanManager.repository, "Spree Raiders", "raids at dusk", ClanLocation(52.5, 13.4, 10.0), ClanLogo.default, ClanColor.Primary.hex, false)()
+        run.start()
+        openFromSettings { it.contentBinding.thirdRow.root }
+        assertTrue(run.await { (run.screen as? UserClanListFragment)?.view?.all()?.any { it is PrimaryButton && it.isShown } == true })
+        run.screen.requireView().all().filterIsInstance<PrimaryButton>().first { it.isShown }.performClick()
+        assertTrue(run.await { run.screen is ExploreClansFragment })
+        val screen = run.screen as ExploreClansFragment
+        assertTrue(run.await { cards(screen.view) == 1 })
+
+        val input = run.activity.supportActionBar!!.customView.all().filterIsInstance<android.widget.EditText>().single()
+        val found = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ExploreClansBinding>(screen.requireView())!!.featuredList
+        input.setText("Spree")
+        assertTrue(run.await { found.adapter?.itemCount == 1 })
+        // the backend becomes unreachable, and the trainer searches another name
+        server.stop()
+        input.setText("Isar")
+        assertTrue(run.await { found.adapter?.itemCount == 0 })
+        run.stop()
+    }
 }
