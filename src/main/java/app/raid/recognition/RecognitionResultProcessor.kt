@@ -221,8 +221,8 @@ class RecognitionResultProcessor(
                     val seconds = timeMatch?.let { match ->
                         runCatching {
                             // "1:20:45" gives 1 * 60 + 20 = 80, and the last two digits are
-                            // ignored. Any failure converting the captures gives null, and the
-                            // text then counts as no duration.
+                            // ignored. "44:10", without its leading digit, gives 44. Any other failure
+                            // converting the captures gives null, and the text then counts as no duration.
                             val (first, second) = match.destructured
                             (first.toIntOrNull() ?: 0) * 60 + second.toInt()
                         }.getOrNull()

@@ -17,8 +17,11 @@ import org.robolectric.RobolectricTestRunner
 /** Create clan (CreateClanFragment, to_create_clan): the location step on its map, then the details step, then the new clan. */
 @RunWith(RobolectricTestRunner::class)
 class CreateClanScreenTest : ScreenTest() {
+    // with the location allowed, the new clan is placed where the trainer stands, not at the default region
     @Test
     fun aTrainerCreatesAClanThroughItsLocationAndDetailsSteps() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         run.signUp("ash")
         run.start()
         run.navigate(R.id.to_create_clan)
@@ -28,36 +31,6 @@ class CreateClanScreenTest : ScreenTest() {
         // the map (the stand-in) becomes ready and is kept
         run.await { location.map != null }
         assertNotNull(location.map)
-
-        DataBindingUtil.getBinding<ClanLocationBinding>(location.requireView())!!.confirmButton.performClick()
-        run.await { flow.childFragmentManager.fragments.any { it is CreateClanDetailsFragment } }
-        val details = flow.childFragmentManager.fragments.filterIsInstance<CreateClanDetailsFragment>().single()
-        val form = DataBindingUtil.getBinding<CreateClanDetailsFragmentBinding>(details.requireView())!!
-        form.nameInput.setText("Spree Raiders")
-        run.idle()
-        form.mboundView10.performClick()
-        run.await { run.host.navController.currentDestination?.id == R.id.navigation_clan_info }
-
-        assertEquals(R.id.navigation_clan_info, run.host.navController.currentDestination?.id)
-        val created = server.lastRequestTo("clan/create")!!.body
-        assertEquals(true, "Spree Raiders" in created)
-        // the create steps are off the back stack: back from the new clan leaves them behind
-        assertEquals(R.id.navigation_active_raids, run.host.navController.previousBackStackEntry?.destination?.id)
-        run.stop()
-    }
-
-    // with the location granted, the new clan is placed where the trainer stands, not at the default region
-    @Test
-    fun aClanIsCreatedAtTheTrainersLocation() {
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        run.signUp("ash")
-        run.start()
-        run.navigate(R.id.to_create_clan)
-        run.await { (run.host.childFragmentManager.primaryNavigationFragment as? CreateClanFragment)?.childFragmentManager?.fragments?.any { it is CreateClanLocationFragment } == true }
-        val flow = run.host.childFragmentManager.primaryNavigationFragment as CreateClanFragment
-        val location = flow.childFragmentManager.fragments.filterIsInstance<CreateClanLocationFragment>().single()
-        run.await { location.map != null }
         // a fix in Munich from the device's GPS
         val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
             latitude = 48.137
@@ -73,13 +46,16 @@ class CreateClanScreenTest : ScreenTest() {
         run.await { flow.childFragmentManager.fragments.any { it is CreateClanDetailsFragment } }
         val details = flow.childFragmentManager.fragments.filterIsInstance<CreateClanDetailsFragment>().single()
         val form = DataBindingUtil.getBinding<CreateClanDetailsFragmentBinding>(details.requireView())!!
-        form.nameInput.setText("Isar Raiders")
+        form.nameInput.setText("Spree Raiders")
         run.idle()
         form.mboundView10.performClick()
-        run.await { server.lastRequestTo("clan/create") != null }
+        run.await { run.host.navController.currentDestination?.id == R.id.navigation_clan_info }
 
+        assertEquals(R.id.navigation_clan_info, run.host.navController.currentDestination?.id)
         val created = server.lastRequestTo("clan/create")!!.body
-        assertEquals(true, "48.137" in created && "11.575" in created)
+        assertEquals(true, "Spree Raiders" in created && "48.137" in created && "11.575" in created)
+        // the create steps are off the back stack: back from the new clan leaves them behind
+        assertEquals(R.id.navigation_active_raids, run.host.navController.previousBackStackEntry?.destination?.id)
         run.stop()
     }
 }

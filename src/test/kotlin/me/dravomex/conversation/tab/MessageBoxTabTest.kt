@@ -32,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,14 +54,11 @@ class MessageBoxTabTest : BackendTest(fresh = true) {
         }
     }
 
-    @Test
-    fun theConversationsPageListsTheInboxsTwoConversations() {
-        val ash = signUp("ash")
-        val misty = signUp("misty")
-        assertTrue(SendMessageCall(ConversationModule.getConversationManager().getRepository(ash), ash, SendMessageBody("raid at noon?"))().isSuccess)
-        signUp("brock")
-        assertTrue(SendMessageCall(ConversationModule.getConversationManager().getRepository(ash), ash, SendMessageBody("trade later?"))().isSuccess)
-        logIn("ash")
+    private data class Inbox(val controller: ActivityController<MainActivity>, val navHost: NavHostFragment,
+        val tab: MessageBoxTabFragment, val page: ConversationListFragment<*>)
+
+    /** MainActivity opened on the message box tab, turned to its conversations page. */
+    private fun openInbox(): Inbox {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(R.id.navigation_message_box_tab)
@@ -69,6 +67,18 @@ class MessageBoxTabTest : BackendTest(fresh = true) {
         tab.requireView().findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
         idleUntil { tab.childFragmentManager.fragments.any { it is ConversationListFragment<*> } }
         val page = tab.childFragmentManager.fragments.filterIsInstance<ConversationListFragment<*>>().single()
+        return Inbox(controller, navHost, tab, page)
+    }
+
+    @Test
+    fun theConversationsPageListsTheInboxsTwoConversations() {
+        val ash = signUp("ash")
+        val misty = signUp("misty")
+        assertTrue(SendMessageCall(ConversationModule.getConversationManager().getRepository(ash), ash, SendMessageBody("raid at noon?"))().isSuccess)
+        signUp("brock")
+        assertTrue(SendMessageCall(ConversationModule.getConversationManager().getRepository(ash), ash, SendMessageBody("trade later?"))().isSuccess)
+        logIn("ash")
+        val (controller, navHost, tab, page) = openInbox()
 
         idleUntil { page.adapter.itemCount == 2 }
 
@@ -121,14 +131,7 @@ class MessageBoxTabTest : BackendTest(fresh = true) {
         val misty = signUp("misty")
         assertTrue(SendMessageCall(ConversationModule.getConversationManager().getRepository(ash), ash, SendMessageBody("raid at noon?"))().isSuccess)
         logIn("ash")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.navController.navigate(R.id.navigation_message_box_tab)
-        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is MessageBoxTabFragment }
-        val tab = navHost.childFragmentManager.primaryNavigationFragment as MessageBoxTabFragment
-        tab.requireView().findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
-        idleUntil { tab.childFragmentManager.fragments.any { it is ConversationListFragment<*> } }
-        val page = tab.childFragmentManager.fragments.filterIsInstance<ConversationListFragment<*>>().single()
+        val (controller, navHost, _, page) = openInbox()
         idleUntil { page.adapter.itemCount == 1 }
 
         // misty's avatar in her row opens the chat with her, not a profile

@@ -76,6 +76,7 @@ class CreateFriendshipTrackerScreenTest : ScreenTest(fresh = true) {
     }
 
     @Test
+    @Config(shadows = [me.dravomex.profile.verify.FrameworkImageDecoding::class]) // the app reads the gallery's file itself
     fun theHeaderOpensTrackerCreationAndATrainerGoesThroughItsSteps() {
         ashBefriendsMisty()
         earnCoins()
@@ -100,6 +101,14 @@ class CreateFriendshipTrackerScreenTest : ScreenTest(fresh = true) {
         run.idle()
         primaryButton(R.id.buttonArea).performClick()
         assertTrue(run.await { step is TrackerScreenshotSelectorFragment })
+        primaryButton(R.id.buttonArea).performClick()
+        run.idle()
+        // An image gone from the gallery by the time the app reads it: the user is told the screenshot is invalid and stays on
+        // the screenshot step, where the next pick takes one.
+        Gallery.pick(run, Gallery.screenshot(90, 160, Color.DKGRAY).also { java.io.File(it.path!!).delete() })
+        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == run.activity.getString(R.string.invalidScreenshotMessage) })
+        assertTrue(step is TrackerScreenshotSelectorFragment)
+        assertNull((step as TrackerScreenshotSelectorFragment).viewModel.screenshot.value)
         primaryButton(R.id.buttonArea).performClick()
         run.idle()
         val picker = Gallery.pick(run, Gallery.screenshot(90, 160, Color.DKGRAY))
@@ -165,37 +174,6 @@ class CreateFriendshipTrackerScreenTest : ScreenTest(fresh = true) {
         assertTrue(run.await { run.screen !is CreateFriendshipTrackerFragment })
         val created = server.lastRequestTo("friendship_tracker")!!.body
         assertTrue(created, created.contains("\"is_plan_upgrade\":true") && created.contains("\"plan_id\":2"))
-        run.stop()
-    }
-
-    @Test
-    @Config(shadows = [me.dravomex.profile.verify.FrameworkImageDecoding::class]) // the app reads the gallery's file itself
-    fun aScreenshotTheGalleryCannotOpenIsReportedAsInvalid() {
-        ashBefriendsMisty()
-        earnCoins()
-        run.start()
-        run.navigate(R.id.navigation_your_friends)
-        assertTrue(run.await { run.screen.view?.findViewById<View>(R.id.tvAction)?.isShown == true })
-        run.screen.requireView().findViewById<View>(R.id.tvAction)!!.performClick()
-        assertTrue(run.await { run.screen is CreateFriendshipTrackerFragment && step is TrackerTypeSelectorFragment })
-        (run.activity.findViewById<View>(R.id.llPersonal)!!.parent as View).performClick()
-        run.idle()
-        primaryButton(R.id.btnContinue).performClick()
-        val plans = { run.activity.findViewById<RecyclerView>(R.id.recyclerView) }
-        assertTrue(run.await { (plans()?.childCount ?: 0) == 5 })
-        plans()!!.getChildAt(1).performClick()
-        run.idle()
-        primaryButton(R.id.buttonArea).performClick()
-        assertTrue(run.await { step is TrackerScreenshotSelectorFragment })
-        primaryButton(R.id.buttonArea).performClick()
-        run.idle()
-
-        // The picked image is gone from the gallery by the time the app reads it: the user is told the screenshot is
-        // invalid and stays on the screenshot step.
-        Gallery.pick(run, Gallery.screenshot(90, 160, Color.DKGRAY).also { java.io.File(it.path!!).delete() })
-        assertTrue(run.await { ShadowToast.getTextOfLatestToast() == run.activity.getString(R.string.invalidScreenshotMessage) })
-        assertTrue(step is TrackerScreenshotSelectorFragment)
-        assertNull((step as TrackerScreenshotSelectorFragment).viewModel.screenshot.value)
         run.stop()
     }
 }
