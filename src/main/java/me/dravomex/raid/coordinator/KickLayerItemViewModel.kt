@@ -102,6 +102,7 @@ class KickLayerItemViewModel(
         } else {
             this.isExpired.value = false
             showRemoveLabel.value = true
+            labelRes.value = DrawableIds.defaultLabelIcon.drawableResId
             backgroundColor.value = when (AppState.currentApp.ordinal) {
                 0 -> "#C6CFFC"
                 1,
