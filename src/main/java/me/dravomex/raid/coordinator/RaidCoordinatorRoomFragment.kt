@@ -1,6 +1,7 @@
 package me.dravomex.raid.coordinator
 
 import alert.support.DialogDefinition
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -136,7 +137,11 @@ class RaidCoordinatorRoomFragment : BaseStatefulDataListFragment<BrideNorViewMod
     override fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }
 
-        startActivitySafely(this, intent)
+        try {
+            startActivitySafely(this, intent)
+        } catch (e: ActivityNotFoundException) {
+            showError()
+        }
     }
 
     override fun displayMoveUpInsufficientCoinsDialog() {
