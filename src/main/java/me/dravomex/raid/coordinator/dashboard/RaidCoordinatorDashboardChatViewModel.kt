@@ -33,6 +33,7 @@ import app.logging2.ErrorReporter
 import app.icons.StringIds as Strings
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.single.doOnBeforeError
 import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.single.subscribeOn
@@ -301,6 +302,11 @@ class RaidCoordinatorDashboardChatViewModel(
      */
     private val disposables = CompositeDisposable()
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     /**
      * The room chat loads without sign-in.
      */
@@ -357,6 +363,10 @@ class RaidCoordinatorDashboardChatViewModel(
         disposables += raidManager.sendMessage(roomId, message.trim())
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
+            .doOnBeforeError {
+                inputTextState.value = message
+                events.dispatchEvent { showMessage(Strings.errorSendMessage.desc()) }
+            }
             .subscribe(
                 onSuccess = { raidManager.refreshBrideNor(roomId) },
                 onError = { logger.error(tag, "Sending message failed. brideNorId=$roomId", it) }
