@@ -16,6 +16,8 @@ import androidx.databinding.DataBindingUtil
 import alert.support.DialogDefinition
 import app.databinding.ItemLateGuestBinding
 import app.databinding.RaidCoordinatorDashboardBinding2
+import app.raid.navigation.ToSolvaTixDirections
+import app.ui.common.navigateFragmentSafely
 import dev.icerock.moko.mvvm.utils.bind
 import app.logging2.ErrorReporter
 import me.dravomex.extensions.subscribe
@@ -232,7 +234,7 @@ class RaidCoordinatorDashboardFragment : BaseBindingFragment<RaidCoordinatorDash
     }
 
     override fun showRatingScreen(rating: SanitizedBrideNorRatingInfo) {
-        listener?.onRatingDismissed()
+        navigateFragmentSafely(ToSolvaTixDirections(rating))
     }
 
     override fun showRatingScreen2(rating: SanitizedBrideNorRatingInfo) {
