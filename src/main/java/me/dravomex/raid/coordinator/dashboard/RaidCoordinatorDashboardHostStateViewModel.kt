@@ -2,6 +2,7 @@ package me.dravomex.raid.coordinator.dashboard
 
 import auth.AuthManager
 import com.badoo.reaktive.single.doOnAfterFinally
+import com.badoo.reaktive.single.doOnBeforeError
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.subscribe
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
@@ -109,12 +110,15 @@ class RaidCoordinatorDashboardHostStateViewModel(
 
     fun onLockTheRoomAndLaunchPokemonGoButtonClicked() {
         raidManager.setRoomState(raidId, "sending_raid_invites")
+            .applySchedulers()
+            .doOnBeforeError { events.dispatchEvent { showMessage(StringIds.errorGeneric.desc()) } }
             .subscribe(
                 onError = {},
-                onSuccess = {}
+                onSuccess = {
+                    if (it.isSuccess) ReturnToPokemonGoReference(this).invoke()
+                    else events.dispatchEvent { showMessage(StringIds.errorGeneric.desc()) }
+                }
             )
-
-        ReturnToPokemonGoReference(this).invoke()
     }
 
     fun onRaidInvitesSentButtonClicked() {
@@ -290,6 +294,7 @@ class RaidCoordinatorDashboardHostStateViewModel(
                     onSomethingWentWrongButtonClicked()
                 }
 
+                this.settingUpVisible.value = false
                 this.raidStartedVisible.value = true
                 this.hostInfoVisible.value = false
                 this.memberListVisible.value = false
