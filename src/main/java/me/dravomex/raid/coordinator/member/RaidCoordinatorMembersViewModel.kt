@@ -366,12 +366,12 @@ class RaidCoordinatorMembersViewModel(
         // A response with no member list clears members instead of keeping the old list.
         response?.members?.let { members.value = it } ?: members.setValue(null)
 
-        // If the current user is not in the list, or there is no user id, isOwner keeps its
-        // previous value rather than being reset to false.
+        // If the current user is not in the list, or there is no user id, isOwner is reset to
+        // false.
         val me = members.value?.find { it.id == authProvider.userId }
         me?.let {
             isOwner.value = it.isOwner == true
-        }
+        } ?: isOwner.setValue(false)
 
         // A missing tier is passed on as null, so the formatter decides what to show.
         roomSize.setValue(durationFormatter.raidTierDescription(brideNorInfo?.tier))
