@@ -679,7 +679,7 @@ class GuestSettingsViewModel(
         expressRoomEnabled.value = data.expressRoom?.enabled == true
         privateRoomEnabled.value = data.privateRoom?.enabled == true
         _expressRoomCost.value = data.expressRoom?.cost ?: 0
-        mostlyVerifiedGuestsOptionAvailable.value = data.mostlyHighRatedGuests?.enabled == true
+        mostlyVerifiedGuestsOptionAvailable.value = data.mostlyVerifiedGuests?.enabled == true
         _mostlyVerifiedGuestsOptionCost.value = data.mostlyVerifiedGuests?.cost ?: 0
         onlyVerifiedGuestsOptionAvailable.value = data.onlyVerifiedGuests?.enabled == true
         _onlyVerifiedGuestsOptionCost.value = data.onlyVerifiedGuests?.cost ?: 0
