@@ -193,7 +193,7 @@ class ActiveRaidsFilterViewModel(
      * user with any other status, null included, only gets the reset.
      */
     val onlyVerifiedHostsOptionObserver: (Boolean) -> Unit = { requested ->
-        if (requested && verificationStatus != "verified") {
+        if (requested && optionsLoaded && verificationStatus != "verified") {
             hasMaxHostRating.value = false
             if (!authManager.isLoggedIn()) {
                 displayAuthRequiredDialog()
@@ -211,9 +211,10 @@ class ActiveRaidsFilterViewModel(
      * inside the dispatched event.
      */
     val minGuestRatingOptionObserver: (Boolean) -> Unit = { requested ->
-        if (requested) {
+        if (requested && optionsLoaded) {
             val rating = userRating
             if (!authManager.isLoggedIn()) {
+                hasMinimumGuestRating.value = false
                 displayAuthRequiredDialog()
             } else if (rating == null || rating < minGuestRating) {
                 eventsDispatcher.dispatchEvent {
@@ -245,6 +246,12 @@ class ActiveRaidsFilterViewModel(
     var minGuestRating: Double = raidManager.raidFilter?.minGuestRating ?: 4.5
 
     var minHostRating: Double = raidManager.raidFilter?.minHostRating ?: 4.5
+
+    /**
+     * The observers act only once the options (status and rating) have loaded. Before that, the
+     * saved filter's values reach them, at once and again through the binding's write-back.
+     */
+    private var optionsLoaded = false
 
     /**
      * This block must stay below the minGuestRating and minHostRating declarations. Kotlin runs
@@ -300,6 +307,7 @@ class ActiveRaidsFilterViewModel(
         verificationStatus = user?.verified
         userLevel = user?.level
         userRating = user?.guestRating
+        optionsLoaded = true
     }
 
     fun refresh() {
