@@ -73,6 +73,8 @@ constructor(
 
     private var timerDisposable: Disposable? = null
 
+    private val voteKickDisposables = CompositeDisposable()
+
     val events = EventsDispatcher<RoomEvents>(createExecutorOnMainLooper())
 
     private val responseSource: ObservableValue<Resource<BrideNorMembersResponse>> =
@@ -337,6 +339,7 @@ constructor(
     override fun onCleared() {
         timerDisposable?.dispose()
         queryDisposable?.dispose()
+        voteKickDisposables.dispose()
 
         if (isRaidHost) {
             raidManager.completeRaid(raidId)
@@ -383,7 +386,7 @@ constructor(
     fun onVoteToKickButtonClicked(profileItem: BrideNorMemberItem) {
         logger.debug(tag, "Vote To Kick Button clicked")
 
-        raidManager.voteKickPlayer(raidId, profileItem.id).observeOn(mainScheduler).subscribe(
+        voteKickDisposables += raidManager.voteKickPlayer(raidId, profileItem.id).observeOn(mainScheduler).subscribe(
             onError = { error ->
                 logger.error(tag, "Vote To Kick failed", error)
                 raidAnalytics.onVoteKickFailedWithException(error)
