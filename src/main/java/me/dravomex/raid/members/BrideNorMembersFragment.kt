@@ -52,7 +52,9 @@ class BrideNorMembersFragment : BaseStatefulDataSheetFragment<BrideNorMembersVie
      * Lazy because viewLifecycleOwner throws until the view exists; first access must come after
      * onCreateView, as onViewCreated does.
      */
-    private val headerAdapter by lazy {
+    private var headerAdapterLazy = newHeaderAdapterLazy()
+    private val headerAdapter get() = headerAdapterLazy.value
+    private fun newHeaderAdapterLazy() = lazy {
         ToggleBindingListAdapter(
             viewLifecycleOwner,
             R.layout.header_raid_room_members, { viewModel }
@@ -62,7 +64,9 @@ class BrideNorMembersFragment : BaseStatefulDataSheetFragment<BrideNorMembersVie
      * Also reads viewModel.itemFactory on first access, so the view model must already be created
      * by then.
      */
-    private val membersAdapter by lazy { BindingRecyclerAdapter(viewLifecycleOwner, { R.layout.item_raid_room_member }, viewModel.itemFactory) }
+    private var membersAdapterLazy = newMembersAdapterLazy()
+    private val membersAdapter get() = membersAdapterLazy.value
+    private fun newMembersAdapterLazy() = lazy { BindingRecyclerAdapter(viewLifecycleOwner, { R.layout.item_raid_room_member }, viewModel.itemFactory) }
     private val args: BrideNorMembersFragmentArgs by navArgs()
 
     override fun createViewModel(): BrideNorMembersViewModel {
@@ -107,6 +111,8 @@ class BrideNorMembersFragment : BaseStatefulDataSheetFragment<BrideNorMembersVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        headerAdapterLazy = newHeaderAdapterLazy()
+        membersAdapterLazy = newMembersAdapterLazy()
         // Requires binding.list.root to be a Toolbar; any other root type throws
         // ClassCastException here.
         setupToolbarDefault(binding.list.root as Toolbar)
