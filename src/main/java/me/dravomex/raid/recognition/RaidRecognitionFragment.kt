@@ -137,6 +137,8 @@ class RaidRecognitionFragment : BaseBindingFragment<RaidRecognitionViewModel, Ra
                         // datetaken is only tried on API 29+, and it is used unscaled, as
                         // milliseconds.
                         if (i == -1 && Build.VERSION.SDK_INT >= 29) { i = cursor.getColumnIndex("datetaken"); factor = 1L }
+                        // No timestamp column or no row gives null too, as a missing timestamp.
+                        if (i == -1 || cursor.count == 0) return@use null
                         cursor.moveToFirst()
                         // date_modified is in seconds, so 1700000000 becomes 1700000000000 ms. A
                         // null cell gives null, which skips the decode below.
