@@ -215,6 +215,7 @@ class ReservationNotificationTestViewModel(
 
     override fun onCleared() {
         notificationDisposable.dispose()
+        pollDisposable?.dispose()
         super.onCleared()
     }
 
