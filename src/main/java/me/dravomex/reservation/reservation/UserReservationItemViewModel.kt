@@ -52,11 +52,13 @@ class UserReservationItemViewModel(
         rangeText.value = textHelper.formatDateRange(data?.startDateTs, data?.endDateTs)
         dateText.value = textHelper.formatDate(data?.startDateTs)
         // Stops the previously bound item's countdown, so a reused row stops receiving its ticks.
+        timerSubscription?.let { disposeBy.remove(it) }
         timerSubscription?.dispose()
+        timerValue.value = null
         timerSubscription = data?.startDateTs?.let { startDate ->
             val now = dateUtils.getCurrentTime()
             // Returning null leaves no subscription for this item.
-            if(now - startDate > 24.hours.toLong(DurationUnit.MILLISECONDS)) return@let null
+            if(now - startDate * 1.seconds.toLong(DurationUnit.MILLISECONDS) > 24.hours.toLong(DurationUnit.MILLISECONDS)) return@let null
 
             // startDateTs is taken as seconds here, e.g. 1_000 becomes 1_000_000 ms.
             countDownTimer(now, startDate * 1.seconds.toLong(DurationUnit.MILLISECONDS)).observeOn(mainScheduler).subscribe { timer ->
