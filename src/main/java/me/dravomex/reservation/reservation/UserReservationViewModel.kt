@@ -228,6 +228,7 @@ class UserReservationViewModel(
     override fun onCleared() {
         // This also disposes everything the item view models added through itemFactory.
         disposables.dispose()
+        cancelDisposable?.dispose()
         super<BaseStatefulDataViewModel>.onCleared()
     }
 
