@@ -180,6 +180,12 @@ class ReservationCalendarViewModel(
         )
     }
 
+    override fun onCleared() {
+        loadDisposable?.dispose()
+        dateDisposable?.dispose()
+        super.onCleared()
+    }
+
     val dates = f_2<List<String>?>(null)
     val daySlots = f_2<List<ReservationSlotItem>?>(null)
 
