@@ -9,6 +9,7 @@ import com.badoo.reaktive.observable.map
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.threadLocal
 import com.badoo.reaktive.single.doOnAfterSuccess
+import com.badoo.reaktive.single.doOnBeforeError
 import com.badoo.reaktive.single.doOnBeforeSubscribe
 import com.badoo.reaktive.single.singleFromFunction
 import com.badoo.reaktive.single.subscribe
@@ -338,7 +339,8 @@ class SettingsViewModel(
             .subscribeOn(ioScheduler)
             .doOnAfterSuccess { authRepository.authManager.setUserId(null) }
             .threadLocal()
-            .doOnBeforeSubscribe { subscriptionManager.subscriptionState.onNext(Resource.ResourceEmpty) }
+            .doOnAfterSuccess { subscriptionManager.subscriptionState.onNext(Resource.ResourceEmpty) }
+            .doOnBeforeError { onLogoutClicked() }
             .subscribe(onError = {}, onSuccess = { refreshProfile() })
     }
 
