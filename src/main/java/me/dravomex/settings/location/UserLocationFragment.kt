@@ -52,16 +52,7 @@ class UserLocationFragment :
                 val latLng = LatLng(coordinate.latitude, coordinate.longitude)
                 // The circle is made once. Later coordinates only move its centre.
                 if (accuracyCircle == null) {
-                    val colorAccent = ContextCompat.getColor(requireContext(), R.color.colorAccent)
-                    // Alpha 85 of 255 gives a fill at about one third of the accent color's
-                    // opacity.
-                    val fillColor = Color.argb(85, Color.red(colorAccent), Color.green(colorAccent), Color.blue(colorAccent))
-                    accuracyCircle = map?.addCircle(CircleOptions()
-                            .center(latLng)
-                            .radius(500.0)
-                            .strokeWidth(resources.getDimension(R.dimen.region_stroke_width))
-                            .strokeColor(colorAccent)
-                            .fillColor(fillColor))
+                    addAccuracyCircle(latLng)
                 } else {
                     accuracyCircle?.center = latLng
                 }
@@ -82,6 +73,9 @@ class UserLocationFragment :
                         // With no coordinate set yet, the camera is left where the map put it.
                         viewModel.coordinate.value?.let { coordinate ->
                             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(coordinate.latitude, coordinate.longitude), INITIAL_ZOOM))
+                            if (accuracyCircle == null) {
+                                addAccuracyCircle(LatLng(coordinate.latitude, coordinate.longitude))
+                            }
                         }
                     }
                 }
@@ -109,6 +103,19 @@ class UserLocationFragment :
 
     override fun onLocationRequested() {
         callback?.onLocationRequested()
+    }
+
+    private fun addAccuracyCircle(latLng: LatLng) {
+        val colorAccent = ContextCompat.getColor(requireContext(), R.color.colorAccent)
+        // Alpha 85 of 255 gives a fill at about one third of the accent color's
+        // opacity.
+        val fillColor = Color.argb(85, Color.red(colorAccent), Color.green(colorAccent), Color.blue(colorAccent))
+        accuracyCircle = map?.addCircle(CircleOptions()
+                .center(latLng)
+                .radius(500.0)
+                .strokeWidth(resources.getDimension(R.dimen.region_stroke_width))
+                .strokeColor(colorAccent)
+                .fillColor(fillColor))
     }
 
     companion object {
