@@ -117,6 +117,7 @@ class PrivacySettingsViewModel(
     override fun onCleared() {
         // Dispose the pending load before the base class clears its state.
         loadDisposable?.dispose()
+        saveDisposable?.dispose()
         super.onCleared()
     }
 
