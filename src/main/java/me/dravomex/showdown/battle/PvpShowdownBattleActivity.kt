@@ -25,6 +25,7 @@ class PvpShowdownBattleActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pvp_showdown_battle)
+        if (savedInstanceState != null) return
 
         // The fragment receives only these values. resultKey is not forwarded.
         val fragment = PvpShowdownBattleFragment().apply {
