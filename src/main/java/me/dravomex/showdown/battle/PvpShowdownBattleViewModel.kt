@@ -15,6 +15,7 @@ import battle.BattleState
 import app.icons.StringIds
 import auth.AuthManager
 import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.observable.doOnAfterComplete
 import com.badoo.reaktive.observable.doOnAfterFinally
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
@@ -877,9 +878,9 @@ class PvpShowdownBattleViewModel(
                 _battleDialogDisplayed.value = false
                 // The winner is matched against the last stored player states. A non-null id that
                 // matches neither side is reported and shown as a connection error.
-                val result = if (state.winnerId == currentPlayerState.value?.userId) {
+                val result = if (state.winnerId != null && state.winnerId == currentPlayerState.value?.userId) {
                     BattleState.Win(BrideNorUtilsKt.isTimedOut(state))
-                } else if (state.winnerId == opponentPlayerState.value?.userId) {
+                } else if (state.winnerId != null && state.winnerId == opponentPlayerState.value?.userId) {
                     BattleState.Lose(BrideNorUtilsKt.isTimedOut(state))
                 } else if (state.winnerId == null) {
                     BattleState.Draw(BrideNorUtilsKt.isTimedOut(state))
@@ -1201,7 +1202,7 @@ class PvpShowdownBattleViewModel(
                     // and only for charging or incoming attacks; switching sends none.
                     countdownDisposable = intervalTimer(0L, 8000L)
                         .observeOn(mainScheduler)
-                        .doOnAfterFinally {
+                        .doOnAfterComplete {
                             if (currentPlayerState.value?.state == currentGameState) {
                                 if (isChargingAttack) {
                                     events.dispatchEvent { onChargedAttackTimeout(ChargedAttackType.OUTGOING) }
@@ -1216,6 +1217,11 @@ class PvpShowdownBattleViewModel(
                 else -> {
                     // Leaving a dialog state hides the dialog of the previous state. If the
                     // previous state had no dialog, nothing happens.
+                    // The dialog's timer stops too, so its countdown no longer holds back taps.
+                    if (dialogTypeFor(previousGameState) != null) {
+                        countdownDisposable?.dispose()
+                        countdownTimeMs.value = null
+                    }
                     dialogTypeFor(previousGameState)?.let { hideBattleDialog(it) }
                 }
             }
@@ -1406,16 +1412,6 @@ class PvpShowdownBattleViewModel(
             _opponentPokemonMoveType2Icon.value = type2Icon
         }
 
-        val type1Icons = ArrayList<Int?>()
-        val type2Icons = ArrayList<Int?>()
-        for ((_, pokemon) in currentPlayerOtherPokemonInfo.value.pokemonList) {
-            val (type1Icon, type2Icon) = typeIconsOf(pokemon?.dex, pokemon?.variantId)
-            type1Icons.add(type1Icon)
-            type2Icons.add(type2Icon)
-        }
-        currentPlayerOtherPokemonMoveTypeIcon.value = type1Icons
-        currentPlayerOtherPokemonMoveType2Icon.value = type2Icons
-
         // Silhouettes are requested only until the first result arrives. Until then the opponent
         // image url below resolves to null.
         if (opponentSilhouettes.value == null) {
@@ -1450,6 +1446,17 @@ class PvpShowdownBattleViewModel(
         val updatedPokemonInfo = PokemonInfoAtom(currentPlayer.currentPokemonIndex, pokemonList)
         updateCurrentPokemonImageUrl(updatedPokemonInfo)
         currentPlayerPokemonInfo.value = updatedPokemonInfo
+
+        // The bench's type icons, from the info just stored.
+        val type1Icons = ArrayList<Int?>()
+        val type2Icons = ArrayList<Int?>()
+        for ((_, pokemon) in currentPlayerOtherPokemonInfo.value.pokemonList) {
+            val (type1Icon, type2Icon) = typeIconsOf(pokemon?.dex, pokemon?.variantId)
+            type1Icons.add(type1Icon)
+            type2Icons.add(type2Icon)
+        }
+        currentPlayerOtherPokemonMoveTypeIcon.value = type1Icons
+        currentPlayerOtherPokemonMoveType2Icon.value = type2Icons
     }
 
     /**
@@ -1645,14 +1652,13 @@ class PvpShowdownBattleViewModel(
 
     /**
      * The shield dialog's buttons: both log the choice with the pokemon in battle and hide the
-     * dialog; only using the shield sends the action, and only while battleground actions are
-     * enabled.
+     * dialog; only using the shield sends the action, and only while fighting.
      */
     fun onUseShieldClicked() {
         logShieldChoice("shield_used")
         hideBattleDialog(BattleDialogType.UseShield)
         try {
-            if (battlegroundActionsEnabled.value) {
+            if (battleState.value == BattleState.Fighting) {
                 client?.let {
                     it.sendRequest(UserActionRequest(it.nextRequestId(), it.createTimeTraceRequest(), UserAction.UseShield(it.playerId)))
                 }
