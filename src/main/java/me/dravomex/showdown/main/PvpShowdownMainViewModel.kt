@@ -324,6 +324,10 @@ class PvpShowdownMainViewModel(
                                     )
                                 }
                             }
+                        } else {
+                            eventsDispatcher.dispatchEvent {
+                                showMessage(StringIds.genericError.desc())
+                            }
                         }
                     }
                 )
@@ -511,7 +515,7 @@ class PvpShowdownMainViewModel(
 
         // Starts as the saved cells. When the Master team is randomized, it is replaced by the
         // result of pokemonList?.let. If the remote JSON is missing, empty or unparsable, that
-        // result is null, and pokemonItems becomes null for that refresh.
+        // result is null, and the saved cells are kept.
         var addedCell: List<PvpShowdownPokemonCell>? = savedCells
 
         if (shouldRandomizeMasterLeagueTeam && league == League.Master) {
@@ -600,11 +604,11 @@ class PvpShowdownMainViewModel(
                         null
                     }
                 }
-            }
+            } ?: savedCells
         }
 
         // Fetch the silhouette images of the team Pokémon whose image url isn't stored yet
-        if (addedCell != null && addedCell.isNotEmpty() && addedCell.any { it.imageUrl == null }) {
+        if (addedCell != null && addedCell.isNotEmpty() && addedCell.any { it.imageUrl == null && it.pokemon != null }) {
             val silhouetteDefinitions = addedCell.mapNotNull {
                 val cellPokemon = it.pokemon
                 if (it.imageUrl == null && cellPokemon != null) PokemonSilhouetteDefinition(cellPokemon.dex, cellPokemon.variant, cellPokemon.isShiny) else null
@@ -631,7 +635,7 @@ class PvpShowdownMainViewModel(
                                     )
                                 }
                             }
-                            pvpShowdownManager.setLeague(League.Master)
+                            pvpShowdownManager.setLeague(league)
                         }
                     }
                 )
@@ -649,6 +653,8 @@ class PvpShowdownMainViewModel(
         super.onCleared()
 
         battleTeamDisposable.dispose()
+        findOpponentDisposable?.dispose()
+        updateImagesDisposable?.dispose()
     }
 
     /**
