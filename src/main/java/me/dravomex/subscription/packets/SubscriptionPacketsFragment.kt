@@ -193,11 +193,11 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The observers are bound to this fragment as lifecycle owner.
-        viewModel.observableResponse.subscribe(this)
-        viewModel.packetsState.liveData.observe(this) { packetsAdapter.submitList(it) }
+        viewModel.observableResponse.subscribe(viewLifecycleOwner)
+        viewModel.packetsState.liveData.observe(viewLifecycleOwner) { packetsAdapter.submitList(it) }
         // The same benefits list drives both the full list and the icon row, so the two always
         // show the same items.
-        viewModel.benefits.liveData.observe(this) {
+        viewModel.benefits.liveData.observe(viewLifecycleOwner) {
             benefitListAdapter.submitList(it)
             benefitIconsAdapter.submitList(it)
         }
@@ -300,6 +300,14 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
 
         binding.recyclerListView.adapter = packetsAdapter
         binding.packetsList.adapter = benefitsConcatAdapter
+    }
+
+    override fun onDestroyView() {
+        listOf(hideHeaderAnimator, showHeaderAnimator).forEach { animator ->
+            animator.removeAllUpdateListeners()
+            animator.removeAllListeners()
+        }
+        super.onDestroyView()
     }
 
     override fun startPurchase(subscriptionDetails: SubscriptionDetails) {
