@@ -97,7 +97,7 @@ class RateHostFragment : BaseBindingFragment<RateHostViewModel, RateHostBinding>
         }
 
         // Rebuild the tip option rows whenever the list changes
-        viewModel.rateUserViewModel.tipItemViewModelList.bind(this) { viewModels ->
+        viewModel.rateUserViewModel.tipItemViewModelList.bind(viewLifecycleOwner) { viewModels ->
             binding.hostInfo.contentLayout.apply {
                 // Clears the previous rows first, so each update replaces them instead of
                 // appending duplicates.
@@ -105,9 +105,9 @@ class RateHostFragment : BaseBindingFragment<RateHostViewModel, RateHostBinding>
                 // A null list leaves the container empty.
                 viewModels?.forEach { viewModel ->
                     DataBindingUtil.inflate<TipOptionBinding>(layoutInflater, R.layout.item_tip_option, binding.hostInfo.contentLayout, true).apply {
-                        // Ties each row's bindings to the fragment so the row keeps updating from
+                        // Ties each row's bindings to the fragment's view so the row keeps updating from
                         // its view model.
-                        lifecycleOwner = this@RateHostFragment
+                        lifecycleOwner = viewLifecycleOwner
                         setViewModel(viewModel)
                         // Applies the bindings now, so the row shows its values as soon as it is
                         // added.
