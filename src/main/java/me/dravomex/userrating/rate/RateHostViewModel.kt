@@ -178,7 +178,7 @@ class RateHostViewModel(
                             // names the host, the amount and the unit. With no tip, the user gets
                             // the generic error.
                             3 -> {
-                                if (tipAmount != null) {
+                                if (tipAmount != null && tipAmount > 0) {
                                     events.dispatchEvent {
                                         analytics.logEvent(BrideNorRatingType.HOST, RatingAnalytics.Reason.SUBMIT)
                                         showDialog(
