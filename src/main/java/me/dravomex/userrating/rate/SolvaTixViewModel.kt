@@ -124,6 +124,7 @@ class SolvaTixViewModel(
         // Submit is disabled while the rating is recorded, then re-enabled with the tip reset to
         // 0.
         currentRateUserViewModel.value?.submitEnabled?.value = false
+        ratings.subList(currentIndex.value ?: 0, ratings.size).clear()
         // A null userId throws here. A skipped rating is stored as 0, which the response handler
         // later tracks as empty rather than as a rating.
         ratings += BrideNorUserRating(
@@ -154,8 +155,8 @@ class SolvaTixViewModel(
             )
         } else {
             // Moving the index makes currentRateUserViewModel map to the next guest.
-            currentIndex.value = (currentIndex.value ?: 0) + 1
             currentRateUserViewModel.value?.dispose()
+            currentIndex.value = (currentIndex.value ?: 0) + 1
         }
     }
 
