@@ -260,6 +260,7 @@ class FloatingWindowService : a_2() {
                     0,
                     PixelFormat.TRANSLUCENT
                 ).also {
+                    it.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                     it.gravity = Gravity.START or Gravity.BOTTOM
                 }
             )
