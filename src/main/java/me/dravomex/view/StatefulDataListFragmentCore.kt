@@ -55,7 +55,7 @@ abstract class StatefulDataListFragmentCore<VM : AnyStatefulDataViewModel, I : A
         binding = DataBindingUtil.inflate(inflater, screenLayout(), container, false)
         val content = binding.root.findViewById<ViewGroup>(R.id.vgContent)!!
         contentBinding = DataBindingUtil.inflate(inflater, listLayout(), content, false)
-        adapter = BindingRecyclerAdapter(this, ::rowLayout, rowSource(viewModel) as () -> Bindable2<I>)
+        adapter = BindingRecyclerAdapter(viewLifecycleOwner, ::rowLayout, rowSource(viewModel) as () -> Bindable2<I>)
         recyclerView = contentBinding.root.findViewById(R.id.recyclerView)!!
         recyclerView.adapter = adapter
         content.addView(contentBinding.root)
@@ -67,7 +67,7 @@ abstract class StatefulDataListFragmentCore<VM : AnyStatefulDataViewModel, I : A
         super.onActivityCreated(savedInstanceState)
         for (it in listOf(binding, contentBinding)) {
             it.setVariable(62, viewModel)
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
         }
         listItems(viewModel).observe(viewLifecycleOwner) { adapter.submitList(it as List<I>?) }
     }
