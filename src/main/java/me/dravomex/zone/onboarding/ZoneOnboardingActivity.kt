@@ -20,6 +20,7 @@ class ZoneOnboardingActivity : AppCompatActivity(),
         installSplashScreen()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_zone_onboarding)
+        if (savedInstanceState != null) return
 
         val fragment = ZoneOnboardingFragment()
         val transaction = supportFragmentManager.beginTransaction()
