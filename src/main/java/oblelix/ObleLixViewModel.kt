@@ -73,9 +73,9 @@ class ObleLixViewModel(
         (this.joinStatus.liveData as MutableLiveData<StringDesc?>).value = joinStatus
         (this.brideNorState.liveData as MutableLiveData<StringDesc?>).value = brideNorState
         (this.rateInfo.liveData as MutableLiveData<StringDesc?>).value = rateInfo
-        (this.rateHost.liveData as MutableLiveData<ImageResource?>).value = null
+        (this.rateHost.liveData as MutableLiveData<ImageResource?>).value = rateGuest
         (this.paymentInfo.liveData as MutableLiveData<StringDesc?>).value = paymentInfo
-        (this.rateGuest.liveData as MutableLiveData<ImageResource?>).value = null
+        (this.rateGuest.liveData as MutableLiveData<ImageResource?>).value = paymentInfoAction
         // Navigation callbacks are stored only after all observable values are set.
         this.lastNavigation = lastNavigation
         this.pendingNavigation = pendingNavigation
