@@ -20,10 +20,11 @@ class QrCodeScanner(val bitmap: Bitmap) : t_2<List<BarcodeResult>> {
         try {
             val inputImage = InputImage.fromBitmap(bitmap, 0)
             // 256 is the QR code barcode format
-            BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(256).build())
-                .process(inputImage)
+            val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(256).build())
+            scanner.process(inputImage)
                 .addOnSuccessListener(BarcodeSuccessListener(emitter))
                 .addOnFailureListener(BarcodeFailureListener(emitter))
+                .addOnCompleteListener { scanner.close() }
         } catch (e: Throwable) {
             // A throw during setup reaches the emitter's onError instead of the subscriber.
             handleReaktiveError(e) { emitter.onError(it) }

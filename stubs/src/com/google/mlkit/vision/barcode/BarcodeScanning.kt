@@ -77,6 +77,9 @@ object BarcodeScanning {
             return answer.task
         }
 
+        /** Nothing to release: decoding here holds no native engine. */
+        override fun close() = Unit
+
         private fun decode(bitmap: Bitmap): List<Barcode> {
             val pixels = IntArray(bitmap.width * bitmap.height)
             bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
