@@ -35,10 +35,12 @@ class TextRecognizer {
             observer.onSubscribe(emitter)
             try {
                 val inputImage = InputImage.fromBitmap(image, 0)
-                TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+                val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+                recognizer
                     .process(inputImage)
                     .addOnSuccessListener(TextSuccessListener(emitter, image))
                     .addOnFailureListener(TextFailureListener(emitter))
+                    .addOnCompleteListener { recognizer.close() }
             } catch (e: Throwable) {
                 // A throw during setup reaches the emitter's onError instead of the subscriber.
                 handleReaktiveError(e) { emitter.onError(it) }
