@@ -199,6 +199,8 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         card.secondaryButton.performClick()
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.errorGeneric) })
         assertTrue(dashboard.awaitTitle(StringIds.sendingInvitesTitle))
+        // locked, the setting-up buttons are gone
+        assertTrue(!share.isShown && !moveUp.isShown)
         run.draw("h5-host-locked")
         run.stop()
     }
