@@ -28,6 +28,7 @@ import me.dravomex.raid.coordinator.RaidCoordinatorFragment
 import me.dravomex.raid.coordinator.tapRoomInRaidList
 import me.dravomex.screen.ScreenTest
 import me.dravomex.userrating.rate.RateHostFragment
+import me.dravomex.userrating.rate.SolvaTixFragment
 import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowToast
  * The coordinator dashboard's steps as a user goes through them, from the room tapped in the raid list by a trainer whom
  * the backend stand-in puts in the dashboard variant of the raid experiment, at phone size: the guest's (just joined
  * and its countdown, in the game adding the host, the host added, complete and rate) and the host's (share, move up, make
- * the room public, nudge a late guest).
+ * the room public, nudge a late guest, rate the guests).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -206,7 +207,7 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
     }
 
     @Test
-    fun aSecondNudgeTellsTheHostTheGuestWasAlreadyNudged() {
+    fun aSecondNudgeTellsTheHostTheGuestWasAlreadyNudgedAndTheDoneRaidOffersRatingTheGuests() {
         run.signUp("erika")
         val room = RaidModule.raidManager.repository.createBrideNor(roomRequest).blockingGet().brideNorId!!
         // brock joins: just joined, and late at once (no threshold is set)
@@ -226,6 +227,14 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         nudge()
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.alreadyNudgedMessage.format("brock")) })
         run.draw("h5-host-already-nudged")
+
+        // the raid done, the card's rate button takes the host to rating the guests
+        assertTrue(RaidModule.raidManager.completeRaid(room).blockingGet().isSuccess)
+        assertTrue(dashboard.awaitTitle(StringIds.raidCompletedTitle))
+        assertTrue(run.await { card.primaryButton.isShown && text(StringIds.rateButton) in run.shownTexts(card.primaryButton) })
+        card.primaryButton.performClick()
+        assertTrue(run.await { run.screen is SolvaTixFragment })
+        run.draw("h1-host-rates-guests")
         run.stop()
     }
 }
