@@ -3,12 +3,15 @@ package me.dravomex.zone.onboarding
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ContextThemeWrapper
+import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.OnboardingFragmentBinding
 import app.logging.LogDispatcher
 import app.onboarding.ZoneOnboardingViewModel
 import me.dravomex.alert.AlertModule
+import me.dravomex.screen.allViews
 import me.pokemate.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class ZoneOnboardingTest {
@@ -45,5 +50,18 @@ class ZoneOnboardingTest {
         binding.nextButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, finished)
+    }
+
+    // Turned after its first step, the onboarding shows that step alone, with no fresh onboarding laid over it.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theTurnedScreenShowsTheStepReachedAlone() {
+        val screen = Robolectric.buildActivity(ZoneOnboardingActivity::class.java).setup()
+        DataBindingUtil.getBinding<OnboardingFragmentBinding>(screen.get().supportFragmentManager.fragments.single().requireView())!!.nextButton.performClick()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = screen.get().window.decorView.allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertEquals(listOf(R.string.stepOneTitle, R.string.stepOneSubtitle, R.string.stepOneButton).map { screen.get().getString(it) }, shown)
     }
 }
