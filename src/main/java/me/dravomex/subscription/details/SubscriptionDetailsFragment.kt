@@ -181,6 +181,14 @@ class SubscriptionDetailsFragment : BaseStatefulDataSheetFragment<SubscriptionDe
         }
     }
 
+    override fun onDestroyView() {
+        arrayOf(hideHeaderAnimator, showHeaderAnimator).forEach { animator ->
+            animator.removeAllUpdateListeners()
+            animator.removeAllListeners()
+        }
+        super.onDestroyView()
+    }
+
     // endregion
 
     override fun finish() {
