@@ -38,7 +38,7 @@ abstract class BaseBindingFragment<VM : ScopedViewModel, VDB : ViewDataBinding> 
         // Runs after onCreateView, so binding is already inflated; the ViewModel goes in under
         // binding variable id 62.
         binding.setVariable(variableId, viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
