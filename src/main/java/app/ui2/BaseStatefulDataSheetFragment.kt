@@ -41,6 +41,6 @@ abstract class BaseStatefulDataSheetFragment <VM: BaseStatefulDataViewModel<*>, 
         // The view model is bound to the content here, after onCreateView, so
         // onContentBindingReady sees the binding before this variable is set.
         contentBinding.setVariable(bindingVariableId, viewModel)
-        contentBinding.lifecycleOwner = this
+        contentBinding.lifecycleOwner = viewLifecycleOwner
     }
 }
