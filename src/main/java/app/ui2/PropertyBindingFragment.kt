@@ -57,7 +57,7 @@ abstract class PropertyBindingFragment<VM : ScopedViewModel, VDB : ViewDataBindi
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.setVariable(62, viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
