@@ -81,7 +81,7 @@ abstract class PropertyDataListFragment<VDB : ViewDataBinding, CVDB : ViewDataBi
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         contentBinding.setVariable(62, viewModel)
-        contentBinding.lifecycleOwner = this
+        contentBinding.lifecycleOwner = viewLifecycleOwner
         itemsData(viewModel).bind(viewLifecycleOwner) { adapter.submitList(it) }
     }
 }
