@@ -103,6 +103,7 @@ class MlKitHelper(val firebaseCrashlytics: ErrorReporter) {
         recognizer.process(InputImage.fromBitmap(image, 0))
                 .addOnSuccessListener(SuccessHandler(block, 2))
                 .addOnFailureListener(FailureHandler(this, block, 3))
+                .addOnCompleteListener { recognizer.close() }
     }
 
     /**
@@ -118,6 +119,7 @@ class MlKitHelper(val firebaseCrashlytics: ErrorReporter) {
         recognizer.process(InputImage.fromBitmap(image, 0))
                 .addOnSuccessListener(OcrResultHandler(block, image))
                 .addOnFailureListener(FailureHandler(this, failureBlock, 1))
+                .addOnCompleteListener { recognizer.close() }
     }
 
     /**
