@@ -157,6 +157,11 @@ class ReservationConfirmationViewModel(
         loadDisposable = payload.updateBy(source.reservationDataSource.operation(loadBy = TosContentCall(source)))
     }
 
+    override fun onCleared() {
+        loadDisposable?.dispose()
+        super.onCleared()
+    }
+
     // Subscribing loads the reservation terms; every new state is applied to the screen.
     val observableResponse: ObservableData<Resource<ReservationTosResponse>> = payload.doOnBeforeSubscribe(
         { _: Disposable -> loadTerms() }).observeOn(mainScheduler).doOnBeforeNext(
