@@ -77,6 +77,7 @@ class JoinedBrideNorItemViewModel(
 
         // Dispose the earlier countdown first, so a rebound row never gets ticks from a previous
         // room.
+        disposable?.let { disposeBy.remove(it) }
         disposable?.dispose()
 
         // A null room or a null isClosed takes the closed branch.
