@@ -161,6 +161,7 @@ class CoinPackageItemViewModel(
 
         // Stops the previous item's countdown, so an old timer cannot keep writing the subtitle
         // after rebinding.
+        purchaseDisposable?.let { disposeWith.remove(it) }
         purchaseDisposable?.dispose()
 
         // Reset to defaults before the type-specific branches. A field a branch leaves untouched
