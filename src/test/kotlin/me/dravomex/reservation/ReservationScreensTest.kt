@@ -54,6 +54,9 @@ class ReservationScreensTest : ScreenTest() {
         run.navigate(R.id.to_user_reservation)
         val screen = run.screen as UserReservationFragment
         assertTrue(run.await { screen.recyclerView.childCount == 1 })
+        // the row counts down to the slot's start
+        val row = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ReservationItemBinding>(screen.recyclerView.getChildAt(0))!!
+        assertTrue(run.await { row.timerText.isShown && row.timerText.text.isNotEmpty() })
         run.draw("i17-user-reservations")
         assertTrue(screen.recyclerView.getChildAt(0).height > 0)
         run.stop()
