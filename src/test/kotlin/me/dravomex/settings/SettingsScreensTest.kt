@@ -75,7 +75,13 @@ class SettingsScreensTest : ScreenTest(fresh = true) {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val logout = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue("the dialog's button is shown", logout.isShown && logout.text.isNotEmpty())
+        // with the backend unreachable the logout fails: the session stays and the dialog asks again
+        System.setProperty("app.backend", "http://127.0.0.1:1")
         logout.performClick()
+        assertTrue(run.await { ShadowDialog.getLatestDialog().let { it !== dialog && it.isShowing } })
+        assertTrue(AuthModule.authManager.isLoggedIn())
+        System.setProperty("app.backend", server.baseUrl)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(run.await { server.lastRequestTo("auth/logout") != null && !AuthModule.authManager.isLoggedIn() })
         run.stop()
     }
