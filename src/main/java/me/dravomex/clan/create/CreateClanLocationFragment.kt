@@ -146,6 +146,7 @@ class CreateClanLocationFragment :
         // The map stays null until the async map callback delivers it, so camera moves requested
         // before then are dropped.
         map?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom))
+        updateCircle(latitude, longitude, viewModel.radiusMetersData.value!!.toInt())
     }
 
     override fun showError(e: StringDesc) {
