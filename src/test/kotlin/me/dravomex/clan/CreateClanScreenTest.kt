@@ -10,6 +10,7 @@ import me.dravomex.screen.ScreenTest
 import me.pokemate.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,8 @@ class CreateClanScreenTest : ScreenTest() {
         // the map (the stand-in) becomes ready and is kept
         run.await { location.map != null }
         assertNotNull(location.map)
+        // and draws the clan's area at the region the screen opens on
+        assertTrue(run.await { location.circle != null })
         // a fix in Munich from the device's GPS
         val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
             latitude = 48.137
