@@ -121,7 +121,8 @@ fun Api.raidRoutes() {
         out(BrideNorCreateCostResponse(OptionCost(true, EXPRESS_COST), BooleanHolder(true), OptionCost(true, 3), OptionCost(true, 6),
             RatingOptionCost(true, 3, 4.0), RatingOptionCost(true, 6, 4.5), MinGuestLevelOption(true, listOf(20, 30, 40).map { LevelCost(it, it / 10) }),
             HostInfo(u.verified, u.hostRatings.average().takeIf { !it.isNaN() }), count > 0, count,
-            store.hasCoupon(u, "raid_room_create"), null,
+            store.hasCoupon(u, "raid_room_create"),
+            me.dravomex.subscription.model.SubscriptionInfo(me.dravomex.subscription.model.SubscriptionState.Usable).takeIf { u.subscribed },
             CreateLimitOptions(count > 0, EXTRA_ROOM_COST * count, true, EXTRA_ROOM_COST * count / 2, createLimitText(count))))
     }
     on("GET", "raid_room") {
