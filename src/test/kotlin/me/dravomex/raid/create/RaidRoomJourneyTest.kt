@@ -27,6 +27,8 @@ import me.dravomex.network.model.ClaimCouponResponse
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.CouponHistoryListResponse
 import me.dravomex.network.model.BaseResponse
+import me.dravomex.network.model.AndroidIabRequest
+import me.dravomex.network.model.BaseResultCodeResponse
 import me.dravomex.network.model.RedeemChallengeCodeRequest
 import me.dravomex.network.model.RedeemChallengeCodeResponse
 import me.dravomex.network.model.UserCoinResponse
@@ -264,6 +266,35 @@ class RaidRoomJourneyTest : ScreenTest() {
             me.dravomex.network.model.BrideNorListResponse.serializer(), null).raidRooms.orEmpty().single()
         assertEquals(listOf<Any?>(3, true, false, true), listOf(room.userLimit, room.isBoosted, room.isPrivate, room.onlyHighRatedGuests))
         assertEquals(25 - 11, NetworkFactory.createTradeService().request(HttpMethod.Get, "iab/items", UserCoinResponse.serializer(), null).userCoinAmount)
+        run.stop()
+    }
+
+    // A subscriber's minimum level picker offers its options: a level picked, then any level, which clears it again.
+    @Test
+    fun aSubscriberPicksAMinimumGuestLevelAndThenAnyLevel() {
+        me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null)
+        verifiedWithChallengeCoins("misty", "777788889999")
+        NetworkFactory.createTradeService().requestWithBody(HttpMethod.Post, "user/iab/subscription/googleplay_service",
+            AndroidIabRequest.serializer(), BaseResultCodeResponse.serializer()) {
+            AndroidIabRequest(null, """{"productId":"subscription_monthly","purchaseToken":"misty"}""")
+        }
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        run.start()
+
+        createRoom("mewtow", "mewtwo", "Fountain", 5, coupon = false) { guests ->
+            val label = { (guests.contentBinding as FragmentGuestSettingsContentBinding).minGuestLevelLabel.text.toString() }
+            for ((row, shown) in listOf(1 to "Min guest level 20", 0 to "No min guest level")) {
+                run.tap((guests.contentBinding as FragmentGuestSettingsContentBinding).minGuestLevelOption)
+                assertTrue(run.await { run.screen is me.dravomex.selector.SelectorFragment })
+                val levels = run.screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+                assertTrue(run.await { levels.childCount == 4 && levels.isShown })
+                run.tap(levels.getChildAt(row))
+                assertTrue(run.await { run.screen is CreateBrideNorFragment && guests.view?.isShown == true && label() == shown })
+            }
+        }
+        // the room is created with no minimum level
+        assertTrue("\"min_guest_level\":20" !in server.lastRequestTo("raid_room/create")!!.body)
         run.stop()
     }
 
