@@ -332,6 +332,8 @@ class RaidRoomJourneyTest : ScreenTest() {
         val filter = run.screen as me.dravomex.raid.filter.ActiveRaidsFilterFragment
         assertTrue(run.await { filter.viewModel.observableResponse.value is app.resource.Resource.ResourceLoaded })
         filter.viewModel.tierFilter.selectedTiers = setOf(me.dravomex.metadata.RaidTier.TIER_5)
+        // the verified trainer asks for verified hosts only too (both rooms' host is verified)
+        filter.viewModel.hasMaxHostRating.value = true
         DataBindingUtil.getBinding<app.databinding.RaidFilterBinding>(filter.requireView())!!.filterButton.performClick()
         assertTrue(run.await { run.screen is ActiveRaidsTabFragment && list().adapter?.itemCount == 1 })
         run.draw("h4-filtered")
@@ -342,6 +344,8 @@ class RaidRoomJourneyTest : ScreenTest() {
         // outlives the screen)
         DataBindingUtil.getBinding<ActiveRaidsTabBinding3>(tab().requireView())!!.bottomBar.toolbar.menu.performIdentifierAction(R.id.action_filter, 0)
         run.idle()
+        // the filter screen opens with the saved filter's options on
+        assertEquals(true, (run.screen as me.dravomex.raid.filter.ActiveRaidsFilterFragment).viewModel.hasMaxHostRating.value)
         (run.screen as me.dravomex.raid.filter.ActiveRaidsFilterFragment).onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_reset))
         assertTrue(run.await { run.screen is ActiveRaidsTabFragment && list().adapter?.itemCount == 2 })
         run.stop()
