@@ -24,7 +24,8 @@ import java.io.File
 class Gallery : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-        MatrixCursor(arrayOf("date_modified")).apply { addRow(arrayOf<Any>(File(uri.path!!).lastModified() / 1000)) }
+        if (uri.query == "untimed") MatrixCursor(arrayOf("_display_name")).apply { addRow(arrayOf<Any>(uri.lastPathSegment!!)) }
+        else MatrixCursor(arrayOf("date_modified")).apply { addRow(arrayOf<Any>(File(uri.path!!).lastModified() / 1000)) }
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
     override fun getType(uri: Uri) = "image/png"
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -32,13 +33,16 @@ class Gallery : ContentProvider() {
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
 
     companion object {
-        /** A [width] x [height] screenshot on [background], drawn by [draw] and saved as a PNG file the gallery serves. */
-        fun screenshot(width: Int, height: Int, background: Int = Color.WHITE, draw: Canvas.(Bitmap) -> Unit = {}): Uri {
+        /**
+         * A [width] x [height] screenshot on [background], drawn by [draw] and saved as a PNG file the gallery serves; not
+         * [timestamped], the gallery tells no time for it (no timestamp column), as some galleries don't.
+         */
+        fun screenshot(width: Int, height: Int, background: Int = Color.WHITE, timestamped: Boolean = true, draw: Canvas.(Bitmap) -> Unit = {}): Uri {
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(background) }
             Canvas(bitmap).draw(bitmap)
             val file = File.createTempFile("screenshot", ".png").apply { deleteOnExit() }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            return Uri.parse("content://test.gallery${file.absolutePath}")
+            return Uri.parse("content://test.gallery${file.absolutePath}" + if (timestamped) "" else "?untimed")
         }
 
         /** Answers the chooser the screen started with [screenshot], as the user picks it there; the chooser's intent is returned. */

@@ -4,6 +4,7 @@ import me.dravomex.screen.ScreenTest
 import me.dravomex.screen.allViews
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -151,6 +152,19 @@ class RaidScreenshotRecognitionTest : ScreenTest(fresh = true) {
         // the timer is in the upper half: the egg route, not the failure screen
         assertTrue(run.await { step() is RoomSettingFragment })
         run.draw("h1-recognised-egg")
+        run.stop()
+    }
+
+    @Test
+    fun aScreenshotWithNoTimeTakenLeavesTheStepOnItsPickButtonWhichAsksTheGalleryTheOtherWay() {
+        pickInTheRecognitionStep { Gallery.screenshot(540, 960, timestamped = false) }
+        // not the failure screen: the step's empty screen with its pick button, which next opens the gallery's pick action
+        val empty = DataBindingUtil.getBinding<app.databinding.RaidRecognitionBinding2>(step()!!.requireView())!!.mboundView4!!
+        assertEquals("Raid recognition empty title", empty.titleText.text.toString())
+        empty.primaryButton.performClick()
+        run.idle()
+        val chooser = shadowOf(run.activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         run.stop()
     }
 }
