@@ -15,6 +15,7 @@ import app.observable.mediatorOf
 import app.core.PokemonSearchIndex as Dispatcher
 import com.badoo.reaktive.disposable.CompositeDisposable
 import com.badoo.reaktive.disposable.Disposable
+import com.badoo.reaktive.disposable.plusAssign
 import app.util.errorCategory
 import app.ui.BrideNorViewState
 import app.logging.Logger2 as Logger
@@ -373,7 +374,7 @@ class BrideNorViewModel(
 
   fun onVoteToKickButtonClicked(profileItem: BrideNorMemberItem) {
     logger.info(tag, "Vote To Kick Button clicked", null)
-    raidManager.voteKickPlayer(roomId, profileItem.id).subscribe(
+    disposables += raidManager.voteKickPlayer(roomId, profileItem.id).subscribe(
       onError = { error ->
         logger.debug(tag, "Vote To Kick failed", error)
         raidAnalytics.onVoteKickFailedWithException(error)
