@@ -195,7 +195,7 @@ public class ShieldDialogBinding extends PvpBattleBinding implements OnClickList
             if ((dirtyFlags & 0x190L) != 0L) {
                 dev.icerock.moko.mvvm.livedata.LiveData<Boolean> buttonsEnabledData = null;
                 if (viewModel != null) {
-                    buttonsEnabledData = viewModel.getBattlegroundActionsEnabled();
+                    buttonsEnabledData = viewModel.getDialogReady();
                 }
                 LiveData buttonsEnabledLiveData = null;
                 if (buttonsEnabledData != null) {
