@@ -383,11 +383,18 @@ class PvpScreensTest : BackendTest(fresh = true) {
         register("ash")
         val settings = PvpShowdownModule.createStorage()
         settings.isPvpShowdownOnboardingCompleted = true
-        List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i) }
         val activity = startWithPvpMenu()
         activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_showdown_main
         val main = await({ activity.screen() }) { it is PvpShowdownMainFragment } as PvpShowdownMainFragment
-        val rows = await({ main.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 3 }!!
+        // a new trainer's Master team (none saved, and no top ranked list to fill it from) shows three empty slots to fill
+        val empty = activity.getString(R.string.emptyHint)
+        val slots = await({ main.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 3 }!!
+        assertTrue((0 until 3).all { empty in slots.getChildAt(it).shownTexts() })
+        activity.draw("showdown-main-empty")
+        // the team saved (the editor's save refreshes the screen so)
+        List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }.forEachIndexed { i, p -> settings.savePokemon(p, League.Master, i) }
+        PvpShowdownModule.getPvpShowdownManager().setLeague(League.Master)
+        val rows = await({ main.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }) { it != null && it.childCount == 3 && empty !in it.getChildAt(0).shownTexts() }!!
         // the screens' repeating animations run only as the test's clock moves on (as in the battle test)
         activity.draw("showdown-main")
         // a slot holding a pokemon shows its stats, not the empty slot's hint
