@@ -6,8 +6,10 @@ import android.content.DialogInterface
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.FragmentPvpShowdownBattleBinding
 import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
 import app.pvp.analytics.BattleEventTracker
@@ -68,7 +70,11 @@ class ShowdownBattleScreenTest : ScreenTest(fresh = true) {
 
     /** The charged moves that hit Gary, as the battle server's log tells his client: (attacker, HP Gary's pokemon lost). */
     private val chargedHits = java.util.concurrent.CopyOnWriteArrayList<Pair<Int?, Int>>()
+    /** Whether each of Gary's charged moves met Ash's shield. */
+    private val garysMovesShielded = java.util.concurrent.CopyOnWriteArrayList<Boolean>()
     @Volatile private var garyHp = 0
+    /** How many states Gary's client has read off the battle server (it sends one to both players after each action). */
+    @Volatile private var garysStates = 0
 
     /** Another trainer with his own session, waiting in the matchmaker with his team on the battle server; he switches in his next pokemon when one faints. */
     private fun opponentWaitingInTheMatchmaker(team: List<PvpShowdownPokemon>): Pair<Int, PvpShowdownClient> {
@@ -79,10 +85,12 @@ class ShowdownBattleScreenTest : ScreenTest(fresh = true) {
         val gary = PvpShowdownClient(garyId, found.battleId!!, RxWebSocket(found.webSocketInfo!!.ipAddress, found.webSocketInfo!!.port),
             BattleEventTracker(analytics, analytics), ErrorReporter(), AndroidDateFormatter(ApplicationProvider.getApplicationContext()), LogDispatcher()) {}
         gary.gameStateFlow.subscribe(onNext = { state ->
+            garysStates++
             val me = (state as? GameState.Fighting)?.let { listOfNotNull(it.player1State, it.player2State) }?.firstOrNull { it.userId == garyId }
             val hp = me?.pokemonStates?.sumOf { it.currentHealth ?: 0 }
             (state as? GameState.Fighting)?.battleLogs.orEmpty().filterIsInstance<BattleLog.ChargedMove>().forEach {
                 chargedHits += it.attackerUserId to (garyHp - (hp ?: 0))
+                if (it.attackerUserId == garyId) garysMovesShielded += it.isShieldUsed
             }
             if (hp != null) garyHp = hp
             if (me?.state == PlayerGameState.SwitchingPokemon) {
@@ -98,7 +106,7 @@ class ShowdownBattleScreenTest : ScreenTest(fresh = true) {
     @Test
     fun theShowdownTabFindsAnOpponentAndTheTrainersFastAndChargedMovesWinTheBattleOverTheWebSocket() {
         val team = List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }
-        val (_, gary) = opponentWaitingInTheMatchmaker(team)
+        val (garyId, gary) = opponentWaitingInTheMatchmaker(team)
         val ashId = run.signUp("ash")
         val settings = PvpShowdownModule.createStorage()
         settings.isPvpShowdownOnboardingCompleted = true
@@ -124,9 +132,10 @@ class ShowdownBattleScreenTest : ScreenTest(fresh = true) {
         val intent = shadowOf(run.activity).nextStartedActivityForResult.intent
         assertEquals(PvpShowdownBattleActivity::class.java.name, intent.component?.className)
 
+        val controller = Robolectric.buildActivity(PvpShowdownBattleActivity::class.java, intent).setup()
+        val battle = controller.get()
         // the fast move shake repeats until the move's cooldown ends: frames run only as the test's clock moves on
         ShadowChoreographer.setPaused(true)
-        val battle = Robolectric.buildActivity(PvpShowdownBattleActivity::class.java, intent).setup().get()
         val screen = battle.supportFragmentManager.findFragmentById(R.id.vg_fragment_container) as PvpShowdownBattleFragment
         assertTrue(play { screen.viewModel.battlegroundActionsEnabled.value == true })
         val area = screen.requireView().findViewById<View>(R.id.battleArea)!!
@@ -166,6 +175,32 @@ class ShowdownBattleScreenTest : ScreenTest(fresh = true) {
         assertTrue(play(2000) { chargedHits.isNotEmpty() })
         assertEquals(listOf(ashId to 12 * 4), chargedHits)
         assertTrue(play { !screen.viewModel.dialogShown.value && screen.viewModel.battlegroundActionsEnabled.value })
+
+        // Gary's fast moves fill his energy for his charged move: Ash's shield dialog opens and its shield takes the hit
+        // (he fights on with his next pokemon if Ash's moves made his first faint)
+        fun garys(action: UserAction) = gary.sendRequest(UserActionRequest(gary.nextRequestId(), gary.createTimeTraceRequest(), action))
+        fun garysState() = (gary.gameStateFlow.value as? GameState.Fighting)?.let { listOfNotNull(it.player1State, it.player2State) }?.firstOrNull { it.userId == garyId }?.state
+        assertTrue(play {
+            if (garysState() == PlayerGameState.Fighting) { garys(UserAction.FastMove(garyId)); garys(UserAction.StartChargedMove(garyId, 0)) }
+            garysState() == PlayerGameState.ChargingAttack
+        })
+        val shield = DataBindingUtil.getBinding<FragmentPvpShowdownBattleBinding>(screen.requireView())!!.dialogBinding1
+        // the dialog in and its 8 s counting down, its shield takes a tap (its buttons bind on the next frame)
+        assertTrue(play { screen.viewModel.dialogReady.value && shield.root.isShown && screen.viewModel.countdownText.value != null })
+        play(2) { false }
+        draw(battle, "showdown_battle_shield")
+        assertTrue(shield.iconView.isEnabled)
+        val states = garysStates
+        run.tap(shield.iconView)
+        // (the battle server sends both players a state for Ash's shield)
+        assertTrue(play { garysStates > states })
+        garys(UserAction.FinalizeChargedMove(garyId, 0))
+        assertTrue(play { garysMovesShielded.isNotEmpty() && !screen.viewModel.dialogShown.value })
+        assertEquals(listOf(true), garysMovesShielded)
+        // the dialog closed, the battleground takes a tap at once (the dialog's timer has stopped with it)
+        val garysBefore = garyHp
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        assertTrue(play(20) { garyHp < garysBefore })
         // each tap on the battleground is one fast move, sent over the WebSocket, until the result is shown
         val finished = battle.getString(R.string.battleStateFinished)
         assertTrue(play {
@@ -178,6 +213,9 @@ class ShowdownBattleScreenTest : ScreenTest(fresh = true) {
         // (Gary's client reads the result off its own WebSocket, on its own thread: it may come after Ash's screen shows it)
         play { gary.gameStateFlow.value is GameState.Finished }
         assertEquals(ashId, (gary.gameStateFlow.value as GameState.Finished).winnerId)
+        // turning the phone recreates the screen: it holds one battle screen, the restored one
+        val turned = controller.configurationChange(android.content.res.Configuration(battle.resources.configuration).apply { orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE }).get()
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is PvpShowdownBattleFragment })
         run.stop()
     }
 
