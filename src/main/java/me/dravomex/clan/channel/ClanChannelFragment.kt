@@ -1,5 +1,6 @@
 package me.dravomex.clan.channel
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -101,7 +102,11 @@ class ClanChannelFragment : BaseStatefulDataListFragment(), ClanChannelViewModel
     override val layoutId: Int = R.layout.fragment_clan_channel
 
     override fun openUrl(url: String) {
-        startFragmentActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startFragmentActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            showMessage(StringResolver.getStringDesc(StringIds.errorGeneric))
+        }
     }
 
     override val viewModelClass = ClanChannelViewModel::class.java
