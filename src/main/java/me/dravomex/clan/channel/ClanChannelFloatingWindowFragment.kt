@@ -1,5 +1,6 @@
 package me.dravomex.clan.channel
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -13,6 +14,8 @@ import app.clan.channel.ScrollHelper
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 import app.icons.DrawableIds
+import app.icons.StringIds
+import app.observable.StringResolver
 import app.model3.isSystemMessage
 import app.resources.drawableResId
 import app.ui.common.showToast
@@ -119,7 +122,11 @@ class ClanChannelFloatingWindowFragment(service: FloatingWindowService, private 
 
     override fun openUrl(url: String) {
         val ctx = this.context ?: return
-        ctx.startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            ctx.startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            showMessage(StringResolver.getStringDesc(StringIds.errorGeneric))
+        }
     }
 
     override val toolbarId: Int = R.id.tbClanChannel
