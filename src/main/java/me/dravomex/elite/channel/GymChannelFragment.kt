@@ -1,5 +1,6 @@
 package me.dravomex.elite.channel
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -299,7 +300,11 @@ class GymChannelFragment : BaseStatefulDataListFragment<FragmentGymChannelBindin
     }
 
     override fun openUrl(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            showMessage(StringResolver.resource(StringIds.errorGeneric))
+        }
     }
 
     override fun openProfile(userId: Int) {
