@@ -1,5 +1,6 @@
 package me.dravomex.conversation.directmessage
 
+import android.content.ActivityNotFoundException
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -90,7 +91,11 @@ class ConversationFragment : BaseStatefulDataListFragment<ConversationViewModel,
   }
 
   override fun openUrl(url: String) {
-    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    try {
+      startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    } catch (e: ActivityNotFoundException) {
+      showMessage(StringResolver.resource(StringIds.errorGeneric))
+    }
   }
 
   override fun getContentLayoutId() = contentLayoutRes
