@@ -1,5 +1,6 @@
 package me.dravomex.conversation.directmessage
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -16,6 +17,8 @@ import dialogs.createConfirmationDialog
 import app.floating.FloatingWindowArgs
 import app.floating.FloatingWindowFragmentDirection
 import app.icons.DrawableIds
+import app.icons.StringIds
+import app.observable.StringResolver
 import kotlinx.parcelize.Parcelize
 import me.dravomex.conversation.directmessage.ConversationMenuClickListener as CallbackDispatcher
 import me.dravomex.auth.AuthModule
@@ -174,7 +177,11 @@ class ConversationFloatingWindowFragment(service: FloatingWindowService, val arg
 
     override fun openUrl(url: String) {
         val context = context ?: return
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            showMessage(StringResolver.resource(StringIds.errorGeneric))
+        }
     }
 
     override fun showBlockUserDialog(username: String) {
