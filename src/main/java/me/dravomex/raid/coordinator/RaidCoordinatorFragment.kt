@@ -1,5 +1,6 @@
 package me.dravomex.raid.coordinator
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -227,7 +228,11 @@ class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, Ra
     override fun onMessageClicked(text: StringDesc?) { text?.let(::showMessage) }
     override fun onChatEvent(event: DialogDefinition?) { event?.let(::showDialog) }
     override fun onUserNameClicked(event: String?) {
-        event?.let { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it))) }
+        try {
+            event?.let { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it))) }
+        } catch (e: ActivityNotFoundException) {
+            showMessage(StringResolver.resource(Strings.errorGeneric))
+        }
     }
     override fun onDetailsRequested() = viewModel.onUserIntendedToLeave()
     override fun onCountChanged(count: Int) = Unit
