@@ -23,6 +23,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Gym chat: a trainer joins another trainer's gym from its info screen (to_gym_info), lands in the gym channel and chats. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +50,9 @@ class GymChatScreenTest : ScreenTest() {
     @Test
     fun aTrainerJoinsAGymFromItsInfoAndChatsWithTwoMessages() {
         val misty = TradeSession(NetworkFactory.createRequestManager(), run.otherTrainer("misty"))
-        val gym = CreateGymCall(misty, "https://gyms.example/g/1?ll=52.52,13.40", "Fountain Gym", "by the park")().gymId!!
+        val created = CreateGymCall(misty, "https://gyms.example/g/1?ll=52.52,13.40", "Fountain Gym", "by the park")()
+        val gym = created.gymId!!
+        PostTextMessageToGymChannelCall(misty, created.channelId!!, "who is coming?")()
         run.signUp("ash")
         run.start()
 
@@ -68,5 +73,11 @@ class GymChatScreenTest : ScreenTest() {
         // in the order sent, the newest next to the input (the reversed list's position 0, at the bottom)
         assertTrue(list.textTop("raid at noon") < list.textTop("bring fire types"))
         assertEquals("bring fire types", screen.viewModel.messages.value!!.first().messagePayload!!.messageContent)
+
+        // misty's row opens the translate link by its avatar tap; with no installed app to handle it, an error shows
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        list.findViewById<View>(R.id.msgAvatar)!!.performClick()
+        assertTrue(run.await { ShadowToast.showedToast(run.activity.getString(R.string.errorGeneric)) })
+        assertTrue(run.screen is GymChannelFragment)
     }
 }
