@@ -311,7 +311,11 @@ class BrideNorFragment :
     }
 
     override fun openUrl(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            showError()
+        }
     }
 
     override fun shareLink(link: String) {
