@@ -9,6 +9,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.logging.LogDispatcher
 import app.logging2.ErrorReporter
 import app.mlkit.MlKitHelper
+import app.recognition.Shape
+import app.recognition.TextBlock
+import app.recognition.TextElement
+import app.recognition.TextLine
 import app.store.SharedPreferencesStore
 import com.badoo.reaktive.disposable.Disposable
 import com.badoo.reaktive.scheduler.mainScheduler
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import recognition.TextRecognizer
+import app.recognition.RecognitionResult as VisionTextResult
 
 /** J7, server path: the screenshot's on-device OCR text goes to the server, whose verdict becomes the recognised raid. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,18 +51,19 @@ class ServerRaidRecognitionJobTest : BackendTest() {
 
     @After fun stop() = overrideSchedulers()
 
-    private fun recogniser(): RaidRecogniser {
-        val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(),
-            SharedPreferencesStore(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("t", Context.MODE_PRIVATE)))
-        val bitmaps = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BitmapProcessor2::class.java)) { _, method, args ->
-            if (method.name == "getHeight") (args[0] as Bitmap).height else throw UnsupportedOperationException(method.name)
-        } as BitmapProcessor2
-        return RaidRecogniser(MlKitHelper(ErrorReporter()), TextRecognizer(), LogDispatcher(), bitmaps,
-            RecognitionResultProcessor(PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter()), LogDispatcher(),
-                RaidConfig(remoteConfig, ErrorReporter()), bitmaps),
-            RecogniserDependencies(bitmaps, LogDispatcher()), RaidConfig(remoteConfig, ErrorReporter()),
-            RaidRepository(service, NetworkFactory.createRequestManager()), LocaleInfo(), ErrorReporter())
-    }
+    private val remoteConfig by lazy { MPFirebaseRemoteConfig(LogDispatcher(),
+        SharedPreferencesStore(ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("t", Context.MODE_PRIVATE))) }
+    private val bitmaps = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BitmapProcessor2::class.java)) { _, method, args ->
+        if (method.name == "getHeight") (args[0] as Bitmap).height else throw UnsupportedOperationException(method.name)
+    } as BitmapProcessor2
+
+    /** The device's reading of recognised text into a raid. */
+    private fun processor() = RecognitionResultProcessor(PokemonDefinitions(MetadataConfig(remoteConfig, ErrorReporter()), ErrorReporter()),
+        LogDispatcher(), RaidConfig(remoteConfig, ErrorReporter()), bitmaps)
+
+    private fun recogniser() = RaidRecogniser(MlKitHelper(ErrorReporter()), TextRecognizer(), LogDispatcher(), bitmaps, processor(),
+        RecogniserDependencies(bitmaps, LogDispatcher()), RaidConfig(remoteConfig, ErrorReporter()),
+        RaidRepository(service, NetworkFactory.createRequestManager()), LocaleInfo(), ErrorReporter())
 
     private fun line(text: String, top: Int) = DefaultOcrLine(DefaultOcrFrame(100, top, 300, 40), emptyList(), text)
 
@@ -85,5 +91,22 @@ class ServerRaidRecognitionJobTest : BackendTest() {
             recognise(line("GYM", 200), line("Old Fountain", 300), line("0:44:10", 700)))
         // no timer: not recognised, reported as Failed rather than as an error
         assertEquals(RecognitionResult.Failed, recognise(line("Old Fountain", 300)))
+    }
+
+    /** On the device: a timer whose hour digit recognition missed ("44:10") is read as 44 minutes left. */
+    @Test
+    fun aTimerShownWithoutItsHourDigitIsReadOnTheDeviceAsTheTimeLeft() {
+        fun box(y: Int) = object : Shape {
+            override val left = 100; override val top = y; override val height = 40; override val width = 300
+        }
+        fun shown(text: String, y: Int) = object : TextLine {
+            override val boundingBox = box(y); override val text = text; override val elements = emptyList<TextElement>()
+        }
+        val screen = object : VisionTextResult {
+            override val boundingBox = box(0); override val blocks = emptyList<TextBlock>()
+            override val elements = emptyList<TextElement>(); override val lines = listOf(shown("Old Fountain", 300), shown("44:10", 1500))
+        }
+        val read = processor().process(image, screen) as RecognitionResultProcessor.RecognitionResult.Success
+        assertEquals(44, read.duration)
     }
 }
