@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J6 from the start, as a trainer runs it: the user reservations (opened by a reservation coupon in the coupon list), the Pokémon of the
+ * From the app's start, as a trainer runs it: the user reservations (opened by a reservation coupon in the coupon list), the Pokémon of the
  * open rooms, the calendar's slot, the confirmation; the booked slot shows in the user reservations and is cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class ReservationJourneyTest : ScreenTest() {
         val reservations = run.screen as UserReservationFragment
         assertTrue(run.await { (reservations.viewModel as UserReservationViewModel).emptyScreenViewModel.joinStatus.value != null })
         // the screen shows its title, and its reserve button its word
-        run.draw("h6-reservations-empty")
+        run.draw("reservations-empty")
         val screen = DataBindingUtil.getBinding<app.databinding.FragmentUserReservationBinding>(reservations.requireView())!!
         assertEquals(listOf("User reservation"), run.shownTexts(screen.toolbar.root))
         assertEquals(listOf("Reserve room"), run.shownTexts(screen.reserveButton))
@@ -76,7 +76,7 @@ class ReservationJourneyTest : ScreenTest() {
         val calendar = run.screen as ReservationCalendarFragment
         val slots = calendar.requireView().findViewById<RecyclerView>(R.id.rvReservationSlot)!!
         assertTrue(run.await { slots.childCount > 0 })
-        run.draw("h4-calendar")
+        run.draw("calendar")
         val days = calendar.viewModel as me.dravomex.reservation.schedule.ReservationCalendarViewModel
         if (days.daySlots.value!!.none { it.isAvailable == true }) {
             // late in the day every slot of today has begun: the next day, tapped in the date row
@@ -103,7 +103,7 @@ class ReservationJourneyTest : ScreenTest() {
         // back in the user reservations, which list the booked slot
         assertTrue(run.await { run.screen is UserReservationFragment && (run.screen as UserReservationFragment).recyclerView.childCount == 1 })
         val list = (run.screen as UserReservationFragment).recyclerView
-        run.draw("h4-reservations")
+        run.draw("reservations")
         assertTrue(list.getChildAt(0).height > 0)
 
         // its cancel icon; the server asks to confirm (with the refund), and the dialog's positive button confirms
@@ -113,7 +113,7 @@ class ReservationJourneyTest : ScreenTest() {
         assertTrue(run.await { ShadowDialog.getLatestDialog().let { it !== shown && (it as? AlertDialog)?.isShowing == true } })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(run.await { list.adapter?.itemCount == 0 })
-        run.draw("h4-reservations-cancelled")
+        run.draw("reservations-cancelled")
         assertTrue(!list.isShown || list.childCount == 0)
         assertTrue(run.shownTexts().contains("Reservations empty"))
         assertEquals("DELETE" to "true", server.lastRequestTo("reservation/${booked.id}")?.let { it.method to it.query["confirmed"] })

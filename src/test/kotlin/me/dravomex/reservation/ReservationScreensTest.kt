@@ -57,7 +57,7 @@ class ReservationScreensTest : ScreenTest() {
         // the row counts down to the slot's start
         val row = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ReservationItemBinding>(screen.recyclerView.getChildAt(0))!!
         assertTrue(run.await { row.timerText.isShown && row.timerText.text.isNotEmpty() })
-        run.draw("i17-user-reservations")
+        run.draw("user-reservations")
         assertTrue(screen.recyclerView.getChildAt(0).height > 0)
         run.stop()
     }
@@ -73,7 +73,7 @@ class ReservationScreensTest : ScreenTest() {
         run.navigate(R.id.to_scheduled_pokemon)
         val screen = run.screen as ScheduledPokemonFragment
         assertTrue(run.await { screen.recyclerView.childCount == 1 })
-        run.draw("i17-scheduled")
+        run.draw("scheduled")
         assertTrue(screen.recyclerView.getChildAt(0).height > 0)
         run.stop()
     }

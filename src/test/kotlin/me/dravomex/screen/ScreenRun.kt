@@ -122,7 +122,7 @@ fun draw(root: View, name: String? = null): Bitmap {
 fun View.allViews(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
 
 /**
- * Issue 42's overlap, forced: the first time the conversation with [userId] has its info loaded, the info loads again
+ * Two loads of a conversation's info overlapping, forced: the first time the conversation with [userId] has its info loaded, the info loads again
  * at once (its state back to loading, as a second load's is), before the screen sees the loaded state. The returned
  * check tells whether that happened.
  */

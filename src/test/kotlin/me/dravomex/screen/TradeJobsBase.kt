@@ -21,7 +21,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 
-/** Test support for the trade jobs' view-model tests: trainers on the backend stand-in through the app's service stack, schedulers run inline. */
+/** Test support for the trade view-model tests: trainers on the backend stand-in through the app's service stack, schedulers run inline. */
 abstract class TradeJobsBase : ServiceStackBase() {
     protected val profileManager = ProfileManager(authManager, BattleManager(TradeServiceHolder(service, requests)), Triple(authManager, service, requests),
         FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests))

@@ -47,7 +47,7 @@ class ActiveRaidsScreenTest : ScreenTest() {
         run.signUp("ash")
         run.start()
         run.await { list().adapter?.itemCount == 2 && list().childCount == 2 }
-        run.draw("i17-active-raids")
+        run.draw("active-raids")
         // (the draw lays the list out afresh: a second load, the replayed login state's refresh, changes the list until it answers)
         run.await { list().adapter?.itemCount == 2 && list().childCount == 2 }
 
@@ -69,7 +69,7 @@ class ActiveRaidsScreenTest : ScreenTest() {
         // the first tap asks whether to join; the user goes on to the room
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        // its join button leads to the room's members screen, whose join button is shown (issue 18)
+        // its join button leads to the room's members screen, whose join button is shown
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertTrue(run.await { (run.screen as? me.dravomex.raid.members.BrideNorMembersFragment)?.contentBinding?.recyclerView?.adapter?.itemCount == 2 })
         val join = DataBindingUtil.getBinding<app.databinding.BrideNorMembersBinding>(run.screen.requireView())!!.rightButton as android.view.ViewGroup
@@ -91,7 +91,7 @@ class ActiveRaidsScreenTest : ScreenTest() {
         run.idle()
         val filter = run.screen as me.dravomex.raid.filter.ActiveRaidsFilterFragment
         run.await { filter.viewModel.observableResponse.value is app.resource.Resource.ResourceLoaded }
-        run.draw("i17-raid-filter")
+        run.draw("raid-filter")
 
         // only the five-star tier, then the filter button
         filter.viewModel.tierFilter.selectedTiers = setOf(me.dravomex.metadata.RaidTier.TIER_5)
@@ -99,7 +99,7 @@ class ActiveRaidsScreenTest : ScreenTest() {
         run.idle()
 
         assertTrue(run.await { run.screen !is me.dravomex.raid.filter.ActiveRaidsFilterFragment && list().adapter?.itemCount == 1 && list().childCount == 1 })
-        run.draw("i17-active-raids-filtered")
+        run.draw("active-raids-filtered")
         run.await { list().adapter?.itemCount == 1 && list().childCount == 1 }
         // the manager's filter is what each list request sends (RaidRoomsTest); the last request itself may be a poll
         // another screen's list started before the filter was set

@@ -108,7 +108,7 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
         assertEquals(context.getString(R.string.pokemonSelectorSelected), filter.label.text.toString())
         assertEquals("Mewtwo, Kyogre", filter.detailView.text.toString())
         assertEquals(1, ScreenRun(server).shownTexts(window.view).count { "Mewtwo" in it })
-        draw(window.view.rootView, "h1-auto-join-filter-picks")
+        draw(window.view.rootView, "auto-join-filter-picks")
         // the toolbar's coin item shows the balance once it has loaded
         val coins = window.toolbar.menu.findItem(R.id.coinAmount).actionView as android.widget.TextView
         await { coins.text.isNotEmpty() }
@@ -122,7 +122,7 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
         assertEquals("1", viewModel.queueSlotItems[0].positionText.value.toString(context))
         assertEquals("1", viewModel.queueSlotItems[1].positionText.value.toString(context))
         assertEquals("1", service.badgeTextLive.value!!.toString(context))
-        draw(window.view.rootView, "h1-auto-join-queue-window")
+        draw(window.view.rootView, "auto-join-queue-window")
         // both queued pokemon have their row, one under the other, in pick order
         val rows = window.view.allViews().filter { it.id == R.id.tvPosition && it.isShown && it.width > 0 && it.height > 0 }
             .sortedBy { IntArray(2).also(it::getLocationInWindow)[1] }
@@ -177,13 +177,13 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
         val (run, brock, joined) = Triple(placed.run, placed.brock, placed.joined)
         // (the gym shows once the room's info has loaded, which may answer after the chat that showed ash's join)
         run.idleUntil { "Fountain" in texts(joined.view) }
-        draw(joined.view.rootView, "h2-auto-join-room-window")
+        draw(joined.view.rootView, "auto-join-room-window")
         assertTrue(texts(joined.view).toString(), "Fountain" in texts(joined.view) && texts(joined.view).any { "ash" in it })
         // its side menu's members item lists brock (the host) and ash
         (joined.layoutBinding as FragmentRaidCoordinatorBinding).slot4.root.performClick()
         run.idleUntil { (run.window as? RaidCoordinatorMembersFloatingWindowFragment)?.let { m -> listOf("brock", "ash").all { n -> texts(m.view).any { it.startsWith(n) } } } == true }
         val members = run.window as RaidCoordinatorMembersFloatingWindowFragment
-        draw(members.view.rootView, "h2-auto-join-room-members")
+        draw(members.view.rootView, "auto-join-room-members")
         assertTrue(texts(members.view).toString(), listOf("brock", "ash").all { n -> texts(members.view).any { it.startsWith(n) } })
         // the stand-in got ash's Mewtwo queueing and has ash in brock's room
         assertTrue(server.lastRequestTo("auto_join/join")!!.body.contains("150"))
@@ -204,7 +204,7 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
         }
         (0 until placed.joined.toolbar.childCount).map { placed.joined.toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
         run.idleUntil { run.window === queue && server.lastRequestTo("auto_join/check") != null && queue.viewModel.stateLiveData.value == AutoJoinViewModel.State.Filter }
-        draw(queue.view.rootView, "h2-auto-join-kicked")
+        draw(queue.view.rootView, "auto-join-kicked")
         // the pokemon choice again, with its activate button (no message: the compiled poll reads no result code)
         val activate = queue.viewModel.activationCostText.value.toString(context)
         assertTrue(texts(queue.view).toString(), run.window === queue && queue.viewModel.displayFilter.value &&
@@ -228,7 +228,7 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
         run.idleUntil { run.window === queue && queue.viewModel.stateLiveData.value == AutoJoinViewModel.State.Filter }
         // and stays there past the queue's poll time (5 s): the room is not opened on top again
         repeat(120) { if (run.window === queue) { run.idle(50); Thread.sleep(50) } }
-        draw(queue.view.rootView, "h4-auto-join-back-from-room")
+        draw(queue.view.rootView, "auto-join-back-from-room")
         assertTrue("${run.window} ${queue.viewModel.stateLiveData.value}", run.window === queue && queue.viewModel.displayFilter.value && "Mewtwo" in texts(queue.view))
         run.stop()
     }

@@ -101,7 +101,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         val info = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorInfoFragment>().single()
         // the chat screen is the default: the info screen is hidden
         assertTrue(info.isHidden)
-        run.draw("h2-coordinator")
+        run.draw("coordinator")
         val menu = screen.requireView().findViewById<android.widget.ScrollView>(R.id.sideBar)!!
         assertTrue(menu.height > 0 && menu.width > 0)
 
@@ -112,7 +112,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         run.idle()
         assertTrue(!info.isHidden)
         assertTrue(run.await { "Fountain" in run.shownTexts() })
-        run.draw("h2-coordinator-info")
+        run.draw("coordinator-info")
 
         // the members item: the members screen lists the room's trainers
         items.getChildAt(1).performClick()
@@ -120,7 +120,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         val members = screen.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorMembersFragment>().single()
         assertTrue(info.isHidden && !members.isHidden)
         assertTrue(run.await { members.recyclerView.childCount == 1 && members.recyclerView.isShown })
-        run.draw("h2-coordinator-members")
+        run.draw("coordinator-members")
         // (shown, and again after the draw's fresh layout: a second load, the replayed login state's, hides the rows while it runs)
         assertTrue(run.await { members.recyclerView.childCount == 1 && members.recyclerView.isShown })
         assertTrue(members.recyclerView.getChildAt(0).height > 0)
@@ -137,7 +137,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         val leave = screen.requireView().findViewById<View>(R.id.coordinatorLeave)!!
         assertTrue(leave.isShown && leave.height > 0)
         // its words are readable where it is drawn, below the side menu
-        assertTrue(readableIn(run.draw("h2-coordinator-leave"), leave.findViewById<android.widget.TextView>(R.id.coordinatorMenuLabel)!!))
+        assertTrue(readableIn(run.draw("coordinator-leave"), leave.findViewById<android.widget.TextView>(R.id.coordinatorMenuLabel)!!))
         leave.performClick()
         run.idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -146,7 +146,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         // left, the guest rates the host
         assertTrue(run.await { run.screen is RateHostFragment })
         val form = DataBindingUtil.getBinding<RateHostBinding>(run.screen.requireView())!!.hostInfo
-        run.draw("h2-coordinator-rate-host")
+        run.draw("coordinator-rate-host")
         form.ratingBar.rating = 4f
         run.idle()
         assertTrue(form.oneButton.isShown && form.oneButton.height > 0)
@@ -155,7 +155,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         // rated, the guest is back on the raid list with nothing beneath, not in the coordinator of the room left
         val onTheRaidList = run.await { run.screen is me.dravomex.raid.active.ActiveRaidsTabFragment && run.host.navController.previousBackStackEntry == null }
         assertTrue("${run.host.navController.currentDestination?.displayName} over ${run.host.navController.previousBackStackEntry?.destination?.displayName}", onTheRaidList)
-        run.draw("h4-coordinator-rated-host")
+        run.draw("coordinator-rated-host")
         run.stop()
     }
 
@@ -178,7 +178,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
                 else -> assertTrue(run.await { run.screen is me.dravomex.conversation.bridenor.BrideNorFragment })
             }
             assertTrue(run.await { "Fountain" in run.shownTexts() || trainer in run.shownTexts().joinToString() })
-            run.draw("h2-variant-${variant?.name?.lowercase() ?: "none"}")
+            run.draw("variant-${variant?.name?.lowercase() ?: "none"}")
             run.stop()
         }
     }
@@ -197,7 +197,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         assertTrue(run.await { title in run.shownTexts() })
         val chat = dashboard.childFragmentManager.fragments.filterIsInstance<RaidCoordinatorDashboardChatFragment>().single()
         assertTrue(chat.requireView().height > 0)
-        run.draw("h2b-dashboard-guest")
+        run.draw("dashboard-guest")
 
         // the card's open game button goes to the game through the coordinator (not installed here: it says so)
         val card = card(dashboard)
@@ -220,7 +220,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         val sheet = dashboard.childFragmentManager.findFragmentByTag("bottom_sheet") as GuestHostStateSomethingWentWrongBottomSheet
         val options = sheet.binding.llOptionHolder
         assertEquals(2, options.childCount)
-        me.dravomex.screen.draw(sheet.requireDialog().window!!.decorView, "h2-something-went-wrong-sheet")
+        me.dravomex.screen.draw(sheet.requireDialog().window!!.decorView, "something-went-wrong-sheet")
         options.getChildAt(0).performClick()
         run.idle()
         val message = StringResolver.resource(StringIds.somethingWentWrongFirstOptionMessage).toString(screen.requireContext())
@@ -250,7 +250,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         // (each room update rebuilds the card's late guest rows: the row is looked up again where it is read)
         fun row() = DataBindingUtil.getBinding<ItemLateGuestBinding>(card.lateGuestContainer.getChildAt(0))!!
         assertTrue(run.await { row().nameText.text.toString() == "brock" })
-        run.draw("h2c-dashboard-late-guest")
+        run.draw("dashboard-late-guest")
         assertTrue(row().acceptButton.isShown && row().acceptButton.height > 0)
         row().acceptButton.performClick()
         run.idle()
@@ -290,7 +290,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         form.ivSend.performClick()
         // sent, the input is emptied and the message is listed
         assertTrue(run.await { form.etMessage.text.isNullOrEmpty() && "two minutes" in run.shownTexts() })
-        run.draw("h1-coordinator-chat")
+        run.draw("coordinator-chat")
         assertTrue(run.await { chat.recyclerView.childCount >= 2 && chat.recyclerView.isShown })
         val held = NetworkFactory.createTradeService().getBrideNorMessages(room).messages!!.map { it.messageContent }
         assertTrue(held.containsAll(listOf("at the fountain", "two minutes")))

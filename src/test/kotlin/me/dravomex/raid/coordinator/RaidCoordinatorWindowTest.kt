@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The raid coordinator's room as a floating window (J8, tag raid_coordinator): its chat, its bubble, its info and members windows. */
+/** The raid coordinator's room as a floating window (tag raid_coordinator): its chat, its bubble, its info and members windows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -80,7 +80,7 @@ class RaidCoordinatorWindowTest : BackendTest() {
         run.expand()
         run.idleUntil { window.view.isShown && "meet at the fountain" in shown(window.view) }
         assertTrue(window.view.isShown && "meet at the fountain" in shown(window.view) && window.recyclerView.height > 0)
-        draw(window.view.rootView, "h1-coordinator-minimized-window")
+        draw(window.view.rootView, "coordinator-minimized-window")
         // the side menu's labels are light on its dark background
         assertTrue(window.view.findViewById<View>(R.id.sideBar)!!.allViews().filterIsInstance<android.widget.TextView>()
             .filter { it.isShown }.all { android.graphics.Color.luminance(it.currentTextColor) > 0.5f })
@@ -106,7 +106,7 @@ class RaidCoordinatorWindowTest : BackendTest() {
         val counted = StringIds.membersCount.format(2, 5).toString(window.view.context)
         run.idleUntil { layout.slot4.label.text.toString() == counted }
         assertEquals(counted, layout.slot4.label.text.toString())
-        assertTrue(readableIn(draw(window.view.rootView, "h2-coordinator-room-window"), layout.slot3.label))
+        assertTrue(readableIn(draw(window.view.rootView, "coordinator-room-window"), layout.slot3.label))
 
         // ash sends a message from the window's input; the backend gets it and the chat lists it
         val input = window.view.findViewById<View>(R.id.clInputContainer)!!.allViews().filterIsInstance<EditText>().single()
@@ -119,7 +119,7 @@ class RaidCoordinatorWindowTest : BackendTest() {
         assertTrue(server.lastRequestTo("raid_room/messages/$room") != null)
         assertTrue("raid at the gym in 5" in shown(window.view))
         assertTrue(window.recyclerView.height > 0 && window.recyclerView.getChildAt(0).height > 0)
-        draw(window.view.rootView, "h4-coordinator-room-window")
+        draw(window.view.rootView, "coordinator-room-window-sent")
 
         // collapsed to the bubble and expanded again, the chat is still there
         run.service.collapse()
@@ -136,7 +136,7 @@ class RaidCoordinatorWindowTest : BackendTest() {
         run.idleUntil { info.view.isShown && info.view.height > 0 }
         assertTrue(info.view.isShown && info.view.height > 0)
         run.idle(500)
-        draw(info.view.rootView, "h4-coordinator-info-window")
+        draw(info.view.rootView, "coordinator-info-window")
 
         // back in the room, the members item opens the members window, which lists both trainers
         run.service.closeFragment()
@@ -145,7 +145,7 @@ class RaidCoordinatorWindowTest : BackendTest() {
         run.idleUntil { run.window is RaidCoordinatorMembersFloatingWindowFragment }
         val members = run.window as RaidCoordinatorMembersFloatingWindowFragment
         run.idleUntil { members.view.isShown && members.recyclerView.childCount == 2 }
-        draw(members.view.rootView, "h4-coordinator-members-window")
+        draw(members.view.rootView, "coordinator-members-window")
         assertTrue(members.recyclerView.childCount == 2 && members.recyclerView.getChildAt(0).height > 0)
         assertTrue(listOf("misty", "ash").all { name -> shown(members.view).any { it.startsWith(name) } })
         run.stop()

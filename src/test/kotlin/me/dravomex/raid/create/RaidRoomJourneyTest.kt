@@ -54,9 +54,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J2 from the start, as a host runs it: the first tab's create button, the location, a screenshot picked in the
+ * From the app's start, as a host runs it: the first tab's create button, the location, a screenshot picked in the
  * recognition step, the Pokémon picked in the picker after a misspelt search, the guest settings (the second room: the
- * room limit text and the coupon cell, a claimed raid-room coupon chosen in the coupon selector and used, J24); both rooms are listed on the first tab and the filter
+ * room limit text and the coupon cell, a claimed raid-room coupon chosen in the coupon selector and used); both rooms are listed on the first tab and the filter
  * narrows the list. Guest settings' options by taps (the guest count picker, the express room, an option cell) go with
  * the room created.
  */
@@ -105,7 +105,7 @@ class RaidRoomJourneyTest : ScreenTest() {
         // button (no caller names a text for it) carries its layout's word and opens the gallery
         val empty = DataBindingUtil.getBinding<app.databinding.RaidRecognitionBinding2>(recognition.requireView())!!.mboundView4!!
         assertEquals("Raid recognition empty title" to "Raid recognition empty message", empty.titleText.text.toString() to empty.subtitleText.text.toString())
-        run.draw("h6-raid-recognition")
+        run.draw("raid-recognition")
         assertTrue(empty.primaryButton.isShown && empty.primaryButton.height > 0)
         assertEquals(run.activity.getString(R.string.raid_recognition_pick_button), empty.primaryButton.text.toString())
         empty.primaryButton.performClick()
@@ -137,7 +137,7 @@ class RaidRoomJourneyTest : ScreenTest() {
         assertTrue(run.await { rows().childCount == 1 })
         rows().getChildAt(0).performClick()
         assertTrue(run.await { run.screen is CreateBrideNorFragment && settings.viewModel.pokemonSelection.selectedDefinitionId != null })
-        run.draw("h4-room-settings")
+        run.draw("room-settings")
         assertEquals(pokemon, settings.viewModel.pokemonSelection.definitionName.value?.lowercase())
         assertEquals(true, settings.viewModel.pokemonSelection.hasVariants.value)
         DataBindingUtil.getBinding<RoomSettingBinding>(settings.requireView())!!.btnNext.allViews().filterIsInstance<PrimaryButton>().first().performClick()
@@ -154,7 +154,7 @@ class RaidRoomJourneyTest : ScreenTest() {
             val limit = "One room at a time is free. You host 1 room now, so another costs 10 coins (5 after a rewarded video)."
             assertTrue(limit in run.shownTexts())
             assertTrue(binding.contentLayout.isShown && binding.contentLayout.height > 0 && "Select coupon" in run.shownTexts(binding.contentLayout))
-            run.draw("h3-guest-settings-limit")
+            run.draw("guest-settings-limit")
             binding.contentLayout.performClick()
             run.idle()
             val selector = run.screen as CouponSelectorFragment
@@ -173,12 +173,12 @@ class RaidRoomJourneyTest : ScreenTest() {
             binding = DataBindingUtil.getBinding<GuestSettingsBinding>(guests.requireView())!!
             run.draw()
             assertTrue("Coupons selected 1" in run.shownTexts(binding.contentLayout))
-            run.draw("h3-guest-settings-coupon")
+            run.draw("guest-settings-coupon")
         }
         guestOptions(guests)
         // (the options' pickers open over this step, which makes its view again)
         binding = DataBindingUtil.getBinding<GuestSettingsBinding>(guests.requireView())!!
-        run.draw("h4-guest-settings")
+        run.draw("guest-settings")
         binding.doneButton.performClick()
         run.idle()
         // an unsubscribed host may be offered a subscription first: its "create the room" button goes on
@@ -227,7 +227,7 @@ class RaidRoomJourneyTest : ScreenTest() {
                 assertTrue(listOf("Option cost 5", "Option cost 3", "Option cost 6").all { it in run.shownTexts(root) })
             }
             assertTrue("Total cost 0" in total())
-            run.draw("h5-guest-settings-before")
+            run.draw("guest-settings-before")
 
             // the minimum level cell opens its picker: any level and the stand-in's three levels (left with back)
             run.tap(content().minGuestLevelOption)
@@ -256,7 +256,7 @@ class RaidRoomJourneyTest : ScreenTest() {
             val before = (content().onlyHighRatedGuestsOption.backgroundTintList)?.defaultColor
             run.tap(content().onlyHighRatedGuestsOption)
             assertTrue(run.await { before != content().onlyHighRatedGuestsOption.backgroundTintList?.defaultColor && "Total cost 11" in total() })
-            run.draw("h5-guest-settings-after")
+            run.draw("guest-settings-after")
         }
 
         // the create request carries the choices, and the stand-in's room has them
@@ -321,7 +321,7 @@ class RaidRoomJourneyTest : ScreenTest() {
         assertEquals(25 - 14, NetworkFactory.createTradeService().request(HttpMethod.Get, "iab/items", UserCoinResponse.serializer(), null).userCoinAmount)
 
         assertTrue(run.await { list().adapter?.itemCount == 2 && list().childCount == 2 })
-        run.draw("h4-two-rooms")
+        run.draw("two-rooms")
         // (the draw lays the list out afresh: a reload begun meanwhile, the tab's refresh or a poll, changes the list until it answers)
         assertTrue(run.await { list().adapter?.itemCount == 2 && list().childCount == 2 })
         assertTrue(list().getChildAt(0).height > 0)
@@ -336,7 +336,7 @@ class RaidRoomJourneyTest : ScreenTest() {
         filter.viewModel.hasMaxHostRating.value = true
         DataBindingUtil.getBinding<app.databinding.RaidFilterBinding>(filter.requireView())!!.filterButton.performClick()
         assertTrue(run.await { run.screen is ActiveRaidsTabFragment && list().adapter?.itemCount == 1 })
-        run.draw("h4-filtered")
+        run.draw("filtered")
         run.await { list().adapter?.itemCount == 1 && list().childCount == 1 }
         assertEquals(1, list().childCount)
 

@@ -173,7 +173,7 @@ class BrideNorMembersTest : ScreenTest() {
             idleUntil { texts()?.contains(text) == true && text in run.shownTexts() }
         }
         assertEquals(listOf("two minutes", "at the fountain"), texts())
-        run.draw("h4-raid-room")
+        run.draw("raid-room")
         val messages = roomView.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(messages.textTop("at the fountain") < messages.textTop("two minutes"))
 

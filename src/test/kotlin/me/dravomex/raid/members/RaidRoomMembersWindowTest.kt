@@ -34,7 +34,7 @@ import report.UserReportWindow
 import androidx.databinding.DataBindingUtil
 import app.databinding.UserReportBinding
 
-/** The raid room window's members item (J8): the members window lists the room's trainers, whose row actions work there; a sent report returns to it. */
+/** The raid room window's members item: the members window lists the room's trainers, whose row actions work there; a sent report returns to it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -71,7 +71,7 @@ class RaidRoomMembersWindowTest : BackendTest(fresh = true) {
         assertEquals(3, list.adapter!!.itemCount)
         assertTrue(names(list).containsAll(listOf("misty", "ash")))
         assertTrue(list.height > 0 && (1..2).all { list.getChildAt(it).height > 0 })
-        draw(window.view.rootView, "h2-raid-room-members-window")
+        draw(window.view.rootView, "raid-room-members-window")
 
         // misty's row: vote to kick from its action menu, confirmed; the backend refuses to kick the host, and the window says so
         val misty = (1..2).map { list.getChildAt(it) }.single { "misty" in names(it) }
@@ -96,7 +96,7 @@ class RaidRoomMembersWindowTest : BackendTest(fresh = true) {
         form.submitButton.performClick()
         run.idleUntil { server.lastRequestTo("user/report") != null && run.window === window && window.view.isShown }
         assertTrue(run.window === window && window.view.isShown && run.service.state.value == 2)
-        draw(window.view.rootView, "h1-members-after-report")
+        draw(window.view.rootView, "members-after-report")
         (0 until window.toolbar.childCount).map { window.toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
         run.idleUntil { run.window === roomWindow && roomWindow.view.isShown }
         assertTrue(run.window === roomWindow && roomWindow.view.isShown && run.service.state.value == 2)

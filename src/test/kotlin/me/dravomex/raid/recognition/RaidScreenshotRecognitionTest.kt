@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J7 from the start: the first tab's create button, the location, a raid screenshot picked in the recognition step and
+ * From the app's start: the first tab's create button, the location, a raid screenshot picked in the recognition step and
  * read on the device (ML Kit's text recognition over Tesseract), the room settings with the boss it read, the guest
  * settings; the room the first tab lists has the gym, boss and timer of the screenshot.
  */
@@ -102,7 +102,7 @@ class RaidScreenshotRecognitionTest : ScreenTest(fresh = true) {
         assertTrue(run.await { (step() as? RoomSettingFragment)?.view?.isShown == true })
         val settings = step() as RoomSettingFragment
         assertTrue(run.await { settings.viewModel.pokemonSelection.definitionName.value != null })
-        run.draw("h1-recognised-room-settings")
+        run.draw("recognised-room-settings")
         assertEquals("Mewtwo", settings.viewModel.pokemonSelection.definitionName.value)
         assertTrue("Mewtwo" in run.shownTexts(settings.requireView()))
         DataBindingUtil.getBinding<RoomSettingBinding>(settings.requireView())!!.btnNext.allViews().filterIsInstance<PrimaryButton>().first().performClick()
@@ -128,7 +128,7 @@ class RaidScreenshotRecognitionTest : ScreenTest(fresh = true) {
         // the first tab lists the room
         repeat(3) { if (run.host.navController.currentDestination?.id != R.id.navigation_active_raids) run.activity.onBackPressedDispatcher.onBackPressed(); run.idle() }
         assertTrue(run.await { list().adapter?.itemCount == 1 && list().childCount == 1 })
-        run.draw("h1-recognised-room-listed")
+        run.draw("recognised-room-listed")
         assertTrue(list().getChildAt(0).height > 0)
         val row = run.shownTexts(list().getChildAt(0))
         assertTrue(row.toString(), "Old Fountain" in row && row.any { it.endsWith("Mewtwo") })
@@ -151,7 +151,7 @@ class RaidScreenshotRecognitionTest : ScreenTest(fresh = true) {
         pickInTheRecognitionStep(::drawEggScreenshot)
         // the timer is in the upper half: the egg route, not the failure screen
         assertTrue(run.await { step() is RoomSettingFragment })
-        run.draw("h1-recognised-egg")
+        run.draw("recognised-egg")
         run.stop()
     }
 

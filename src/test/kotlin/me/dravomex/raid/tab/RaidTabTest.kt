@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J1 from the start: the zone tools' raid tool opens the raid tab; the active raids tab's bounty item opens the bounties. */
+/** From the app's start: the zone tools' raid tool opens the raid tab; the active raids tab's bounty item opens the bounties. */
 @RunWith(RobolectricTestRunner::class)
 class RaidTabTest : BackendTest() {
     // the looper's clock moves a frame each round: the toolbar re-reads its menu on the next frame
@@ -70,7 +70,7 @@ class RaidTabTest : BackendTest() {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(root.width, android.view.View.MeasureSpec.EXACTLY),
             android.view.View.MeasureSpec.makeMeasureSpec(root.height, android.view.View.MeasureSpec.EXACTLY))
         root.layout(0, 0, root.width, root.height)
-        draw(root, "h4-raid-tab")
+        draw(root, "raid-tab")
         assertEquals(1, list().childCount)
         assertTrue(list().height > 0)
         controller.pause().stop().destroy()

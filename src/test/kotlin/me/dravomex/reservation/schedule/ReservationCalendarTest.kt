@@ -99,7 +99,7 @@ class ReservationCalendarTest : ServiceStackBase() {
         val prompt = app.observable.StringResolver.resource(app.icons.StringIds.selectCouponPrompt).toString(context)
         fun shown() = controller.get().window.decorView.allViews().filterIsInstance<android.widget.TextView>().filter { it.isShown && it.height > 0 }.map { it.text.toString() }
         await { prompt in shown() }
-        me.dravomex.screen.draw(controller.get().window.decorView, "h4-calendar-coupon-cell")
+        me.dravomex.screen.draw(controller.get().window.decorView, "calendar-coupon-cell")
         assertTrue(shown().toString(), prompt in shown())
         controller.pause().stop().destroy()
     }

@@ -108,7 +108,7 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         assertTrue(text(StringIds.countdown_expired_title) !in run.shownTexts())
         assertTrue(run.shownTexts().any { "1234" in it && "9012" in it })
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.guestJustJoinedMessage.format("123456789012")) })
-        run.draw("h5-guest-joined")
+        run.draw("guest-joined")
 
         // to the game to add the host: the server holds the guest's step, the card shows it with its own countdown (the
         // game isn't installed here: it says so)
@@ -118,7 +118,7 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         assertTrue(dashboard.awaitTitle(StringIds.adding_host_title))
         assertTrue(run.await { text(StringIds.adding_host_button) in run.shownTexts() && card.timerLabel.isShown })
         assertTrue(server.lastRequestTo("raid_room/quick_action/$room")!!.body.contains("adding_host"))
-        run.draw("h5-guest-adding-host")
+        run.draw("guest-adding-host")
 
         // the host is added: the card's button asks, and the guest's step goes to the server
         card.primaryButton.performClick()
@@ -132,12 +132,12 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         erika.sendQuickAction(room, QuickActionRequest("state", "raid_in_progress"))
         assertTrue(dashboard.awaitTitle(StringIds.raid_in_progress_title))
         assertTrue(card.secondaryButton.isShown && card.secondaryButton.height > 0)
-        run.draw("h5-guest-raid-in-progress")
+        run.draw("guest-raid-in-progress")
         card.secondaryButton.performClick()
         assertTrue(run.await { run.screen is RateHostFragment })
         assertTrue(server.lastRequestTo("raid_room/quick_action/$room")!!.body.contains("raid_completed"))
         assertTrue(server.lastRequestTo("raid_room/rating/$room") != null)
-        run.draw("h5-guest-rates-host")
+        run.draw("guest-rates-host")
         run.stop()
     }
 
@@ -152,7 +152,7 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         val share = dashboard.requireView().findViewById<View>(R.id.settingUpShareButton)!!
         val moveUp = dashboard.requireView().findViewById<View>(R.id.settingUpMoveUpButton)!!
         assertTrue(run.await { share.isShown && share.height > 0 && moveUp.isShown && moveUp.height > 0 })
-        run.draw("h5-host-setting-up")
+        run.draw("host-setting-up")
 
         // share: the room's invite link goes to the share sheet
         share.performClick()
@@ -168,7 +168,7 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(run.await { server.lastRequestTo("raid_room/boost/$room") != null && ShadowDialog.getLatestDialog()?.isShowing == true &&
             latestDialog().title() == text(StringIds.moveUpCoinsTitle) })
-        run.draw("h5-host-move-up-coins")
+        run.draw("host-move-up-coins")
         latestDialog().dismiss()
 
         // with the day's reward claimed, the room moves up
@@ -202,7 +202,7 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         assertTrue(dashboard.awaitTitle(StringIds.sendingInvitesTitle))
         // locked, the setting-up buttons are gone
         assertTrue(!share.isShown && !moveUp.isShown)
-        run.draw("h5-host-locked")
+        run.draw("host-locked")
         run.stop()
     }
 
@@ -226,7 +226,7 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.nudgeSuccessMessage.format("brock")) })
         nudge()
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == text(StringIds.alreadyNudgedMessage.format("brock")) })
-        run.draw("h5-host-already-nudged")
+        run.draw("host-already-nudged")
 
         // the raid done, the card's rate button takes the host to rating the guests
         assertTrue(RaidModule.raidManager.completeRaid(room).blockingGet().isSuccess)
@@ -234,7 +234,7 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         assertTrue(run.await { card.primaryButton.isShown && text(StringIds.rateButton) in run.shownTexts(card.primaryButton) })
         card.primaryButton.performClick()
         assertTrue(run.await { run.screen is SolvaTixFragment })
-        run.draw("h1-host-rates-guests")
+        run.draw("host-rates-guests")
         run.stop()
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The coordinator's dashboard as a floating window (tag raid_coordinator_dashboard, J8; nothing in the app starts it
+ * The coordinator's dashboard as a floating window (tag raid_coordinator_dashboard; nothing in the app starts it
  * yet: it is started by its tag as the window starter sends one): a guest's card, its step sent to the backend, and
  * its something-went-wrong link's options window, whose choice goes back to the dashboard.
  */
@@ -60,7 +60,7 @@ class DashboardWindowTest : BackendTest(fresh = true) {
         run.idleUntil { window.view.isShown && text(StringIds.guestJustJoinedHeader) in texts.shownTexts(window.view) }
         assertTrue(text(StringIds.guestJustJoinedHeader) in texts.shownTexts(window.view))
         assertTrue(texts.shownTexts(window.view).any { "1234" in it && "9012" in it })
-        draw(window.view.rootView, "h1-dashboard-window-guest")
+        draw(window.view.rootView, "dashboard-window-guest")
 
         // to the game to add the host: the window goes to its bubble, the server holds the guest's step
         val card = window.getBinding<RaidCoordinatorBinding5>().buttonBar.contentBinding as RaidCoordinatorDashboardStateBinding
@@ -82,7 +82,7 @@ class DashboardWindowTest : BackendTest(fresh = true) {
         run.idleUntil { options.view.isShown && holder.childCount == 2 && holder.getChildAt(0).height > 0 }
         assertEquals(2, holder.childCount)
         assertTrue(listOf(StringIds.NEED_MORE_TIME_TITLE, StringIds.INVALID_FRIENDSHIP_CODE_TITLE).all { text(it) in texts.shownTexts(options.view) })
-        draw(options.view.rootView, "h1-something-went-wrong-window")
+        draw(options.view.rootView, "something-went-wrong-window")
 
         // more time: the options window closes back to the dashboard window, still expanded, whose handler gets the choice
         // (request 22, the option under its key) and says what to do
@@ -94,7 +94,7 @@ class DashboardWindowTest : BackendTest(fresh = true) {
         assertEquals("need_more_time", options.savedResult!!.getParcelable<SomethingWentWrongOption>("something_went_wrong")!!.id)
         assertTrue(run.window === window && window.view.isShown && run.service.state.value == 2)
         assertEquals(text(StringIds.somethingWentWrongFirstOptionMessage), ShadowToast.getTextOfLatestToast())
-        draw(window.view.rootView, "h1-dashboard-after-something-went-wrong")
+        draw(window.view.rootView, "dashboard-after-something-went-wrong")
         run.stop()
     }
 }
