@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import me.dravomex.coupon.CouponListFragment
 import me.dravomex.network.model.ClaimCouponRequest
 import me.dravomex.network.model.ClaimCouponResponse
-import me.dravomex.reservation.reservation.UserReservationViewModel
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.BaseResponse
 import me.dravomex.network.model.CreateBrideNorRequest
@@ -55,11 +54,11 @@ class ReservationJourneyTest : ScreenTest() {
         run.navigate(R.id.to_coupon_list)
         val coupons = run.screen as CouponListFragment
         assertTrue(run.await { coupons.recyclerView.childCount == 1 })
-        (DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(coupons.recyclerView.getChildAt(0)) as app.databinding.CouponListItemBinding2)
+        DataBindingUtil.getBinding<app.databinding.CouponListItemBinding2>(coupons.recyclerView.getChildAt(0))!!
             .itemCoupon!!.root.performClick()
         run.idle()
         val reservations = run.screen as UserReservationFragment
-        assertTrue(run.await { (reservations.viewModel as UserReservationViewModel).emptyScreenViewModel.joinStatus.value != null })
+        assertTrue(run.await { reservations.viewModel.emptyScreenViewModel.joinStatus.value != null })
         // the screen shows its title, and its reserve button its word
         run.draw("reservations-empty")
         val screen = DataBindingUtil.getBinding<app.databinding.FragmentUserReservationBinding>(reservations.requireView())!!
@@ -77,7 +76,7 @@ class ReservationJourneyTest : ScreenTest() {
         val slots = calendar.requireView().findViewById<RecyclerView>(R.id.rvReservationSlot)!!
         assertTrue(run.await { slots.childCount > 0 })
         run.draw("calendar")
-        val days = calendar.viewModel as me.dravomex.reservation.schedule.ReservationCalendarViewModel
+        val days = calendar.viewModel
         if (days.daySlots.value!!.none { it.isAvailable == true }) {
             // late in the day every slot of today has begun: the next day, tapped in the date row
             val today = days.daySlots.value
@@ -90,7 +89,7 @@ class ReservationJourneyTest : ScreenTest() {
         run.draw()
         slots.findViewHolderForAdapterPosition(free)!!.itemView.performClick()
         run.idle()
-        (calendar.contentBinding as app.databinding.ReservationCalendarBinding2).nextButton.performClick()
+        calendar.contentBinding.nextButton.performClick()
         run.idle()
 
         // the confirmation: the box ticked, then book
@@ -107,7 +106,7 @@ class ReservationJourneyTest : ScreenTest() {
         assertTrue(list.getChildAt(0).height > 0)
 
         // its cancel icon; the server asks to confirm (with the refund), and the dialog's positive button confirms
-        val booked = ((run.screen as UserReservationFragment).viewModel as UserReservationViewModel).reservationItems.value!!.single()
+        val booked = (run.screen as UserReservationFragment).viewModel.reservationItems.value!!.single()
         val shown = ShadowDialog.getLatestDialog()
         DataBindingUtil.getBinding<app.databinding.ReservationItemBinding>(list.getChildAt(0))!!.actionIcon.performClick()
         assertTrue(run.await { ShadowDialog.getLatestDialog().let { it !== shown && (it as? AlertDialog)?.isShowing == true } })

@@ -72,7 +72,7 @@ class ActiveRaidsScreenTest : ScreenTest() {
         // its join button leads to the room's members screen, whose join button is shown
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertTrue(run.await { (run.screen as? me.dravomex.raid.members.BrideNorMembersFragment)?.contentBinding?.recyclerView?.adapter?.itemCount == 2 })
-        val join = DataBindingUtil.getBinding<app.databinding.BrideNorMembersBinding>(run.screen.requireView())!!.rightButton as android.view.ViewGroup
+        val join = DataBindingUtil.getBinding<app.databinding.BrideNorMembersBinding>(run.screen.requireView())!!.rightButton
         assertTrue(join.getChildAt(0).isShown && join.getChildAt(0).height > 0)
         run.stop()
     }

@@ -3,7 +3,6 @@ package me.dravomex.raid.member
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.BrideNorMembersBinding
@@ -102,7 +101,7 @@ class BrideNorMembersTest : ScreenTest() {
         binding.executePendingBindings()
         viewModel.isLoadingVisible.setValue(false)
         // the join button (in the right button area): its request runs, then the loading shows while the reply is handled
-        (binding.rightButton as ViewGroup).getChildAt(0).performClick()
+        binding.rightButton.getChildAt(0).performClick()
         idleUntil { viewModel.isLoadingVisible.value == true }
         assertEquals(true, viewModel.isLoadingVisible.value)
 
@@ -144,7 +143,7 @@ class BrideNorMembersTest : ScreenTest() {
         assertEquals(2, list.adapter!!.itemCount)
         assertTrue(list.height > 0 && list.getChildAt(1).height > 0)
         val binding = DataBindingUtil.getBinding<BrideNorMembersBinding>(members.requireView())!!
-        val join = (binding.rightButton as ViewGroup).getChildAt(0)
+        val join = binding.rightButton.getChildAt(0)
         assertEquals(View.VISIBLE, binding.rightButton.visibility)
         assertTrue(join.isShown && join.height > 0)
 
