@@ -48,8 +48,7 @@ class RaidRoomsTest : ServiceStackBase("experiment") {
     fun aHostCreatesARoomWithTheOfferedOptionsAndItIsListed() {
         val host = signUp("host")
         assertTrue(repository.getBrideNorCreateOptions(150, null, 1.0, 2.0).blockingGet().isSuccess)
-        val cost = repository.getBrideNorGuestOptions(150, null, 1.0, 2.0).blockingGet()
-        assertEquals(5, cost.expressRoom?.cost)
+        assertEquals(5, repository.getBrideNorGuestOptions(150, null, 1.0, 2.0).blockingGet().expressRoom?.cost)
         manager.refreshActiveRaidRooms()
         assertEquals(0, activeRooms(0)?.raidRooms?.size)
 

@@ -140,8 +140,7 @@ class RaidCoordinatorScreenTest : ScreenTest() {
         assertTrue(readableIn(run.draw("coordinator-leave"), leave.findViewById<android.widget.TextView>(R.id.coordinatorMenuLabel)!!))
         leave.performClick()
         run.idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         // left, the guest rates the host
         assertTrue(run.await { run.screen is RateHostFragment })

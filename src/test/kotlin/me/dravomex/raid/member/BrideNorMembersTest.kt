@@ -79,8 +79,7 @@ class BrideNorMembersTest : ScreenTest() {
         AuthModule.authManager.saveUserId(register("erika"))
         val room = RaidModule.raidManager.repository.createBrideNor(CreateBrideNorRequest("Fountain", 1.0, 2.0, 150, null, null, 30, 4, true, false, false,
             true, null, GymTeam.Valor, null, null, null, null, null, null, null, emptyList(), null, tier = 5)).blockingGet().brideNorId!!
-        val guest = register("brock")
-        AuthModule.authManager.saveUserId(guest)
+        AuthModule.authManager.saveUserId(register("brock"))
 
         // the guest's members screen, its layout inflated through the data-binding mapper as the fragment does
         val viewModel = RaidModule.createBrideNorMembersViewModel(room, false).also { viewModels.put("members", it) }

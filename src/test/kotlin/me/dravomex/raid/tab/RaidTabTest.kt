@@ -57,8 +57,7 @@ class RaidTabTest : BackendTest() {
 
         assertEquals(R.id.navigation_raid_tab, host.navController.currentDestination?.id)
         val tab = host.childFragmentManager.primaryNavigationFragment as RaidTabFragment
-        val pager = tab.requireView().findViewById<ViewPager>(R.id.view_pager)!!
-        assertTrue(pager.adapter!!.count >= 2)
+        assertTrue(tab.requireView().findViewById<ViewPager>(R.id.view_pager)!!.adapter!!.count >= 2)
         await { tab.childFragmentManager.fragments.any { it is ActiveRaidsTabFragment && it.isResumed } }
         assertTrue(tab.childFragmentManager.fragments.any { it is ActiveRaidsTabFragment && it.isResumed })
         // the active raids page's list is laid out with a height, as the user sees it
@@ -90,8 +89,7 @@ class RaidTabTest : BackendTest() {
         val toolbar = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ActiveRaidsTabBinding3>(tab.requireView())!!.bottomBar.toolbar
         await { toolbar.menu.findItem(R.id.action_bounty)?.isVisible == true }
 
-        val bounty = toolbar.menu.findItem(R.id.action_bounty)
-        assertEquals(true, bounty.isVisible)
+        assertEquals(true, toolbar.menu.findItem(R.id.action_bounty).isVisible)
         assertEquals("Filter", toolbar.menu.findItem(R.id.action_filter).title.toString())
         toolbar.menu.performIdentifierAction(R.id.action_bounty, 0)
         await { host.navController.currentDestination?.id == R.id.navigation_bounty }
