@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class RaidRoomRowTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val row = BrideNorItemViewModel(AndroidDateFormatter(context), MetadataModule.createTextHelper(), CompositeDisposable(),
-        RaidConfig(MPFirebaseRemoteConfig(LogDispatcher(), SharedPreferencesStore(context.getSharedPreferences("t", 0))), ErrorReporter()),
+        RaidConfig(MPFirebaseRemoteConfig(LogDispatcher(), SharedPreferencesStore(context.getSharedPreferences("t", Context.MODE_PRIVATE))), ErrorReporter()),
         null, StringResourceMapper())
 
     private fun room(closed: Boolean = false, joined: Boolean = false, left: Int = 3, onlyHighRated: Boolean = false, mostlyHighRated: Boolean = false) =
