@@ -181,10 +181,10 @@ class AutoJoinWindowTest : BackendTest(fresh = true) {
         assertTrue(texts(joined.view).toString(), "Fountain" in texts(joined.view) && texts(joined.view).any { "ash" in it })
         // its side menu's members item lists brock (the host) and ash
         (joined.layoutBinding as FragmentRaidCoordinatorBinding).slot4.root.performClick()
-        run.idleUntil { (run.window as? RaidCoordinatorMembersFloatingWindowFragment)?.let { m -> listOf("brock", "ash").all { n -> texts(m.view).any { it.startsWith(n) } } } == true }
+        run.idleUntil { (run.window as? RaidCoordinatorMembersFloatingWindowFragment)?.let { window -> listOf("brock", "ash").all { name -> texts(window.view).any { it.startsWith(name) } } } == true }
         val members = run.window as RaidCoordinatorMembersFloatingWindowFragment
         draw(members.view.rootView, "auto-join-room-members")
-        assertTrue(texts(members.view).toString(), listOf("brock", "ash").all { n -> texts(members.view).any { it.startsWith(n) } })
+        assertTrue(texts(members.view).toString(), listOf("brock", "ash").all { name -> texts(members.view).any { it.startsWith(name) } })
         // the stand-in got ash's Mewtwo queueing and has ash in brock's room
         assertTrue(server.lastRequestTo("auto_join/join")!!.body.contains("150"))
         val inRoom = brock.request(HttpMethod.Get, "raid_room/members/${placed.room}", BrideNorMembersResponse.serializer(), null)
