@@ -68,7 +68,7 @@ class RaidScreenshotRecognitionTest : ScreenTest(fresh = true) {
 
     private val step = { (run.screen as CreateBrideNorFragment).childFragmentManager.findFragmentById(R.id.vgContainer) }
 
-    /** From the first tab's create button through the location to the recognition step, where [draw]'s screenshot is picked. */
+    /** From the first tab's create button through the location to the recognition step, where the [screenshot] is picked. */
     private fun pickInTheRecognitionStep(screenshot: () -> Uri) {
         me.dravomex.raid.RaidModule.raidManager.filterState.onNext(null)
         run.signUp("misty")
