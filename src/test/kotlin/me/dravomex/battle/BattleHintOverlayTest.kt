@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J10: with the PvP assistant started, the battle hint overlay reads the game's screen: a captured battle frame goes
+ * With the PvP assistant started, the battle hint overlay reads the game's screen: a captured battle frame goes
  * through text recognition and the screen detector, and the overlay shows the hint for the opponent it names.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -247,7 +247,7 @@ class PvpScreensTest : BackendTest(fresh = true) {
         val gary = ScreenRun(server).otherTrainer("gary")
         assertTrue(gary.request(HttpMethod.Get, "pvp/room/join/$roomId", JoinPvpRoomResponse.serializer(), null).isSuccess)
         val garyId = gary.request(HttpMethod.Get, "pvp/room/$roomId", PvpRoomInfoResponse.serializer(), null).users!!.single { it.userId != mistyId }.userId
-        // issue 42: her conversation's info loads again as it first loads (the screen is not open yet: the looper waits)
+        // her conversation's info loads again as it first loads (the screen is not open yet: the looper waits)
         val overlapForced = me.dravomex.screen.overlapConversationInfoLoads(garyId)
         assertTrue(gary.requestWithBody(HttpMethod.Post, "chat/conversation/$mistyId", SendMessageBody.serializer(), SendMessageResponse.serializer()) {
             SendMessageBody("great league, ready?") }.isSuccess)

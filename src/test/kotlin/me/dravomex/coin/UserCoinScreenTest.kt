@@ -37,7 +37,7 @@ class UserCoinScreenTest : ScreenTest() {
         run.stop()
     }
 
-    // J22: with the server-side config the settings list the Coins item, which opens the coin screen.
+    // With the server-side config the settings list the Coins item, which opens the coin screen.
     @Test
     fun settingsOfferTheCoinsItem() {
         signUp("iris")
@@ -55,7 +55,7 @@ class UserCoinScreenTest : ScreenTest() {
         run.stop()
     }
 
-    // Issue 17: at phone size the rows stand apart (the list's divider, drawn under each row without offsets, stays in the next
+    // At phone size the rows stand apart (the list's divider, drawn under each row without offsets, stays in the next
     // row's top padding, off its texts), and the Twitter row's button opens the share screen with its content below the toolbar.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J20: from another trainer's profile a trainer reports them (the report screen) and blocks them (the menu's confirmation). */
+/** From another trainer's profile a trainer reports them (the report screen) and blocks them (the menu's confirmation). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

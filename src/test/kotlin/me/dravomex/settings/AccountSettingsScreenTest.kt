@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import me.dravomex.app.App
 
-/** Settings (J20, J21): the user name opens the own profile; the email changes (a wrong password first); the account screen deletes the account. */
+/** Settings: the user name opens the own profile; the email changes (a wrong password first); the account screen deletes the account. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsScreenTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()

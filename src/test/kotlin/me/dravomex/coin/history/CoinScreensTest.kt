@@ -56,7 +56,7 @@ class CoinScreensTest : ScreenTest() {
         run.stop()
     }
 
-    // Issue 24 (J22): from Settings, the coin screen's history lists the reward and the auto-join spend; a tap on the spend
+    // From Settings, the coin screen's history lists the reward and the auto-join spend; a tap on the spend
     // opens its details, whose refund button opens the refund screen: the free-text reason picked in the selector is sent with its text, never empty.
     @Test
     fun aRefundIsRequestedFromTheCoinScreensHistory() {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A tap on a row of the message box's window opens that conversation in the window, which loads
- * its messages from the backend and lays them out; a reply typed there reaches the other trainer. Issue 42: it does so
+ * its messages from the backend and lays them out; a reply typed there reaches the other trainer. It does so
  * when the conversation's info loads again as the window first loads it.
  */
 @RunWith(RobolectricTestRunner::class)

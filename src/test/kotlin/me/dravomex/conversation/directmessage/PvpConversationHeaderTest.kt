@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 17: the direct-message screen of a PvP room shows the room's header (title, state, the opponent's card, launch
+ * The direct-message screen of a PvP room shows the room's header (title, state, the opponent's card, launch
  * text and button) stacked above the messages, at phone size, its parts not drawn over each other.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -86,7 +86,7 @@ class MessageBoxTabTest : BackendTest(fresh = true) {
         assertTrue(page.recyclerView.height > 0)
         assertNull(server.lastRequestTo("chat")?.query?.get("is_archive"))
 
-        // answering misty: her row opens the conversation (its info loading twice as it opens, issue 42), which shows
+        // answering misty: her row opens the conversation (its info loading twice as it opens), which shows
         // her message; the typed answer is sent and shown, and misty reads it
         val overlapped = overlapConversationInfoLoads(misty)
         val row = page.adapter.currentList.indexOfFirst { it.otherUser.id == misty }

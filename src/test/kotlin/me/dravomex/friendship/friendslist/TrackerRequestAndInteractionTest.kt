@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J12: a friend's collaborative tracker request waits in the friends list; the trainer replies to it and approves it,
+ * A friend's collaborative tracker request waits in the friends list; the trainer replies to it and approves it,
  * then records an interaction day from the tracker row's interaction options, as the backend and the row show.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J13 from the start: the Community tab's promoted trainers page sends an unverified trainer to verify their profile;
+ * From the start: the Community tab's promoted trainers page sends an unverified trainer to verify their profile;
  * verified, the trainer comes back, picks a coupon in the coupon cell and adds themself to the list, which then shows them;
  * the backend takes the price less the coupon's amount in coins.
  */

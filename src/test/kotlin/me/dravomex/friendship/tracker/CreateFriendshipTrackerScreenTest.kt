@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J12: the friends list's tracker header opens tracker creation, and a trainer goes through its steps: the tracker type,
+ * The friends list's tracker header opens tracker creation, and a trainer goes through its steps: the tracker type,
  * a plan from the backend, then a screenshot picked from the gallery; it shows no friend page, so its detection fails, the
  * trainer's name is typed in the edit-info form and the tracker is created.
  */

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J12: the tracker's screenshot step reads the game's friend page (FriendshipMessageFinder over the recognised text):
+ * The tracker's screenshot step reads the game's friend page (FriendshipMessageFinder over the recognised text):
  * the trainer's name, and from the play-together message the level and days, for a new tracker and for a tracker's
  * screenshot update.
  */

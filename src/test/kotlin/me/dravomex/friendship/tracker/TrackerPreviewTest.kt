@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J: the tracker preview's start button creates the tracker on the backend (coins permitting) and ends the flow. */
+/** The tracker preview's start button creates the tracker on the backend (coins permitting) and ends the flow. */
 @RunWith(RobolectricTestRunner::class)
 class TrackerPreviewTest : BackendTest() {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppTheme)

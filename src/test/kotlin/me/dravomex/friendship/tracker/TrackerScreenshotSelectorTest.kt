@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the tracker's screenshot step opens the picker, shows the chosen screenshot and has it read. */
+/** The tracker's screenshot step opens the picker, shows the chosen screenshot and has it read. */
 @RunWith(RobolectricTestRunner::class)
 class TrackerScreenshotSelectorTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppTheme)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J12: a trainer's active tracker opens the screenshot update screen, whose screenshot step takes a screenshot from the gallery;
+/** A trainer's active tracker opens the screenshot update screen, whose screenshot step takes a screenshot from the gallery;
  * its detection fails here, which is told and leaves the user on the step. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -39,7 +39,7 @@ import app.solvatix.SolvaTixFragment
 import android.widget.RatingBar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-/** The raid room's Minimize (J8): the room opens as a floating window with its chat, and a message is sent from there. */
+/** The raid room's Minimize: the room opens as a floating window with its chat, and a message is sent from there. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
