@@ -53,7 +53,7 @@ class BattleHintOverlayTest : ScreenTest(fresh = true) {
             drawText("CP 1400 Gengar", width / 2f + 60f, 200f, paint)
             drawText("Attack!", width / 3f, height * 0.8f, paint)
         }
-        File("/tmp/h2-battle-frame.png").outputStream().use { frame.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("/tmp/battle-frame.png").outputStream().use { frame.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun View.texts(): List<String> = listOfNotNull((this as? TextView)?.takeIf { it.isShown && it.width > 0 }?.text?.toString()) +
@@ -95,7 +95,7 @@ class BattleHintOverlayTest : ScreenTest(fresh = true) {
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         panel.layout(0, 0, panel.measuredWidth, panel.measuredHeight)
         Bitmap.createBitmap(panel.width, panel.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { panel.draw(Canvas(it)) }
-            .let { picture -> File("/tmp/h2-battle-hint.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            .let { picture -> File("/tmp/battle-hint.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
 
         val shown = panel.texts()
         // Gengar's moves (its fast and charged moves), rated against Pikachu, and the names of the two

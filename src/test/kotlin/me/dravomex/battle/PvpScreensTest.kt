@@ -264,7 +264,7 @@ class PvpScreensTest : BackendTest(fresh = true) {
         idle()
         input.sendButton.performClick()
         assertTrue(await(::rows) { "ready, go!" in it }.toString(), listOf("ready, go!", "great league, ready?").all { it in rows() })
-        activity.draw("h2-pvp-host-chat")
+        activity.draw("pvp-host-chat")
         // gary reads misty's answer in the same conversation
         assertEquals(listOf("ready, go!", "great league, ready?"),
             gary.request(HttpMethod.Get, "chat/conversation/$mistyId", ConversationResponse.serializer(), null).messages!!.map { it.messageContent })

@@ -68,7 +68,7 @@ class ClanChatScreenTest : ScreenTest() {
         val clans = openClanList()
         assertTrue(run.await { "Cerulean" in run.shownTexts(clans) })
         assertTrue(run.activity.getString(R.string.joinedClansTitle, "1") in run.shownTexts(clans))
-        run.draw("h4-clan-list")
+        run.draw("clan-list")
         clans.allViews().single { it.isClickable && "Cerulean" in run.shownTexts(it) }.performClick()
         assertTrue(run.await { run.screen is ClanChannelFragment })
         assertEquals(channel, (run.screen as ClanChannelFragment).viewModel.channelId)
@@ -84,7 +84,7 @@ class ClanChatScreenTest : ScreenTest() {
         assertTrue(run.await { "meet at the fountain" in run.shownTexts() })
         send(screen, "bring ice types")
         assertTrue(run.await { "bring ice types" in run.shownTexts() })
-        run.draw("h4-clan-channel")
+        run.draw("clan-channel")
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(list.height > 0)
         // in the order sent, the newest next to the input (the reversed list's position 0, at the bottom)
@@ -121,7 +121,7 @@ class ClanChatScreenTest : ScreenTest() {
         assertTrue(run.await { window.recyclerView.childCount == 1 })
         assertEquals("raid at the gym in 5", window.viewModel.messages.value!!.single().messagePayload!!.messageContent)
         assertTrue(window.recyclerView.isShown && window.recyclerView.getChildAt(0).height > 0)
-        draw(window.view.rootView, "h1-clan-channel-window")
+        draw(window.view.rootView, "clan-channel-window")
         windows.stop()
     }
 
@@ -134,6 +134,6 @@ class ClanChatScreenTest : ScreenTest() {
         val none = run.activity.getString(R.string.joinedClansTitle, "0")
         assertTrue(run.await { server.lastRequestTo("clan/mine") != null && run.shownTexts(clans).count { it == none } == 2 })
         assertTrue(run.shownTexts(clans).none { "%1" in it })
-        run.draw("h4-clan-list-empty")
+        run.draw("clan-list-empty")
     }
 }

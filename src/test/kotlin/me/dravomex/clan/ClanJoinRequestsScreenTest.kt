@@ -54,12 +54,12 @@ class ClanJoinRequestsScreenTest : ScreenTest(fresh = true) {
         run.navigate(R.id.to_clan_info, bundleOf("clanId" to clan))
         assertTrue(run.await { request("misty") != null && request("brock") != null })
 
-        run.draw("h6_clan_requests")
+        run.draw("clan_requests")
         request("misty")!!.approveButton.let(::tap)
         assertTrue(run.await { member("misty") != null && request("misty") == null })
         request("brock")!!.declineButton.let(::tap)
         assertTrue(run.await { request("brock") == null })
-        run.draw("h6_clan_members")
+        run.draw("clan_members")
         assertTrue("misty" in run.shownTexts() && "brock" !in run.shownTexts())
         assertTrue(member("misty")!!.root.height > 0)
         val answered = GetClanCall(ash, clan)().clan!!
@@ -97,7 +97,7 @@ class ClanJoinRequestsScreenTest : ScreenTest(fresh = true) {
         run.navigate(R.id.to_clan_info, bundleOf("clanId" to clan))
         val header = { rows().filterIsInstance<app.databinding.ClanInfoBinding6>().firstOrNull() }
         assertTrue(run.await { header()?.primaryButton?.isShown == true && member("misty") != null })
-        run.draw("h3_clan_join")
+        run.draw("clan_join")
         header()!!.primaryButton.performClick()
         assertTrue(run.await { server.lastRequestTo("clan/join/$clan") != null && (run.screen as ClanInfoFragment).viewModel.isJoinPending.value == true })
         assertTrue(run.await { header()?.secondaryButton?.isShown == true })
@@ -108,7 +108,7 @@ class ClanJoinRequestsScreenTest : ScreenTest(fresh = true) {
         assertTrue(misty.replyClanJoinRequest(request.joinRequestId!!, me.dravomex.network.model.ClanJoinAction.ACCEPTED).blockingGet().isSuccess)
         run.navigate(R.id.to_clan_info, bundleOf("clanId" to clan))
         assertTrue(run.await { (run.screen as ClanInfoFragment).viewModel.isCurrentUserMember.value == true && member("ash") != null })
-        run.draw("h3_clan_joined")
+        run.draw("clan_joined")
         assertTrue(member("ash")!!.root.height > 0)
     }
 }

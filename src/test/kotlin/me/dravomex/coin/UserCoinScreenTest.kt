@@ -66,7 +66,7 @@ class UserCoinScreenTest : ScreenTest() {
         run.navigate(R.id.to_coin)
         val list = (run.screen as UserCoinFragment).contentBinding.recyclerView
         assertTrue(run.await { list.childCount == 3 })
-        run.draw("h6-coin")
+        run.draw("coin")
         val divider = ContextCompat.getDrawable(context, R.drawable.layer_list_divider_list_item)!!.intrinsicHeight
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         rows.zipWithNext { above, below ->
@@ -78,7 +78,7 @@ class UserCoinScreenTest : ScreenTest() {
         assertTrue(run.await { run.screen is TwitterShareFragment })
         val share = run.screen as TwitterShareFragment
         assertTrue(run.await { share.contentBinding.description.text.isNotEmpty() })
-        run.draw("h6-twitter-share")
+        run.draw("twitter-share")
         val content = share.contentBinding.root
         assertTrue(content.isShown && content.height > 0 && share.contentBinding.primaryButton.height > 0)
         val toolbar = share.requireView().findViewById<View>(R.id.toolbar)!!

@@ -40,7 +40,7 @@ class ProfileReportBlockScreenTest : ScreenTest() {
         assertTrue(run.await { run.screen is UserReportFragment })
         val report = DataBindingUtil.getBinding<UserReportBinding>(run.screen.requireView())!!
         (report.reasonGroup.getChildAt(0) as RadioButton).performClick()
-        run.draw("h8-report")
+        run.draw("report")
         report.submitButton.performClick()
         // the report is sent and the screen closes, back on the profile
         assertTrue(run.await { run.screen is ProfileFragment })

@@ -42,7 +42,7 @@ class SettingsScreensTest : ScreenTest(fresh = true) {
         run.navigate(R.id.to_account_settings)
         val screen = run.screen as AccountSettingsFragment
         assertTrue(run.await { "ash@c.e" in run.shownTexts() })
-        run.draw("i17-account")
+        run.draw("account")
         assertEquals("ash@c.e", screen.viewModel.emailState.value)
         run.stop()
     }
@@ -54,7 +54,7 @@ class SettingsScreensTest : ScreenTest(fresh = true) {
         run.navigate(R.id.to_privacy_settings)
         val screen = run.screen as PrivacySettingsFragment
         assertTrue(run.await { screen.viewModel.contentVisible.value == true })
-        run.draw("i17-privacy")
+        run.draw("privacy")
         assertEquals(false to false, screen.viewModel.showOnlineStatus.value to screen.viewModel.showLastSeen.value)
         // a change by the user is kept, and the screen settles (no endless rebinding)
         screen.viewModel.showOnlineStatus.value = true
@@ -116,7 +116,7 @@ class SettingsScreensTest : ScreenTest(fresh = true) {
         assertTrue(name, run.await { row.isShown && row.height > 0 })
         row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
         run.idle()
-        run.draw("h4-settings-$name")
+        run.draw("settings-$name")
         row.performClick()
         run.idle()
     }
@@ -133,7 +133,7 @@ class SettingsScreensTest : ScreenTest(fresh = true) {
             val profile = run.screen as UserProfileFragment
             val pager = profile.requireView().findViewById<ViewPager>(R.id.viewPager)!!
             assertTrue(name, run.await { pager.currentItem == page && run.shownTexts(pager).any { it.startsWith(dex) } })
-            run.draw("h4-$name")
+            run.draw(name)
             run.activity.onBackPressedDispatcher.onBackPressed()
         }
         run.stop()

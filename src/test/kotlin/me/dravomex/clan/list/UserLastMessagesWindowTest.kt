@@ -50,7 +50,7 @@ class UserLastMessagesWindowTest : BackendTest(fresh = true) {
         run.idleUntil { list.isShown && list.childCount > 0 }
         assertTrue(list.isShown)
         assertTrue(list.getChildAt(0)!!.height > 0)
-        draw(window.view.rootView, "h1-last-messages-window")
+        draw(window.view.rootView, "last-messages-window")
         run.stop()
     }
 
@@ -77,7 +77,7 @@ class UserLastMessagesWindowTest : BackendTest(fresh = true) {
         run.idleUntil { list.childCount > 0 && "see you at the gym" in screens.shownTexts(window.view) }
         assertTrue(list.isShown && list.getChildAt(0).height > 0)
         assertTrue(listOf("ash", "see you at the gym").all { it in screens.shownTexts(window.view) })
-        draw(window.view.rootView, "h3-last-messages-window")
+        draw(window.view.rootView, "last-messages-window-from-tab")
         run.stop()
         screens.stop()
     }

@@ -48,7 +48,7 @@ class CoinScreensTest : ScreenTest() {
         val caller = run.host.navController.previousBackStackEntry!!
         val list = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
         assertTrue(run.await { list.childCount == 2 })
-        run.draw("i17-selector")
+        run.draw("selector")
 
         list.getChildAt(1).performClick()
         run.idle()
@@ -81,7 +81,7 @@ class CoinScreensTest : ScreenTest() {
         assertTrue(run.await { run.screen is TransactionHistoryFragment })
         val history = run.screen as TransactionHistoryFragment
         assertTrue(run.await { history.recyclerView.childCount == 2 })
-        run.draw("h6-history")
+        run.draw("history")
         val items = history.adapter.currentList.map { it as TransactionItem }
         val spend = items.indexOfFirst { it is AutoJoinTransactionItem }
         assertTrue(spend >= 0 && history.recyclerView.getChildAt(spend).height > 0)
@@ -93,13 +93,13 @@ class CoinScreensTest : ScreenTest() {
         val refund = androidx.databinding.DataBindingUtil.getBinding<app.databinding.TransactionDetailBinding>(details.requireView())!!.transactionUuid
         assertTrue(run.await { refund.isShown && refund.height > 0 })
         assertEquals(context.getString(R.string.refundRequestLabel), refund.text.toString())
-        run.draw("h6-transaction-details")
+        run.draw("transaction-details")
         refund.performClick()
         assertTrue(run.await { run.screen is RequestRefundFragment })
         val sheet = run.screen as RequestRefundFragment
         val reason = sheet.requireView().findViewById<View>(R.id.refundReasonValue)!!
         assertTrue(run.await { reason.isShown && server.lastRequestTo("transaction/refund_reasons/${items[spend].type}") != null })
-        run.draw("h6-refund")
+        run.draw("refund")
         reason.performClick()
         assertTrue(run.await { run.screen is SelectorFragment })
         val reasons = run.screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
@@ -117,15 +117,15 @@ class CoinScreensTest : ScreenTest() {
         assertTrue(send.isShown && !send.isEnabled)
         run.tap(send)
         assertEquals(null, server.lastRequestTo("transaction/refund/${items[spend].type}"))
-        run.draw("h5-refund-empty")
+        run.draw("refund-empty")
         // with its text it is sent, the text with it
         form.reasonInput.setText("never arrived")
         assertTrue(run.await { send.isEnabled })
-        run.draw("h5-refund-reason")
+        run.draw("refund-reason")
         run.tap(send)
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() != null })
         assertEquals(context.getString(R.string.refundRequestSent), ShadowToast.getTextOfLatestToast())
-        run.draw("h6-refund-sent")
+        run.draw("refund-sent")
         val sent = server.lastRequestTo("transaction/refund/${items[spend].type}")!!.body
         assertTrue(sent, sent.contains("\"reason_code\":2") && sent.contains("\"reason_text\":\"never arrived\""))
 
@@ -135,7 +135,7 @@ class CoinScreensTest : ScreenTest() {
         val after = androidx.databinding.DataBindingUtil.getBinding<app.databinding.TransactionDetailBinding>(run.screen.requireView())!!
         assertTrue(run.await { after.transactionStatus.text.toString() == context.getString(R.string.transactionPending) })
         assertTrue(!after.transactionUuid.isShown)
-        run.draw("h6-refund-pending")
+        run.draw("refund-pending")
         run.stop()
     }
 }

@@ -73,7 +73,7 @@ class ConversationWindowTest : BackendTest(fresh = true) {
         assertTrue(rows().toString(), listOf("on my way", "see you at the gym").all { it in rows() })
         assertEquals(listOf("on my way", "see you at the gym"),
             ashsOwn.request(HttpMethod.Get, "chat/conversation/$misty", ConversationResponse.serializer(), null).messages!!.map { it.messageContent })
-        draw(window.view.rootView, "h1-conversation-window")
+        draw(window.view.rootView, "conversation-window")
         // the send button shows its icon, and the input says what it is for
         assertTrue(window.view.findViewById<android.widget.ImageView>(R.id.ivConversationSend)!!.drawable != null)
         assertTrue(!window.view.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilConversationMessage)!!.hint.isNullOrEmpty())

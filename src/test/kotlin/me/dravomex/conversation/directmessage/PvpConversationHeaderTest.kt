@@ -49,7 +49,7 @@ class PvpConversationHeaderTest : ScreenTest() {
 
         val header = { run.activity.findViewById<View>(R.id.vgConversationHeader) }
         assertTrue(run.await { header()?.isShown == true && header()!!.height > 0 })
-        run.draw("h6-pvp-conversation")
+        run.draw("pvp-conversation")
         val parts = shownLeaves(header()!!)
         assertTrue(parts.size >= 5)
         for (a in parts) for (b in parts) if (a !== b) assertTrue("$a over $b", !Rect.intersects(a.onScreen(), b.onScreen()))

@@ -106,7 +106,7 @@ class MessageBoxTabTest : BackendTest(fresh = true) {
         // the newest first: the conversation's list is reversed, its position 0 next to the input
         assertEquals("on my way", conversation.viewModel.messages.value?.first()?.messageContent)
         assertTrue(overlapped())
-        draw(controller.get().window.decorView, "h1-inbox-conversation")
+        draw(controller.get().window.decorView, "inbox-conversation")
 
         // archiving it closes it and leaves one conversation in the inbox; the archive lists it
         conversation.onOptionsItemSelected(RoboMenuItem(R.id.action_archive_conversation))

@@ -116,13 +116,13 @@ class CommunityTabTest : BackendTest() {
         fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
         fun draw(name: String) = run.draw(name).also { assertTrue(top(tabs) + tabs.height <= top(pager)) }
         assertTrue(run.await { tabs.getTabAt(1)?.text.toString().endsWith("(3)") })
-        draw("h4-friends-empty")
+        draw("friends-empty")
         tabs.getTabAt(1)!!.view.performClick()
         assertTrue(run.await { friendship.childFragmentManager.fragments.any { it is FriendshipRequestsFragment && it.isResumed } })
         val requests = friendship.childFragmentManager.fragments.filterIsInstance<FriendshipRequestsFragment>().single().requireView()
         fun row(name: String) = requests.allViews().firstOrNull { v -> v.isShown && DataBindingUtil.getBinding<ViewDataBinding>(v) is FriendshipRequestItemBindingImpl && name in run.shownTexts(v) }
         assertTrue(run.await { listOf("misty", "brock", "gary").all { row(it) != null } })
-        val shot = draw("h4-friend-requests")
+        val shot = draw("friend-requests")
         // a row's avatar: its fill above the initial differs from the row behind the avatar's corner
         val avatar = (DataBindingUtil.getBinding<ViewDataBinding>(row("misty")!!) as FriendshipRequestItemBindingImpl).primaryIcon
         val (ax, ay) = IntArray(2).also(avatar::getLocationInWindow)
@@ -146,12 +146,12 @@ class CommunityTabTest : BackendTest() {
         assertFalse(ShadowToast.showedToast(run.activity.getString(R.string.acceptGenericError)))
         assertTrue(ShadowToast.showedToast(run.activity.getString(R.string.acceptSuccessFormat, "brock")))
         assertTrue(run.await { tabs.getTabAt(1)?.text.toString() == run.activity.getString(R.string.friendshipRequests) })
-        draw("h4-friend-requests-empty")
+        draw("friend-requests-empty")
 
         tabs.getTabAt(0)!!.view.performClick()
         val friends = { friendship.childFragmentManager.fragments.filterIsInstance<YourFriendsFragment>().single().requireView() }
         assertTrue(run.await { listOf("misty", "brock").all { it in run.shownTexts(friends()) } })
-        draw("h4-friends")
+        draw("friends")
         run.stop()
     }
 }

@@ -70,7 +70,7 @@ class PromoteOnceVerifiedTest : ScreenTest(fresh = true) {
         run.activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_community
         // the list shown, not only its rows there: the page's two loads at its start (its subscription, the replayed login state) may hide it after the first answer
         assertTrue(run.await { run.screen is CommunityTabFragment && runCatching { names() == listOf("misty") && list().isShown }.getOrDefault(false) })
-        run.draw("j13_promoted_unverified")
+        run.draw("promoted_unverified")
 
         // adding oneself unverified opens the verification
         addButton().performClick()
@@ -95,7 +95,7 @@ class PromoteOnceVerifiedTest : ScreenTest(fresh = true) {
 
         // back on the promoted trainers: the coupon cell offers the coupon, and the price is the promotion's 20 coins
         assertTrue(run.await { run.screen is CommunityTabFragment && runCatching { names() == listOf("misty") && list().isShown }.getOrDefault(false) })
-        run.draw("j13_promoted_back")
+        run.draw("promoted_back")
         val cell = header().couponCellTextView.text.toString()
         assertTrue(cell, header().couponBarrier.isShown && !cell.contains("Authentication required"))
         // verified now, adding oneself asks to confirm the price (not the verification again); ash cancels to use the coupon
@@ -115,7 +115,7 @@ class PromoteOnceVerifiedTest : ScreenTest(fresh = true) {
         DataBindingUtil.getBinding<app.databinding.CouponSelectorBinding>(selector.requireView())!!.primaryButton.performClick()
         assertTrue(run.await { run.screen is CommunityTabFragment && runCatching { page().viewModel.selectedCoupons.value?.size == 1 }.getOrDefault(false) })
         assertTrue(run.await { runCatching { header().twoSidedButton.isShown }.getOrDefault(false) })
-        run.draw("j13_promoted_coupon")
+        run.draw("promoted_coupon")
 
         // add, confirm: the backend takes the promotion with the coupon (now used), and the list shows ash
         val coupon = page().viewModel.selectedCoupons.value!!.single().id
@@ -130,7 +130,7 @@ class PromoteOnceVerifiedTest : ScreenTest(fresh = true) {
         assertEquals(listOf(coupon), used.filter { it.usedDate != null }.map { it.id })
         // the backend took what the confirmation said: 20 less the coupon's 10, so 10 of the 25 coins
         assertEquals(15, NetworkFactory.createTradeService().request(HttpMethod.Get, "iab/items", UserCoinResponse.serializer(), null).userCoinAmount)
-        run.draw("j13_promoted_done")
+        run.draw("promoted_done")
         run.stop()
     }
 }

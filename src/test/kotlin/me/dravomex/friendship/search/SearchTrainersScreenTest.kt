@@ -35,7 +35,7 @@ class SearchTrainersScreenTest : ScreenTest() {
         val screen = run.screen as SearchTrainersFragment
         editTexts(screen.requireView()).first().setText("mis")
         assertTrue(run.await { screen.recyclerView.childCount == 1 })
-        run.draw("i17-search-trainers")
+        run.draw("search-trainers")
         assertTrue(server.lastRequestTo("user/search")!!.body.contains("mis"))
         assertEquals(listOf("misty"), screen.viewModel.results.value!!.map { it.username })
         assertTrue("misty" in run.shownTexts())

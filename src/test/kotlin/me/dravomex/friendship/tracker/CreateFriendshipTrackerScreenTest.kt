@@ -94,7 +94,7 @@ class CreateFriendshipTrackerScreenTest : ScreenTest(fresh = true) {
         val plans = { run.activity.findViewById<RecyclerView>(R.id.recyclerView) }
         assertTrue(run.await { (plans()?.childCount ?: 0) == 5 })
         assertEquals("personal", server.lastRequestTo("friendship_tracker/plans")!!.query["plan_type"])
-        run.draw("h6-tracker-plans")
+        run.draw("tracker-plans")
         assertTrue(plans()!!.getChildAt(1).height > 0)
 
         plans()!!.getChildAt(1).performClick()
@@ -132,11 +132,11 @@ class CreateFriendshipTrackerScreenTest : ScreenTest(fresh = true) {
         fun fields(v: View): List<EditText> = (v as? EditText)?.let { listOf(it) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } }.orEmpty()
         fields(step!!.requireView()).single { it.isEnabled }.setText("misty")
         run.idle()
-        run.draw("h6-tracker-edit-info")
+        run.draw("tracker-edit-info")
         primaryButton(R.id.buttonArea).performClick()
         assertTrue(run.await { step is CreateFriendshipTrackerPreviewFragment })
         assertTrue(run.await { run.shownTexts().any { "misty" in it } })
-        run.draw("h6-tracker-preview")
+        run.draw("tracker-preview")
         primaryButton(R.id.buttonArea).performClick()
         assertTrue(run.await { run.screen !is CreateFriendshipTrackerFragment })
         val created = server.lastRequestTo("friendship_tracker")!!.body
@@ -168,7 +168,7 @@ class CreateFriendshipTrackerScreenTest : ScreenTest(fresh = true) {
         run.idle()
         primaryButton(R.id.buttonArea).performClick()
         assertTrue(run.await { step is CreateFriendshipTrackerPreviewFragment })
-        run.draw("h7-preview")
+        run.draw("preview")
 
         primaryButton(R.id.buttonArea).performClick()
         assertTrue(run.await { run.screen !is CreateFriendshipTrackerFragment })

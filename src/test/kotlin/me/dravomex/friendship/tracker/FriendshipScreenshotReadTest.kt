@@ -115,7 +115,7 @@ class FriendshipScreenshotReadTest : ScreenTest(fresh = true) {
         assertTrue(run.await { run.shownTexts().any { "misty" in it } })
         assertTrue(run.shownTexts().toString(), run.shownTexts().any { it == run.activity.resources.getQuantityString(R.plurals.numberDays, 3, 3) })
         assertTrue(ShadowToast.getTextOfLatestToast() != run.activity.getString(R.string.userInfoDetectionError))
-        run.draw("h3-tracker-read-preview")
+        run.draw("tracker-read-preview")
 
         run.activity.findViewById<ViewGroup>(R.id.buttonArea)!!.getChildAt(0).performClick()
         assertTrue(run.await { tracker() == null })
@@ -151,7 +151,7 @@ class FriendshipScreenshotReadTest : ScreenTest(fresh = true) {
         assertTrue(run.await { run.screen !== update && server.lastRequestTo("friendship_tracker/interaction/$id") != null })
         assertTrue(server.lastRequestTo("friendship_tracker/interaction/$id")!!.body.contains("\"interact_day\":5"))
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == run.activity.getString(R.string.trackerInteractionsUpdated) })
-        run.draw("h3-tracker-updated")
+        run.draw("tracker-updated")
         run.stop()
     }
 

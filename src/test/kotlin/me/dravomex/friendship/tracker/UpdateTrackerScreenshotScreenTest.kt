@@ -58,7 +58,7 @@ class UpdateTrackerScreenshotScreenTest : ScreenTest() {
         run.idle()
         val picker = Gallery.pick(run, Gallery.screenshot(90, 160, Color.DKGRAY))
         assertEquals("image/*", picker.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
-        run.draw("h7-update")
+        run.draw("update")
         val picked = step.viewModel.screenshot.value!!
         fun images(v: View): List<ImageView> = (v as? ImageView)?.let { listOf(it) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { images(g.getChildAt(it)) } }.orEmpty()
         val shown = images(step.requireView()).single { (it.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap == picked }

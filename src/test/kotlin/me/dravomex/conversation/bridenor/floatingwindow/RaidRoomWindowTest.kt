@@ -106,7 +106,7 @@ class RaidRoomWindowTest : ScreenTest() {
         assertTrue(run.await { server.lastRequestTo("raid_room/messages/$room").let { it != null && it !== before } })
         assertTrue(run.await { "raid at the gym in 5" in texts(window) })
         assertTrue(window.recyclerView.height > 0 && window.recyclerView.getChildAt(0).height > 0)
-        draw(window.view.rootView, "h7-raid-room-window")
+        draw(window.view.rootView, "raid-room-window")
 
         // collapsed to the bubble (as launching the game does) and expanded again, the chat is still there
         windows.service.collapse()
@@ -128,7 +128,7 @@ class RaidRoomWindowTest : ScreenTest() {
         val rating = windows.window as RateHostFloatingWindowFragment
         run.idle()
         assertTrue(rating.view.isShown && rating.view.height > 0)
-        draw(rating.view.rootView, "h7-rate-host-window")
+        draw(rating.view.rootView, "rate-host-window")
         windows.stop()
     }
 
@@ -147,7 +147,7 @@ class RaidRoomWindowTest : ScreenTest() {
         val card = androidx.databinding.DataBindingUtil.getBinding<app.databinding.ViewModelBinding>(details.view)!!.header
         assertTrue(run.await { card.body.childCount == 3 })
         assertTrue(card.body.allViews().drop(1).all { it.isShown && it.width > 0 && it.height > 0 } && card.copyButton.isShown && card.copyButton.height > 0)
-        draw(details.view.rootView, "h2-counter-details-window")
+        draw(details.view.rootView, "counter-details-window")
         card.copyButton.performClick()
         run.idle()
         val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(android.content.ClipboardManager::class.java)
@@ -157,7 +157,7 @@ class RaidRoomWindowTest : ScreenTest() {
         card.gotItButton.performClick()
         assertTrue(run.await { top() === window && window.view.isShown })
         assertEquals(2, windows.service.state.value)
-        draw(window.view.rootView, "h1-room-after-counter-window")
+        draw(window.view.rootView, "room-after-counter-window")
         window.toolbar.menu.performIdentifierAction(R.id.action_close_raid_room, 0)
         assertTrue(run.await { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -165,7 +165,7 @@ class RaidRoomWindowTest : ScreenTest() {
         val rating = top() as SolvaTixFragment
         // the guest to rate, by name; five stars sent for her, and the window closes once the stand-in has taken them
         assertTrue(run.await { run.shownTexts(rating.view).any { "misty" in it } })
-        draw(rating.view.rootView, "h2-rate-guests-window")
+        draw(rating.view.rootView, "rate-guests-window")
         rating.view.allViews().filterIsInstance<RatingBar>().first().rating = 5f
         val submit = rating.view.findViewById<View>(R.id.buttonArea)!!.allViews().filterIsInstance<me.dravomex.design.PrimaryButton>().first()
         assertTrue(submit.isShown && submit.height > 0)
