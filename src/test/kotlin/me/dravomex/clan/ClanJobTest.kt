@@ -17,6 +17,7 @@ import me.dravomex.clan.create.details.CreateClanDetailsViewModel
 import me.dravomex.clan.info.ClanInfoViewModel
 import me.dravomex.clan.list.UserClanListViewModel
 import me.dravomex.clan.list.UserLastMessagesViewModel
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -178,7 +179,7 @@ class ClanJobTest : ServiceStackBase("experiment") {
         val viewModel = clanInfo(clan)
         assertEquals("Cerulean", await { viewModel.clanName.value })
         val binding = ClanInfoBinding6(null, LayoutInflater.from(android.view.ContextThemeWrapper(context, me.pokemate.R.style.AppTheme)).inflate(me.pokemate.R.layout.view_clan_info_header, null))
-        binding.setVariable(62, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
 
         binding.primaryButton.performClick()

@@ -6,6 +6,7 @@ import alert.support.LocaleInfo
 import alert.support.PackageChecker
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import androidx.databinding.library.baseAdapters.BR
 import app.databinding.EditProfileBinding3
 import app.friendship.VivillonPreferences
 import app.logging2.ErrorReporter
@@ -74,7 +75,7 @@ class EditProfileTest : ServiceStackBase() {
         form.userProfileState.liveData.observeForever { }
         shadowOf(Looper.getMainLooper()).idle()
         val binding = EditProfileBinding3(null, LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)).inflate(R.layout.fragment_edit_profile_content, null))
-        binding.setVariable(62, form)
+        binding.setVariable(BR.viewModel, form)
         binding.executePendingBindings()
         assertEquals("ash" to "30", binding.usernameField.text.toString() to binding.levelField.text.toString())
 

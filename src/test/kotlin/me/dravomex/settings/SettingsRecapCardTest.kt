@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.ViewModelStore
 import app.friendship.VivillonPreferences
 import app.logging.LogDispatcher
@@ -66,7 +67,7 @@ class SettingsRecapCardTest : ServiceStackBase() {
         // The screen observes the flag through its lifecycle owner; the test observes it directly.
         settings.displayRecapCard.liveData.observeForever { }
         val card = SettingsRecapBindingImpl(null, LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)).inflate(R.layout.view_recap_card_2022, null))
-        card.setVariable(62, settings)
+        card.setVariable(BR.viewModel, settings)
         card.executePendingBindings()
         assertEquals(View.VISIBLE, card.root.visibility)
 

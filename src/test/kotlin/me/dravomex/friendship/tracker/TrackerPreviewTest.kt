@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -62,7 +63,7 @@ class TrackerPreviewTest : BackendTest() {
             override fun showEmptyState() {}
         })
         val binding = TrackerPreviewBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.fragment_create_friendship_tracker_preview, null))
-        binding.setVariable(62, model)
+        binding.setVariable(BR.viewModel, model)
         binding.executePendingBindings()
         assertEquals("misty", binding.textIdValue.text.toString())
         assertTrue(binding.trackerButton.isEnabled)

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -74,7 +75,7 @@ class TrackerScreenshotSelectorTest {
         val binding = TrackerScreenshotSelectorBindingImpl(null,
             LayoutInflater.from(context).inflate(R.layout.fragment_create_friendship_tracker_screenshot_selector, null))
         binding.lifecycleOwner = owner
-        binding.setVariable(62, model)
+        binding.setVariable(BR.viewModel, model)
         binding.executePendingBindings()
         assertEquals(context.getString(R.string.selectScreenshot), binding.primaryButton.text.toString())
         assertEquals(View.VISIBLE, binding.placeholderImage.visibility)
