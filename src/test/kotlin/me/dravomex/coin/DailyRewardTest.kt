@@ -106,8 +106,7 @@ class DailyRewardTest : ServiceStackBase("experiment") {
         assertEquals("/user/$userId", model.keywords.value)
         assertEquals(true, model.keywordsState.value != null && model.contentVisible.value == true)
 
-        val content = LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)).inflate(R.layout.fragment_twitter_share_content, null)
-        val binding = TwitterShareBinding3(null, content)
+        val binding = TwitterShareBinding3(null, LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)).inflate(R.layout.fragment_twitter_share_content, null))
         binding.setVariable(BR.viewModel, model)
         binding.executePendingBindings()
         assertEquals("/user/$userId", binding.title.text.toString())

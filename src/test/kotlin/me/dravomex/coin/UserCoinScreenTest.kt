@@ -28,8 +28,7 @@ class UserCoinScreenTest : ScreenTest() {
         signUp("gary")
         run.start()
         run.navigate(R.id.to_coin)
-        val host = run.host
-        val screen = host.childFragmentManager.primaryNavigationFragment as UserCoinFragment
+        val screen = run.host.childFragmentManager.primaryNavigationFragment as UserCoinFragment
         val expected = context.getString(R.string.coinBalance, "0")
         repeat(1000) { if (screen.contentBinding.balanceText.text.toString() != expected) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
@@ -44,8 +43,7 @@ class UserCoinScreenTest : ScreenTest() {
         run.start()
         run.navigate(R.id.navigation_settings)
         val host = run.host
-        val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
-        val coins = settings.contentBinding.twentiethRow.root
+        val coins = (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).contentBinding.twentiethRow.root
         repeat(1000) { if (coins.visibility != View.VISIBLE) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertEquals(View.VISIBLE, coins.visibility)

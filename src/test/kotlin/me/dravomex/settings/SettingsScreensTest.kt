@@ -91,8 +91,7 @@ class SettingsScreensTest : ScreenTest(fresh = true) {
         run.otherTrainer("misty")
         run.start()
         run.navigate(R.id.to_auth, android.os.Bundle().apply { putBoolean("toLogin", true) })
-        val intent = shadowOf(run.activity).nextStartedActivity
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(run.activity).nextStartedActivity).setup().get()
         run.idle()
         val login = auth.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
         login.viewModel.onResetPasswordClicked()
@@ -111,8 +110,7 @@ class SettingsScreensTest : ScreenTest(fresh = true) {
     /** Opens Settings and taps the row [pick] names, shown on the screen as the user sees it. */
     private fun tapRow(name: String, pick: (SettingsBinding3) -> View) {
         run.navigate(R.id.navigation_settings)
-        val screen = run.screen as SettingsFragment
-        val row = pick(screen.contentBinding)
+        val row = pick((run.screen as SettingsFragment).contentBinding)
         assertTrue(name, run.await { row.isShown && row.height > 0 })
         row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
         run.idle()
@@ -130,8 +128,7 @@ class SettingsScreensTest : ScreenTest(fresh = true) {
         // Pokemon storage and wishlist: the user's own profile, on the page the row names, listing the user's Pokemon there
         for ((name, page, dex) in listOf(Triple("storage", 0, "#25 "), Triple("wishlist", 1, "#120 "))) {
             tapRow(name) { if (page == 0) it.eleventhRow.root else it.twelfthRow.root }
-            val profile = run.screen as UserProfileFragment
-            val pager = profile.requireView().findViewById<ViewPager>(R.id.viewPager)!!
+            val pager = (run.screen as UserProfileFragment).requireView().findViewById<ViewPager>(R.id.viewPager)!!
             assertTrue(name, run.await { pager.currentItem == page && run.shownTexts(pager).any { it.startsWith(dex) } })
             run.draw(name)
             run.activity.onBackPressedDispatcher.onBackPressed()

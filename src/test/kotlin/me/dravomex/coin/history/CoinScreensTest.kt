@@ -96,8 +96,7 @@ class CoinScreensTest : ScreenTest() {
         run.draw("transaction-details")
         refund.performClick()
         assertTrue(run.await { run.screen is RequestRefundFragment })
-        val sheet = run.screen as RequestRefundFragment
-        val reason = sheet.requireView().findViewById<View>(R.id.refundReasonValue)!!
+        val reason = (run.screen as RequestRefundFragment).requireView().findViewById<View>(R.id.refundReasonValue)!!
         assertTrue(run.await { reason.isShown && server.lastRequestTo("transaction/refund_reasons/${items[spend].type}") != null })
         run.draw("refund")
         reason.performClick()

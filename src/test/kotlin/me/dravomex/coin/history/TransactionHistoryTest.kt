@@ -48,8 +48,7 @@ class TransactionHistoryTest : ServiceStackBase("experiment") {
         val item = model.transactions.value!!.single()
         assertTrue(item is DailyFreeCoinTransactionItem)
         val row = model.itemFactory().also { it.bind(item) }
-        val view = LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)).inflate(R.layout.item_transaction, null)
-        val binding = TransactionItemBinding(null, view)
+        val binding = TransactionItemBinding(null, LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)).inflate(R.layout.item_transaction, null))
         binding.setVariable(BR.viewModel, row)
         binding.executePendingBindings()
         assertEquals(View.VISIBLE, binding.coinAmountView.visibility)
