@@ -22,20 +22,20 @@ object TrainerScreenshots {
         val segments = path.split("/")
         val kind = segments.first().takeIf { segments.size == 3 }
         Gallery.pick(run, Gallery.screenshot(if (kind == "profile") 1440 else 1080, if (kind == "profile") 3120 else 2340) { bitmap ->
-            val type = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; typeface = Typeface.DEFAULT_BOLD }
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; typeface = Typeface.DEFAULT_BOLD }
             when (kind) {
                 "profile" -> {
-                    type.textSize = 130f
-                    drawText(segments[1], 80f, 150f, type)
-                    drawText(segments[2], 80f, 330f, type)
+                    paint.textSize = 130f
+                    drawText(segments[1], 80f, 150f, paint)
+                    drawText(segments[2], 80f, 330f, paint)
                 }
                 "code" -> {
-                    type.textSize = 100f
-                    drawText(segments[1], 300f, 420f, type)
+                    paint.textSize = 100f
+                    drawText(segments[1], 300f, 420f, paint)
                     val code = QRCodeWriter().encode(segments[2], BarcodeFormat.QR_CODE, 600, 600)
                     val pixels = IntArray(code.width * code.height) { if (code[it % code.width, it / code.width]) Color.BLACK else Color.WHITE }
                     bitmap.setPixels(pixels, 0, code.width, 240, 1000, code.width, code.height)
-                    drawText(segments[2].chunked(4).joinToString(" "), 108f, 1750f, type)
+                    drawText(segments[2].chunked(4).joinToString(" "), 108f, 1750f, paint)
                 }
             }
         })
