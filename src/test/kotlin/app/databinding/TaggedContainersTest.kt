@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 17: containers the bindings fill (shown, hidden, coloured) hold the views numbered after them instead of
+ * Containers the bindings fill (shown, hidden, coloured) hold the views numbered after them instead of
  * standing empty beside them: the explore gyms description card its text, the IAP promotion's timer badge its timer, a
  * subscription packet's card its title, a tracker plan's status badge its text, and the auto-join notification test's
  * content its views inside the container its binding looks up by id.

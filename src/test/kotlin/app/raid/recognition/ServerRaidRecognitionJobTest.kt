@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import recognition.TextRecognizer
 import app.recognition.RecognitionResult as VisionTextResult
 
-/** J7, server path: the screenshot's on-device OCR text goes to the server, whose verdict becomes the recognised raid. */
+/** Server path: the screenshot's on-device OCR text goes to the server, whose verdict becomes the recognised raid. */
 @RunWith(RobolectricTestRunner::class)
 class ServerRaidRecognitionJobTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()

@@ -54,7 +54,7 @@ class ChallengeStatusScreenTest : ScreenTest() {
     private fun View.banner(): ChallengeBannerBinding3? = DataBindingUtil.getBinding<ViewDataBinding>(this) as? ChallengeBannerBinding3
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).banner() } }
 
-    // J24: with the challenge on, the raid list shows its banner; a code claimed on the challenge screen pays the
+    // With the challenge on, the raid list shows its banner; a code claimed on the challenge screen pays the
     // reward and moves the banner's progress on.
     @Test
     fun theRaidListShowsTheChallengeAndAClaimedCodeMovesItOn() {

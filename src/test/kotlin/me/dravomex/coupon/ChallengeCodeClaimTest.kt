@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
-// J24: the challenge screen's claim button (its binding's inlined redeem chain) against the backend stand-in.
+// The challenge screen's claim button (its binding's inlined redeem chain) against the backend stand-in.
 @RunWith(RobolectricTestRunner::class)
 class ChallengeCodeClaimTest : ServiceStackBase() {
     private val viewModels = ViewModelStore()

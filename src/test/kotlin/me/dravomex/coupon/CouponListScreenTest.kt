@@ -39,7 +39,7 @@ class CouponListScreenTest : ScreenTest() {
         val screen = host.childFragmentManager.primaryNavigationFragment as CouponListFragment
         assertTrue(run.await { screen.adapter.currentList.size == 2 && screen.recyclerView.childCount == 2 })
 
-        // both claimed coupons, of both types, are listed (J24: the stand-in had answered type=all with generic ones only)
+        // both claimed coupons, of both types, are listed (the stand-in had answered type=all with generic ones only)
         val coupons = screen.adapter.currentList.map { it as Coupon }
         assertEquals(listOf(Coupon.Type.Generic to 10, Coupon.Type.BrideNorCreate to 1), coupons.map { it.type to it.amount })
         // the claimed coupons are shown: their rows are laid out in the list

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import search.ToPokemonBoostDirections
 
-/** J18: a trainer boosts their published Pokémon on the boost screen, paying with coins. */
+/** A trainer boosts their published Pokémon on the boost screen, paying with coins. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

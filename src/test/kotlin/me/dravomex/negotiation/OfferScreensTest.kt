@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J18: a trainer offers one of their own Pokémon for another trainer's and sees the offer in the trade offer list. */
+/** A trainer offers one of their own Pokémon for another trainer's and sees the offer in the trade offer list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

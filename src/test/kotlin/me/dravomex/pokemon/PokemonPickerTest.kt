@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The pokemon picker (J28) lists the catalog and narrows it to the names holding what was typed, whatever the case. */
+/** The pokemon picker lists the catalog and narrows it to the names holding what was typed, whatever the case. */
 @RunWith(RobolectricTestRunner::class)
 class PokemonPickerTest {
     private val viewModels = ViewModelStore()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J18/J28: from the trade tab's empty trader list a trainer publishes a Pokémon, its moves picked in the move pickers. */
+/** From the trade tab's empty trader list a trainer publishes a Pokémon, its moves picked in the move pickers. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

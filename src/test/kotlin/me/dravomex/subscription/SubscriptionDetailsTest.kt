@@ -52,7 +52,7 @@ class SubscriptionDetailsTest : ScreenTest() {
         model.onCleared()
     }
 
-    // J23: the details screen opens from Settings (its openSubscriptionDetails, to_subscription_details); billing
+    // The details screen opens from Settings (its openSubscriptionDetails, to_subscription_details); billing
     // unpaid, it asks for the details, says the subscription is not active and goes back, once: to Settings.
     @Test
     fun theDetailsOpenFromSettingsWithTheUnpaidState() {

@@ -29,12 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J14: "Trainer ratings" (settings' `to_trainer_ratings`) lists the rooms the trainer rated, with each rating given. */
+/** "Trainer ratings" (settings' `to_trainer_ratings`) lists the rooms the trainer rated, with each rating given. */
 @RunWith(RobolectricTestRunner::class)
 class RatingHistoryScreenTest : ScreenTest() {
     private val service = NetworkFactory.createTradeService()
 
-    // the history's reply is applied on the computation thread that ran the request (the shared off-main-thread path, issue 17's):
+    // the history's reply is applied on the computation thread that ran the request (the shared off-main-thread path):
     // here the work runs on the main looper
     @Before fun onMainLooper() = mainScheduler.let { main -> overrideSchedulers(main = { main }, computation = { main }, io = { main }) }
 

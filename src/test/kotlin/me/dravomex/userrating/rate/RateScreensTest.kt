@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Rating after a raid as a user runs it at phone size: a guest rates the host after leaving, a host rates the guests after
- * closing; both end on the raid list. A guest who joined through the list's members screen (J1/J3) is back on the raid
+ * closing; both end on the raid list. A guest who joined through the list's members screen is back on the raid
  * list after one back from the room, and after leaving another room so joined and rating its host.
  */
 @RunWith(RobolectricTestRunner::class)

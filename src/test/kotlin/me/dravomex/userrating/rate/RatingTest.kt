@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J14: after a raid room, a guest rates its host and the host rates the guests, through the rating screens' view models. */
+/** After a raid room, a guest rates its host and the host rates the guests, through the rating screens' view models. */
 @RunWith(RobolectricTestRunner::class)
 class RatingTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
