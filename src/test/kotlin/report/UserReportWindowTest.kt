@@ -32,7 +32,7 @@ class UserReportWindowTest : BackendTest() {
         val binding = DataBindingUtil.getBinding<UserReportBinding>((run.window as UserReportWindow).view)!!
 
         run.idle(100)
-        draw(binding.root.rootView, "h1-user-report-window")
+        draw(binding.root.rootView, "user-report-window")
         // the toolbar's title is plain text, no format placeholder
         assertTrue("%" !in binding.root.findViewById<androidx.appcompat.widget.Toolbar>(me.pokemate.R.id.tbUserReport)!!.title.toString())
         binding.reasonGroup.check(1)

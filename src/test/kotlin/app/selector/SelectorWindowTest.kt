@@ -27,7 +27,7 @@ class SelectorWindowTest : BackendTest() {
         run.signUp("misty")
         val autoJoin = run.autoJoin()
         run.idle(100)
-        draw(autoJoin.view.rootView, "h1-auto-join-filter-window")
+        draw(autoJoin.view.rootView, "auto-join-filter-window")
 
         GymTeamFieldClick(autoJoin.viewModel.additionalCriteriaViewModel).invoke(autoJoin)
         run.idleUntil { run.window is SelectorFloatingWindowFragment }
@@ -38,7 +38,7 @@ class SelectorWindowTest : BackendTest() {
         assertEquals(4, list.adapter!!.itemCount)
         assertTrue(list.isShown)
         assertTrue(list.getChildAt(3)!!.height > 0)
-        draw(window.view.rootView, "h1-selector-window")
+        draw(window.view.rootView, "selector-window")
 
         list.getChildAt(1).performClick()
         run.idleUntil { run.window === autoJoin && autoJoin.view.isShown }

@@ -64,7 +64,7 @@ class RemoveAdsScreenTest : BackendTest() {
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(screen.getString(R.string.ADS_PACKAGE_NOT_ENOUGH_MONEI_TITLE), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
         val shown = dialog.window!!.decorView
-        draw(shown, "h6-remove-ads-refused")
+        draw(shown, "remove-ads-refused")
         assertEquals(true, dialog.isShowing && shown.height > 0)
         assertEquals("month", server.lastRequestTo("ads_free")?.body?.let { Regex("\"name\":\"(\\w+)\"").find(it)?.groupValues?.get(1) })
         controller.pause().stop().destroy()

@@ -91,7 +91,7 @@ class ChallengeStatusScreenTest : ScreenTest() {
         host.navController.navigateUp()
         idleUntil { root.banner()?.progressBar?.progress == 1 }
         assertEquals(1 to 5, root.banner()!!.progressBar.progress to root.banner()!!.progressBar.max)
-        draw(root, "h6-challenge-banner")
+        draw(root, "challenge-banner")
         assertEquals(true, root.banner()!!.rootLayout.isShown && root.banner()!!.rootLayout.height > 0)
         run.stop()
     }

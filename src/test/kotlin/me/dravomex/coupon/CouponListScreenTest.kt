@@ -46,7 +46,7 @@ class CouponListScreenTest : ScreenTest() {
         assertEquals(2, screen.recyclerView.childCount)
         assertTrue(screen.recyclerView.getChildAt(0).height > 0)
         // the list's empty text is not shown above them
-        run.draw("h6-coupon-list")
+        run.draw("coupon-list")
         assertFalse(run.shownTexts().contains("Coupon list empty"))
         run.stop()
     }
@@ -67,7 +67,7 @@ class CouponListScreenTest : ScreenTest() {
         run.navigate(R.id.to_coupon_history)
         val screen = run.screen as CouponHistoryFragment
         assertTrue(run.await { screen.recyclerView.childCount == 1 })
-        run.draw("i17-coupon-history")
+        run.draw("coupon-history")
         assertTrue(screen.recyclerView.getChildAt(0).height > 0)
         run.stop()
     }

@@ -69,7 +69,7 @@ class GymChatScreenTest : ScreenTest() {
         send(screen, "bring fire types")
         assertTrue(run.await { "bring fire types" in run.shownTexts() })
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        assertTrue(run.await { run.draw("h4-gym-channel"); list.height > 0 })
+        assertTrue(run.await { run.draw("gym-channel"); list.height > 0 })
         // in the order sent, the newest next to the input (the reversed list's position 0, at the bottom)
         assertTrue(list.textTop("raid at noon") < list.textTop("bring fire types"))
         assertEquals("bring fire types", screen.viewModel.messages.value!!.first().messagePayload!!.messageContent)

@@ -45,7 +45,7 @@ class GymInfoScreenTest : ScreenTest() {
         // the header's directions action navigates to the gym's place
         val directions = list.findViewById<TextView>(R.id.tvGymDirections)!!
         assertTrue(directions.isShown && directions.height > 0)
-        run.draw("h4-gym-info")
+        run.draw("gym-info")
         directions.performClick()
         run.idle()
         val started = org.robolectric.Shadows.shadowOf(run.activity).nextStartedActivity

@@ -65,7 +65,7 @@ class ExploreMapScreensTest : ScreenTest(fresh = true) {
         // settings → "your clans" → the clan list's explore header button
         openFromSettings { it.contentBinding.thirdRow.root }
         val listed = run.await { (run.screen as? UserClanListFragment)?.view?.all()?.any { it is PrimaryButton && it.isShown } == true }
-        run.draw("j15_user_clan_list")
+        run.draw("user_clan_list")
         assertTrue("${run.screen} ${run.shownTexts()}", listed)
         run.screen.requireView().all().filterIsInstance<PrimaryButton>().first { it.isShown }.performClick()
         assertTrue(run.await { run.screen is ExploreClansFragment })
@@ -73,7 +73,7 @@ class ExploreMapScreensTest : ScreenTest(fresh = true) {
 
         // The map (the stand-in in stubs/) becomes ready showing the whole world: both clans are found.
         assertTrue(run.await { cards(screen.view) == 2 })
-        run.draw("j15_explore_clans")
+        run.draw("explore_clans")
         assertNotNull(server.lastRequestTo("clan/search"))
         assertEquals(setOf("Spree Raiders", "Isar Raiders"), screen.viewModel.mapClans.value?.map { it.name }?.toSet())
 
@@ -89,7 +89,7 @@ class ExploreMapScreensTest : ScreenTest(fresh = true) {
         assertTrue(run.await { run.shownTexts().any { it.contains(create) } })
         run.screen.requireView().all().first { v -> v.isShown && v.hasOnClickListeners() && v.all().any { (it as? android.widget.TextView)?.text?.contains(create) == true } }.performClick()
         assertTrue(run.await { (run.screen as? CreateClanFragment)?.childFragmentManager?.fragments?.filterIsInstance<CreateClanLocationFragment>()?.singleOrNull()?.map != null })
-        run.draw("j15_create_clan")
+        run.draw("create_clan")
         run.stop()
     }
 
@@ -113,7 +113,7 @@ class ExploreMapScreensTest : ScreenTest(fresh = true) {
         val page = tab.childFragmentManager.fragments.filterIsInstance<ExploreEliteRaidGymsFragment>().single()
 
         assertTrue(run.await { cards(page.view) == 1 })
-        run.draw("j16_explore_gyms")
+        run.draw("explore_gyms")
         assertNotNull(server.lastRequestTo("elite_raids/gym/search"))
 
         // the "my elite raids" tab's "Report elite raid" button opens create elite raid
@@ -121,10 +121,10 @@ class ExploreMapScreensTest : ScreenTest(fresh = true) {
         assertTrue(run.await { pager.currentItem == 0 })
         val report = run.activity.getString(R.string.reportEliteRaid)
         assertTrue(run.await { run.shownTexts(pager).any { it.contains(report) } })
-        run.draw("j16_my_elite_raids")
+        run.draw("my_elite_raids")
         pager.all().first { v -> v.isShown && v.hasOnClickListeners() && v.all().any { (it as? android.widget.TextView)?.text?.contains(report) == true } }.performClick()
         assertTrue(run.await { run.screen is CreateEliteRaidFragment })
-        run.draw("j16_create_elite_raid")
+        run.draw("create_elite_raid")
         run.stop()
     }
 

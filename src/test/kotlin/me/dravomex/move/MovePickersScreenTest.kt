@@ -102,7 +102,7 @@ class MovePickersScreenTest : ScreenTest() {
         editor.requireView().findViewById<View>(R.id.fastMoveItem)!!.performClick()
         val (fast, fastList) = picker<SingleFastDorroRoDialogFragment>(2)
         assertEquals(listOf("Lick", "Shadow Claw"), rowTexts(fastList).map { it.first() })
-        drawDialog(fast, "h3-fast-picker")
+        drawDialog(fast, "fast-picker")
         fastList.row("Shadow Claw").performClick()
         assertTrue(await { !fast.isAdded && run.screen === editor })
         assertTrue(await { editor.viewModel.fastMoveId.value == 261 })
@@ -112,7 +112,7 @@ class MovePickersScreenTest : ScreenTest() {
         val (charged, chargedList) = picker<MultipleChargedDorroRoDialogFragment>(2)
         assertEquals(listOf("Shadow Ball", "Sludge Bomb"), rowTexts(chargedList).map { it.first() })
         views(chargedList.row("Sludge Bomb")).first { it.hasOnClickListeners() }.performClick()
-        drawDialog(charged, "h3-charged-picker")
+        drawDialog(charged, "charged-picker")
         charged.dialog!!.window!!.decorView.let(::views).filterIsInstance<PrimaryButton>().single { it.isShown }.performClick()
         assertTrue(await { !charged.isAdded && run.screen === editor })
         assertTrue(await { editor.viewModel.chargedMove2Id.value == 92 })
@@ -143,7 +143,7 @@ class MovePickersScreenTest : ScreenTest() {
         fun row(name: String) = (0 until list.childCount).map(list::getChildAt).last { ((it as? ViewGroup)?.getChildAt(0) as? TextView)?.text == name }
         assertTrue(await { list = views(selector.window.decorView).filterIsInstance<RecyclerView>().firstOrNull() ?: return@await false
             list.height > 0 && runCatching { row("Charizard") }.isSuccess })
-        draw(selector.window.decorView, "h6-pokemon-picker")
+        draw(selector.window.decorView, "pokemon-picker")
         row("Charizard").performClick()
         assertTrue(await { ShadowToast.getTextOfLatestToast() == "Max selectable reached 1" })
 
@@ -161,7 +161,7 @@ class MovePickersScreenTest : ScreenTest() {
         editor.requireView().findViewById<View>(R.id.fastMoveItem)!!.performClick()
         val (fast, fastList) = picker<SingleFastDorroRoDialogFragment>(2)
         assertEquals(listOf("Dragon Breath", "Fire Spin"), rowTexts(fastList).map { it.first() })
-        drawDialog(fast, "h6-base-form-fast-moves")
+        drawDialog(fast, "base-form-fast-moves")
         run.stop()
     }
 }

@@ -44,7 +44,7 @@ class BoostScreenTest : ScreenTest() {
         val form = DataBindingUtil.getBinding<PokemonBoostBindingBase>(screen.requireView())!!
         // the Pokémon to boost, the cost and the coin balance loaded (the button is enabled)
         assertTrue(run.await { form.submitButton.isEnabled && run.shownTexts().any { it.startsWith("#95 ") } && screen.viewModel.coinBalance == 1200 })
-        run.draw("h8-boost")
+        run.draw("boost-screen")
         form.submitButton.performClick()
         assertTrue(run.await { own().isBoosted })
         assertTrue(run.await { run.screen !is PokemonBoostFragment })

@@ -46,7 +46,7 @@ class OfferScreensTest : ScreenTest(fresh = true) {
         val offer = run.screen as OfferPokemonFragment
         // ash's own #95 (the profile is reloaded for the signed-in trainer; a profile another test loaded may show first)
         assertTrue(run.await { offer.recyclerView.childCount == 1 && offer.recyclerView.isShown && run.shownTexts(offer.recyclerView).any { it.startsWith("#95 ") } })
-        run.draw("h8-offer")
+        run.draw("offer")
         // (the draw lays the list out afresh: the profile's reload begun meanwhile changes the list until it answers)
         assertTrue(run.await { offer.recyclerView.childCount == 1 && offer.recyclerView.isShown && run.shownTexts(offer.recyclerView).any { it.startsWith("#95 ") } })
         assertTrue(offer.recyclerView.getChildAt(0).height > 0)
@@ -65,7 +65,7 @@ class OfferScreensTest : ScreenTest(fresh = true) {
         val offers = run.screen as TradeOfferListFragment
         // shown, not only there: a second load (the replayed login state reloads the list) hides the rows while it runs
         assertTrue(run.await { offers.recyclerView.childCount == 1 && offers.recyclerView.isShown })
-        run.draw("h8-offers")
+        run.draw("offer-list")
         assertTrue(run.await { offers.recyclerView.childCount == 1 && offers.recyclerView.isShown })
         assertTrue(offers.recyclerView.getChildAt(0).height > 0)
         // the offer row shows both Pokémon: misty's #120 asked for, ash's #95 offered

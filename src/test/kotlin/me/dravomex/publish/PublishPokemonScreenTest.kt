@@ -98,7 +98,7 @@ class PublishPokemonScreenTest : ScreenTest() {
         assertTrue(run.await { form.trainerNameLayout.error != null })
         assertEquals(listOf("required", "required"), listOf(form.hpLayout.error?.toString(), form.trainerNameLayout.error?.toString()))
         assertEquals(0, own().size)
-        run.draw("h3-publish-move-errors")
+        run.draw("publish-move-errors")
 
         // each picked move clears its own field's error
         form.cpInput.performClick()
@@ -107,10 +107,10 @@ class PublishPokemonScreenTest : ScreenTest() {
         form.hpInput.performClick()
         pick("Thunderbolt")
         assertEquals(listOf<String?>(null, null), listOf(form.hpLayout.error?.toString(), form.trainerNameLayout.error?.toString()))
-        run.draw("h3-publish-moves-picked")
+        run.draw("publish-moves-picked")
         assertEquals(listOf("Pokemon" to "Pikachu", "Level" to "20", "Cp hint" to "900", "Fast move" to "Thunder Shock", "Charged move" to "Thunderbolt"),
             hintsOverFields(form))
-        run.draw("h5-publish")
+        run.draw("publish")
         form.publishButton.performClick()
         assertTrue(run.await { run.screen !is PublishPokemonFragment })
         val published = own().single()
@@ -119,7 +119,7 @@ class PublishPokemonScreenTest : ScreenTest() {
         // back on the trade tab, its storage search shows the Pokémon at once
         assertTrue(run.await { run.screen is me.dravomex.trade.TradeTabFragment })
         storageSearch(1)
-        run.draw("h5-storage-search")
+        run.draw("storage-search")
         traderList()
         // (no trade yet, so its trader list is still empty) the second Pokémon is published on a fresh form
         assertTrue(run.await { views(run.activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Trader list empty button" }?.also { publish = it } != null })
@@ -143,7 +143,7 @@ class PublishPokemonScreenTest : ScreenTest() {
         assertEquals(listOf(25, 94), own().map { it.pokemonId }.sorted())
         assertTrue(run.await { run.screen is me.dravomex.trade.TradeTabFragment })
         storageSearch(2)
-        run.draw("h5-storage-search-2")
+        run.draw("storage-search-2")
         run.stop()
     }
 }

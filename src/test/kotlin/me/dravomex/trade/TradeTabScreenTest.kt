@@ -150,7 +150,7 @@ class TradeTabScreenTest : BackendTest() {
         assertTrue(boost.isShown && boost.width > 0)
         boost.performClick()
         settle { views(controller.get().window.decorView).any { it is TextView && it.isShown && it.text.startsWith("#120 ") } && host.childFragmentManager.primaryNavigationFragment is me.dravomex.negotiation.boost.PokemonBoostFragment }
-        draw(controller.get(), "h5-boost")
+        draw(controller.get(), "boost")
         assertTrue(host.childFragmentManager.primaryNavigationFragment is me.dravomex.negotiation.boost.PokemonBoostFragment)
         controller.get().onBackPressedDispatcher.onBackPressed()
         settle { host.childFragmentManager.primaryNavigationFragment is TradeTabFragment }
@@ -163,12 +163,12 @@ class TradeTabScreenTest : BackendTest() {
         settle { header.root.isShown && header.root.height > 0 }
         assertEquals("Trade search title", header.label.text.toString())
         assertTrue(header.icon.isShown && header.icon.width > 0)
-        draw(controller.get(), "h5-trade-search")
+        draw(controller.get(), "trade-search")
         // its icon opens the filter, whose toolbar's back arrow leads back to the trade tab;
         header.icon.performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is SearchPokemonFilterFragment }
         settle { views(controller.get().window.decorView).any { it is Toolbar && it.isShown && it.height > 0 } }
-        draw(controller.get(), "h5-filter")
+        draw(controller.get(), "filter")
         toolbarBack(controller.get()).performClick()
         settle { host.childFragmentManager.primaryNavigationFragment is TradeTabFragment }
         assertTrue(host.childFragmentManager.primaryNavigationFragment is TradeTabFragment)
@@ -188,7 +188,7 @@ class TradeTabScreenTest : BackendTest() {
         settle { search.viewModel.pokemons.value?.map { it.pokemonId } == listOf(25) && search.recyclerView.childCount == 1 }
         assertEquals(listOf(25), search.viewModel.pokemons.value!!.map { it.pokemonId })
         assertTrue(DataBindingUtil.getBinding<SearchPokemonBinding>(search.requireView())!!.searchBar.root.isShown)
-        draw(controller.get(), "h5-trade-search-filtered")
+        draw(controller.get(), "trade-search-filtered")
 
         // Tapping another trainer's Pokémon in the trade search opens that trainer's profile,
         search.recyclerView.getChildAt(0).performClick()
@@ -220,7 +220,7 @@ class TradeTabScreenTest : BackendTest() {
         val traders = tab2.childFragmentManager.fragments.filterIsInstance<me.dravomex.negotiation.offer.TraderListFragment>().single { it.isResumed }
         // (the list loaded before the offer: the offer loaded it again)
         settle { traders.recyclerView.childCount == 1 && traders.recyclerView.isShown }
-        draw(controller.get(), "h4-traders")
+        draw(controller.get(), "traders")
         // (the draw lays the list out afresh: a reload begun meanwhile empties it until it answers)
         settle { traders.recyclerView.childCount == 1 && traders.recyclerView.isShown }
         traders.recyclerView.getChildAt(0).performClick()
@@ -228,7 +228,7 @@ class TradeTabScreenTest : BackendTest() {
         val offers = host.childFragmentManager.primaryNavigationFragment as me.dravomex.negotiation.offer.TradeOfferListFragment
         // shown, not only there: a second load (the replayed login state reloads the list) hides the rows while it runs
         settle { offers.recyclerView.childCount == 1 && offers.recyclerView.isShown }
-        draw(controller.get(), "h4-offers")
+        draw(controller.get(), "offers")
         settle { offers.recyclerView.childCount == 1 && offers.recyclerView.isShown }
         val shown = views(offers.recyclerView.getChildAt(0)).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
         assertEquals(2, shown.count { it.startsWith("#25 ") || it.startsWith("#120 ") })

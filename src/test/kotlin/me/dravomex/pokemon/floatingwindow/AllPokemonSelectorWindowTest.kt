@@ -49,7 +49,7 @@ class AllPokemonSelectorWindowTest : BackendTest(fresh = true) {
         val list = window.view.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(list.height > 0)
         assertTrue(window.view.findViewById<View>(R.id.confirmButton)!!.isShown)
-        draw(window.view.rootView, "h1-all-pokemon-window")
+        draw(window.view.rootView, "all-pokemon-window")
 
         // two Pokémon picked and confirmed: the selector window closes back to the queue window, still expanded, which shows them
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
@@ -65,7 +65,7 @@ class AllPokemonSelectorWindowTest : BackendTest(fresh = true) {
         val picked = ScreenRun(server).shownTexts(autoJoin.view)
         assertTrue(picked.toString(), picked.any { "Magikarp" in it && "Pikachu" in it })
         assertTrue(bindingIn<AutoJoinFragmentBinding>(autoJoin.view).actionButton.isEnabled)
-        draw(autoJoin.view.rootView, "h1-auto-join-picks")
+        draw(autoJoin.view.rootView, "auto-join-picks")
         run.stop()
     }
 
@@ -92,7 +92,7 @@ class AllPokemonSelectorWindowTest : BackendTest(fresh = true) {
         run.idle(100)
         row("Pikachu").performClick()
         run.idle(100)
-        draw(window.view.rootView, "h2-suggested-pokemon-window")
+        draw(window.view.rootView, "suggested-pokemon-window")
         val select = window.view.findViewById<ViewGroup>(R.id.buttonArea)!!.allViews().single { it is PrimaryButton }
         assertTrue(select.isShown && select.height > 0)
         select.performClick()

@@ -50,7 +50,7 @@ class ShowdownOnboardingTutorialTest {
             .map { IntArray(2).also { p -> it.getLocationInWindow(p) }[1] to it }.toList()
         assertEquals(listOf(R.string.pvpShowdownTutorialStep1, R.string.pvpShowdownTutorialStep3, R.string.pvpShowdownTutorialStep2).map(activity::getString),
             texts.filter { it.second.parent !is PrimaryButton && it.second.text.toString().startsWith("Pvp showdown") }.map { it.second.text.toString() })
-        draw(root, "h6-showdown-tutorial")
+        draw(root, "showdown-tutorial")
         texts.zipWithNext().forEach { (a, b) -> assertTrue(a.first + a.second.height <= b.first || b.second.parent === a.second.parent) }
         val video = view.findViewById<View>(R.id.cvVideoWrapper)!!
         assertTrue(video.height > 0 && video.width > 0)
@@ -67,6 +67,6 @@ class ShowdownOnboardingTutorialTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.vgFragmentContainer) is PvpCreateAccountFragment)
-        draw(root, "h6-showdown-create-account")
+        draw(root, "showdown-create-account")
     }
 }

@@ -48,7 +48,7 @@ class RateScreensTest : ScreenTest() {
         run.agree()
         assertTrue(run.await { run.screen.view?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) } is RateHostBinding })
         val form = DataBindingUtil.getBinding<RateHostBinding>(run.screen.requireView())!!.hostInfo
-        run.draw("i17-rate-host")
+        run.draw("rate-host")
         form.ratingBar.rating = 4f
         run.idle()
         assertTrue("the rate button is shown", form.oneButton.isShown && form.oneButton.height > 0)
@@ -56,7 +56,7 @@ class RateScreensTest : ScreenTest() {
         assertTrue(run.await { server.lastRequestTo("rating/rate/$id") != null })
         // rated, the guest is back on the raid list, not in the room left
         assertTrue(run.await { onTheRaidList() })
-        run.draw("h5-rated-host")
+        run.draw("rated-host")
         run.stop()
     }
 
@@ -77,7 +77,7 @@ class RateScreensTest : ScreenTest() {
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(run.await { run.screen.view?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) } is SolvaTixBinding2 })
         val screen = DataBindingUtil.getBinding<SolvaTixBinding2>(run.screen.requireView())!!
-        run.draw("i17-rate-guests")
+        run.draw("rate-guests")
         repeat(2) {
             val form = screen.rateUserBinding!!
             form.ratingBar.rating = 5f
@@ -90,7 +90,7 @@ class RateScreensTest : ScreenTest() {
         assertTrue(run.await { server.lastRequestTo("rating/rate/$id") != null })
         // both rated, the host is back on the raid list, not in the room closed
         assertTrue(run.await { onTheRaidList() })
-        run.draw("h5-rated-guests")
+        run.draw("rated-guests")
         run.stop()
     }
 
@@ -137,7 +137,7 @@ class RateScreensTest : ScreenTest() {
         // one back: the raid list, not the members screen (which took the guest into the room again)
         run.activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(run.await { onTheRaidList() && rowOf("Celadon Gym") != null })
-        run.draw("h1-raid-list-after-back")
+        run.draw("raid-list-after-back")
         assertTrue(onTheRaidList())
 
         // the second room the same way (the join alert shows once a day: the row goes straight to the members screen)
@@ -160,7 +160,7 @@ class RateScreensTest : ScreenTest() {
         assertTrue(form.oneButton.isShown && form.oneButton.height > 0)
         form.oneButton.performClick()
         assertTrue(run.await { onTheRaidList() && rowOf("Pewter Gym") != null })
-        run.draw("h1-raid-list-after-rating")
+        run.draw("raid-list-after-rating")
         assertTrue(onTheRaidList())
         run.stop()
     }

@@ -49,7 +49,7 @@ class CouponSelectorWindowTest : BackendTest() {
         assertEquals(1, viewModel.availableCoupons.value!!.size)
         assertTrue(window.recyclerView.isShown)
         assertTrue(window.recyclerView.getChildAt(0).height > 0)
-        draw(window.view.rootView, "h1-coupon-selector-window")
+        draw(window.view.rootView, "coupon-selector-window")
         run.stop()
     }
 
@@ -67,7 +67,7 @@ class CouponSelectorWindowTest : BackendTest() {
         run.idle(100)
         val button = claim.view.findViewById<View>(R.id.claimButton)!!
         assertTrue(button.isShown && button.height > 0 && button.isEnabled)
-        draw(claim.view.rootView, "h2-claim-coupon-window")
+        draw(claim.view.rootView, "claim-coupon-window")
         // its texts are plain, no format placeholder
         assertTrue(me.dravomex.screen.ScreenRun(server).shownTexts(claim.view).none { "%" in it })
         button.performClick()
@@ -82,7 +82,7 @@ class CouponSelectorWindowTest : BackendTest() {
         run.idleUntil { again.recyclerView.childCount > 0 }
         assertEquals(1, (again.viewModel as CouponSelectorViewModel).availableCoupons.value!!.size)
         assertTrue(again.recyclerView.getChildAt(0).height > 0)
-        draw(again.view.rootView, "h1-coupon-selector-claimed-window")
+        draw(again.view.rootView, "coupon-selector-claimed-window")
         run.stop()
     }
 
