@@ -43,7 +43,7 @@ import app.recognition.RecognitionResult as VisionTextResult
 
 /** Server path: the screenshot's on-device OCR text goes to the server, whose verdict becomes the recognised raid. */
 @RunWith(RobolectricTestRunner::class)
-class ServerRaidRecognitionJobTest : BackendTest() {
+class ServerRecogniseActionTest : BackendTest() {
     private val service = NetworkFactory.createTradeService()
     private val image = Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888)
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowVideoView
 
 /** The create screen (CreateEliteRaidFragment), opened the way the explore map's publish button does (to_create_elite_raid). */
 @RunWith(RobolectricTestRunner::class)
-class EliteRaidJobsTest : ScreenTest() {
+class CreateEliteRaidScreenTest : ScreenTest() {
     @Test
     fun aTrainerCreatesAnEliteRaidGymFromItsLinkAndLandsOnItsPage() {
         run.signUp("ash")

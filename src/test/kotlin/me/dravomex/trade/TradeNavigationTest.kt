@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The trade and picker screens are reached through the app graph with the arguments they read. */
 @RunWith(RobolectricTestRunner::class)
-class P05NavigationTest {
+class TradeNavigationTest {
     @Navigator.Name("fragment")
     class Screens : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)

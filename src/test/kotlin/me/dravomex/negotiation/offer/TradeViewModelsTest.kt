@@ -25,9 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import me.dravomex.screen.TradeJobsBase
 
-/** Trade jobs through their view models: publishing a pokemon for others to find, offering one's own for another's. */
+/** Trading through the view models: publishing a pokemon for others to find, offering one's own for another's. */
 @RunWith(RobolectricTestRunner::class)
-class TradeJobsTest : TradeJobsBase() {
+class TradeViewModelsTest : TradeJobsBase() {
     @Test
     fun tappingOwnPokemonOffersItForTheOtherTrainers() {
         val (brock, onix) = trainer("brock", 95)
