@@ -21,7 +21,7 @@ class CreateRaidAlertRuleTest {
     @Test
     fun showsOncePerIntervalUntilOptedOut() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val store = SharedPreferencesStore(context.getSharedPreferences("onbaording_manager", 0))
+        val store = SharedPreferencesStore(context.getSharedPreferences("onbaording_manager", android.content.Context.MODE_PRIVATE))
         val remoteConfig = MPFirebaseRemoteConfig(LogDispatcher(), store)
         val flags = FeatureFlags(remoteConfig, object : ToggleState {
             override fun isChecked() = false

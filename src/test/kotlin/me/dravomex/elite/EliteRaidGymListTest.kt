@@ -30,6 +30,7 @@ import app.databinding.ExploreEliteRaidGymsBinding2
 import app.databinding.TorbeTecBindingImpl
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import android.view.LayoutInflater
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -162,7 +163,7 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
         val host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).create().get()
         val binding = ExploreEliteRaidGymsBinding2(null, host.layoutInflater.cloneInContext(android.view.ContextThemeWrapper(host, me.pokemate.R.style.AppTheme))
             .inflate(me.pokemate.R.layout.fragment_explore_elite_raid_gyms, null))
-        binding.setVariable(62, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
 
         binding.publishButton.performClick()
@@ -184,7 +185,7 @@ class EliteRaidGymListTest : ServiceStackBase("experiment") {
         val calls = mutableListOf<String>()
         viewModel.events.recordInto(calls)
         val binding = TorbeTecBindingImpl(null, inflater.inflate(me.pokemate.R.layout.view_gym_info_header, null))
-        binding.setVariable(62, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
 
         binding.joinButton.performClick()

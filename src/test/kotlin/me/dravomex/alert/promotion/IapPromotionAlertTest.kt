@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.library.baseAdapters.BR
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -58,7 +59,7 @@ class IapPromotionAlertTest {
         activity.supportFragmentManager.beginTransaction().add(fragment, null).setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow()
         val model = ViewModelProvider(fragment)[IapPromotionAlertViewModel::class.java]
         val binding = IapPromotionAlertBinding(null, inflater.inflate(R.layout.dialog_iap_promotion, null))
-        binding.setVariable(62, model)
+        binding.setVariable(BR.viewModel, model)
         binding.executePendingBindings()
         return fragment to binding
     }

@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.library.baseAdapters.BR
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.OnboardingFragmentBinding
 import app.logging.LogDispatcher
@@ -34,7 +35,7 @@ class ZoneOnboardingTest {
         val model = ZoneOnboardingViewModel(prefs, LogDispatcher())
         var finished = false
         model.events.bind(activity, object : ZoneOnboardingViewModel.ZoneOnboardingEvents { override fun finish() { finished = true } })
-        binding.setVariable(62, model)
+        binding.setVariable(BR.viewModel, model)
         binding.lifecycleOwner = activity
 
         binding.nextButton.performClick()
