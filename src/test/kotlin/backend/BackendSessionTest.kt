@@ -39,8 +39,7 @@ class BackendSessionTest {
         assertEquals("a@b.c", J.decodeFromString(AccountInfoResponse.serializer(), call("GET", "user/account_info").body()).accountInfo.email)
 
         assertTrue(J.decodeFromString(AuthResponse.serializer(), call("POST", "auth/logout").body()).isSuccess)
-        val refused = call("GET", "user/account_info")
-        assertEquals(401, refused.statusCode())
+        assertEquals(401, call("GET", "user/account_info").statusCode())
 
         assertFalse(login("a@b.c", "wrong").isSuccess)
         assertEquals(session.userId, login("a@b.c", "pw").session!!.userId)

@@ -36,8 +36,7 @@ class ChallengeStatusScreenTest : ScreenTest() {
         signUp("lance")
         run.start()
         run.navigate(R.id.to_challenge_status)
-        val host = run.host
-        val screen = host.childFragmentManager.primaryNavigationFragment as ChallengeStatusFragment
+        val screen = run.host.childFragmentManager.primaryNavigationFragment as ChallengeStatusFragment
         val targets = screen.contentBinding.llTargets
         repeat(1000) { if (targets.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 

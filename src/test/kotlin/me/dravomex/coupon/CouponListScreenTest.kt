@@ -35,8 +35,7 @@ class CouponListScreenTest : ScreenTest() {
             ClaimCouponResponse.serializer()) { ClaimCouponRequest(code) }
         run.start()
         run.navigate(R.id.to_coupon_list)
-        val host = run.host
-        val screen = host.childFragmentManager.primaryNavigationFragment as CouponListFragment
+        val screen = run.host.childFragmentManager.primaryNavigationFragment as CouponListFragment
         assertTrue(run.await { screen.adapter.currentList.size == 2 && screen.recyclerView.childCount == 2 })
 
         // both claimed coupons, of both types, are listed (the stand-in had answered type=all with generic ones only)

@@ -30,8 +30,7 @@ class TradeOfferStateTest : ServiceStackBase("experiment") {
         service.requestWithBody(HttpMethod.Post, "user/pokemon", PublishBody.serializer(), PublishResponse.serializer()) {
             PublishBody(dex, 0, 0, 20.0, 900, 1, 2, 0, false, true, null)
         }
-        val own = service.request(HttpMethod.Get, "user/pokemon/search", SearchResponse.serializer()) { it["owned"] = "true" }
-        return userId to own.pokemons!!.single().id
+        return userId to service.request(HttpMethod.Get, "user/pokemon/search", SearchResponse.serializer()) { it["owned"] = "true" }.pokemons!!.single().id
     }
 
     @Test

@@ -62,8 +62,7 @@ class RatingHistoryScreenTest : ScreenTest() {
 
         run.start()
         run.navigate(R.id.to_trainer_ratings)
-        val host = run.host
-        val screen = host.childFragmentManager.primaryNavigationFragment as BrideNorRatingHistoryFragment
+        val screen = run.host.childFragmentManager.primaryNavigationFragment as BrideNorRatingHistoryFragment
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (screen.recyclerView.adapter?.itemCount == 1 && screen.recyclerView.childCount == 1) return@repeat
