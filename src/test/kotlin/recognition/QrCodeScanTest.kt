@@ -24,8 +24,8 @@ class QrCodeScanTest {
     }
 
     private fun barcode(raw: String, box: Rect?) = Barcode(
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
-            when (m.name) {
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+            when (method.name) {
                 "getRawValue" -> raw
                 "getBoundingBox" -> box
                 "getFormat" -> Barcode.FORMAT_QR_CODE
