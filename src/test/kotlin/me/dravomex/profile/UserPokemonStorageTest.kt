@@ -15,11 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import me.dravomex.screen.TradeJobsBase
+import me.dravomex.screen.TradeViewModelsBase
 
 /** A trainer's Pokémon storage list through UserPokemonStorageViewModel, for the trainer and for another trainer. */
 @RunWith(RobolectricTestRunner::class)
-class UserPokemonStorageTest : TradeJobsBase() {
+class UserPokemonStorageTest : TradeViewModelsBase() {
     @Test
     fun ownStorageListsOwnedPokemonWithTheHeaderWhichOtherTrainersDoNotGet() {
         val (ash, _) = trainer("ash", 25)

@@ -23,11 +23,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import me.dravomex.screen.TradeJobsBase
+import me.dravomex.screen.TradeViewModelsBase
 
 /** Trading through the view models: publishing a pokemon for others to find, offering one's own for another's. */
 @RunWith(RobolectricTestRunner::class)
-class TradeViewModelsTest : TradeJobsBase() {
+class TradeViewModelsTest : TradeViewModelsBase() {
     @Test
     fun tappingOwnPokemonOffersItForTheOtherTrainers() {
         val (brock, onix) = trainer("brock", 95)

@@ -22,7 +22,7 @@ import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 
 /** Test support for the trade view-model tests: trainers on the backend stand-in through the app's service stack, schedulers run inline. */
-abstract class TradeJobsBase : ServiceStackBase() {
+abstract class TradeViewModelsBase : ServiceStackBase() {
     protected val profileManager = ProfileManager(authManager, BattleManager(TradeServiceHolder(service, requests)), Triple(authManager, service, requests),
         FriendshipManager(FriendshipRepository(service, requests), VivillonPreferences(store), LocaleInfo(), requests))
     protected val viewModels = ViewModelStore()

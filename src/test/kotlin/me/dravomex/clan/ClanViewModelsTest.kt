@@ -78,7 +78,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ClanJobTest : ServiceStackBase("experiment") {
+class ClanViewModelsTest : ServiceStackBase("experiment") {
     private val repository = ClanRepository(requests, service)
     private val clans = ClanStore(repository)
     private val berlin = ClanLocation(52.5, 13.4, 10.0)

@@ -98,7 +98,7 @@ import me.dravomex.coin.UserCoinFragment
 import me.dravomex.screen.allViews
 
 @RunWith(RobolectricTestRunner::class)
-class PvpJobsTest : ServiceStackBase("experiment") {
+class PvpViewModelsTest : ServiceStackBase("experiment") {
     private val repository = PvpShowdownRepository(service)
     private val team = List(3) { PvpShowdownPokemon(it + 1, 0, 50.0, 15, 15, 15, 1, 2) }
 
