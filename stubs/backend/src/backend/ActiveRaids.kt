@@ -1,4 +1,4 @@
-// Backend stand-in: the P06 active-raid tab's paths (RaidRepository.notifyVideoDiscount).
+// Backend stand-in: the active-raid tab's paths (RaidRepository.notifyVideoDiscount).
 package backend
 
 import me.dravomex.network.model.AutoJoinVideoDiscountStateResponse

@@ -1,7 +1,7 @@
 // A stand-in for the app's backend, for tests and the start command: one in-memory HTTP + WebSocket
 // server on 127.0.0.1 that serves the paths of https://tradehub.example/api/, the client config of
 // config.app.example and the transaction history of service.example. WebSockets are installed for the PvP
-// showdown battle at ws://127.0.0.1:<port>/, whose route comes with its message models (P10).
+// showdown battle at ws://127.0.0.1:<port>/, whose route comes with its message models.
 package backend
 
 import io.ktor.http.ContentType

@@ -30,7 +30,6 @@ fun Store.messageItem(m: Message) = BrideNorMessageItem(m.id.toInt(), m.sender, 
 
 fun Store.activeRooms(u: Int) = rooms.values.filter { it.host == u && !it.closed && it.activeUntil > now() }
 
-/** Why [u] may not join [r], or null when they may. */
 /** Why [u] may not join [r] (the result codes the app's join handler reads), or null when they may. */
 fun Store.joinRefusal(r: Store.Room, u: User): Pair<Int?, String>? {
     val rating = u.guestRatings.average().takeIf { !it.isNaN() } ?: 5.0

@@ -1,5 +1,5 @@
 // Backend stand-in (tests and the start command): the PvP showdown's matchmaker (matchmaker/find, matchmaker/cancel)
-// the team's silhouette images (pokemon/silhouette_images), and its battle server at ws://127.0.0.1:<port>/ (STRUCTURE 3.4), speaking the app's own showdown model classes.
+// the team's silhouette images (pokemon/silhouette_images), and its battle server at ws://127.0.0.1:<port>/, speaking the app's own showdown model classes.
 // The battle is computed here from the teams and actions the players send, by the stand-in's own simple rules:
 // max HP = level x 4 + stamina IV x 2; a fast move deals max(1, level / 5 + attack IV / 3 - defence IV / 5) and
 // gives 10 energy; a charged move needs 50 energy and deals that damage x (3 + charge stage), or 1 when shielded
