@@ -148,13 +148,12 @@ class Api(val store: Store) {
     fun dispatch(method: String, fullPath: String, query: Map<String, String?>, raw: String, cookies: Map<String, String>): Reply {
         last = Recorded(method, fullPath, query, raw, cookies).also { lastByPath[fullPath.removePrefix("api/")] = it }
         val parts = fullPath.removePrefix("api/").split('/')
-        val call = Call(store, mutableListOf(), query, raw, cookies)
         // a literal segment beats a parameter: raid_room/joined before raid_room/{id}
         val route = routes.filter { r ->
             r.method == method && r.parts.size == parts.size &&
                 r.parts.indices.all { r.parts[it] == parts[it] || r.parts[it].startsWith("{") }
         }.maxByOrNull { r -> r.parts.count { !it.startsWith("{") } } ?: return Reply(404, fail("not found"), emptyList())
-        (call.params as MutableList) += route.parts.indices.filter { route.parts[it].startsWith("{") }.map { parts[it] }
+        val call = Call(store, route.parts.indices.filter { route.parts[it].startsWith("{") }.map { parts[it] }, query, raw, cookies)
         return try {
             Reply(200, synchronized(store) { route.h(call) }, call.setCookies)
         } catch (e: Fail) {
