@@ -11,17 +11,13 @@ object PluralIds {
     val openSlots = PluralsResource(R.plurals.openSlots)
     val pendingGuests = PluralsResource(R.plurals.pendingGuests)
 
-    // P07
     val added_guests_title = PluralsResource(R.plurals.added_guests_title)
     val waiting_guests_title = PluralsResource(R.plurals.waiting_guests_title)
 
-    // p08d (P08)
     val itemCouponsApplied = PluralsResource(R.plurals.itemCouponsApplied)
 
-    // p13g (P13)
     val ADS_PACKAGE_COUPONS_USED = PluralsResource(R.plurals.ADS_PACKAGE_COUPONS_USED)
 
-    // h13 (P13)
     val price_per_days = PluralsResource(R.plurals.price_per_days)
     val price_per_weeks = PluralsResource(R.plurals.price_per_weeks)
     val price_per_months = PluralsResource(R.plurals.price_per_months)
