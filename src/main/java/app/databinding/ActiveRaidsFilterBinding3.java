@@ -209,7 +209,7 @@ public class ActiveRaidsFilterBinding3 extends ActiveRaidsFilterBinding2 impleme
                     // Taken from the unfiltered options. It is the only level sent when the
                     // filtered list is empty or cleared, and it is null when the options list is
                     // null.
-                    Integer maxHostLevel = levelsList != null ? (Integer) CollectionsKt.firstOrNull(levelsList) : null;
+                    Integer maxHostLevel = levelsList != null ? CollectionsKt.firstOrNull(levelsList) : null;
                     Iterable<Integer> iterator = viewModel.getMinGuestLevelOptions();
                     ArrayList<Integer> allowedLevels = null;
 

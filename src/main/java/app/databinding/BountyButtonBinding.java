@@ -155,7 +155,7 @@ public class BountyButtonBinding extends BountyBinding implements me.pokemate.ge
 
 				LiveData<String> data = null;
 				if (coinsAmount != null) {
-					data = (LiveData<String>) coinsAmount.getLiveData();
+					data = coinsAmount.getLiveData();
 				} else {
 					data = null;
 				}

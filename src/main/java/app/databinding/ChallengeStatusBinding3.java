@@ -254,7 +254,7 @@ public class ChallengeStatusBinding3 extends ChallengeStatusContentBinding imple
                         // The code is trimmed before the blank test, and the trimmed form is what
                         // gets redeemed. So "  AB12 " is sent as "AB12" and "   " is rejected as
                         // blank.
-                        String code = StringsKt.trim((CharSequence) (String) viewModel.getDefaultCode().getValue()).toString();
+                        String code = StringsKt.trim((CharSequence) viewModel.getDefaultCode().getValue()).toString();
                         if (StringsKt.isBlank(code)) {
                             viewModel.getAnalytics().reportFailure(ChallengeAnalytics.CodeRedeemFailureReason.BlankCode);
                             ObservableData errorMessage = viewModel.getErrorMessage();

@@ -298,7 +298,7 @@ public class ChannelMessageBinding extends ChannelMessageBindingBase implements 
                 }
                 LiveData modelMutableTranslationLiveData;
                 if (modelMutableTranslation != null) {
-                    modelMutableTranslationLiveData = (MutableLiveData) modelMutableTranslation.getMutableLiveData();
+                    modelMutableTranslationLiveData = modelMutableTranslation.getMutableLiveData();
                 } else {
                     modelMutableTranslationLiveData = null;
                 }

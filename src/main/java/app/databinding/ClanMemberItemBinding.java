@@ -155,7 +155,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
         if ((0x3ffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x310L) != 0L) {
                 ObservableData clanBadgeHolder = viewModel != null ? viewModel.getClanBadge() : null;
-                LiveData clanBadgeData = clanBadgeHolder != null ? (LiveData) clanBadgeHolder.getLiveData() : null;
+                LiveData clanBadgeData = clanBadgeHolder != null ? clanBadgeHolder.getLiveData() : null;
                 updateLiveDataRegistration(4, clanBadgeData);
                 clanBadge = clanBadgeData != null ? (StringDesc) clanBadgeData.getValue() : null;
             } else {
@@ -175,7 +175,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
                 }
                 LiveData<Boolean> canMuteData = canMuteHolder != null ? canMuteHolder.getLiveData() : null;
                 updateLiveDataRegistration(2, canMuteData);
-                LiveData clanNameData = clanNameHolder != null ? (LiveData) clanNameHolder.getLiveData() : null;
+                LiveData clanNameData = clanNameHolder != null ? clanNameHolder.getLiveData() : null;
                 updateLiveDataRegistration(0, clanNameData);
                 Boolean canMuteValue = canMuteData != null ? canMuteData.getValue() : null;
                 clanName = clanNameData != null ? (String) clanNameData.getValue() : null;
@@ -189,7 +189,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
             canRemove = (dirtyFlags & 0x300L) != 0L && viewModel != null ? viewModel.isOwnClan() : false;
             if ((dirtyFlags & 0x320L) != 0L) {
                 ObservableData removeVisibleHolder = viewModel != null ? viewModel.getCanRemove() : null;
-                LiveData removeVisibleData = removeVisibleHolder != null ? (LiveData) removeVisibleHolder.getLiveData() : null;
+                LiveData removeVisibleData = removeVisibleHolder != null ? removeVisibleHolder.getLiveData() : null;
                 updateLiveDataRegistration(5, removeVisibleData);
                 removeVisible = ViewDataBinding.safeUnbox(removeVisibleData != null ? (Boolean) removeVisibleData.getValue() : null);
             } else {
@@ -197,7 +197,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
             }
             if ((dirtyFlags & 0x380L) != 0L) {
                 ObservableData isLeaderHolder = viewModel != null ? viewModel.isLeader() : null;
-                LiveData isLeaderData = isLeaderHolder != null ? (LiveData) isLeaderHolder.getLiveData() : null;
+                LiveData isLeaderData = isLeaderHolder != null ? isLeaderHolder.getLiveData() : null;
                 updateLiveDataRegistration(7, isLeaderData);
                 leaderVisible = ViewDataBinding.safeUnbox(isLeaderData != null ? (Boolean) isLeaderData.getValue() : null);
             } else {
@@ -228,7 +228,7 @@ public class ClanMemberItemBinding extends ClanMemberItemBindingBase implements 
             }
             if ((dirtyFlags & 0x308L) != 0L) {
                 ObservableData isOnlineHolder = viewModel != null ? viewModel.isOnline() : null;
-                LiveData isOnlineData = isOnlineHolder != null ? (LiveData) isOnlineHolder.getLiveData() : null;
+                LiveData isOnlineData = isOnlineHolder != null ? isOnlineHolder.getLiveData() : null;
                 updateLiveDataRegistration(3, isOnlineData);
                 onlineVisible = ViewDataBinding.safeUnbox(isOnlineData != null ? (Boolean) isOnlineData.getValue() : null);
             } else {

@@ -207,7 +207,7 @@ public class ClanSearchItemBinding extends MediaItemBinding implements OnClickLi
             // its own change. Each block below follows the same pattern with its own slot bit.
             if ((dirtyFlags & 416) != 0) {
                 ObservableData clanColor = itemModel2 != null ? itemModel2.getClanColor() : null;
-                LiveData liveData = clanColor != null ? (LiveData) clanColor.getLiveData() : null;
+                LiveData liveData = clanColor != null ? clanColor.getLiveData() : null;
                 // This moves slot 5's observer to the current LiveData. With a null model or
                 // field, null is passed and the slot observes nothing.
                 updateLiveDataRegistration(5, liveData);
@@ -226,7 +226,7 @@ public class ClanSearchItemBinding extends MediaItemBinding implements OnClickLi
             }
             if ((dirtyFlags & 388) != 0) {
                 ObservableData clanLogo = itemModel2 != null ? itemModel2.getClanLogo() : null;
-                LiveData liveData = clanLogo != null ? (LiveData) clanLogo.getLiveData() : null;
+                LiveData liveData = clanLogo != null ? clanLogo.getLiveData() : null;
                 updateLiveDataRegistration(2, liveData);
                 clanLogoGetValue = liveData != null ? (ImageResource) liveData.getValue() : null;
             } else {
@@ -234,7 +234,7 @@ public class ClanSearchItemBinding extends MediaItemBinding implements OnClickLi
             }
             if ((dirtyFlags & 385) != 0) {
                 ObservableData clanName = itemModel2 != null ? itemModel2.getClanName() : null;
-                LiveData liveData = clanName != null ? (LiveData) clanName.getLiveData() : null;
+                LiveData liveData = clanName != null ? clanName.getLiveData() : null;
                 updateLiveDataRegistration(0, liveData);
                 clanNameGetValue = liveData != null ? (String) liveData.getValue() : null;
             } else {
@@ -242,7 +242,7 @@ public class ClanSearchItemBinding extends MediaItemBinding implements OnClickLi
             }
             if ((dirtyFlags & 386) != 0) {
                 ObservableData clanDescription = itemModel2 != null ? itemModel2.getClanDescription() : null;
-                LiveData liveData = clanDescription != null ? (LiveData) clanDescription.getLiveData() : null;
+                LiveData liveData = clanDescription != null ? clanDescription.getLiveData() : null;
                 updateLiveDataRegistration(1, liveData);
                 clanDescriptionGetValue = liveData != null ? (String) liveData.getValue() : null;
             } else {
@@ -250,7 +250,7 @@ public class ClanSearchItemBinding extends MediaItemBinding implements OnClickLi
             }
             if ((dirtyFlags & 400) != 0) {
                 ObservableData isMember = itemModel2 != null ? itemModel2.isMember() : null;
-                LiveData liveData = isMember != null ? (LiveData) isMember.getLiveData() : null;
+                LiveData liveData = isMember != null ? isMember.getLiveData() : null;
                 updateLiveDataRegistration(4, liveData);
                 isMemberGetValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
@@ -258,7 +258,7 @@ public class ClanSearchItemBinding extends MediaItemBinding implements OnClickLi
             }
             if ((dirtyFlags & 448) != 0) {
                 ObservableData clanStats = itemModel2 != null ? itemModel2.getClanStats() : null;
-                LiveData liveData = clanStats != null ? (LiveData) clanStats.getLiveData() : null;
+                LiveData liveData = clanStats != null ? clanStats.getLiveData() : null;
                 updateLiveDataRegistration(6, liveData);
                 clanStatsGetValue = liveData != null ? (StringDesc) liveData.getValue() : null;
             } else {

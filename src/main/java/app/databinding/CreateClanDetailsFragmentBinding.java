@@ -611,7 +611,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             if ((dirtyFlags & 0xc8L) != 0) {
                 // read viewModel.descriptionError
                 ObservableData viewModelDescriptionError = viewModel != null ? viewModel.getDescriptionError() : null;
-                LiveData viewModelDescriptionErrorLiveData = viewModelDescriptionError != null ? (LiveData) viewModelDescriptionError.getLiveData() : null;
+                LiveData viewModelDescriptionErrorLiveData = viewModelDescriptionError != null ? viewModelDescriptionError.getLiveData() : null;
                 // Passing null when the viewModel or holder is missing drops the old observer, so
                 // a replaced viewModel stops triggering rebinds.
                 updateLiveDataRegistration(3, viewModelDescriptionErrorLiveData);
@@ -662,7 +662,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             if ((dirtyFlags & 0xc1L) != 0) {
                 // read viewModel.name
                 ObservableData viewModelName = viewModel != null ? viewModel.getName() : null;
-                LiveData viewModelNameLiveData = viewModelName != null ? (LiveData) viewModelName.getLiveData() : null;
+                LiveData viewModelNameLiveData = viewModelName != null ? viewModelName.getLiveData() : null;
                 updateLiveDataRegistration(0, viewModelNameLiveData);
                 // read viewModel.name.getValue()
                 viewModelNameGetValue = viewModelNameLiveData != null ? (String) viewModelNameLiveData.getValue() : null;
@@ -670,7 +670,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             if ((dirtyFlags & 0xd0L) != 0) {
                 // read viewModel.description
                 ObservableData viewModelDescription = viewModel != null ? viewModel.getDescription() : null;
-                LiveData viewModelDescriptionLiveData = viewModelDescription != null ? (LiveData) viewModelDescription.getLiveData() : null;
+                LiveData viewModelDescriptionLiveData = viewModelDescription != null ? viewModelDescription.getLiveData() : null;
                 updateLiveDataRegistration(4, viewModelDescriptionLiveData);
                 // read viewModel.description.getValue()
                 viewModelDescriptionGetValue = viewModelDescriptionLiveData != null ? (String) viewModelDescriptionLiveData.getValue() : null;
@@ -688,7 +688,7 @@ public class CreateClanDetailsFragmentBinding extends CreateClanDetailsBinding i
             if ((dirtyFlags & 0xc4L) != 0) {
                 // read viewModel.nameError
                 ObservableData viewModelNameError = viewModel != null ? viewModel.getNameError() : null;
-                LiveData viewModelNameErrorLiveData = viewModelNameError != null ? (LiveData) viewModelNameError.getLiveData() : null;
+                LiveData viewModelNameErrorLiveData = viewModelNameError != null ? viewModelNameError.getLiveData() : null;
                 updateLiveDataRegistration(2, viewModelNameErrorLiveData);
                 // read viewModel.nameError.getValue()
                 viewModelNameErrorGetValue = viewModelNameErrorLiveData != null ? (StringDesc) viewModelNameErrorLiveData.getValue() : null;

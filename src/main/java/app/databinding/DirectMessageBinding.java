@@ -433,7 +433,7 @@ public class DirectMessageBinding extends DirectMessageBindingBase implements On
                 ObservableData viewModelInputMessage = viewModel != null ? viewModel.getMutableMessageInput() : null;
                 // inputMessage.liveData is observed directly instead of through asLiveData, so it
                 // is the same object the inverse listener writes to.
-                LiveData viewModelInputMessageLiveData = viewModelInputMessage != null ? (LiveData) viewModelInputMessage.getLiveData() : null;
+                LiveData viewModelInputMessageLiveData = viewModelInputMessage != null ? viewModelInputMessage.getLiveData() : null;
                 updateLiveDataRegistration(5, viewModelInputMessageLiveData);
                 viewModelInputMessageLiveDataData = viewModelInputMessageLiveData != null ? (String) viewModelInputMessageLiveData.getValue() : null;
             } else {

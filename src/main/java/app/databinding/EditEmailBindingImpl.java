@@ -496,7 +496,7 @@ public class EditEmailBindingImpl extends EditEmailBinding implements OnClickLis
             if (!EmailValidator.INSTANCE.isValid(email)) {
                 dev.icerock.moko.mvvm.livedata.MutableLiveData emailError = viewModel.getEmailError();
                 StringDesc invalidEmailText = new ResourceStringDesc(StringIds.INSTANCE.getInvalidEmail());
-                ((MutableLiveData) emailError.ld()).setValue(invalidEmailText);
+                emailError.ld().setValue(invalidEmailText);
                 viewModel.getLogger().error(viewModel.getLogTag(),
                         StringConcat.concat("Validation Error: Invalid email address: \"", email, '"'), null);
             } else {

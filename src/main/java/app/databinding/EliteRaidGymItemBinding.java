@@ -209,7 +209,7 @@ public class EliteRaidGymItemBinding extends TextTripleBinding implements OnClic
                     }
                     LiveData viewModelSubtitleLiveData = null;
                     if (viewModelSubtitle != null) {
-                        viewModelSubtitleLiveData = (LiveData) viewModelSubtitle.getLiveData();
+                        viewModelSubtitleLiveData = viewModelSubtitle.getLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelSubtitleLiveData);
 
@@ -224,7 +224,7 @@ public class EliteRaidGymItemBinding extends TextTripleBinding implements OnClic
                     }
                     LiveData viewModelMessageHolderLiveData = null;
                     if (viewModelMessageHolder != null) {
-                        viewModelMessageHolderLiveData = (LiveData) viewModelMessageHolder.getLiveData();
+                        viewModelMessageHolderLiveData = viewModelMessageHolder.getLiveData();
                     }
                     updateLiveDataRegistration(0, viewModelMessageHolderLiveData);
 

@@ -232,7 +232,7 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
             // or on its own change. The blocks below follow the same pattern.
             if ((dirtyFlags & 776) != 0) {
                 ObservableData levelBadgeSource = itemModel2 != null ? itemModel2.getLevelBadgeSource() : null;
-                LiveData liveData = levelBadgeSource != null ? (LiveData) levelBadgeSource.getLiveData() : null;
+                LiveData liveData = levelBadgeSource != null ? levelBadgeSource.getLiveData() : null;
                 updateLiveDataRegistration(3, liveData);
                 levelBadgeSourceGetValue = liveData != null ? (StringDesc) liveData.getValue() : null;
             } else {
@@ -240,7 +240,7 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
             }
             if ((dirtyFlags & 769) != 0) {
                 ObservableData acceptEnabled = itemModel2 != null ? itemModel2.getAcceptEnabled() : null;
-                LiveData liveData = acceptEnabled != null ? (LiveData) acceptEnabled.getLiveData() : null;
+                LiveData liveData = acceptEnabled != null ? acceptEnabled.getLiveData() : null;
                 updateLiveDataRegistration(0, liveData);
                 acceptEnabledGetValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
@@ -248,7 +248,7 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
             }
             if ((dirtyFlags & 772) != 0) {
                 ObservableData declineEnabled = itemModel2 != null ? itemModel2.getDeclineEnabled() : null;
-                LiveData liveData = declineEnabled != null ? (LiveData) declineEnabled.getLiveData() : null;
+                LiveData liveData = declineEnabled != null ? declineEnabled.getLiveData() : null;
                 updateLiveDataRegistration(2, liveData);
                 declineEnabledGetValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
@@ -268,7 +268,7 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
                 }
                 LiveData<Boolean> selfFlaggedData = selfFlaggedState != null ? selfFlaggedState.getLiveData() : null;
                 updateLiveDataRegistration(1, selfFlaggedData);
-                LiveData liveData = userName != null ? (LiveData) userName.getLiveData() : null;
+                LiveData liveData = userName != null ? userName.getLiveData() : null;
                 updateLiveDataRegistration(4, liveData);
                 Boolean selfFlagged = selfFlaggedData != null ? selfFlaggedData.getValue() : null;
                 userNameGetValue = liveData != null ? (String) liveData.getValue() : null;
@@ -280,7 +280,7 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
             }
             if ((dirtyFlags & 896) != 0) {
                 ObservableData cancelEnabled = itemModel2 != null ? itemModel2.getCancelEnabled() : null;
-                LiveData liveData = cancelEnabled != null ? (LiveData) cancelEnabled.getLiveData() : null;
+                LiveData liveData = cancelEnabled != null ? cancelEnabled.getLiveData() : null;
                 updateLiveDataRegistration(7, liveData);
                 cancelEnabledGetValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
@@ -288,7 +288,7 @@ public class FriendshipRequestItemBinding extends MediaButtonItemBinding impleme
             }
             if ((dirtyFlags & 832) != 0) {
                 ObservableData isVerified = itemModel2 != null ? itemModel2.isVerified() : null;
-                LiveData liveData = isVerified != null ? (LiveData) isVerified.getLiveData() : null;
+                LiveData liveData = isVerified != null ? isVerified.getLiveData() : null;
                 updateLiveDataRegistration(6, liveData);
                 isVerifiedGetValue = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {

@@ -140,7 +140,7 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
         if ((0x7ffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x700L) != 0L) {
                 ObservableData levelBadgeSource = item != null ? item.getLevelBadgeSource() : null;
-                LiveData levelBadgeSourceData = levelBadgeSource != null ? (LiveData) levelBadgeSource.getLiveData() : null;
+                LiveData levelBadgeSourceData = levelBadgeSource != null ? levelBadgeSource.getLiveData() : null;
                 updateLiveDataRegistration(8, levelBadgeSourceData);
                 levelBadgeText = levelBadgeSourceData != null ? (StringDesc) levelBadgeSourceData.getValue() : null;
             } else {
@@ -156,9 +156,9 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
                     blockEnabled = null;
                     reportEnabled = null;
                 }
-                LiveData blockEnabledData = blockEnabled != null ? (LiveData) blockEnabled.getLiveData() : null;
+                LiveData blockEnabledData = blockEnabled != null ? blockEnabled.getLiveData() : null;
                 updateLiveDataRegistration(0, blockEnabledData);
-                LiveData reportEnabledData = reportEnabled != null ? (LiveData) reportEnabled.getLiveData() : null;
+                LiveData reportEnabledData = reportEnabled != null ? reportEnabled.getLiveData() : null;
                 updateLiveDataRegistration(7, reportEnabledData);
                 blockEnabledValue = blockEnabledData != null ? (Boolean) blockEnabledData.getValue() : null;
                 reportEnabledValue = reportEnabledData != null ? (Boolean) reportEnabledData.getValue() : null;
@@ -176,9 +176,9 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
                     addEnabled = null;
                     acceptEnabled = null;
                 }
-                LiveData acceptEnabledData = acceptEnabled != null ? (LiveData) acceptEnabled.getLiveData() : null;
+                LiveData acceptEnabledData = acceptEnabled != null ? acceptEnabled.getLiveData() : null;
                 updateLiveDataRegistration(5, acceptEnabledData);
-                LiveData addEnabledData = addEnabled != null ? (LiveData) addEnabled.getLiveData() : null;
+                LiveData addEnabledData = addEnabled != null ? addEnabled.getLiveData() : null;
                 updateLiveDataRegistration(1, addEnabledData);
                 acceptEnabledValue = acceptEnabledData != null ? (Boolean) acceptEnabledData.getValue() : null;
                 addEnabledValue = addEnabledData != null ? (Boolean) addEnabledData.getValue() : null;
@@ -198,7 +198,7 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
                 }
                 LiveData<Boolean> selfFlaggedStateData = selfFlaggedState != null ? selfFlaggedState.getLiveData() : null;
                 updateLiveDataRegistration(6, selfFlaggedStateData);
-                LiveData subtitleData = subtitle != null ? (LiveData) subtitle.getLiveData() : null;
+                LiveData subtitleData = subtitle != null ? subtitle.getLiveData() : null;
                 updateLiveDataRegistration(4, subtitleData);
                 Boolean selfFlaggedValue = selfFlaggedStateData != null ? selfFlaggedStateData.getValue() : null;
                 subtitleValue = subtitleData != null ? (String) subtitleData.getValue() : null;
@@ -209,7 +209,7 @@ public class FriendshipRequestItemBindingImpl extends IconRowBinding implements 
             }
             if ((dirtyFlags & 0x604L) != 0L) {
                 ObservableData isVerified = item != null ? item.isVerified() : null;
-                LiveData isVerifiedData = isVerified != null ? (LiveData) isVerified.getLiveData() : null;
+                LiveData isVerifiedData = isVerified != null ? isVerified.getLiveData() : null;
                 updateLiveDataRegistration(2, isVerifiedData);
                 verified = ViewDataBinding.safeUnbox(isVerifiedData != null ? (Boolean) isVerifiedData.getValue() : null);
             } else {

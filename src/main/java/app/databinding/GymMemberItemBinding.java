@@ -210,7 +210,7 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements On
                 }
                 LiveData gymBadgeLiveData;
                 if (gymBadgeData != null) {
-                    gymBadgeLiveData = (LiveData) gymBadgeData.getLiveData();
+                    gymBadgeLiveData = gymBadgeData.getLiveData();
                 } else {
                     gymBadgeLiveData = null;
                 }
@@ -244,7 +244,7 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements On
                 updateLiveDataRegistration(0, showDetailsLiveData);
                 LiveData gymNameLiveData;
                 if (gymNameData != null) {
-                    gymNameLiveData = (LiveData) gymNameData.getLiveData();
+                    gymNameLiveData = gymNameData.getLiveData();
                 } else {
                     gymNameLiveData = null;
                 }
@@ -270,7 +270,7 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements On
                 }
                 LiveData showActionLiveData;
                 if (showActionData != null) {
-                    showActionLiveData = (LiveData) showActionData.getLiveData();
+                    showActionLiveData = showActionData.getLiveData();
                 } else {
                     showActionLiveData = null;
                 }
@@ -290,7 +290,7 @@ public class GymMemberItemBinding extends GymMemberItemBindingBase implements On
                 }
                 LiveData isVerifiedLiveData;
                 if (isVerifiedData != null) {
-                    isVerifiedLiveData = (LiveData) isVerifiedData.getLiveData();
+                    isVerifiedLiveData = isVerifiedData.getLiveData();
                 } else {
                     isVerifiedLiveData = null;
                 }

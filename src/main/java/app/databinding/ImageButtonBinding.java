@@ -138,7 +138,7 @@ public class ImageButtonBinding extends IconPictureBinding implements OnClickLis
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
                 ObservableData isUploadingHolder = viewModel != null ? viewModel.isUploading() : null;
-                LiveData viewModelIsUploading = isUploadingHolder != null ? (LiveData) isUploadingHolder.getLiveData() : null;
+                LiveData viewModelIsUploading = isUploadingHolder != null ? isUploadingHolder.getLiveData() : null;
                 updateLiveDataRegistration(0, viewModelIsUploading);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelIsUploadingGetValue = ViewDataBinding.safeUnbox(viewModelIsUploading != null ? (Boolean) viewModelIsUploading.getValue() : null);
             }
@@ -147,7 +147,7 @@ public class ImageButtonBinding extends IconPictureBinding implements OnClickLis
             viewModelLogoSource = (dirtyFlags & 0xcL) != 0L && viewModel != null ? viewModel.getLogoSource() : null;
             if ((dirtyFlags & 0xeL) != 0L) {
                 ObservableData errorMessageHolder = viewModel != null ? viewModel.getErrorMessage() : null;
-                LiveData viewModelErrorMessage = errorMessageHolder != null ? (LiveData) errorMessageHolder.getLiveData() : null;
+                LiveData viewModelErrorMessage = errorMessageHolder != null ? errorMessageHolder.getLiveData() : null;
                 updateLiveDataRegistration(1, viewModelErrorMessage);
                 if (viewModelErrorMessage != null) {
                     viewModelErrorMessageGetValue = (String) viewModelErrorMessage.getValue();

@@ -111,13 +111,13 @@ public class ItemPvpHistoryPokemonBinding extends ProfileAvatarBinding {
             LiveData<?> data0 = viewModel != null ? viewModel.getHasSelection().getLiveData() : null;
             updateLiveDataRegistration(0, data0);
             Object value0 = data0 != null ? data0.getValue() : null;
-            ViewBindingAdaptersKt.setVisibleIf(((View) getRoot()), ViewDataBinding.safeUnbox((Boolean) value0));
+            ViewBindingAdaptersKt.setVisibleIf(getRoot(), ViewDataBinding.safeUnbox((Boolean) value0));
         }
         if ((dirtyFlags & 0x2L) != 0 || renew != 0) {
             LiveData<?> data1 = viewModel != null ? viewModel.getFastMoveType().getLiveData() : null;
             updateLiveDataRegistration(1, data1);
             Object value1 = data1 != null ? data1.getValue() : null;
-            ViewBindingAdaptersKt.setSrc((android.widget.ImageView) this.backgroundIconView, (dev.icerock.moko.resources.ImageResource) value1);
+            ViewBindingAdaptersKt.setSrc(this.backgroundIconView, (dev.icerock.moko.resources.ImageResource) value1);
         }
         if ((dirtyFlags & 0x4L) != 0 || renew != 0) {
             LiveData<?> data2 = viewModel != null ? viewModel.getFastMoveTypeState().getLiveData() : null;
@@ -129,7 +129,7 @@ public class ItemPvpHistoryPokemonBinding extends ProfileAvatarBinding {
             LiveData<?> data3 = viewModel != null ? viewModel.getChargedMoveType().getLiveData() : null;
             updateLiveDataRegistration(3, data3);
             Object value3 = data3 != null ? data3.getValue() : null;
-            ViewBindingAdaptersKt.setSrc((android.widget.ImageView) this.badgeView, (dev.icerock.moko.resources.ImageResource) value3);
+            ViewBindingAdaptersKt.setSrc(this.badgeView, (dev.icerock.moko.resources.ImageResource) value3);
         }
         if ((dirtyFlags & 0x10L) != 0 || renew != 0) {
             LiveData<?> data4 = viewModel != null ? viewModel.getChargedMoveTypeState().getLiveData() : null;
@@ -141,31 +141,31 @@ public class ItemPvpHistoryPokemonBinding extends ProfileAvatarBinding {
             LiveData<?> data5 = viewModel != null ? viewModel.getNickname().getLiveData() : null;
             updateLiveDataRegistration(5, data5);
             Object value5 = data5 != null ? data5.getValue() : null;
-            ViewBindingAdaptersKt.setImageUrl((com.facebook.drawee.view.SimpleDraweeView) this.avatarView, (String) value5);
+            ViewBindingAdaptersKt.setImageUrl(this.avatarView, (String) value5);
         }
         if ((dirtyFlags & 0x40L) != 0 || renew != 0) {
             LiveData<?> data6 = viewModel != null ? viewModel.getFirstMoveType().getLiveData() : null;
             updateLiveDataRegistration(6, data6);
             Object value6 = data6 != null ? data6.getValue() : null;
-            ViewBindingAdaptersKt.setSrc((android.widget.ImageView) this.frameView, (dev.icerock.moko.resources.ImageResource) value6);
+            ViewBindingAdaptersKt.setSrc(this.frameView, (dev.icerock.moko.resources.ImageResource) value6);
         }
         if ((dirtyFlags & 0x80L) != 0 || renew != 0) {
             LiveData<?> data7 = viewModel != null ? viewModel.getSecondMoveType().getLiveData() : null;
             updateLiveDataRegistration(7, data7);
             Object value7 = data7 != null ? data7.getValue() : null;
-            ViewBindingAdaptersKt.setSrc((android.widget.ImageView) this.iconView, (dev.icerock.moko.resources.ImageResource) value7);
+            ViewBindingAdaptersKt.setSrc(this.iconView, (dev.icerock.moko.resources.ImageResource) value7);
         }
         if ((dirtyFlags & 0x100L) != 0 || renew != 0) {
             LiveData<?> data8 = viewModel != null ? viewModel.getThirdMoveType().getLiveData() : null;
             updateLiveDataRegistration(8, data8);
             Object value8 = data8 != null ? data8.getValue() : null;
-            ViewBindingAdaptersKt.setSrc((android.widget.ImageView) this.typeIconView, (dev.icerock.moko.resources.ImageResource) value8);
+            ViewBindingAdaptersKt.setSrc(this.typeIconView, (dev.icerock.moko.resources.ImageResource) value8);
         }
         if ((dirtyFlags & 0x200L) != 0 || renew != 0) {
             LiveData<?> data9 = viewModel != null ? viewModel.getPokemonCategory().getLiveData() : null;
             updateLiveDataRegistration(9, data9);
             Object value9 = data9 != null ? data9.getValue() : null;
-            WidgetBindingAdaptersKt.setTextValue((android.widget.TextView) this.levelText, (dev.icerock.moko.resources.desc.StringDesc) value9);
+            WidgetBindingAdaptersKt.setTextValue(this.levelText, (dev.icerock.moko.resources.desc.StringDesc) value9);
         }
         if ((dirtyFlags & 0x400L) != 0 || renew != 0) {
             LiveData<?> data10 = viewModel != null ? viewModel.getPokemonCategoryState().getLiveData() : null;
@@ -177,7 +177,7 @@ public class ItemPvpHistoryPokemonBinding extends ProfileAvatarBinding {
             LiveData<?> data11 = viewModel != null ? viewModel.getFirstMoveName().getLiveData() : null;
             updateLiveDataRegistration(11, data11);
             Object value11 = data11 != null ? data11.getValue() : null;
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.localTimeText, (CharSequence) value11);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.localTimeText, (CharSequence) value11);
         }
         if ((dirtyFlags & 0x1000L) != 0 || renew != 0) {
             LiveData<?> data12 = viewModel != null ? viewModel.getFirstMoveNameState().getLiveData() : null;
@@ -189,13 +189,13 @@ public class ItemPvpHistoryPokemonBinding extends ProfileAvatarBinding {
             LiveData<?> data13 = viewModel != null ? viewModel.getPokemonDisplayName().getLiveData() : null;
             updateLiveDataRegistration(13, data13);
             Object value13 = data13 != null ? data13.getValue() : null;
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.titleText, (CharSequence) value13);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, (CharSequence) value13);
         }
         if ((dirtyFlags & 0x4000L) != 0 || renew != 0) {
             LiveData<?> data14 = viewModel != null ? viewModel.getSecondMoveName().getLiveData() : null;
             updateLiveDataRegistration(14, data14);
             Object value14 = data14 != null ? data14.getValue() : null;
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.nameText, (CharSequence) value14);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, (CharSequence) value14);
         }
         if ((dirtyFlags & 0x8000L) != 0 || renew != 0) {
             LiveData<?> data15 = viewModel != null ? viewModel.getSecondMoveNameState().getLiveData() : null;
@@ -207,7 +207,7 @@ public class ItemPvpHistoryPokemonBinding extends ProfileAvatarBinding {
             LiveData<?> data16 = viewModel != null ? viewModel.getThirdMoveName().getLiveData() : null;
             updateLiveDataRegistration(16, data16);
             Object value16 = data16 != null ? data16.getValue() : null;
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.statusText, (CharSequence) value16);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, (CharSequence) value16);
         }
         if ((dirtyFlags & 0x20000L) != 0 || renew != 0) {
             LiveData<?> data17 = viewModel != null ? viewModel.getThirdMoveNameState().getLiveData() : null;

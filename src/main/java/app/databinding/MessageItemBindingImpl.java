@@ -213,7 +213,7 @@ public class MessageItemBindingImpl extends MessageItemIncomingBinding implement
                     LiveData viewModelMutableTranslatedContentLiveData = null;
                     if (viewModelMutableTranslatedContent != null) {
                         // read viewModel.mutableTranslatedContent.mutableLiveData
-                        viewModelMutableTranslatedContentLiveData = (MutableLiveData) viewModelMutableTranslatedContent.ld();
+                        viewModelMutableTranslatedContentLiveData = viewModelMutableTranslatedContent.ld();
                     }
                     updateLiveDataRegistration(3, viewModelMutableTranslatedContentLiveData);
 

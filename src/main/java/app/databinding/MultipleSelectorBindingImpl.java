@@ -52,7 +52,7 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
             if (viewModel != null) {
                 dev.icerock.moko.mvvm.livedata.MutableLiveData viewModelInputText = viewModel.getSearchQuery();
                 if (viewModelInputText != null) {
-                    MutableLiveData viewModelInputTextLiveData = (MutableLiveData) viewModelInputText.ld();
+                    MutableLiveData viewModelInputTextLiveData = viewModelInputText.ld();
                     if (viewModelInputTextLiveData != null) {
                         viewModelInputTextLiveData.setValue(textString);
                     }
@@ -292,7 +292,7 @@ public class MultipleSelectorBindingImpl extends MultipleSelectorBinding impleme
                 }
                 LiveData viewModelInputTextLiveData;
                 if (viewModelInputText != null) {
-                    viewModelInputTextLiveData = (MutableLiveData) viewModelInputText.ld();
+                    viewModelInputTextLiveData = viewModelInputText.ld();
                 } else {
                     viewModelInputTextLiveData = null;
                 }

@@ -64,7 +64,7 @@ public class RaidCoordinatorDashboardBinding4 extends RaidCoordinatorBinding5 {
         long snackbarFlag = 0b1010010 & dirtyFlags;
         if (snackbarFlag != 0) {
             final dev.icerock.moko.mvvm.livedata.MutableLiveData snackbarTextObservableData = (raidCoordinatorViewModel != null) ? raidCoordinatorViewModel.getSnackbarText() : null;
-            final MutableLiveData snackbarTextLiveData = (snackbarTextObservableData != null) ? (MutableLiveData) snackbarTextObservableData.ld() : null;
+            final MutableLiveData snackbarTextLiveData = (snackbarTextObservableData != null) ? snackbarTextObservableData.ld() : null;
             updateLiveDataRegistration(1, snackbarTextLiveData);
             if (snackbarTextLiveData != null) {
                 dashboardViewModelSnackbarTextValue = (dev.icerock.moko.resources.desc.StringDesc) snackbarTextLiveData.getValue();

@@ -183,7 +183,7 @@ public class RecapBinding4 extends RecapBinding3 implements OnClickListener.List
                 }
                 LiveData<Boolean> recapViewModelShareEnabledLiveLiveData = null;
                 if (recapViewModelShareEnabledLive != null) {
-                    recapViewModelShareEnabledLiveLiveData = (LiveData<Boolean>) recapViewModelShareEnabledLive.getLiveData();
+                    recapViewModelShareEnabledLiveLiveData = recapViewModelShareEnabledLive.getLiveData();
                 }
                 updateLiveDataRegistration(0, recapViewModelShareEnabledLiveLiveData);
 

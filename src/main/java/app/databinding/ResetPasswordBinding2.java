@@ -300,7 +300,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
 				if (viewModelDisplayErrorMessage != null) {
 					// Assumes the result is a MutableObservableData. Any other type throws
 					// ClassCastException here.
-					viewModelDisplayErrorMessageLiveData = (MutableLiveData) ((MutableObservableData) viewModelDisplayErrorMessage).mutableLiveData;
+					viewModelDisplayErrorMessageLiveData = ((MutableObservableData) viewModelDisplayErrorMessage).mutableLiveData;
 				} else {
 					viewModelDisplayErrorMessageLiveData = null;
 				}

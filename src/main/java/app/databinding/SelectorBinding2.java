@@ -189,7 +189,7 @@ public class SelectorBinding2 extends SelectorInputBinding  implements OnClickLi
                 }
                 LiveData searchQueryLiveData = null;
                 if (ViewModelSearchQuery != null) {
-                    searchQueryLiveData = (MutableLiveData) ViewModelSearchQuery.ld();
+                    searchQueryLiveData = ViewModelSearchQuery.ld();
                 }
                 // Local id 1 ties this LiveData to onChangeViewModelSearchQuery and bit 0x2.
                 updateLiveDataRegistration(1, searchQueryLiveData);
@@ -250,7 +250,7 @@ public class SelectorBinding2 extends SelectorInputBinding  implements OnClickLi
                 // viewModel.searchQuery
                 dev.icerock.moko.mvvm.livedata.MutableLiveData viewModelSearchQuery = viewModel.getSearchQuery();
                 if (viewModelSearchQuery != null) {
-                    MutableLiveData searchQueryLiveData = (MutableLiveData) viewModelSearchQuery.ld();
+                    MutableLiveData searchQueryLiveData = viewModelSearchQuery.ld();
                     if (searchQueryLiveData != null) {
                         // setValue must run on the main thread, where text watcher callbacks
                         // arrive. The write sets bit 0x2, and the rebind that follows pushes back

@@ -120,7 +120,7 @@ public class TextInputBindingImpl extends ExploreClansBinding3  {
 				viewModelSearchQuery = viewModel.searchQuery;
 			}
 			if (viewModelSearchQuery != null) {
-				viewModelSearchQueryLiveData = (LiveData) viewModelSearchQuery.getLiveData();
+				viewModelSearchQueryLiveData = viewModelSearchQuery.getLiveData();
 			}
 			// Slot 0 must match case 0 in onFieldChange. The slot is updated even when the chain
 			// gives null, so it tracks the current view model.

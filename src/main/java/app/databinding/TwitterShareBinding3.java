@@ -51,7 +51,7 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements OnClic
             if (viewModel != null) {
                 final dev.icerock.moko.mvvm.livedata.MutableLiveData observableText = viewModel.getKeywordsInput();
                 if (observableText != null) {
-                    final MutableLiveData liveData = (MutableLiveData) observableText.ld();
+                    final MutableLiveData liveData = observableText.ld();
                     if (liveData != null) {
                         // Writing here marks slot 2 dirty, which sets the same text back into the
                         // field. TextViewBindingAdapter.setText skips text that is already equal,
@@ -157,7 +157,7 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements OnClic
                 }
                 LiveData liveData;
                 if (keywordsInput != null) {
-                    liveData = (MutableLiveData) keywordsInput.ld();
+                    liveData = keywordsInput.ld();
                 } else {
                     liveData = null;
                 }
@@ -179,7 +179,7 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements OnClic
                 }
                 LiveData liveData;
                 if (keywordsState != null) {
-                    liveData = (MutableLiveData) keywordsState.ld();
+                    liveData = keywordsState.ld();
                 } else {
                     liveData = null;
                 }
@@ -201,7 +201,7 @@ public class TwitterShareBinding3 extends TwitterShareBinding2 implements OnClic
                 }
                 LiveData liveData;
                 if (keywords != null) {
-                    liveData = (MutableLiveData) keywords.ld();
+                    liveData = keywords.ld();
                 } else {
                     liveData = null;
                 }
