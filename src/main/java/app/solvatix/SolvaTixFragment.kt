@@ -46,7 +46,7 @@ class SolvaTixFragment(
      * receiver.
      */
     override fun onViewModelReady() {
-        (viewModel as SolvaTixViewModel).events.bind(service, this)
+        viewModel.events.bind(service, this)
     }
 
     override fun showMessage(message: StringDesc) {

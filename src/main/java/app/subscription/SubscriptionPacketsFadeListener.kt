@@ -1,7 +1,6 @@
 package app.subscription
 
 import android.animation.ValueAnimator
-import app.databinding.SubscriptionPacketsBinding2
 import me.dravomex.subscription.packets.SubscriptionPacketsFragment
 
 /**
@@ -14,13 +13,13 @@ internal class SubscriptionPacketsFadeListener(private val fragment: Subscriptio
   public override fun onAnimationUpdate(animation: ValueAnimator) {
         val packetsFragment = this.fragment
         val floatValue = animation.getAnimatedValue() as Float
-        (packetsFragment.requireBinding() as SubscriptionPacketsBinding2).packetsLayout.setAlpha(floatValue)
+        packetsFragment.requireBinding().packetsLayout.setAlpha(floatValue)
         // Scale the container height with the fade, never below one pixel
-        val scaledHeight = (floatValue * (packetsFragment.requireBinding() as SubscriptionPacketsBinding2).packetsLayout.getHeight()).toInt()
+        val scaledHeight = (floatValue * packetsFragment.requireBinding().packetsLayout.getHeight()).toInt()
         // Same rule as the details branch. At 0.5 with a 300-pixel view the height is 150.
         val height = if (scaledHeight >= 1) scaledHeight else 1
-        val container = (packetsFragment.requireBinding() as SubscriptionPacketsBinding2).emptyLayout
-        val layoutParams = (packetsFragment.requireBinding() as SubscriptionPacketsBinding2).emptyLayout.getLayoutParams()
+        val container = packetsFragment.requireBinding().emptyLayout
+        val layoutParams = packetsFragment.requireBinding().emptyLayout.getLayoutParams()
         layoutParams.height = height
         container.setLayoutParams(layoutParams)
   }
