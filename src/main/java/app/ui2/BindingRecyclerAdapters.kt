@@ -1,6 +1,7 @@
 package app.ui2
 
 import alert.support.Bindable2
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -11,4 +12,4 @@ fun <Model : Any, ViewModel : Bindable2<Model>> BindingRecyclerAdapter(
     context: LifecycleOwner,
     resolveLayoutId: (Model) -> Int,
     resolveViewModel: () -> ViewModel
-): BindingRecyclerAdapter<Model, ViewModel> = BindingRecyclerAdapter(context, resolveLayoutId, resolveViewModel, 62)
+): BindingRecyclerAdapter<Model, ViewModel> = BindingRecyclerAdapter(context, resolveLayoutId, resolveViewModel, BR.viewModel)

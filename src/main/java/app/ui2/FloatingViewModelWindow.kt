@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.library.baseAdapters.BR
 import app.viewmodel.ScopedViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import me.dravomex.view.BaseFloatingWindowFragment
@@ -55,10 +56,10 @@ abstract class FloatingViewModelWindow<VM : ScopedViewModel>(service: FloatingWi
         return window.root
     }
 
-    /** Binds the view model to [bindings] (62 is the layouts' viewModel variable). */
+    /** Binds the view model to [bindings] as the layouts' viewModel variable. */
     protected fun bindViewModel(vararg bindings: ViewDataBinding) {
         for (it in bindings) {
-            it.setVariable(62, model)
+            it.setVariable(BR.viewModel, model)
             it.lifecycleOwner = service
         }
     }

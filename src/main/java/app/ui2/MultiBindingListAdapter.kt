@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,7 @@ class MultiBindingListAdapter<ViewModel>(
 ) {
     /** The form with the view model factory named factory, binding it under the default variable. */
     constructor(lifecycleOwner: LifecycleOwner, layoutId: Int, factory: () -> ViewModel, extraBindings: Array<Pair<Int, Any>>) :
-        this(lifecycleOwner, layoutId, factory, 62, extraBindings)
+        this(lifecycleOwner, layoutId, factory, BR.viewModel, extraBindings)
 
     var hasItems = true
 

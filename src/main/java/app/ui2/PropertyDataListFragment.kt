@@ -9,6 +9,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.library.baseAdapters.BR
 import androidx.recyclerview.widget.RecyclerView
 import app.observable.ObservableData
 import dev.icerock.moko.mvvm.utils.bind
@@ -80,7 +81,7 @@ abstract class PropertyDataListFragment<VDB : ViewDataBinding, CVDB : ViewDataBi
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        contentBinding.setVariable(62, viewModel)
+        contentBinding.setVariable(BR.viewModel, viewModel)
         contentBinding.lifecycleOwner = viewLifecycleOwner
         itemsData(viewModel).bind(viewLifecycleOwner) { adapter.submitList(it) }
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,7 @@ class ToggleBindingListAdapter<ViewModel>(
 
     /** The form the raid room members window builds it by: the row layout as layoutRes, the row's view model as viewModel. */
     constructor(lifecycleOwner: LifecycleOwner, layoutRes: Int, viewModel: () -> ViewModel) :
-        this(lifecycleOwner, layoutRes, viewModel, 62)
+        this(lifecycleOwner, layoutRes, viewModel, BR.viewModel)
 
     var hasItems = true
 
