@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 
 import app.listeners2.WidgetBindingAdaptersKt;
@@ -60,12 +61,12 @@ public class FloatingWindowBinding2 extends FloatingWindowBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (52 == variableId) {
+        if (BR.service == variableId) {
             this.service = (FloatingWindowService) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(52);
+            notifyPropertyChanged(BR.service);
             super.requestRebind();
             return true;
         }

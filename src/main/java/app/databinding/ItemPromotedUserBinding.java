@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 
 import app.listeners2.ViewBindingAdaptersKt;
@@ -81,7 +82,7 @@ public class ItemPromotedUserBinding extends ViewDataBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId != 62) return false;
+        if (variableId != BR.viewModel) return false;
         this.viewModel = (PromotedUserItemViewModel) variable;
         synchronized (this) {
             dirtyFlags |= 0x400L;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -222,7 +223,7 @@ public class RegisterFragmentBindingImpl extends FragmentRegisterBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 62 is the variable id of viewModel
-        if (62 != variableId) return false;
+        if (BR.viewModel != variableId) return false;
         setViewModel((RegisterViewModel) variable);
         return true;
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 
 import app.listeners2.ViewBindingAdaptersKt;
@@ -77,7 +78,7 @@ public class ViewEmptyScreenBindingImpl extends ActionButtonBinding2 implements 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId == 62) {
+        if (variableId == BR.viewModel) {
             setAction((ObleLixViewModel) variable);
             return true;
         }
