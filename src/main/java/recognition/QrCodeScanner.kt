@@ -6,6 +6,7 @@ import com.badoo.reaktive.single.SingleObserver
 import com.badoo.reaktive.utils.handleReaktiveError
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 
 /**
@@ -20,7 +21,7 @@ class QrCodeScanner(val bitmap: Bitmap) : t_2<List<BarcodeResult>> {
         try {
             val inputImage = InputImage.fromBitmap(bitmap, 0)
             // 256 is the QR code barcode format
-            val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(256).build())
+            val scanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build())
             scanner.process(inputImage)
                 .addOnSuccessListener(BarcodeSuccessListener(emitter))
                 .addOnFailureListener(BarcodeFailureListener(emitter))
