@@ -7,7 +7,7 @@ import me.pokemate.R
 
 /**
  * Icons and titles of the settings screen rows and header, read by SettingsBindingImpl on a full
- * rebind. Declared nowhere in the first commit; each entry points at the resource named after it.
+ * rebind. Each entry points at the resource named after it.
  */
 object SettingsItems {
     @JvmStatic val arrowIcon: Int = R.drawable.settings_arrowIcon

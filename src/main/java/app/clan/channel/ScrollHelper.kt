@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
  * Moves a chat list back to its newest message (the first row) once the list has taken its new
- * items. Each chat screen passes its own number (0-9); the first commit's one shared runnable told
- * its call sites apart by it, and it doesn't change the scroll.
+ * items. Each chat screen passes its own number (0-9), which tells the call sites apart and doesn't
+ * change the scroll.
  */
 object ScrollHelper {
 
