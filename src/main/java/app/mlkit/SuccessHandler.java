@@ -123,8 +123,7 @@ public final class SuccessHandler implements OnSuccessListener {
                     ArrayList<String> recognizedLanguages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator blockLanguageIterator = iterable.iterator();
                     while (blockLanguageIterator.hasNext()) {
-                        String recognizedLanguage = (String) blockLanguageIterator.next();
-                        String languageCode2 = recognizedLanguage;
+                        String languageCode2 = (String) blockLanguageIterator.next();
                         Intrinsics.checkNotNull(languageCode2);
                         recognizedLanguages.add(languageCode2);
                     }
@@ -151,8 +150,7 @@ public final class SuccessHandler implements OnSuccessListener {
                         ArrayList<String> recognizedLanguages2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                         Iterator lineLanguageIterator = iterable3.iterator();
                         while (lineLanguageIterator.hasNext()) {
-                            String recognizedLanguage2 = (String) lineLanguageIterator.next();
-                            String languageCode2 = recognizedLanguage2;
+                            String languageCode2 = (String) lineLanguageIterator.next();
                             Intrinsics.checkNotNull(languageCode2);
                             recognizedLanguages2.add(languageCode2);
                         }
@@ -188,8 +186,7 @@ public final class SuccessHandler implements OnSuccessListener {
                             ArrayList<String> recognizedLanguages3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
                             Iterator elementLanguageIterator = iterable4.iterator();
                             while (elementLanguageIterator.hasNext()) {
-                                String recognizedLanguage3 = (String) elementLanguageIterator.next();
-                                String languageCode2 = recognizedLanguage3;
+                                String languageCode2 = (String) elementLanguageIterator.next();
                                 Intrinsics.checkNotNull(languageCode2);
                                 recognizedLanguages3.add(languageCode2);
                             }
