@@ -46,8 +46,7 @@ abstract class SelectorDialogFragment<VM : BaseSelectorViewModel<O, I, IVM>, O, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val editText = view.findViewById<View>(R.id.etSelector)!!
-        focusAndShowKeyboard(editText)
+        focusAndShowKeyboard(view.findViewById<View>(R.id.etSelector)!!)
     }
 
     override fun onViewModelReady() {
