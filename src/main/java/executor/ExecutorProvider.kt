@@ -1,8 +1,9 @@
 package executor
 
+import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import java.util.concurrent.Executor
 
-/** The main-thread executor (app.threading.mainExecutor) under the name the fast move picker reads. */
+/** The main-thread executor (moko-mvvm's main-looper executor) under the name the fast move picker reads. */
 object ExecutorProvider {
-    fun mainExecutor(): Executor = app.threading.mainExecutor()
+    fun mainExecutor(): Executor = createExecutorOnMainLooper()
 }
