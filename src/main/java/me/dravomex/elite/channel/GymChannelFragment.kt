@@ -38,6 +38,7 @@ import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
 import me.dravomex.elite.EliteRaidModule
 import me.dravomex.elite.info.TorbeTecViewModel
+import me.dravomex.extensions.resolve
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.network.model.ChannelMessageItem

@@ -5,12 +5,10 @@ import alert.support.CountryProvider
 import alert.support.DateFormatting
 import app.databinding.GymChannelBinding
 import app.databinding.ToolbarBinding
-import android.content.Context
 import app.logging.Logger2
 import app.logging2.ErrorReporter
 import app.trade3.OnboardingPreferences
 import auth.AuthManager
-import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.app.FeatureFlags
 import me.dravomex.elite.EliteRaidAnalytics
 import me.dravomex.elite.EliteRaidManager
@@ -59,6 +57,3 @@ val TranslationModule.translationAnalytics: TranslationAnalytics get() = getTran
 
 /** The crash reporter itself, for the screen's `crashlytics.value` form. */
 internal val ErrorReporter.value: ErrorReporter get() = this
-
-/** The text for this context. */
-fun StringDesc.resolve(context: Context): String = toString(context)

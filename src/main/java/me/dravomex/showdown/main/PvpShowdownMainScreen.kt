@@ -1,7 +1,6 @@
 package me.dravomex.showdown.main
 
 import alert.support.LocaleInfo
-import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.ItemIconTextBindingBase
 import app.databinding.PvpShowdownMainBindingBase
@@ -13,7 +12,6 @@ import app.pvp.analytics.BattleEventTracker
 import app.pvp.analytics.PvpSilhouetteStore
 import auth.AuthManager
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
-import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.showdown.PvpShowdownConfig
 import me.dravomex.utils.TextHelper
@@ -49,6 +47,3 @@ val PvpShowdownMainBindingBase.tbPvpShowdownMain get() = toolbar
 val ItemIconTextBindingBase.subtitleView get() = subtitle
 val ItemIconTextBindingBase.titleView get() = title
 val ItemIconTextBindingBase.imageView get() = icon
-
-/** The text a string description gives in [context]. */
-fun StringDesc.resolve(context: Context): String = toString(context)

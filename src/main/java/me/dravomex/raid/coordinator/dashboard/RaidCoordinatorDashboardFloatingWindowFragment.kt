@@ -26,6 +26,7 @@ import me.pokemate.R
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.bridenor.BrideNorActions
 import me.dravomex.conversation.bridenor.BrideNorMessageItemViewModel
+import me.dravomex.extensions.resolve
 import me.dravomex.extensions.resolveText
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.CounterInformation

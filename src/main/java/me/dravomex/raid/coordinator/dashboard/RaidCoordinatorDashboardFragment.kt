@@ -34,7 +34,7 @@ import app.observable.Disposable
 import runnables.PauseDelayRunnable
 import text.DisplayText
 import text.ResourceDisplayText
-import text.resolve
+import me.dravomex.extensions.resolve
 import me.dravomex.raid.coordinator.dashboard.DashboardBindingFragment as BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 

@@ -1,6 +1,5 @@
 package me.dravomex.raid.coordinator.dashboard
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -135,8 +134,6 @@ fun RaidModule.createRaidCoordinatorViewModel(brideNorId: Int, isNewRoom: Boolea
     createRaidCoordinatorViewModel(brideNorId, isNewRoom, isHeavyAnalytics)
 
 fun AuthManager.getCurrentUserId(): Int? = userId
-
-fun StringDesc.resolve(context: Context): String = toString(context)
 
 /** Opens the direction's window in place of the current one. */
 fun FloatingWindowService.replace(direction: FloatingWindowFragmentDirection) = replaceFragment(direction)
