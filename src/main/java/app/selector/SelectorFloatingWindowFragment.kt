@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
 import kotlinx.parcelize.Parcelize
+import me.dravomex.extensions.observe
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.selector.SelectorViewModel
 import me.dravomex.utils.ProxySelectorDefinition

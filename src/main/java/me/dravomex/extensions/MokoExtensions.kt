@@ -10,6 +10,8 @@ import app.observable.mergeWith
 import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.resources.StringResource as ResourceKey
 
 inline fun <reified T> ObservableData<T>.ifNotNull(): ObservableData<Boolean> {
@@ -80,3 +82,8 @@ inline fun format(resource: dev.icerock.moko.resources.PluralsResource, quantity
  * moko's toString(context), under the name the fragments call it by.
  */
 inline fun StringDesc.resolve(context: Context): String = toString(context)
+
+/**
+ * moko's EventsDispatcher.bind(owner, listener), under the name the screens call it by.
+ */
+fun <T : Any> EventsDispatcher<T>.observe(owner: LifecycleOwner, listener: T) = bind(owner, listener)

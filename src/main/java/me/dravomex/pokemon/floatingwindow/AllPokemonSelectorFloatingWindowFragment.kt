@@ -8,6 +8,7 @@ import app.databinding.RecyclerListBinding3
 import dev.icerock.moko.mvvm.utils.b
 import app.floating.FloatingWindowArgs
 import kotlinx.parcelize.Parcelize
+import me.dravomex.extensions.observe
 import me.dravomex.extensions.subscribe
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.pokemon.selector.AllPokemonSelectorViewModel

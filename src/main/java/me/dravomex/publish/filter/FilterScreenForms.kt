@@ -4,7 +4,6 @@ import alert.support.DateFormatting
 import app.logging2.ErrorReporter
 import app.observable.MutableObservableData
 import app.ui.pokemon.PokemonSelectionViewModel
-import androidx.lifecycle.LifecycleOwner
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import location.select.LocationSelectionState
 import me.dravomex.metadata.PokemonEvent
@@ -18,9 +17,6 @@ import app.model.PokemonItem
 
 /** The crash reporter, read as the value of the module's lazy member. */
 internal val ErrorReporter.value: ErrorReporter get() = this
-
-/** The listener gets the dispatcher's events while [owner] is active. */
-internal fun <T : Any> EventsDispatcher<T>.observe(owner: LifecycleOwner, listener: T) = bind(owner, listener)
 
 /** Posts [event] to the listener. */
 internal operator fun <T : Any> EventsDispatcher<T>.plusAssign(event: T.() -> Unit) = dispatchEvent(event)

@@ -18,6 +18,7 @@ import app.databinding.FormInputsBinding
 import location.select.DialogClickListener
 import images.drawableRes
 import app.logging.LogDispatcher
+import me.dravomex.extensions.observe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.geo.CountrySelectorViewModel
 import me.dravomex.metadata.MetadataModule

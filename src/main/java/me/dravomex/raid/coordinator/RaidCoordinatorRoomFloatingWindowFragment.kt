@@ -53,6 +53,7 @@ import me.dravomex.conversation.ConversationModule
 import me.dravomex.conversation.bridenor.BrideNorActions
 import me.dravomex.conversation.bridenor.BrideNorViewModel
 import me.dravomex.extensions.format
+import me.dravomex.extensions.observe
 import me.dravomex.extensions.resolveText
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.CounterInformation

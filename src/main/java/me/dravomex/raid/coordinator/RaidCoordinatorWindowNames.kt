@@ -10,7 +10,6 @@ import app.resource.Resource
 import dev.icerock.moko.mvvm.utils.bind
 import app.icons.DrawableIds
 import app.icons.StringIds
-import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import dev.icerock.moko.resources.StringResource
 import me.dravomex.conversation.bridenor.BrideNorViewModel
 import me.dravomex.network.model.BrideNorMemberItem
@@ -22,8 +21,6 @@ import report.UserReportWindow
 
 // The names the coordinator's room window (RaidCoordinatorRoomFloatingWindowFragment) calls on the
 // room's and the coordinator's view models and their parts, under the ones they have.
-
-fun <T : Any> EventsDispatcher<T>.observe(owner: LifecycleOwner, listener: T) = bind(owner, listener)
 
 fun BrideNorViewModel.confirmCloseRoom() = onCloseBrideNorConfirmed()
 

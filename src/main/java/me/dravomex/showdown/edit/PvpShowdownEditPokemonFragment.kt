@@ -20,6 +20,7 @@ import hi.ChargedDorroRoDirections
 import hi.EditPokemonFragmentArgs
 import hi.FastDorroRoDirections
 import hi.SelectorDirections
+import me.dravomex.extensions.observe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.metadata.MoveItem

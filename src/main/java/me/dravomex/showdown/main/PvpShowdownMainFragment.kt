@@ -33,6 +33,7 @@ import app.logging.LogDispatcher
 import me.dravomex.ads.RewardedVideoDialogFragment
 import me.dravomex.auth.AuthModule
 import me.dravomex.battle.matcher.League
+import me.dravomex.extensions.observe
 import me.dravomex.extensions.resolve
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule

@@ -1,7 +1,6 @@
 package me.dravomex.showdown.main
 
 import alert.support.LocaleInfo
-import androidx.lifecycle.LifecycleOwner
 import app.databinding.ItemIconTextBindingBase
 import app.databinding.PvpShowdownMainBindingBase
 import app.logging.Logger2
@@ -11,7 +10,6 @@ import app.metadata.query.TypeChart
 import app.pvp.analytics.BattleEventTracker
 import app.pvp.analytics.PvpSilhouetteStore
 import auth.AuthManager
-import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import me.dravomex.metadata.PokemonDefinitions
 import me.dravomex.showdown.PvpShowdownConfig
 import me.dravomex.utils.TextHelper
@@ -37,8 +35,6 @@ fun PvpShowdownMainViewModel(
     firebaseCrashlytics = crashReporter, userSession = localeInfo, authManager = authManager, logger = logger,
 )
 
-/** Delivers the view model's events to [listener] while [lifecycleOwner] is resumed. */
-fun <T : Any> EventsDispatcher<T>.observe(lifecycleOwner: LifecycleOwner, listener: T) = bind(lifecycleOwner, listener)
 
 /** The screen's toolbar include, as its fragment names it. */
 val PvpShowdownMainBindingBase.tbPvpShowdownMain get() = toolbar

@@ -13,6 +13,7 @@ import app.logging.LogDispatcher
 import me.pokemate.R
 import me.dravomex.app.ConfigModule
 import me.dravomex.auth.AuthModule
+import me.dravomex.extensions.observe
 import me.dravomex.extensions.subscribe
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule

@@ -3,7 +3,6 @@ package me.dravomex.userrating.history
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.BrideNorRatingHistoryBinding
 import app.observable.ObservableData
-import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import me.dravomex.extensions.subscribe
 import alert.support.AndroidDateFormatter
 import app.logging.LogDispatcher
@@ -15,9 +14,6 @@ import userrating.UserRatingManager
 
 /** The rating history screen's toolbar, as its fragment names it. */
 val BrideNorRatingHistoryBinding.toolbarLayout get() = buttonArea
-
-/** Delivers the view model's events to [listener] while [lifecycleOwner] is resumed. */
-fun <T : Any> EventsDispatcher<T>.observe(lifecycleOwner: LifecycleOwner, listener: T) = bind(lifecycleOwner, listener)
 
 /** Keeps [data] observed (and so loading) for as long as [lifecycleOwner] lives. */
 fun <T> subscribe(data: ObservableData<T>, lifecycleOwner: LifecycleOwner) = data.subscribe(lifecycleOwner)

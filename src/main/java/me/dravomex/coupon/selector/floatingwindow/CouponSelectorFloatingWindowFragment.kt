@@ -16,6 +16,7 @@ import kotlin.collections.toList
 import kotlinx.parcelize.Parcelize
 import me.dravomex.coupon.CouponModule
 import me.dravomex.coupon.selector.CouponSelectorViewModel
+import me.dravomex.extensions.observe
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.Coupon
 import app.ui2.BaseFloatingStatefulDataListResWindow as BaseStatefulDataListFloatingWindowFragment
