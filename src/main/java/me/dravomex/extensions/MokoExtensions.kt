@@ -87,3 +87,8 @@ inline fun StringDesc.resolve(context: Context): String = toString(context)
  * moko's EventsDispatcher.bind(owner, listener), under the name the screens call it by.
  */
 fun <T : Any> EventsDispatcher<T>.observe(owner: LifecycleOwner, listener: T) = bind(owner, listener)
+
+/**
+ * The same binding, under the name the direct message and auto join windows call it by.
+ */
+fun <T : Any> EventsDispatcher<T>.register(owner: LifecycleOwner, listener: T) = bind(owner, listener)

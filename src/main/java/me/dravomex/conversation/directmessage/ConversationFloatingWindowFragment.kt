@@ -23,6 +23,7 @@ import kotlinx.parcelize.Parcelize
 import me.dravomex.conversation.directmessage.ConversationMenuClickListener as CallbackDispatcher
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule
+import me.dravomex.extensions.register
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.MessageItem
 import me.dravomex.profile.report.UserReportInfo

@@ -2,11 +2,9 @@ package me.dravomex.conversation.directmessage
 
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.LifecycleOwner
 import app.observable.ObservableData
 import app.resource.Resource
 import auth.AuthManager
-import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import me.dravomex.network.model.ConversationInfo
 import me.dravomex.network.model.ConversationResponse
 import me.pokemate.R
@@ -31,9 +29,6 @@ fun ConversationViewModel.confirmBlockUser() = onBlockUserConfirmed()
 
 /** The signed-in user's id, null when signed out ([AuthManager.currentUserId]). */
 fun AuthManager.getCurrentUserId(): Int? = currentUserId()
-
-/** Binds the window's events to [owner]'s lifecycle ([EventsDispatcher.bind]). */
-fun <T : Any> EventsDispatcher<T>.register(owner: LifecycleOwner, listener: T) = bind(owner, listener)
 
 /**
  * The conversation window's toolbar menu: archive, block and report go to the window's view model.

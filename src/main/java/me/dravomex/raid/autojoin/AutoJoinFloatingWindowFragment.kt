@@ -46,6 +46,7 @@ import me.dravomex.app.FeatureFlags
 import me.dravomex.conversation.bridenor.floatingwindow.BrideNorFloatingWindowFragment
 import me.dravomex.coupon.selector.floatingwindow.CouponSelectorFloatingWindowFragment
 import me.dravomex.extensions.format
+import me.dravomex.extensions.register
 import me.dravomex.extensions.subscribe
 import me.dravomex.network.model.Coupon
 import me.dravomex.network.model.ReservationSlotItem

@@ -3,11 +3,9 @@ package me.dravomex.raid.autojoin
 import android.view.MenuItem
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.LifecycleOwner
 import app.databinding.AutoJoinBinding
 import app.databinding.AutoJoinQueueBinding
 import app.metadata.query.PokemonSelectorItem
-import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import me.dravomex.app.ConfigModule
 import me.dravomex.app.FeatureFlags
 import me.dravomex.raid.AutoJoinModule
@@ -28,9 +26,6 @@ fun RaidModule.getRaidConfig(): RaidConfig = raidConfig
 fun ConfigModule.getFeatureFlags(): FeatureFlags = featureFlags
 
 val FeatureFlags.isRaidCoordinatorEnabled: Boolean get() = isRaidCoordinatorEnabled()
-
-/** Registers the listener for the lifetime of the owner (moko's bind). */
-fun <T : Any> EventsDispatcher<T>.register(owner: LifecycleOwner, listener: T) = bind(owner, listener)
 
 /** The window's content is the queue screen included in fragment_auto_join. */
 val AutoJoinBinding.content: AutoJoinQueueBinding get() = autoJoinQueue
