@@ -160,7 +160,6 @@ public class FeatureFlags(
     return this.remoteConfig.getBoolean("reservation_checkbox_confirmation_enabled")
   }
 
-  // P07
   public val isRoomHostItemEnabled: Boolean
     get() = this.remoteConfig.getBoolean("room_host_item_enabled")
 

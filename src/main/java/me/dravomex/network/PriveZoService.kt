@@ -151,7 +151,7 @@ class PriveZoService (
     fun <R, T : Any> requestWithBody(method: HttpMethod, path: String, body: SerializationStrategy<R>, bodySerializer: DeserializationStrategy<T>, value: () -> R): T =
         request(method, path, body, bodySerializer) { it.value = value() }
 
-    // P13: ad removal for coins or a coupon (POST ads_free)
+    // Ad removal for coins or a coupon (POST ads_free)
     fun removeAds(request: me.dravomex.network.model.AdRemovalRequest): me.dravomex.network.model.BaseResultCodeResponse =
         requestWithBody(HttpMethod.Post, "ads_free", me.dravomex.network.model.AdRemovalRequest.serializer(), me.dravomex.network.model.BaseResultCodeResponse.serializer()) { request }
 
@@ -215,7 +215,7 @@ class PriveZoService (
     fun searchClans(request: SearchClanRequest): SearchClanResponse =
         request(HttpMethod.Post, "clan/search", SearchClanRequest.serializer(), SearchClanResponse.serializer(), SearchClansBody(request))
 
-    // P06: raid rooms (list, create, room operations); paths as the backend serves them
+    // Raid rooms (list, create, room operations); paths as the backend serves them
     fun getWorldWideRaidRooms(dex: Int?, variantId: Int?, tiers: Set<Int>?, onlyEmpty: Boolean?, onlyActive: Boolean?, minRoomCapacity: Int?, maxRoomCapacity: Int?, gymTeam: String?, weatherBoost: String?, minHostRating: Double?, onlyVerifiedHosts: Boolean?, minGuestRating: Double?, minGuestLevel: Int?, captcha: String?): me.dravomex.network.model.BrideNorListResponse =
         requestNoBody(HttpMethod.Get, "raid_room", me.dravomex.network.model.BrideNorListResponse.serializer(), PriveZoServiceGetWorldWideRaidRooms1(dex, variantId, tiers, onlyEmpty, onlyActive, minRoomCapacity, maxRoomCapacity, gymTeam, weatherBoost, minHostRating, onlyVerifiedHosts, minGuestRating, minGuestLevel, captcha))
     fun getJoinedRaidRooms(): me.dravomex.network.model.BrideNorListResponse =
@@ -258,7 +258,7 @@ class PriveZoService (
         requestNoBody(HttpMethod.Get, "reservation", me.dravomex.network.model.UserReservationResponse.serializer(), null)
     fun loadRaidRecognitionFallback(): me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse =
         requestNoBody(HttpMethod.Get, "raid_room/recognition_fallback", me.dravomex.network.model.ServerRaidRecognitionFallbackStateResponse.serializer(), null)
-    // P07: auto-join queue
+    // Auto-join queue
     fun joinQueue(joinQueueRequest: JoinQueueRequest?): JoinQueueResponse =
         request(HttpMethod.Post, "auto_join/join", JoinQueueRequest.serializer().nullable, JoinQueueResponse.serializer(), PriveZoServiceJoinQueue1(joinQueueRequest))
     fun checkQueue(): CheckQueueResponse =
@@ -269,7 +269,7 @@ class PriveZoService (
         requestNoBody(HttpMethod.Get, "auto_join/info", QueueInfoResponse.serializer(), null)
     fun notifyVideoDiscount(): me.dravomex.network.model.AutoJoinVideoDiscountStateResponse =
         requestNoBody(HttpMethod.Post, "auto_join/video_discount", me.dravomex.network.model.AutoJoinVideoDiscountStateResponse.serializer(), null)
-    // P05 (p12b): publish
+    // Publish
     fun publish(publishBody: me.dravomex.network.model.PublishBody): me.dravomex.network.model.PublishResponse =
         request(HttpMethod.Post, "user/pokemon", me.dravomex.network.model.PublishBody.serializer(), me.dravomex.network.model.PublishResponse.serializer(), PublishQuery(publishBody))
     // Server raid recognition (path named after the call site, next to raid_room/recognition_fallback)

@@ -22,8 +22,8 @@ import me.dravomex.reservation.ReservationModule
 import me.dravomex.subscription.SubscriptionModule
 
 /**
- * The auto-join screen's factory, moved out of RaidModule unchanged (decision D13): it builds the
- * P07 AutoJoinViewModel over RaidModule's raid manager, analytics and config.
+ * The auto-join screen's factory, moved out of RaidModule unchanged: it builds the
+ * AutoJoinViewModel over RaidModule's raid manager, analytics and config.
  */
 object AutoJoinModule {
   fun createAutoJoinViewModel(background: Boolean, splitLayout: Boolean): AutoJoinViewModel {

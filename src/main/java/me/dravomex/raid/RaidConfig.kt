@@ -93,7 +93,7 @@ class RaidConfig(
         return remoteConfig.getBoolean("primal_enabled")
     }
 
-    // P07: seconds after joining from which a guest still adding the host counts as late
+    // Seconds after joining from which a guest still adding the host counts as late
     fun lateGuestThresholdSeconds(): Long {
         return remoteConfig.getLong("late_guest_threshold_seconds")
     }

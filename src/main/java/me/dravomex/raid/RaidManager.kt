@@ -201,7 +201,7 @@ class RaidManager(
 
     fun notifySomethingWentWrong(brideNorId: Int, actionId: String) = repository.notifySomethingWentWrong(brideNorId, actionId)
 
-    // P07: auto-join queue
+    // Auto-join queue
     /**
      * Reservations (a scheduled pokemon and one of its slots) to open from the auto-join screen.
      */

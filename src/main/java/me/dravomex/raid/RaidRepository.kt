@@ -146,7 +146,7 @@ class RaidRepository(
     fun loadRaidRecognitionFallback(): Single<ServerRaidRecognitionFallbackStateResponse> =
         requestManager.single { service.loadRaidRecognitionFallback() }
 
-    // P07: auto-join queue
+    // Auto-join queue
     fun joinQueue(request: JoinQueueRequest): Single<JoinQueueResponse> =
         requestManager.single { service.joinQueue(request) }
 

@@ -298,7 +298,7 @@ class SettingsViewModel(
     val displaySubscribeButton: ObservableData<Boolean>
         get() = isLoggedInAndNotSubscribed
 
-    // Read by the settings content binding; no declared flag of these rows existed (h19). Rows
+    // Read by the settings content binding; no declared flag of these rows existed. Rows
     // that open account-bound screens and the header dividers follow isLoggedIn like the rows
     // above; feedback and help are shown to every user.
     val yourClansVisible: ObservableData<Boolean>

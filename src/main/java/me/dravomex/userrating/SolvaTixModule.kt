@@ -14,7 +14,7 @@ import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import alert.support.AndroidLogger
 
 /**
- * The guest-rating screen's factory, moved out of UserRatingModule unchanged (D7): it builds the
+ * The guest-rating screen's factory, moved out of UserRatingModule unchanged: it builds the
  * SolvaTixViewModel over UserRatingModule's rating manager, analytics client and config store.
  */
 object SolvaTixModule {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.floating.FloatingWindowArgs
 
-// D7: the raid room floating window's arguments as BrideNorFragment starts the window (the same as the window's
+// The raid room floating window's arguments as BrideNorFragment starts the window (the same as the window's
 // own nested Args; codec.FragmentFactory takes either).
 	/**
 	 * Parcelable arguments for this window: only brideNorId is written, and it is read back as a
