@@ -114,7 +114,7 @@ class CouponHistoryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The root of the toolbar layout must be a Toolbar, or this cast throws.
-        setupToolbarDefault((binding as CouponHistoryBinding).buttonArea.root as Toolbar)
+        setupToolbarDefault(binding.buttonArea.root as Toolbar)
     }
 
     override fun onClaimNewCoupon() {

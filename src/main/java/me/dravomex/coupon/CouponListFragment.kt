@@ -48,7 +48,7 @@ class CouponListFragment : BaseStatefulDataListFragment<CouponListViewModel, Cou
         return me.pokemate.R.layout.item_coupon_list
     }
 
-    override fun getItemsLiveData(viewModel: CouponListViewModel) = ObservableData((viewModel as CouponListViewModel).couponsData.ld()) as ObservableData<List<Any>>
+    override fun getItemsLiveData(viewModel: CouponListViewModel) = ObservableData(viewModel.couponsData.ld()) as ObservableData<List<Any>>
 
     override fun createItemSource(viewModel: CouponListViewModel) =
         (viewModel as CouponListViewModel).itemViewModelFactory
@@ -71,7 +71,7 @@ class CouponListFragment : BaseStatefulDataListFragment<CouponListViewModel, Cou
         )
 
         // The empty text above the list shows only while the list is empty.
-        (viewModel as CouponListViewModel).couponsData.ld().observe(viewLifecycleOwner) { coupons ->
+        viewModel.couponsData.ld().observe(viewLifecycleOwner) { coupons ->
             contentBinding.emptyText.visibility = if (coupons.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
     }

@@ -69,7 +69,7 @@ class ChargedDorroRoDialogFragment :
     override fun onViewModelReady() {
         super.onViewModelReady()
         // The view model exists by this point. Subscribing is what starts the first load of moves.
-        (viewModel as ChargedDorroRoViewModel).observableResponse.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     override fun getItemLayoutId(item: MoveItem) = R.layout.item_move

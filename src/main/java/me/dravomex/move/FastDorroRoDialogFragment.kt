@@ -70,7 +70,7 @@ class FastDorroRoDialogFragment :
         super.onViewModelReady()
         // The view model exists by now. This subscription is what triggers the first load of fast
         // moves.
-        (viewModel as FastDorroRoViewModel).observableResponse.subscribe(this)
+        viewModel.observableResponse.subscribe(this)
     }
 
     override fun getItemLayoutId(item: MoveItem) = R.layout.item_move

@@ -61,7 +61,7 @@ class SelectorFragment : BaseDataListFragment<SelectorViewModel, SelectorBinding
         super.onViewCreated(view, savedInstanceState)
 
         // Setup the toolbar
-        setupToolbarDefault((binding as SelectorBindingBase).toolbarBinding.root as Toolbar)
+        setupToolbarDefault(binding.toolbarBinding.root as Toolbar)
     }
 
     override fun onItemChosen(parcelable: Parcelable?) {

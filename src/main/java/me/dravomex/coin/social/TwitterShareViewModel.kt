@@ -89,19 +89,19 @@ class TwitterShareViewModel(
             DataState.STATE_LOADED -> {
                 // Keywords are joined with single spaces, e.g. ["a", "b"] becomes "a b"; null when
                 // the response or its list is null.
-                keywords.value = (getValueOrNull(resource) as SocialShareStateResponse?)
+                keywords.value = getValueOrNull(resource)
                     ?.keywords
                     ?.joinToString(separator = " ")
                 // The reward uses the coin amount from the response and falls back to
                 // coinConfig.twitterShareCoinAmount when it is null.
                 keywordsState.value = StringIds.twitterShareReward.format(
-                    (getValueOrNull(resource) as SocialShareStateResponse?)?.coin
+                    getValueOrNull(resource)?.coin
                         ?: coinConfig.getTwitterShareCoinAmount(),
                     StringIds.SEVEN.desc()
                 )
                 // Result code 1 means the share limit is reached and 2 that the reward was already
                 // claimed; other codes keep the normal screen.
-                when ((getValueOrNull(resource) as SocialShareStateResponse?)?.resultCode) {
+                when (getValueOrNull(resource)?.resultCode) {
                     1 -> {
                         events.dispatchEvent {
                             emptyScreenViewModel.show(

@@ -67,7 +67,7 @@ class CouponSelectorFragment : BaseStatefulDataListFragment<CouponSelectorViewMo
     }
 
     override fun getItemsLiveData(model: CouponSelectorViewModel): ObservableData<List<Any>> {
-        return (model as CouponSelectorViewModel).availableCoupons as ObservableData<List<Any>>
+        return model.availableCoupons as ObservableData<List<Any>>
     }
 
     override fun getContentLayoutId(): Int = boundLayoutRes

@@ -73,7 +73,7 @@ class OfferPokemonFragment : BaseStatefulDataListFragment<OfferPokemonViewModel,
 	 * arrive here and are tied to this fragment's lifecycle.
 	 */
 	override fun onViewModelReady() {
-		(viewModel as OfferPokemonViewModel).events.bind(this, this)
+		viewModel.events.bind(this, this)
 	}
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class OfferPokemonFragment : BaseStatefulDataListFragment<OfferPokemonViewModel,
 	}
 
 	override fun getItemsLiveData(viewModel: OfferPokemonViewModel): ObservableData<List<PublishedPokemonItem>> =
-		(viewModel as OfferPokemonViewModel).pokemonList as ObservableData<List<PublishedPokemonItem>>
+		viewModel.pokemonList as ObservableData<List<PublishedPokemonItem>>
 
 	override fun getItemLayoutId(item: PublishedPokemonItem): Int = R.layout.item_published_pokemon
 

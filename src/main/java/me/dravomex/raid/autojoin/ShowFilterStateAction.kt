@@ -11,7 +11,7 @@ class ShowFilterStateAction(
      */
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
-        (viewModel.stateLiveData.ld() as MutableLiveData<AutoJoinViewModel.State>).value =
+        viewModel.stateLiveData.ld().value =
             AutoJoinViewModel.State.Filter
     }
 }

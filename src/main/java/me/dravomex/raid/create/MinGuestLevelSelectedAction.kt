@@ -1,12 +1,11 @@
 package me.dravomex.raid.create
 
-import androidx.lifecycle.MutableLiveData
 
 class MinGuestLevelSelectedAction(private val model: GuestSettingsViewModel) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val option = p1 as GuestSettingsViewModel.LevelCost?
         // Writes straight into the wrapped androidx LiveData
         @Suppress("UNCHECKED_CAST")
-        (model.selectedMinGuestLevel.ld() as MutableLiveData<GuestSettingsViewModel.LevelCost?>).setValue(option)
+        model.selectedMinGuestLevel.ld().setValue(option)
     }
 }

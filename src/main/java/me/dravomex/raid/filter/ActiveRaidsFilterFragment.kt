@@ -13,7 +13,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.databinding.ActiveRaidsFilterBinding
@@ -156,7 +155,7 @@ class ActiveRaidsFilterFragment :
             val pokemon = data?.extras?.getParcelableArrayList<PokemonSelectorItem>("pokemon")
                 ?.get(0)
 
-            (viewModel.selectedPokemon.ld() as MutableLiveData<PokemonSelectorItem?>).value = pokemon
+            viewModel.selectedPokemon.ld().value = pokemon
 
             // Picking a Pokémon clears the tier selection.
             var tierFilters: Set<RaidTier>? = null

@@ -85,7 +85,7 @@ class UserReservationFragment : BaseStatefulDataListFragment<UserReservationView
         // When the nav argument turns the toolbar off, it is set to GONE so it takes no space in
         // the layout.
         if (navArgs.displayToolbar) {
-            setupToolbarDefault((binding as UserReservationBinding).toolbar.root as Toolbar, false)
+            setupToolbarDefault(binding.toolbar.root as Toolbar, false)
         } else {
             (binding as UserReservationBinding).toolbar.root.visibility = View.GONE
         }

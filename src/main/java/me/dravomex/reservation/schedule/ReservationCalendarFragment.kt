@@ -123,7 +123,7 @@ class ReservationCalendarFragment : BaseStatefulDataListFragment<ReservationCale
 
         (viewModel as ReservationCalendarViewModel).observableResponse.subscribe(this)
 
-        (viewModel as ReservationCalendarViewModel).daySlots.bind(this) {
+        viewModel.daySlots.bind(this) {
             slotAdapter.submitList(it)
         }
     }

@@ -354,7 +354,7 @@ class ReservationCalendarViewModel(
                 else -> ReservationSlotItemViewModel.SlotStyle.Deactivated
             }
             @Suppress("UNCHECKED_CAST")
-            val styleLiveData = slotItemViewModel.slotStyle.ld() as MutableLiveData<ReservationSlotItemViewModel.SlotStyle>
+            val styleLiveData = slotItemViewModel.slotStyle.ld()
             // MutableLiveData accepts value writes only on the main thread, so setSelectedSlot has
             // to run there.
             styleLiveData.value = slotStyle

@@ -36,11 +36,11 @@ class RateHostFloatingWindowFragment(service: FloatingWindowService, val args: A
     override fun markViewCreated() {
         super.markViewCreated()
         (viewModel as RateHostViewModel).rateUserViewModel.tipItemViewModelList.bind(service) { items ->
-            (binding as RateHostBinding).hostInfo.contentLayout.removeAllViews()
+            binding.hostInfo.contentLayout.removeAllViews()
             items?.forEach { item ->
                 DataBindingUtil.inflate<TipOptionBinding>(
                     LayoutInflater.from(context), R.layout.item_tip_option,
-                    (binding as RateHostBinding).hostInfo.contentLayout,
+                    binding.hostInfo.contentLayout,
                     true
                 ).apply {
                     // The service is the lifecycle owner because this floating window has no
