@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -77,9 +78,9 @@ abstract class PropertyStatefulDataListDialogFragment<VM : BaseStatefulDataViewM
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.setVariable(62, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.lifecycleOwner = this
-        contentBinding.setVariable(62, viewModel)
+        contentBinding.setVariable(BR.viewModel, viewModel)
         contentBinding.lifecycleOwner = this
         getSelectorState(viewModel).liveData.observe(viewLifecycleOwner) { adapter.submitList(it?.filterNotNull()) }
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ import me.pokemate.R
  * [PropertyStatefulDataListFragment], [BaseStatefulDataItemListFragment]) give their members to under their own
  * names: the screen's layout holds the stateful data view and its vgContent, the content layout (a bound recycler
  * view) goes into it, and the list follows the items on the view's lifecycle. Both the screen's layout and the
- * content get the view model under the binding variable 62, as the sheet fragments do.
+ * content get the view model under the binding variable viewModel, as the sheet fragments do.
  */
 abstract class StatefulDataListFragmentCore<VM : AnyStatefulDataViewModel, I : Any> : BaseFragment() {
 
@@ -66,7 +67,7 @@ abstract class StatefulDataListFragmentCore<VM : AnyStatefulDataViewModel, I : A
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         for (it in listOf(binding, contentBinding)) {
-            it.setVariable(62, viewModel)
+            it.setVariable(BR.viewModel, viewModel)
             it.lifecycleOwner = viewLifecycleOwner
         }
         listItems(viewModel).observe(viewLifecycleOwner) { adapter.submitList(it as List<I>?) }

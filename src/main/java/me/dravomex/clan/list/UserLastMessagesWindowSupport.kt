@@ -2,6 +2,7 @@ package me.dravomex.clan.list
 
 import alert.support.Bindable2
 import androidx.lifecycle.LifecycleOwner
+import androidx.databinding.library.baseAdapters.BR
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.ToggleBindingListAdapter
 
@@ -13,4 +14,4 @@ fun <Model : Any> BindingRecyclerAdapter(
     lifecycleOwner: LifecycleOwner,
     layout: (Model) -> Int,
     viewModelFactory: () -> Bindable2<Model>
-): BindingRecyclerAdapter<Model, Bindable2<Model>> = BindingRecyclerAdapter(lifecycleOwner, layout, viewModelFactory, 62)
+): BindingRecyclerAdapter<Model, Bindable2<Model>> = BindingRecyclerAdapter(lifecycleOwner, layout, viewModelFactory, BR.viewModel)

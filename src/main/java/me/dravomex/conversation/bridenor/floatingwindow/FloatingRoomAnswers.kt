@@ -12,6 +12,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.library.baseAdapters.BR
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.AppState
 import app.icons.StringIds
@@ -129,7 +130,7 @@ fun startOverWindowIn(context: Context?, service: FloatingWindowService, intent:
 /**
  * A floating list window: its layout on a white ground with the content layout in its vgContent, whose recyclerView
  * lists rows of [rowLayout]'s layouts whose view models [rowSource] makes; the view model, made on create, is bound to
- * both layouts (62 is their viewModel variable) and cleared as the window goes (a failure is recorded, not thrown).
+ * both layouts (under their viewModel variable) and cleared as the window goes (a failure is recorded, not thrown).
  */
 abstract class FloatingListWindow(service: FloatingWindowService) : BaseFloatingWindowFragment(service) {
 
@@ -176,7 +177,7 @@ abstract class FloatingListWindow(service: FloatingWindowService) : BaseFloating
     override fun markViewCreated() {
         super.markViewCreated()
         for (it in listOf(binding, contentBinding)) {
-            it.setVariable(62, windowModel)
+            it.setVariable(BR.viewModel, windowModel)
             it.lifecycleOwner = service
         }
     }

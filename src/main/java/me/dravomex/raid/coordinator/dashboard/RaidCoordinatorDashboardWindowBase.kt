@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.library.baseAdapters.BR
 import app.databinding.RaidCoordinatorBinding5
 import app.databinding.RaidCoordinatorDashboardBinding2
 import app.databinding.RaidCoordinatorDashboardChatBinding
@@ -48,7 +49,7 @@ abstract class RaidCoordinatorDashboardWindowBase<VM : ScopedViewModel>(service:
     abstract fun getLayoutId(): Int
 
     /** The layout's variable the view model is bound to. */
-    protected open val variableId: Int = 62
+    protected open val variableId: Int = BR.viewModel
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         layoutBinding = inflateWindow(inflater, getLayoutId(), container)
