@@ -11,6 +11,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.databinding.library.baseAdapters.BR
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,7 +80,7 @@ class SubscriptionPacketsFragment : BaseBindingFragment<SubscriptionPacketsViewM
             this,
             R.layout.view_subscription_packets_benefits_header,
             { viewModel },
-            extraBindings = arrayOf(4 to benefitIconsAdapter)
+            extraBindings = arrayOf(BR.adapter to benefitIconsAdapter)
         )
     }
 
