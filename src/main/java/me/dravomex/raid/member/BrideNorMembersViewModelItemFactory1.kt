@@ -50,8 +50,8 @@ class BrideNorMembersViewModelItemFactory1(
                 },
             onPromoteClick = { profileItem: BrideNorMemberItem ->
                 viewModel.logger.error(viewModel.logTag, "Profile item clicked: $profileItem")
-                val authRequired = viewModel.authManager.userId
-                if (authRequired == null || authRequired != profileItem.id
+                val currentUserId = viewModel.authManager.userId
+                if (currentUserId == null || currentUserId != profileItem.id
                 ) {
                     viewModel.events.dispatchEvent(ProfileItemClickedEvent(profileItem))
                 }
