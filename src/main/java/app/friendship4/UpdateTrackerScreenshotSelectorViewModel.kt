@@ -3,7 +3,7 @@ package app.friendship4
 import app.base.BaseViewModel
 import app.logging.Logger2
 import app.threading.mainExecutor
-import app.ui.text.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import me.dravomex.network.model.FriendshipTrackerInfo
 import me.dravomex.network.model.FriendshipTrackerPlan

@@ -11,7 +11,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ConcatAdapter
-import desc.StringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.mvvm.utils.a
 import dialogs.setMessageText
 import dialogs.setNegativeButtonText
