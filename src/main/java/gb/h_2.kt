@@ -1,6 +1,6 @@
 package gb
 
-/** kotlin.Unit under the name the clan info's bound references return it by (NAMES.md: gb.h_2.a = Unit). */
+/** kotlin.Unit under the name the clan info's bound references return it by. */
 object h_2 {
     @JvmField val a: Unit = Unit
 }

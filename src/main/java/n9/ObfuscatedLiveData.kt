@@ -1,5 +1,5 @@
 package n9
 
-// The observable data the coordinator members window names (NAMES.md row 26: the project's clone of moko's LiveData).
+// The observable data the coordinator members window names (the project's clone of moko's LiveData).
 
 typealias d_2<T> = app.observable.ObservableData<T>
