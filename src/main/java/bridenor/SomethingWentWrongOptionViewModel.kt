@@ -7,7 +7,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
 import me.dravomex.network.model.SomethingWentWrongOption
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 
 class SomethingWentWrongOptionViewModel(
     val onAction: (option: SomethingWentWrongOption) -> Unit,

@@ -8,7 +8,7 @@ import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.ImageResource as a_2
 import app.observable.ObservableData as d_2
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import app.observable.MutableObservableData as f_2
 
 class ObleLixViewModel(

@@ -41,7 +41,7 @@ import me.dravomex.subscription.model.SubscriptionBenefit
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import dev.icerock.moko.resources.desc.plus
 import com.badoo.reaktive.observable.Observable as v0_2
 

@@ -8,7 +8,7 @@ import me.dravomex.network.model.FriendshipRequestItem
 import app.observable.MutableObservableData
 import app.observable.ObservableData
 import alert.support.Bindable2
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.core2.AppModeChecks
 import app.core2.AppState
 

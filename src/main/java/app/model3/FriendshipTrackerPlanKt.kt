@@ -4,7 +4,7 @@ import app.icons.StringIds
 import app.observable.StringResolver
 import me.dravomex.network.model.FriendshipTrackerPlan
 import me.dravomex.network.model.FriendshipTrackerPlanType
-import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
+import ui.text.d_2
 
 // Texts are picked by the plan type's declaration order.
 val FriendshipTrackerPlanType.title: d_2

@@ -5,7 +5,7 @@ import app.observable.StringResolver
 import me.dravomex.extensions.format
 import me.dravomex.network.model.LevelInterval
 import me.dravomex.network.model.RankInterval
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 
 /**
  * A null interval is reported as "any" for analytics.

@@ -14,7 +14,7 @@ import app.observable.ObservableData
 import dev.icerock.moko.resources.desc.desc
 import alert.support.Bindable2
 import alert.support.DateFormatting
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 /**
  * Model class to represent a single trade offer item

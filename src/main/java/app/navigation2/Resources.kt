@@ -4,7 +4,7 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import app.ui.style.toBackgroundStyle
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 
 /**
  * Every getter here looks its id up again on each access; nothing is cached, so repeated reads

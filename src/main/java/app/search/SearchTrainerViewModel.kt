@@ -14,7 +14,7 @@ import me.dravomex.network.model.FriendshipStatus
 import me.dravomex.network.model.SearchTrainersItem
 import app.observable.ObservableData as d_2
 import app.observable.MutableObservableData as f_2
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 
 class SearchTrainerViewModel(
     val onPrimaryAction: (SearchTrainersItem?) -> Unit,

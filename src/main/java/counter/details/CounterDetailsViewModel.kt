@@ -6,7 +6,7 @@ import app.metadata.query.PokemonTypeStyles
 import app.logging.Logger2 as Logger
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.network.model.CounterInformation
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import app.raid3.BrideNorUtilsKt
 import viewmodel.BaseViewModel
 

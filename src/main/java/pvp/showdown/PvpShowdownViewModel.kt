@@ -15,7 +15,7 @@ import alert.support.Bindable2
 import alert.support.CountryProvider
 import dev.icerock.moko.resources.ImageResource as BannerModel
 import me.dravomex.showdown.model.PvpShowdownPokemonCell as PvpShowdownModel
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 
 class PvpShowdownViewModel(
         val onResult: (PvpShowdownModel) -> Unit,

@@ -17,7 +17,7 @@ import app.metadata.query.PokemonTypeStyles
 import alert.support.Bindable2 as Bindable
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 class PvpHistoryPresenter(
     private val pokemonDefinitions: PokemonDefinitions,

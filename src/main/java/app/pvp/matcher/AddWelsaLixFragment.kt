@@ -15,7 +15,7 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.metadata.MetadataModule
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import app.ui2.BaseBindingFragment
 import app.util.setupVideo
 

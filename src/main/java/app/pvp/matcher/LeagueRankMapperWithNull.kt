@@ -2,7 +2,7 @@ package app.pvp.matcher
 
 import me.dravomex.battle.matcher.League
 import dev.icerock.moko.resources.desc.desc
-import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
+import ui.text.d_2
 import app.icons.StringIds
 
 /**

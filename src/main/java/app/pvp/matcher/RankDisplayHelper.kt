@@ -4,7 +4,7 @@ import me.dravomex.battle.matcher.Rank
 import me.dravomex.extensions.format
 import dev.icerock.moko.resources.desc.desc as resource
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
+import text.LocalizedText
 
 // Ranks with ordinals 20 to 23 have their own titles; all others show their number.
 fun Rank.toDisplayText(): LocalizedText {

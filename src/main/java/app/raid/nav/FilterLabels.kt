@@ -4,7 +4,7 @@ import app.icons.StringIds
 import app.observable.StringResolver
 import me.dravomex.network.model.GymTeam
 import me.dravomex.network.model.RoomCapacity
-import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
+import ui.text.d_2
 
 fun gymTeamLabel(gymTeam: GymTeam?): d_2 {
     // The when expression has no else, so a new GymTeam value will not compile until it is mapped

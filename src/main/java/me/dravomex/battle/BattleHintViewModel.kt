@@ -15,7 +15,7 @@ import com.badoo.reaktive.observable.subscribe
 import runtime.RuntimeChecks
 import app.screen.detector.ScreenState
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import text.DisplayText
 import app.metadata.query.PokemonTypeStyles
 import app.metadata.query.TypeChart
 import viewmodel.BaseViewModel

@@ -14,7 +14,7 @@ import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
 import app.screen.detector.ScreenHolder
 import app.ui.style.toPrimaryColor
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import text.DisplayText
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 

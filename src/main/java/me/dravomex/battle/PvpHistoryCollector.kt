@@ -7,7 +7,7 @@ import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.single.retry
 import com.badoo.reaktive.single.subscribe
-import app.core2.AppState as AppConfig
+import config.AppConfig
 import app.logging.Logger2
 import me.dravomex.app.App
 import me.dravomex.app.Platform

@@ -2,7 +2,7 @@ package me.dravomex.coin
 
 import androidx.lifecycle.MutableLiveData
 import app.coin.ui.CoinPackageItemViewModel
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 class PrepareInAppPurchaseSubtitleObserver(
     private val viewModel: CoinPackageItemViewModel

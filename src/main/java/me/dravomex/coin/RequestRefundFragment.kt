@@ -34,7 +34,7 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import alert.support.SelectorDefinition
 import alert.support.StringResourceMapper
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import text.DisplayText
 import app.ui2.BaseStatefulDataSheetFragment
 import app.viewmodel.ScopedViewModel
 

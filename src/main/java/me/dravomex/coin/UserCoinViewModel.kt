@@ -48,7 +48,7 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import recognition.toLiveDataWithDefault
 import recognition.toStateLiveData
-import app.icons.StringIds as Strings
+import resources.Strings
 import app.coin.ui.CoinPackageItemViewModel
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper

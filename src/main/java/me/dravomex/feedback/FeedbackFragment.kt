@@ -16,7 +16,7 @@ import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.pokemate.R
 import network.NetworkFactory
 import app.viewmodel.ScopedViewModel as a_2
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
 

@@ -6,9 +6,9 @@ import app.feedback.TradeServiceHolder as FeedbackRepository
 import app.logging.Logger2
 import app.observable.MutableObservableData
 import app.observable.mediatorOf
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import app.logging2.ErrorReporter
-import com.badoo.reaktive.disposable.Disposable as b_2
+import app.disposables.b_2
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.doOnAfterFinally
 import com.badoo.reaktive.single.observeOn

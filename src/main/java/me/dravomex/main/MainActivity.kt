@@ -68,7 +68,7 @@ import alert.support.NotificationPermissions
 import alert.core.ZoneOnboardingPreferences as OnboardingManager
 import promotion.IapPromotionArgs
 import app.icons.DrawableIds as Images
-import app.icons.StringIds as Strings
+import resources.Strings
 import dev.icerock.moko.resources.desc.StringDesc
 import analytics2.FlurryAnalytics as SecondaryAnalytics
 import app.ui2.BaseViewModelActivity

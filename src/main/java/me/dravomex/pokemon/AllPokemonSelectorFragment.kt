@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.setupToolbarDefault
 import app.databinding.AllPokemonSelectorBinding
-import app.databinding.RecyclerListBinding
+import databinding.RecyclerListBinding
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import me.dravomex.extensions.subscribe
 import me.dravomex.metadata.MetadataModule

@@ -22,7 +22,7 @@ import app.icons.StringIds
 import app.ui.pokemon.PokemonEventObserver
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui.pokemon.PokemonEventObserver as Bindable2
 
 class PokemonEventSelectorViewModel(

@@ -15,7 +15,7 @@ import app.model.PokemonItem
 import alert.support.CountryProvider
 import app.observable.StringResolver
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import com.badoo.reaktive.observable.doOnBeforeNext
 import app.ui.pokemon.PokemonSelectionObserver
 import app.ui.pokemon.PokemonSelectionObserver as Bindable

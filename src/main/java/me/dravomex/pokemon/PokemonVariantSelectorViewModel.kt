@@ -16,7 +16,7 @@ import me.dravomex.selector.BaseSelectorViewModel
 import alert.support.CountryProvider
 import app.observable.StringResolver
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import com.badoo.reaktive.observable.doOnBeforeNext
 import app.ui.pokemon.PokemonVariantObserver
 import app.raid3.BrideNorUtilsKt.getValueOrNull

@@ -20,7 +20,7 @@ import me.pokemate.R
 
 import app.ui.common.showToast as displayMessage
 import app.ui.common.setupToolbarDefault
-import app.databinding.RecyclerListBinding
+import databinding.RecyclerListBinding
 import app.databinding.SuggestedPokemonSelectorBinding
 import app.raid3.BrideNorUtilsKt.getIntValue as drawableResId
 import app.metadata.query.PokemonSelectorItem as SuggestedPokemonSelectorItem

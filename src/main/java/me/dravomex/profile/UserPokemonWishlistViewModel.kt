@@ -9,10 +9,10 @@ import me.dravomex.network.model.PublishedPokemonItem.UserInfo as UserPreview
 import me.dravomex.utils.TextHelper
 import dev.icerock.moko.resources.desc.desc as stringDesc
 import app.icons.DrawableIds as Images
-import app.icons.StringIds as Strings
+import resources.Strings
 import search.TradeRequestSearcher
 import alert.support.DateFormatting
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 class UserPokemonWishlistViewModel(
     userId: Int,

@@ -39,10 +39,10 @@ import app.navdirections.ToTradeOfferListDirections as TradeOfferListDirections
 import app.profile.UserProfileFragmentArgs
 import app.profile.UserProfilePagerAdapter
 import app.icons.DrawableIds as Images
-import app.icons.StringIds as Strings
+import resources.Strings
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseBindingFragment
 
 class UserProfileFragment: BaseBindingFragment<UserProfileViewModel, FragmentUserProfileBinding>(),

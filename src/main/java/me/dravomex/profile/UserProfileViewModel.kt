@@ -25,7 +25,7 @@ import me.dravomex.network.model.UserProfileResponse
 import me.dravomex.publish.PublishedPokemonItemViewModel
 import app.resource.Resource as StatefulData
 import me.dravomex.utils.TextHelper
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import recognition.toStateLiveData
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import viewmodel.BaseViewModel

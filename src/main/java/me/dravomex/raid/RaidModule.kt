@@ -35,7 +35,7 @@ import me.dravomex.subscription.SubscriptionModule
 import me.dravomex.translation.TranslationModule
 import network.NetworkFactory
 import network.NetworkRequestManager
-import config.OnboardingConfig
+import onboarding.OnboardingConfig
 import app.store.PreferenceStore
 import app.store.SharedPreferencesStore
 import app.metadata.query.PokemonTypeStyles

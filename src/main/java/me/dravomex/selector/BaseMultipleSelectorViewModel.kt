@@ -8,7 +8,7 @@ import dev.icerock.moko.mvvm.livedata.map
 import alert.support.Bindable2 as ItemViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.resource.Resource
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import ui.text.DisplayText
 
 // I is the item type and IVM the item view model
 abstract class BaseMultipleSelectorViewModel<T, I, IVM : ItemViewModel<I>>(

@@ -9,7 +9,7 @@ import dev.icerock.moko.mvvm.livedata.MediatorLiveData
 import dev.icerock.moko.mvvm.livedata.MutableLiveData
 import alert.support.Bindable2 as ItemViewModel
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import ui.text.DisplayText
 
 abstract class BaseSelectorViewModel<T, I, IVM : ItemViewModel<I>>(
     authProvider: AuthManager,

@@ -5,7 +5,7 @@ import app.icons.DrawableIds
 import alert.support.CountryProvider
 import localization.iconResByCountry
 import app.raid3.BrideNorUtilsKt
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class SubscriptionIntroductionDialogViewModel(

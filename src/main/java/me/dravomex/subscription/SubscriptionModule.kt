@@ -12,7 +12,7 @@ import alert.support.AndroidDateFormatter
 import me.dravomex.app.ConfigModule
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import network.NetworkFactory
-import config.OnboardingConfig
+import onboarding.OnboardingConfig
 import app.store.SharedPreferencesStore
 import subscription.SubscriptionRepository as SubscriptionManager
 

@@ -9,7 +9,7 @@ import me.dravomex.extensions.fromResId
 import me.dravomex.subscription.model.SubscriptionInfo
 import me.dravomex.subscription.model.SubscriptionState
 import app.raid3.BrideNorUtilsKt
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 class SubscriptionStatusInfoViewModel(
     val onDismiss: (() -> Unit)?,

@@ -10,7 +10,7 @@ import me.dravomex.metadata.MetadataModule
 import me.dravomex.userrating.rate.RateHostViewModel
 import me.dravomex.userrating.rate.SanitizedBrideNorRatingInfo
 import network.NetworkFactory
-import config.OnboardingConfig
+import onboarding.OnboardingConfig
 import analytics2.FlurryAnalytics as DefaultAnalyticsService
 import alert.support.AndroidLogger
 import userrating.RatingAnalytics

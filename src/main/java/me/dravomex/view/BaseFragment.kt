@@ -38,7 +38,7 @@ import me.dravomex.iab.AndroidInAppBillingManager
 import me.dravomex.iab.MPIabModule
 import me.pokemate.R
 import com.badoo.reaktive.single.subscribe
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 /**
  * Base fragment that shows a banner in the view with id vgAdContainer. Subclasses choose the ad

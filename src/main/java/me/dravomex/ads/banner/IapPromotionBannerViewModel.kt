@@ -19,7 +19,7 @@ import com.badoo.reaktive.observable.filter
 import com.badoo.reaktive.observable.subscribe
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 class IapPromotionBannerViewModel(
         private val banner: IapPromotionBanner,

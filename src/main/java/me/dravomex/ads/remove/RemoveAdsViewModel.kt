@@ -43,7 +43,7 @@ import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import app.icons.DrawableIds as Images
 import app.icons.PluralIds as Plurals
-import app.icons.StringIds as Strings
+import resources.Strings
 import app.resource.Resource
 import subscription.SubscriptionRepository
 import app.trade2.TradeServices

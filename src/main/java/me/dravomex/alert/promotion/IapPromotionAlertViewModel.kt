@@ -19,7 +19,7 @@ import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
 import alert.support.DateFormatting
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import viewmodel.BaseViewModel
 

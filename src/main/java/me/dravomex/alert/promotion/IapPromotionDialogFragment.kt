@@ -21,7 +21,7 @@ import me.dravomex.metadata.MetadataModule
 import me.pokemate.R
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BindingFragment
 import app.ui.common.navigateFragment as navigate
 import app.ui.common.showToast

@@ -12,7 +12,7 @@ import app.observable.map
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import me.dravomex.alert.AlertManager
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import text.DisplayText
 import viewmodel.BaseViewModel
 
 class RatingViewModel(

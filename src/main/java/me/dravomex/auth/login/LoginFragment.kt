@@ -39,7 +39,7 @@ import dev.icerock.moko.resources.desc.ResourceStringDesc
 import dev.icerock.moko.resources.desc.StringDesc
 import alert.support.AndroidLogger
 import app.ui2.BaseBindingFragment
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 
 class LoginFragment : BaseBindingFragment<LoginViewModel, LoginBinding>(),
     LoginViewModel.LoginViewModelEvents

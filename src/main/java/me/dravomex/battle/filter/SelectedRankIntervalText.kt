@@ -2,7 +2,7 @@ package me.dravomex.battle.filter
 
 import me.dravomex.network.model.RankInterval
 import app.model3.formattedString as rankIntervalLabel
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 /**
  * Takes null too, so an unset interval still gets a label.

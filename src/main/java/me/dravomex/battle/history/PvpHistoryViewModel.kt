@@ -22,7 +22,7 @@ import alert.support.CountryProvider
 import alert.support.DateFormatting
 import app.pvp.history.PvpHistoryPresenter
 import app.icons.DrawableIds as Images
-import app.icons.StringIds as Strings
+import resources.Strings
 import com.badoo.reaktive.disposable.plusAssign
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.doOnBeforeNext

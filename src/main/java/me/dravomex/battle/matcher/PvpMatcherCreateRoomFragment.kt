@@ -32,7 +32,7 @@ import alert.support.SelectorDefinition
 import app.ads2.RewardedAdListener
 import app.raid3.BrideNorUtilsKt
 import com.badoo.reaktive.single.subscribe
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseBindingFragment
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.observeSavedState

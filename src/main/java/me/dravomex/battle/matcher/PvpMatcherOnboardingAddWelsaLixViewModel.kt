@@ -20,7 +20,7 @@ import app.logging.Logger2
 import me.dravomex.profile.ProfileAnalytics
 import me.dravomex.profile.ProfileManager
 import me.dravomex.utils.TextHelper
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 /**

@@ -27,7 +27,7 @@ import com.badoo.reaktive.single.subscribe as subscribeSingle
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.single.observeOn
 import alert.support.AndroidLogger
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import text.DisplayText
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 

@@ -20,7 +20,7 @@ import nav.directions.ToSelectorDirections as ToSelectorLegacyDirections
 import app.raid3.BrideNorUtilsKt
 import alert.support.AndroidLogger
 import alert.support.SelectorDefinition
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import text.DisplayText
 import app.ui2.BaseBindingFragment
 import app.util.setupVideo
 import app.viewmodel.ScopedViewModel

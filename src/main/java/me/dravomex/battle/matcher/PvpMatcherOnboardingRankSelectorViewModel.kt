@@ -11,7 +11,7 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.observable.map
 import me.dravomex.battle.BattleAnalytics
 import me.dravomex.profile.ProfileManager
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import viewmodel.BaseViewModel
 
 class PvpMatcherOnboardingRankSelectorViewModel(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.VideoView
 import androidx.annotation.LayoutRes
-import app.core2.AppState as AppConfig
+import config.AppConfig
 import app.databinding.TutorialStepBindingBase
 import app.logging.LogDispatcher
 import app.ui2.BaseBindingFragment

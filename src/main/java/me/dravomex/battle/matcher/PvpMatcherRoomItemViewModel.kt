@@ -12,7 +12,7 @@ import app.icons.StringIds
 import alert.support.Bindable2
 import alert.support.StringResourceMapper
 import dev.icerock.moko.resources.desc.ResourceFormattedStringDesc
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 class PvpMatcherRoomItemViewModel constructor(
     val onRoomClick: (PvpRoom) -> Unit,

@@ -26,7 +26,7 @@ import app.pvp.matcher.PvpMatcherRoomPreviewFragmentArgs
 import app.ui.ToAuthDirections as ToAuthDirections2
 import app.friendship2.ToConversationDirections as ToConversationDirections2
 import app.pvp.matcher.ToPvpMatcherOnboardingDirections
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.StringResourceMapper

@@ -50,7 +50,7 @@ import app.pvp.matcher.ToPvpMatcherCreateRoomDirections
 import app.pvp.matcher.ToPvpMatcherOnboardingDirections as ToPvpMatcherOnboardingSkipDirections
 import app.pvp.matcher.ToPvpMatcherRoomPreviewDirections
 import nav.directions.ToSelectorDirections as ToSelectorDirections2
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import app.icons.DrawableIds
 import app.icons.StringIds
 import alert.support.AndroidLogger

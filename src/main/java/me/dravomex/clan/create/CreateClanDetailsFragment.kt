@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.core2.AppState as AppConfig
+import config.AppConfig
 import app.databinding.CreateClanDetailsBinding
 import app.ui.common.showToast
 import app.ui.common.setupToolbarDefault

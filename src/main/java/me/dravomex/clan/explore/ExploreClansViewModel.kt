@@ -24,7 +24,7 @@ import me.dravomex.model.Coordinate
 import me.dravomex.network.model.SearchClanItem
 import me.dravomex.permission.PermissionAnalytics
 import app.observable.MutableObservableData
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import ui.text.DisplayText
 import app.clan.ClanStore
 import com.badoo.reaktive.disposable.Disposable
 import alert.support.DateFormatting

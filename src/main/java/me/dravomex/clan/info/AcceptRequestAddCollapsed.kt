@@ -1,6 +1,6 @@
 package me.dravomex.clan.info
 
-import com.badoo.reaktive.disposable.Disposable as b_2
+import app.disposables.b_2
 
 internal class AcceptRequestAddCollapsed(
     private val viewModel: ClanInfoViewModel,

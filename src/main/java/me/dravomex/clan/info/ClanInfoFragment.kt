@@ -17,7 +17,7 @@ import alert.support.AndroidLogger
 import dev.icerock.moko.resources.desc.StringDesc as UserMessage
 import app.core2.AppState
 import app.databinding.ClanInfoBinding3 as ClanInfoBinding
-import app.databinding.RecyclerListBinding
+import databinding.RecyclerListBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
 import alert.support.DialogDefinition
@@ -38,7 +38,7 @@ import me.pokemate.R
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.desc.desc
 import app.icons.DrawableIds as Images
-import app.icons.StringIds as Strings
+import resources.Strings
 import app.raid3.BrideNorUtilsKt.getValueOrNull
 import app.observable.StringResolver.resource as resourceText
 import app.ui2.BaseStatefulDataSheetFragment

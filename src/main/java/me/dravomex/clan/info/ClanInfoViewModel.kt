@@ -40,7 +40,7 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 
 import app.logging2.ErrorReporter
 
-import app.icons.StringIds as Strings
+import resources.Strings
 
 import me.dravomex.extensions.singleOnMainThread as observeOnMain
 

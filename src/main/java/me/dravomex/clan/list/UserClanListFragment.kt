@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import app.core2.AppModeChecks
 import app.core2.AppState
-import app.databinding.RecyclerListBinding
+import databinding.RecyclerListBinding
 import app.databinding.UserClanListBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull
@@ -37,7 +37,7 @@ import app.ui.ToAuthDirections
 import app.nav.ToClanChannelDirections
 import app.clan.channel.ToClanInfoDirections
 import app.clan4.UserClanListFragmentArgs
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.ToggleBindingListAdapter

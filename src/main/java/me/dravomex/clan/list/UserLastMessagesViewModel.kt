@@ -25,7 +25,7 @@ import app.observable.ObservableData
 import dev.icerock.moko.resources.desc.desc as toStringDesc
 import app.clan.ClanPreviewPrefs
 import app.icons.DrawableIds as Images
-import app.icons.StringIds as Strings
+import resources.Strings
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.observeOn

@@ -18,7 +18,7 @@ import me.dravomex.utils.TextHelper
 import app.icons.StringIds
 import app.observable.StringResolver
 import app.ui.style.toPrimaryColor
-import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
+import text.LocalizedText
 
 /**
  * Every displayed field is derived from transactionItem, so setting a new value on it refreshes

@@ -49,7 +49,7 @@ import app.clan.channel.ScrollHelper
 import recognition.isSystemMessage
 import alert.support.DialogDefinition
 import app.icons.DrawableIds as Images
-import app.icons.StringIds as Strings
+import resources.Strings
 import app.ui.style.appName
 import app.raid3.BrideNorUtilsKt
 import app.observable.ObservableData
@@ -57,7 +57,7 @@ import app.observable.StringResolver
 import androidx.databinding.DataBindingUtil
 import app.databinding.ImageTextBinding5
 import app.databinding.BrideNorHeaderBinding
-import app.databinding.ViewConversationContentBinding
+import databinding.ViewConversationContentBinding
 
 import me.dravomex.auth.AuthModule
 import me.dravomex.conversation.ConversationModule

@@ -45,7 +45,7 @@ import com.badoo.reaktive.observable.observeOn
 import app.raid3.BrideNorUtilsKt
 import recognition.toStateLiveData as toLiveData
 import app.icons.DrawableIds as Images
-import app.icons.StringIds as Strings
+import resources.Strings
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.observable.subscribe

@@ -3,7 +3,7 @@ package me.dravomex.conversation.directmessagelist
 import androidx.lifecycle.MutableLiveData
 import recognition.toStateLiveData
 import auth.AuthManager
-import app.core2.AppState as AppConfig
+import config.AppConfig
 import conversation.ConversationItemState
 import dev.icerock.moko.mvvm.dispatcher.EventsDispatcher
 import com.badoo.reaktive.observable.doOnBeforeNext

@@ -10,12 +10,12 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.utils.countDownTimer
 import app.observable.ObservableData as d_2
 import app.observable.MutableObservableData as f_2
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import dev.icerock.moko.resources.desc.desc
 import me.dravomex.extensions.format
 import app.icons.StringIds
 import com.badoo.reaktive.disposable.CompositeDisposable as a_2
-import com.badoo.reaktive.disposable.Disposable as b_2
+import app.disposables.b_2
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.observable.subscribe
 import com.badoo.reaktive.scheduler.mainScheduler

@@ -23,7 +23,7 @@ import dev.icerock.moko.resources.desc.desc
 import app.icons.DrawableIds
 import app.icons.StringIds
 import com.badoo.reaktive.disposable.CompositeDisposable as a_2
-import com.badoo.reaktive.disposable.Disposable as b_2
+import app.disposables.b_2
 import com.badoo.reaktive.scheduler.mainScheduler
 import observables.BeforeSubscribeObservable as v_2
 

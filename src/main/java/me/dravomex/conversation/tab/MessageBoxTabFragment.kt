@@ -27,7 +27,7 @@ import app.nav.MainPagerAdapter
 import app.nav.MessageBoxTabViewModel
 import alert.support.AndroidLogger
 import app.icons.DrawableIds
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import text.DisplayText
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 import app.logging.LogDispatcher as CompositeEventLogger

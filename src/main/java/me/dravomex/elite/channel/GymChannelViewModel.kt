@@ -36,11 +36,11 @@ import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.subscribe
 import recognition.toStateLiveData
-import app.icons.StringIds as Strings
+import resources.Strings
 import com.badoo.reaktive.disposable.plusAssign
 import me.dravomex.extensions.singleOnMainThread as observe
 import com.badoo.reaktive.single.subscribe as subscribeWithLoading
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import translation.observable.TranslationState
 import app.ui2.ItemSourceViewModel

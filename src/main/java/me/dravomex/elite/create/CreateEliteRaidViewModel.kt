@@ -26,7 +26,7 @@ import app.observable.StringResolver
 import app.logging2.ErrorReporter
 import app.trade3.OnboardingPreferences
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import viewmodel.BaseViewModel
 
 class CreateEliteRaidViewModel(

@@ -19,7 +19,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import dev.icerock.moko.resources.desc.desc as toStringDesc
 import app.trade3.OnboardingPreferences
-import app.icons.StringIds as Strings
+import resources.Strings
 import app.ui.style.signInLink
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 

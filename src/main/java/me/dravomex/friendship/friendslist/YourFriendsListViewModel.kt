@@ -32,7 +32,7 @@ import me.dravomex.utils.TextHelper
 import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.Disposable as b_2
 import dev.icerock.moko.resources.desc.desc
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import recognition.toLiveDataWithDefault
 import recognition.toStateLiveData
 import app.icons.DrawableIds

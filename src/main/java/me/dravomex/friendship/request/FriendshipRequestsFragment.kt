@@ -21,7 +21,7 @@ import me.pokemate.R
 import app.viewmodel.ScopedViewModel
 import app.ui.ToAuthDirections
 import app.ui.ToProfileDirections
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.TextListAdapter

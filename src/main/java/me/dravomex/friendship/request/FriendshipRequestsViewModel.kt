@@ -33,7 +33,7 @@ import com.badoo.reaktive.observable.doOnBeforeSubscribe as doOnSubscribe
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import me.dravomex.extensions.format as formatCount
 
 class FriendshipRequestsViewModel(

@@ -26,7 +26,7 @@ import app.viewmodel.ScopedViewModel
 import app.observable.ObservableData
 import app.ui.ToAuthDirections as AuthDirections
 import app.ui.ToProfileDirections as ProfileDirections
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import dev.icerock.moko.mvvm.utils.bind
 
 class SearchTrainersFragment : BaseStatefulDataListFragment<SearchTrainersViewModel, FragmentSearchTrainersBinding, RecyclerListBinding, SearchTrainersItem, SearchTrainerViewModel>(), SearchTrainersViewModel.Events {

@@ -9,7 +9,7 @@ import app.logging.LogDispatcher
 import me.dravomex.firebase.MPFirebaseMultiPlatformModule
 import me.dravomex.friendship.FriendshipModule
 import me.pokemate.R
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import app.ui2.BaseBindingFragment

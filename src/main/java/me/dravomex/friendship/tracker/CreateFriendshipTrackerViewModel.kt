@@ -26,7 +26,7 @@ import app.observable.StringResolver
 import app.logging2.ErrorReporter
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.ResourceStringDesc
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import viewmodel.BaseViewModel
 
 /**

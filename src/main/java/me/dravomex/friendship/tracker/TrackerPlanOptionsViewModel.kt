@@ -22,7 +22,7 @@ import app.observable.MutableObservableData
 import app.observable.StringResolver
 import app.icons.DrawableIds
 import app.icons.StringIds
-import com.badoo.reaktive.disposable.Disposable as b_2
+import app.disposables.b_2
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import app.friendship4.TrackerPlanItemViewModel

@@ -25,7 +25,7 @@ import me.pokemate.R
 import app.mlkit.MlKitHelper
 import app.observable.StringResolver
 import network.NetworkFactory
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import app.recognition.MlKitRecogniser
 import app.icons.StringIds
 import alert.support.AndroidDateFormatter

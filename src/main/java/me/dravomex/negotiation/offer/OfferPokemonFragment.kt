@@ -32,7 +32,7 @@ import me.pokemate.R
 import app.observable.ObservableData
 import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui.common.navigateFragmentSafely
 import app.ui.common.setupToolbarDefault
 import app.ui.common.showToast

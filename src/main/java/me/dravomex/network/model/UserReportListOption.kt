@@ -1,7 +1,7 @@
 package me.dravomex.network.model
 
 import kotlinx.serialization.Serializable
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import kotlinx.serialization.Contextual
 
 /**

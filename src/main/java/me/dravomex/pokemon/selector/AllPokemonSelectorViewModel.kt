@@ -28,7 +28,7 @@ import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import app.resource.Resource as StatefulData
 import app.raid3.BrideNorUtilsKt
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 
 class AllPokemonSelectorViewModel(

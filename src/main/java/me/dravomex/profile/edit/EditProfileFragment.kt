@@ -34,7 +34,7 @@ import app.navigation6.ToCountrySelectorDirections
 import app.navigation6.ToStateSelectorDirections
 import app.observable.StringResolver
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseStatefulDataSheetFragment
 import app.viewmodel.ScopedViewModel
 

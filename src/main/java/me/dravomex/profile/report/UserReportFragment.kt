@@ -15,7 +15,7 @@ import app.ui.common.showToast
 import me.dravomex.profile.ProfileModule
 import me.pokemate.R
 import report.UserReportFragmentArgs
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 

@@ -13,7 +13,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import dev.icerock.moko.resources.desc.desc
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import text.DisplayText
 import viewmodel.BaseViewModel
 import me.dravomex.extensions.singleSubscribeComputationObserveMain
 import com.badoo.reaktive.single.subscribe

@@ -29,7 +29,7 @@ import me.dravomex.network.model.BaseResponse
 import me.dravomex.profile.ProfileAnalytics
 import me.dravomex.profile.ProfileManager
 import me.dravomex.utils.TextHelper
-import config.OnboardingConfig
+import onboarding.OnboardingConfig
 import app.logging2.ErrorReporter
 import app.storage.ImageUploader
 import app.storage.uploadJpegImageSingle

@@ -14,7 +14,7 @@ import app.observable.ObservableData
 import app.ui.pokemon.PokemonSelectionViewModel
 import alert.support.CountryProvider
 import alert.support.DateFormatting
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import text.DisplayText
 import viewmodel.BaseViewModel
 
 /**

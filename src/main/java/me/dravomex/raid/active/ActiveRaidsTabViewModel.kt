@@ -32,7 +32,7 @@ import me.dravomex.utils.TextHelper
 import notification.permission.NotificationPermissionDialogViewModel
 import app.observable.MutableObservableData
 import app.observable.ObservableData
-import config.OnboardingConfig
+import onboarding.OnboardingConfig
 import promotion.PromotionCallback
 import recognition.toStateLiveData
 import recognition.toLiveDataWithDefault

@@ -21,7 +21,7 @@ import com.badoo.reaktive.observable.subscribe
 import alert.support.Bindable2
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 class BrideNorItemViewModel(
     private val dateUtils: DateFormatting,

@@ -51,7 +51,7 @@ import app.core2.AppState
 import app.ui.style.appName as flavorName
 import app.logging.Logger2 as Logger
 import androidx.navigation.NavDirections as Screen
-import app.icons.StringIds as Strings
+import resources.Strings
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 

@@ -1,8 +1,8 @@
 package me.dravomex.raid.autojoin
 
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.d_2
+import ui.text.e_2
 import app.icons.StringIds
 
 /**

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.core2.AppState as AppConfig
 import app.core2.AppContextHolder
 import app.databinding.BountyBinding2 as BountyBinding
-import app.databinding.RecyclerListBinding
+import databinding.RecyclerListBinding
 import app.databinding.BountyBinding as ViewCoinAmountBinding
 import dev.icerock.moko.mvvm.utils.bind
 import dev.icerock.moko.mvvm.utils.bindNotNull

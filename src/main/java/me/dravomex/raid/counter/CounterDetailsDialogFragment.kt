@@ -16,7 +16,7 @@ import dev.icerock.moko.mvvm.utils.bind
 import me.dravomex.raid.RaidModule
 import me.pokemate.R
 import dev.icerock.moko.resources.desc.ResourceStringDesc
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui.common.showToast
 import app.ui2.BindingFragment
 import app.util.dpToPixels

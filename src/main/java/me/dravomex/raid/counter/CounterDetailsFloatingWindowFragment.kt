@@ -19,7 +19,7 @@ import me.dravomex.raid.RaidModule
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 import dev.icerock.moko.resources.desc.ResourceStringDesc
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui.common.showToast
 import app.ui2.BaseFloatingBindingFragment
 import app.util.dpToPixels

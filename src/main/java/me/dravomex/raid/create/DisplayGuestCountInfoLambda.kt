@@ -1,6 +1,6 @@
 package me.dravomex.raid.create
 
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 
 class DisplayGuestCountInfoLambda : Function1<e_2?, Boolean> {
   override operator fun invoke(guestCountLimitInfo: e_2?): Boolean {

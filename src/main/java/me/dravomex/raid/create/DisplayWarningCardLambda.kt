@@ -1,6 +1,6 @@
 package me.dravomex.raid.create
 
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 
 class DisplayWarningCardLambda : Function1<e_2?, Boolean> {
   override operator fun invoke(warningMessage: e_2?): Boolean {

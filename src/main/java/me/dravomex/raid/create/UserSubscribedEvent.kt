@@ -2,7 +2,7 @@ package me.dravomex.raid.create
 
 import me.dravomex.subscription.SubscriptionIntroductionDialogViewModel
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.ResourceStringDesc as d_2
+import ui.text.d_2
 import app.icons.StringIds
 
 class UserSubscribedEvent(

@@ -48,7 +48,7 @@ import com.badoo.reaktive.single.observeOn
 import com.badoo.reaktive.single.subscribe
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 class BrideNorMembersViewModel
 constructor(

@@ -36,7 +36,7 @@ import recognition.createInvalidRegionJoinDialog
 import recognition.createLocationRequiredJoinDialog
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.ResourceStringDesc
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import me.dravomex.raid.members.BrideNorMembersEventsFragment as BaseStatefulDataSheetFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.ToggleBindingListAdapter

@@ -25,7 +25,7 @@ import app.icons.DrawableIds
 import app.icons.StringIds
 import binding.assignTo
 import app.databinding.ReservationNotificationTestBindingBase
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import alert.support.AndroidLogger
 import alert.support.NotificationPermissions
 import app.ui2.BaseBindingFragment

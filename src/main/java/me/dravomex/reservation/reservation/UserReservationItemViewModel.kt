@@ -10,7 +10,7 @@ import app.observable.MutableObservableData
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 import com.badoo.reaktive.disposable.CompositeDisposable as a_2
-import com.badoo.reaktive.disposable.Disposable as b_2
+import app.disposables.b_2
 import alert.support.Bindable2
 import alert.support.DateFormatting
 import com.badoo.reaktive.observable.observeOn
@@ -19,7 +19,7 @@ import com.badoo.reaktive.scheduler.mainScheduler
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import app.observable.MutableObservableData as f_2
 
 /**

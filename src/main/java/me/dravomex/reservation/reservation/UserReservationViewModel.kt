@@ -32,7 +32,7 @@ import app.reservation.UserReservationsLoader
 import app.icons.DrawableIds
 import app.icons.StringIds
 import app.ui.style.toPrimaryColor
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 /**
  * Loads the user's reservations, shows them or an empty screen, and handles cancelling them with

@@ -34,7 +34,7 @@ import alert.support.AndroidDateFormatter
 import alert.support.AndroidLogger
 import app.ui.ToAuthDirections
 import app.reservation2.UserReservationFragmentArgs
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 class UserReservationFragment : BaseStatefulDataListFragment<UserReservationViewModel, UserReservationBinding, RecyclerBinding4, UserReservationItem, UserReservationItemViewModel>(), UserReservationViewModel.ViewEvents {
     override fun getViewModelClass(): Class<UserReservationViewModel> = UserReservationViewModel::class.java

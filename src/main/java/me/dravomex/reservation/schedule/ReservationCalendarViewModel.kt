@@ -15,7 +15,7 @@ import app.observable.map
 import app.observable.mergeWith
 import app.raid3.BrideNorUtilsKt.getIntValue
 import recognition.toStateLiveData
-import app.logging.Logger2 as AppLogger
+import logging.AppLogger
 import me.dravomex.app.FeatureFlags
 import me.dravomex.extensions.fromResId
 import me.dravomex.extensions.singleSubscribeComputationObserveMain
@@ -35,7 +35,7 @@ import me.dravomex.viewmodel.BaseStatefulDataViewModel
 import app.observable.ObservableData
 import app.observable.MutableObservableData
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import app.reservation.UserReservationsLoader
 import app.icons.DrawableIds
 import app.icons.PluralIds
@@ -49,7 +49,7 @@ import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import app.state.AtomicObservableValue
 import app.state.ObservableValue
 import me.dravomex.subscription.SubscriptionPromptLimiter
-import com.badoo.reaktive.disposable.Disposable as b_2
+import app.disposables.b_2
 import app.observable.ObservableData as d_2
 import app.observable.MutableObservableData as f_2
 

@@ -18,7 +18,7 @@ import me.dravomex.profile.ProfileModule
 import me.dravomex.settings.account.edit_email.EditEmailViewModel
 import me.pokemate.R
 import navargs.EditEmailArgs
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import app.navigation.SettingsAnalytics
 import app.ui2.BaseBindingFragment
 import app.ui.common.setupToolbarDefault

@@ -1,6 +1,6 @@
 package me.dravomex.showdown.battle
 
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 object BattleLog1Lambda : (List<StringDesc>) -> StringDesc {
     override fun invoke(p1: List<StringDesc>): StringDesc {

@@ -2,7 +2,7 @@ package me.dravomex.showdown.battle
 
 import battle.BattleState
 
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 /**
  * Covers exactly the states BottomButtonsVisibleFilter excludes, and also needs a non-null

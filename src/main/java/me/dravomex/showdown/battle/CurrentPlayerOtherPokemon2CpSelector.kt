@@ -1,6 +1,6 @@
 package me.dravomex.showdown.battle
 
-import dev.icerock.moko.resources.desc.StringDesc as DisplayText
+import text.DisplayText
 
 object CurrentPlayerOtherPokemon2CpSelector :
     (List<DisplayText?>) -> DisplayText? {

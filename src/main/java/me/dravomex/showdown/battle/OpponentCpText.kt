@@ -5,7 +5,7 @@ import me.dravomex.showdown.model.PokemonState
 import app.observable.StringResolver
 import app.icons.StringIds
 import dev.icerock.moko.resources.desc.plus
-import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
+import text.LocalizedText
 
 internal object OpponentCpText : Function1<PokemonState?, LocalizedText?> {
     override fun invoke(activeInFocusOpponent: PokemonState?): LocalizedText? {

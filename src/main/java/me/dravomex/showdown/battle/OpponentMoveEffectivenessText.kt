@@ -4,7 +4,7 @@ import app.core2.AppState
 import me.dravomex.showdown.model.MoveEffectiveness
 import app.observable.StringResolver
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc as LocalizedText
+import text.LocalizedText
 
 internal object OpponentMoveEffectivenessText : Function1<MoveEffectiveness?, LocalizedText?> {
     override fun invoke(moveEffectiveness: MoveEffectiveness?): LocalizedText? {

@@ -8,7 +8,7 @@ import me.dravomex.extensions.distinct
 import app.observable.MutableObservableData
 import app.observable.StringResolver
 import alert.support.Bindable2 as Bindable
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 class LeagueItemViewModel(
     val leagueType: League,

@@ -8,7 +8,7 @@ import app.observable.MutableObservableData
 import app.observable.ObservableData
 import app.observable.StringResolver
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import viewmodel.BaseViewModel
 
 class PvpShowdownOnboardingTutorialViewModel(logger: Logger2): BaseViewModel(logger) {

@@ -31,7 +31,7 @@ import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.mainScheduler
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import app.resource.Resource as StatefulData
 
 class SubscriptionDetailsViewModel(

@@ -10,7 +10,7 @@ import dev.icerock.moko.resources.desc.desc
 import recognition.getDescription as getBenefitDescription
 import app.ui.style.toPrimaryColor
 import alert.support.Bindable2
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 
 /**
  * Binds one SubscriptionBenefit to observable fields. The selected and focused flags are not reset

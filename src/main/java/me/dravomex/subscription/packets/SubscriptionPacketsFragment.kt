@@ -39,7 +39,7 @@ import app.logging2.ErrorReporter
 import alert.support.AndroidLogger
 import alert.support.DialogDefinition
 import alert.support.LocaleInfo
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseBindingFragment
 import app.ui2.BindingRecyclerAdapter
 import app.ui2.MultiBindingListAdapter

@@ -17,7 +17,7 @@ import me.dravomex.userrating.UserRatingModule
 import me.dravomex.view.FloatingWindowService
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseFloatingBindingFragment
 import app.util.createAndShow
 

@@ -25,10 +25,10 @@ import com.badoo.reaktive.single.subscribe as asDisposables
 import com.badoo.reaktive.single.doOnBeforeSubscribe as doWhileSubscribing
 import me.dravomex.extensions.singleOnMainThread as observeOnMain
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import tips.tipUnit
 import viewmodel.BaseViewModel
-import app.icons.StringIds as Strings
+import resources.Strings
 
 /**
  * Screen model for rating the host of one raid room. It builds the title, owns a RateUserViewModel

@@ -14,7 +14,7 @@ import app.databinding.SolvaTixBinding
 import me.dravomex.userrating.SolvaTixModule as UserRatingModule
 import me.pokemate.R
 import app.viewmodel.ScopedViewModel
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseBindingFragment
 
 class SolvaTixFragment : BaseBindingFragment<SolvaTixViewModel, SolvaTixBinding>(), SolvaTixViewModel.Events {

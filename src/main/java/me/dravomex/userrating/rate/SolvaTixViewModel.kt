@@ -27,7 +27,7 @@ import userrating.UserRatingManager
 import app.icons.StringIds
 import com.badoo.reaktive.single.subscribe as subscribeWithFatalHandler
 import app.ui.style.toPrimaryColor
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper
 import viewmodel.BaseViewModel
 import userrating.RatingAnalytics as RatingTracker

@@ -27,7 +27,7 @@ import alert.support.AndroidLogger
 import app.icons.DrawableIds
 import app.icons.StringIds
 import alert.support.NotificationPermissions as StringDescFactory
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.ui2.BaseBindingFragment
 import app.viewmodel.ScopedViewModel
 

@@ -4,7 +4,7 @@ import app.icons.StringIds
 import me.dravomex.extensions.format
 import me.dravomex.raid.coordinator.dashboard.RaidCoordinatorDashboardStateViewModel.DashboardEventSink
 import app.observable.StringResolver
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 
 class HostWelsaLixCopyAction(
     private val welsaLix: e_2,

@@ -30,7 +30,7 @@ import recognition.isKickMessage
 import recognition.isSystemMessage
 import recognition.toStateLiveData
 import app.logging2.ErrorReporter
-import app.icons.StringIds as Strings
+import resources.Strings
 import com.badoo.reaktive.observable.observeOn
 import com.badoo.reaktive.scheduler.ioScheduler
 import com.badoo.reaktive.single.doOnBeforeError

@@ -33,7 +33,7 @@ import app.state.ObservableValue
 import app.ui.style.toPrimaryColor
 import alert.support.DateFormatting
 import alert.support.StringResourceMapper
-import dev.icerock.moko.resources.desc.StringDesc
+import text.StringDesc
 import app.resource.Resource as StatefulData
 
 class RaidCoordinatorInfoViewModel(

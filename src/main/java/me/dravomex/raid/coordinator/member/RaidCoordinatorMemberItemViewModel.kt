@@ -11,7 +11,7 @@ import me.dravomex.network.model.BrideNorMemberItem
 import me.dravomex.utils.TextHelper
 import app.observable.ObservableData as d_2
 import app.observable.MutableObservableData as f_2
-import dev.icerock.moko.resources.desc.StringDesc as e_2
+import ui.text.e_2
 import app.icons.StringIds
 
 /**

@@ -16,7 +16,7 @@ import dev.icerock.moko.resources.desc.desc
 import app.logging.Logger2
 import me.dravomex.profile.ProfileManager
 import app.icons.StringIds
-import dev.icerock.moko.resources.desc.StringDesc as UiText
+import text.UiText
 import dev.icerock.moko.mvvm.dispatcher.createExecutorOnMainLooper as mainThreadExecutor
 import viewmodel.BaseViewModel
 import me.dravomex.extensions.singleOnMainThread
