@@ -244,6 +244,10 @@ public final class BrideNorUtilsKt {
                 } else if (first instanceof Resource.ResourceNetworkError) {
                     Throwable cause = ((Resource.ResourceNetworkError) first).getCause();
                     combined = new Resource.ResourceNetworkError(cause);
+                } else if (first instanceof Resource.ResourceFailure) {
+                    combined = first;
+                } else if (other instanceof Resource.ResourceFailure && !(other instanceof Resource.ResourceNetworkError)) {
+                    combined = other;
                 } else {
                     if (!(other instanceof Resource.ResourceNetworkError)) {
                         throw new IllegalStateException("Should never fall here");

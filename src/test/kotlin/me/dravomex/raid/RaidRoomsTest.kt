@@ -82,4 +82,11 @@ class RaidRoomsTest : ServiceStackBase("experiment") {
         // with primal offered too, the same selection is a real tier filter
         assertFalse(BrideNorUtilsKt.isFilterEmpty(tiersOnly, false, true))
     }
+
+    @Test
+    fun aFailureOtherThanTheNetworkIsCombinedAsAFailure() {
+        val failure = object : Resource.ResourceFailure() {}
+        assertEquals(failure, BrideNorUtilsKt.combineResults(failure, Resource.ResourceLoaded(1)))
+        assertEquals(failure, BrideNorUtilsKt.combineResults(Resource.ResourceLoaded(1), failure))
+    }
 }
