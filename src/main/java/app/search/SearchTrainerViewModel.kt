@@ -80,11 +80,11 @@ class SearchTrainerViewModel(
                     } else if (pendingRequests != null && pendingRequests.orEmpty().contains(selectedItem)) {
                         showAcceptButton.value = false
                         showRemoveButton.value = false
-                        buttonLabel.value = BrideNorUtilsKt.getIntValue(DrawableIds.ADD)
+                        buttonLabel.value = BrideNorUtilsKt.getIntValue(DrawableIds.ACCEPT)
                     } else {
                         showAcceptButton.value = true
                         showRemoveButton.value = false
-                        buttonLabel.value = BrideNorUtilsKt.getIntValue(DrawableIds.ACCEPT)
+                        buttonLabel.value = BrideNorUtilsKt.getIntValue(DrawableIds.ADD)
                     }
                     Unit
                 }

@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import app.databinding.SearchTrainersBinding2
+import app.databinding.TrainerSearchItemBinding
+import app.icons.DrawableIds
+import app.raid3.BrideNorUtilsKt
 import me.dravomex.design.button.IconButton
 import me.dravomex.screen.ScreenTest
 import me.dravomex.screen.allViews
@@ -61,6 +64,22 @@ class SearchTrainersScreenTest : ScreenTest() {
         assertTrue(clear.isShown && clear.width > 0)
         run.tap(clear)
         assertTrue(run.await { screen.viewModel.searchQuery.value.isNullOrEmpty() })
+        run.stop()
+    }
+
+    @Test
+    fun aStrangerIsOfferedAddAndASentRequestShowsAccept() {
+        run.otherTrainer("misty")
+        run.signUp("ash")
+        run.start()
+        run.navigate(R.id.to_search_trainers)
+        val screen = run.screen as SearchTrainersFragment
+        editTexts(screen.requireView()).first().setText("mis")
+        assertTrue(run.await { screen.recyclerView.childCount == 1 })
+        val row = DataBindingUtil.getBinding<TrainerSearchItemBinding>(screen.recyclerView.getChildAt(0))!!.mSelectedItem
+        assertEquals(BrideNorUtilsKt.getIntValue(DrawableIds.ADD), row.buttonLabel.value)
+        run.tap(screen.recyclerView.getChildAt(0).allViews().filterIsInstance<IconButton>().single())
+        assertTrue(run.await { row.buttonLabel.value == BrideNorUtilsKt.getIntValue(DrawableIds.ACCEPT) })
         run.stop()
     }
 }
