@@ -16,6 +16,18 @@ class IconLabelView protected constructor(context: Context) : ConstraintLayout(c
     private lateinit var label: TextView
     private lateinit var icon: ImageView
 
+    init {
+        // The icon sits at the start and the label follows it, both centred vertically.
+        icon = ImageView(context).apply { id = generateViewId() }
+        label = TextView(context)
+        addView(icon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
+            startToStart = LayoutParams.PARENT_ID; topToTop = LayoutParams.PARENT_ID; bottomToBottom = LayoutParams.PARENT_ID
+        })
+        addView(label, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
+            startToEnd = icon.id; topToTop = LayoutParams.PARENT_ID; bottomToBottom = LayoutParams.PARENT_ID
+        })
+    }
+
     var text: CharSequence
         get() {
             return label.text

@@ -1,9 +1,11 @@
 package app.ui2
 
+import android.content.Context
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.DialogButtonsBinding
+import app.raid3.IconLabelView
 import dev.icerock.moko.resources.desc.RawStringDesc
 import me.pokemate.R
 import org.junit.Assert.assertEquals
@@ -28,5 +30,14 @@ class TwoSidedTextItemTest {
         assertEquals("Clear all", binding.titleText.text.toString())
         binding.titleText.performClick()
         assertTrue(cleared)
+    }
+
+    @Test
+    fun anIconLabelViewTakesItsTextAndIcon() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+        val view = IconLabelView::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(context)
+        view.text = "Request sent"
+        view.setDrawable(R.drawable.ACCEPT)
+        assertEquals("Request sent", view.text.toString())
     }
 }
