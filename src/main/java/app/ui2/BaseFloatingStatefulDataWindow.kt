@@ -31,4 +31,11 @@ abstract class BaseFloatingStatefulDataWindow <VM: BaseStatefulDataViewModel<*>,
         view.findViewById<ViewGroup>(R.id.vgContent)!!.addView(contentBinding.root)
         return view
     }
+
+    override fun markViewCreated() {
+        super.markViewCreated()
+        // The content layout reads the same view model as the outer layout.
+        contentBinding.setVariable(variableId, viewModel)
+        contentBinding.lifecycleOwner = service
+    }
 }

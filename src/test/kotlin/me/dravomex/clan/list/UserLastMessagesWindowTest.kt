@@ -1,6 +1,11 @@
 package me.dravomex.clan.list
 
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.ViewDataBinding
+import app.ui2.BaseFloatingStatefulDataWindow
+import me.dravomex.conversation.ConversationModule
+import me.dravomex.view.FloatingWindowService
+import org.junit.Assert.assertSame
 import androidx.recyclerview.widget.RecyclerView
 import me.dravomex.conversation.tab.MessageBoxTabFragment
 import me.dravomex.network.HttpMethod
@@ -80,5 +85,23 @@ class UserLastMessagesWindowTest : BackendTest(fresh = true) {
         draw(window.view.rootView, "last-messages-window-from-tab")
         run.stop()
         screens.stop()
+    }
+
+    // The same window on the stateful-data window base with a content binding of its own type.
+    private class ContentWindow(service: FloatingWindowService) :
+        BaseFloatingStatefulDataWindow<UserLastMessagesViewModel, ViewDataBinding, ViewDataBinding>(service) {
+        override val title = "user_last_messages"
+        override val toolbarId = R.id.tbUserLastMessages
+        override fun getLayoutId() = R.layout.fragment_floating_window_user_last_messages
+        override fun getContentLayoutId() = R.layout.bound_recycler_view_full_divider
+        override fun createViewModel() = ConversationModule.createUserLastMessagesViewModel(true)
+    }
+
+    @Test
+    fun aStatefulDataWindowsContentFollowsTheService() {
+        run.lastMessages()
+        val window = ContentWindow(run.service).apply { onAttach(run.service) }
+        assertSame(run.service, window.contentBinding.lifecycleOwner)
+        run.stop()
     }
 }
