@@ -246,7 +246,7 @@ public class PvpMatcherTabBinding3 extends PvpMatcherTabContainerBinding impleme
         // Without a viewModel the click does nothing.
         if (viewModel != null) {
             // In an unsupported app, the click either shows the hook (tracked, then navigated) or
-            // falls back to onAppNotSupported.
+            // asks the view to open the installed companion app (onCreateRoomRequested).
             if (!AppModeChecks.isSupported(AppState.INSTANCE.getCurrentApp())) {
                 if (!((PackageChecker) viewModel.getNetworkChecker()).isVisible()) {
                     viewModel.getHookAnalytics().trackHookTriggered(HookAnalytics.HookName.PvpMatcher, HookAnalytics.HookDestination.App);
