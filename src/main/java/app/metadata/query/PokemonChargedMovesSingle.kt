@@ -24,7 +24,7 @@ class PokemonChargedMovesSingle(
             (repository.value as PokemonDefinitions).getPokemonChargedMoves(pokemonId, form)?.let {
                 // Stable sort: moves with equal localized names keep their lookup order.
                 emitter.onSuccess(it.sortedWith(PokemonChargedMoveComparator(language)))
-            }
+            } ?: emitter.onSuccess(emptyList())
         } catch (e: Throwable) {
             handleReaktiveError(e, emitter::onError)
         }

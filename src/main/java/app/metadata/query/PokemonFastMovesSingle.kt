@@ -24,7 +24,7 @@ class PokemonFastMovesSingle(
             (repository.value as PokemonDefinitions).getPokemonFastMoves(pokemonId, form)?.let {
                 // Stable sort: moves with equal localized names keep their lookup order.
                 emitter.onSuccess(it.sortedWith(PokemonFastMoveComparator(language)))
-            }
+            } ?: emitter.onSuccess(emptyList())
         } catch (e: Throwable) {
             handleReaktiveError(e, emitter::onError)
         }

@@ -1,5 +1,8 @@
 package me.dravomex.move
 
+import app.metadata.query.PokemonChargedMovesSingle
+import app.metadata.query.PokemonFastMovesSingle
+import com.badoo.reaktive.single.subscribe
 import alert.support.LocaleInfo
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -96,5 +99,14 @@ class MovePickerRulesTest {
         assertEquals(listOf(shadowClaw), picker.selectedItems.value)
         assertEquals(listOf(false, true), rows.map { it.isSelected.value })
         assertEquals(listOf(shadowClaw), handedBack)
+    }
+
+    @Test
+    fun aFormWithNoMovesListedGivesBothPickersAnEmptyList() {
+        val repository = MetadataModule.createPokemonInfoProvider()
+        val results = mutableListOf<List<MoveItem>>()
+        PokemonChargedMovesSingle(repository, 94, 999, "en").subscribe(onSuccess = { results += it })
+        PokemonFastMovesSingle(repository, 94, 999, "en").subscribe(onSuccess = { results += it })
+        assertEquals(listOf(emptyList<MoveItem>(), emptyList<MoveItem>()), results)
     }
 }
