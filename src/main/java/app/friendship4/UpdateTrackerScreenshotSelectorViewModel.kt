@@ -33,7 +33,7 @@ class UpdateTrackerScreenshotSelectorViewModel(
                 },
             plan =
                 FriendshipTrackerPlan(
-                    days = info.planInfo?.type?.ordinal!!,
+                    days = info.planInfo?.type?.targetInteractionDays!!,
                     cost = info.planInfo?.cost,
                     type = info.planInfo?.type
                 ),

@@ -1,5 +1,10 @@
 package me.dravomex.friendship.tracker
 
+import app.friendship4.UpdateTrackerScreenshotSelectorViewModel
+import app.logging.LogDispatcher
+import me.dravomex.network.model.FriendshipTrackerInfo
+import me.dravomex.network.model.FriendshipTrackerPlanInfo
+import me.dravomex.network.model.FriendshipTrackerPlanType
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -69,5 +74,12 @@ class UpdateTrackerScreenshotScreenTest : ScreenTest() {
         assertTrue(run.await { ShadowToast.getTextOfLatestToast() == run.activity.getString(R.string.userInfoDetectionError) })
         assertTrue(run.screen === screen && screen.childFragmentManager.findFragmentById(R.id.vgContainer) === step)
         run.stop()
+    }
+
+    @Test
+    fun theScreenshotStepGetsThePlansDayCount() {
+        val info = FriendshipTrackerInfo("1", "personal", plan = FriendshipTrackerPlanInfo(null, FriendshipTrackerPlanType.Ultra, 10))
+        val plan = UpdateTrackerScreenshotSelectorViewModel(info, LogDispatcher()).selector.plan
+        assertEquals(FriendshipTrackerPlanType.Ultra.targetInteractionDays, plan.id)
     }
 }
