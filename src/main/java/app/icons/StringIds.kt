@@ -3334,7 +3334,7 @@ object StringIds {
     val weatherCloudy = ResourceKey(R.string.weatherCloudy)
     val weatherConfirmButton = ResourceKey(R.string.weatherConfirmButton)
     val weatherConfirmMessage = ResourceKey(R.string.weatherConfirmMessage)
-    val weatherFewClouds = ResourceKey(R.string.weatherFewClouds)
+    val weatherExtreme = ResourceKey(R.string.weatherExtreme)
     val weatherFog = ResourceKey(R.string.weatherFog)
     val weatherLabel1 = ResourceKey(R.string.weatherLabel1)
     val weatherLabel2 = ResourceKey(R.string.weatherLabel2)

@@ -23,7 +23,7 @@ fun getIconForWeather(weather: Weather?): ResourceStringDesc =
       Weather.Cloudy -> StringIds.weatherCloudy
       // Unknown shares the no-weather entry with null.
       Weather.Unknown -> StringIds.weatherNone
-      Weather.Extreme -> StringIds.weatherFewClouds
+      Weather.Extreme -> StringIds.weatherExtreme
       Weather.Fog -> StringIds.weatherFog
       Weather.Rain -> StringIds.weatherRain
       Weather.Snow -> StringIds.weatherSnow

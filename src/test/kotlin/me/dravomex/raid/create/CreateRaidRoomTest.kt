@@ -1,5 +1,8 @@
 package me.dravomex.raid.create
 
+import app.navigation2.getIconForWeather
+import me.dravomex.network.model.Weather
+import org.junit.Assert.assertTrue
 import me.dravomex.screen.ServiceStackBase
 import alert.support.DialogDefinition
 import android.os.Looper
@@ -84,5 +87,10 @@ class CreateRaidRoomTest : ServiceStackBase() {
         val listed = (manager.activeRoomsState.value as Resource.ResourceLoaded).value.raidRooms.orEmpty()
         assertEquals(listOf(created), listed.map { it.roomId })
         assertEquals(true, listed.single().isJoined)
+    }
+
+    @Test
+    fun theWeatherPickNamesExtremeWeather() {
+        assertTrue(getIconForWeather(Weather.Extreme).toString(context).contains("extreme", ignoreCase = true))
     }
 }
