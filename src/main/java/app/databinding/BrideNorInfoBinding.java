@@ -582,7 +582,7 @@ public class BrideNorInfoBinding extends ViewDataBindingBase {
             if ((flags & 0x62000L) != 0L) {
                 ObservableData observable;
                 if (viewModel != null) {
-                    observable = viewModel.getShowKickButton();
+                    observable = viewModel.getShowPlanUpgrade();
                 } else {
                     observable = null;
                 }

@@ -5,6 +5,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.BrideNorInfoBinding
 import app.databinding.BrideNorMembersBinding
 import app.databinding.RateHostBinding
 import me.dravomex.screen.ScreenTest
@@ -108,6 +109,23 @@ class BrideNorMembersTest : ScreenTest() {
         viewModel.loadMembers()
         idleUntil { viewModel.showMemberCountWarning.value == true }
         assertEquals(true, viewModel.showMemberCountWarning.value)
+    }
+
+    @Test
+    fun theHeadersUpgradeLineFollowsThePlanNotTheKickButton() {
+        val viewModel = RaidModule.createBrideNorMembersViewModel(1, false).also { viewModels.put("members", it) }
+        viewModel.showKickButton.setValue(false)
+        viewModel.showPlanUpgrade.setValue(true)
+        val header = DataBindingUtil.inflate<BrideNorInfoBinding>(LayoutInflater.from(ContextThemeWrapper(
+            ApplicationProvider.getApplicationContext(), R.style.AppTheme)), R.layout.header_raid_room_members, null, false)
+        header.setVariable(62, viewModel)
+        header.executePendingBindings()
+        assertEquals(View.VISIBLE, header.roomNameText.visibility)
+        viewModel.showKickButton.setValue(true)
+        viewModel.showPlanUpgrade.setValue(false)
+        header.setVariable(62, viewModel)
+        header.executePendingBindings()
+        assertEquals(View.GONE, header.roomNameText.visibility)
     }
 
     @Test
