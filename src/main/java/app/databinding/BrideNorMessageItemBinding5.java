@@ -254,11 +254,11 @@ public class BrideNorMessageItemBinding5 extends BrideNorMessageItemBinding4 imp
         // this pass is therefore never pushed to a view.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelTimestampGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelTimestampGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelSubtitleGetValue);
         }
     }
     // callback impls

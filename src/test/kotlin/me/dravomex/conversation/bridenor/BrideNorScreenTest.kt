@@ -23,6 +23,11 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Bundle
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import me.pokemate.R
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import app.databinding.BrideNorMessageItemBinding5
+import me.dravomex.network.model.BrideNorMessageItem
 
 /** The raid room screen (BrideNorFragment) as a host and a guest open it from the joined-rooms list. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +81,19 @@ class BrideNorScreenTest : ScreenTest() {
         assertEquals(false, guest.displayMakeBrideNorPublic.value)
         assertEquals(false, guest.canMoveUp.value)
         assertEquals(true, guest.inputEnabled.value)
+    }
+
+    @Test
+    fun aSystemMessageRowShowsItsTextAndItsTimeEachInItsOwnView() {
+        val row = openRoom(hostARoom()).itemFactory().apply {
+            bind(BrideNorMessageItem(senderName = "erika", sendDateTs = 1_700_000_000L, messageContent = "erika opened the room"))
+        }
+        val binding = DataBindingUtil.inflate<BrideNorMessageItemBinding5>(LayoutInflater.from(ContextThemeWrapper(
+            ApplicationProvider.getApplicationContext(), R.style.AppTheme)), R.layout.item_raid_room_message_system, null, false)
+        binding.setVariable(62, row)
+        binding.executePendingBindings()
+        assertEquals("erika opened the room", binding.messageText.text.toString())
+        assertEquals(row.timestamp.value, binding.timeText.text.toString())
     }
 
     @Test
