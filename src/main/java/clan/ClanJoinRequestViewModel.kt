@@ -1,6 +1,5 @@
 package clan
 
-import alert.support.DialogDefinition
 import app.core2.AppModeChecks
 import app.core2.AppState
 import alert.support.Bindable2
@@ -20,7 +19,7 @@ import me.dravomex.network.model.ClanJoinRequestItem
 class ClanJoinRequestViewModel(
     val onApprove: (ClanJoinRequestItem) -> Unit,
     val onDecline: (ClanJoinRequestItem) -> Unit,
-    val onDetails: (DialogDefinition) -> Unit,
+    val onDetails: (ClanJoinRequestItem) -> Unit,
     val featureFlags: FeatureFlags,
 ) : Bindable2<Any> {
     val clanName = MutableObservableData<String?>(null)

@@ -428,7 +428,7 @@ public class ClanJoinRequestBinding extends ClanJoinRequestBindingBase implement
                 if (ClanJoinRequestViewModelJavaLangObjectNull) {
                     ClanJoinRequestItem currentItem = ViewModel.getSelectedItem();
                     if (currentItem != null) {
-                        ViewModel.getOnApprove().invoke(currentItem);
+                        ViewModel.getOnDetails().invoke(currentItem);
                     }
                 }
                 break;

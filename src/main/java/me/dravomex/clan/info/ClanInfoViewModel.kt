@@ -130,7 +130,7 @@ class ClanInfoViewModel(
     ClanJoinRequestViewModel(
       { joinRequest: ClanJoinRequestItem -> onRequestAcceptButtonClicked(joinRequest) },
       { joinRequest: ClanJoinRequestItem -> onRequestDenyButtonClicked(joinRequest) },
-      { dialog: DialogDefinition -> events.dispatchEvent { showDialog(dialog) } },
+      { joinRequest: ClanJoinRequestItem -> onClanJoinRequestItemClicked(joinRequest) },
       featureFlags
     ).apply {
       // Every created item is kept in joinRequestItems, so this list grows with each factory call
