@@ -56,7 +56,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     if (attachToRoot && root != null) root.addView(view);
     ListItemBinding binding = new ListItemBinding(null, view, 0, view.findViewById(me.pokemate.R.id.tvOption),
         view.findViewById(me.pokemate.R.id.ivIcon), view.findViewById(me.pokemate.R.id.tvMessage), view.findViewById(me.pokemate.R.id.vDivider)) {
-      @Override public void setItem(@Nullable SomethingWentWrongOptionViewModel item) { mItem = item; }
+      @Override public void setItem(@Nullable SomethingWentWrongOptionViewModel item) { mItem = item; requestRebind(); }
       @Override protected void executeBindings() {
         SomethingWentWrongOptionViewModel item = mItem;
         if (item == null) return;
@@ -71,6 +71,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
       @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
       @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
     };
+    binding.setRootTag(view);
     view.setOnClickListener(v -> {
       SomethingWentWrongOptionViewModel item = binding.mItem;
       if (item != null && item.getOption() != null) item.getOnAction().invoke(item.getOption());

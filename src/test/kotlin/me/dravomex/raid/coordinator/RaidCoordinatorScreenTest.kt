@@ -232,6 +232,21 @@ class RaidCoordinatorScreenTest : ScreenTest() {
     }
 
     @Test
+    fun aSomethingWentWrongRowGivenAnotherOptionShowsIt() {
+        run.start()
+        val holder = android.widget.LinearLayout(run.activity).also { run.activity.addContentView(it, android.view.ViewGroup.LayoutParams(-1, -2)) }
+        val row = app.databinding.ListItemBinding.inflate(run.activity.layoutInflater, holder, true)
+        fun option(id: String) = bridenor.SomethingWentWrongOptionViewModel {}.apply { onAction(me.dravomex.network.model.SomethingWentWrongOption(id)) }
+        row.item = option("need_more_time")
+        row.executePendingBindings()
+        // the row is given another option, and no one runs its bindings: the next frame shows the new option
+        row.item = option("can_not_beat_boss")
+        val title = StringResolver.resource(StringIds.CAN_NOT_BEAT_BOSS_TITLE).toString(run.activity)
+        assertTrue(run.await { row.titleText.text.toString() == title })
+        run.stop()
+    }
+
+    @Test
     fun theHostNudgesALateGuestFromTheDashboard() {
         run.signUp("erika")
         val room = createRoom()
