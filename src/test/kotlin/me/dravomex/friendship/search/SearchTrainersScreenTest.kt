@@ -44,8 +44,12 @@ class SearchTrainersScreenTest : ScreenTest() {
         assertTrue("misty" in run.shownTexts())
         val add = screen.recyclerView.getChildAt(0).allViews().filterIsInstance<IconButton>().single()
         assertTrue(add.isShown)
+        // a trainer not yet asked is offered the add icon; a sent request shows the accept icon
+        val row = DataBindingUtil.getBinding<TrainerSearchItemBinding>(screen.recyclerView.getChildAt(0))!!.mSelectedItem
+        assertEquals(BrideNorUtilsKt.getIntValue(DrawableIds.ADD), row.buttonLabel.value)
         run.tap(add)
         assertTrue(run.await { ShadowToast.getTextOfLatestToast()?.contains("misty") == true })
+        assertTrue(run.await { row.buttonLabel.value == BrideNorUtilsKt.getIntValue(DrawableIds.ACCEPT) })
         assertTrue(server.lastRequestTo("friendship_request") != null)
         run.stop()
     }
@@ -64,22 +68,6 @@ class SearchTrainersScreenTest : ScreenTest() {
         assertTrue(clear.isShown && clear.width > 0)
         run.tap(clear)
         assertTrue(run.await { screen.viewModel.searchQuery.value.isNullOrEmpty() })
-        run.stop()
-    }
-
-    @Test
-    fun aStrangerIsOfferedAddAndASentRequestShowsAccept() {
-        run.otherTrainer("misty")
-        run.signUp("ash")
-        run.start()
-        run.navigate(R.id.to_search_trainers)
-        val screen = run.screen as SearchTrainersFragment
-        editTexts(screen.requireView()).first().setText("mis")
-        assertTrue(run.await { screen.recyclerView.childCount == 1 })
-        val row = DataBindingUtil.getBinding<TrainerSearchItemBinding>(screen.recyclerView.getChildAt(0))!!.mSelectedItem
-        assertEquals(BrideNorUtilsKt.getIntValue(DrawableIds.ADD), row.buttonLabel.value)
-        run.tap(screen.recyclerView.getChildAt(0).allViews().filterIsInstance<IconButton>().single())
-        assertTrue(run.await { row.buttonLabel.value == BrideNorUtilsKt.getIntValue(DrawableIds.ACCEPT) })
         run.stop()
     }
 }
