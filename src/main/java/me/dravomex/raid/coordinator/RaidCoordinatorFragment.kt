@@ -213,7 +213,8 @@ class RaidCoordinatorFragment : BaseBindingFragment<RaidCoordinatorViewModel, Ra
 
     override fun showCloseRoomMessage() = showMessage(StringResolver.resource(Strings.cancelBrideNorDialogMessage))
 
-    override fun showVoteToKickSuccess() = showMessage(StringResolver.resource(Strings.voteKickSent))
+    /** The not-enough-coins dialog's earn-more-coins button (EarnMoreCoinsButtonClickedAction): the coin store. */
+    override fun showVoteToKickSuccess() = navigateFragmentSafely(androidx.navigation.ActionOnlyNavDirections(R.id.to_user_coin))
 
     companion object {
         private const val TAG_CHAT = "raid_coordinator_chat"

@@ -207,6 +207,24 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
     }
 
     @Test
+    fun theHostWithoutTheCoinsToMoveUpIsTakenToTheCoinStoreToEarnMore() {
+        run.signUp("erika")
+        val room = RaidModule.raidManager.repository.createBrideNor(roomRequest).blockingGet().brideNorId!!
+        val dashboard = openDashboard()
+        val moveUp = dashboard.requireView().findViewById<View>(R.id.settingUpMoveUpButton)!!
+        assertTrue(run.await { moveUp.isShown && moveUp.height > 0 })
+        moveUp.performClick()
+        run.idle()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.await { server.lastRequestTo("raid_room/boost/$room") != null && latestDialog().title() == text(StringIds.moveUpCoinsTitle) })
+        // the not-enough-coins dialog's earn-more-coins button opens the coin store
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.await { run.screen is me.dravomex.coin.UserCoinFragment })
+        run.draw("host-move-up-coin-store")
+        run.stop()
+    }
+
+    @Test
     fun aSecondNudgeTellsTheHostTheGuestWasAlreadyNudgedAndTheDoneRaidOffersRatingTheGuests() {
         run.signUp("erika")
         val room = RaidModule.raidManager.repository.createBrideNor(roomRequest).blockingGet().brideNorId!!
