@@ -285,6 +285,7 @@ class PromotedUserItemViewModel(
                         }
                         ?: run { timerText.value = null }
                 } ?: run {
+                    timerDisposable?.dispose()
                     avatar.value = null
                     welsaLixText.value = null
                     titleText.value = null
