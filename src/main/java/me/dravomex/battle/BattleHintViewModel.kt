@@ -125,9 +125,9 @@ class BattleHintViewModel(
                             }
                     )
 
-                    // Opponent CP plus twice the own CP, so for example 1500 + 2 × 1200 = 3900.
+                    // The panel's y: the own Pokemon's name position plus two name heights, just under the name.
                     turnCounter.setValue(
-                        ((screenState.opponentPokemonCp ?: 0) + (2 * (screenState.ownerPokemonCp ?: 0)))
+                        (screenState.ownerPokemonNameBottom + (2 * screenState.ownerPokemonNameHeight))
                     )
                 }
             }

@@ -103,5 +103,8 @@ class BattleHintOverlayTest : ScreenTest(fresh = true) {
         assertTrue(shown.toString(), shown.any { "Gengar" in it && "Pikachu" in it })
         // Gengar (ghost, poison) is weak to ghost, dark, psychic and ground: their type icons are shown
         assertTrue(overlay.battleHintBinding.llWeakness.childCount > 0 && overlay.battleHintBinding.llWeakness.height > 0)
+        // the panel's window stands under Pikachu's name, on the screen
+        val y = (panel.layoutParams as android.view.WindowManager.LayoutParams).y
+        assertTrue("$y", y in 200 until metrics.heightPixels / 2)
     }
 }

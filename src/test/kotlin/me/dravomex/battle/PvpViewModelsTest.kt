@@ -259,10 +259,11 @@ class PvpViewModelsTest : ServiceStackBase("experiment") {
         val vm = BattleHintViewModel(screens, collector, definitions, LocaleInfo(), TypeChart(), PokemonTypeStyles(), LogDispatcher())
 
         screens.screenStateSubject.onNext(ScreenState.PvpBattling(PokemonDefinition(4, LocalizedResource("Charmander")), 500,
-            PokemonDefinition(1, LocalizedResource("Bulbasaur")), 600, 0, 0))
+            PokemonDefinition(1, LocalizedResource("Bulbasaur")), 600, 180, 60))
         assertEquals(format(StringIds.INFO_BUBBLE_POKEMON_NAME, "Bulbasaur", "Charmander"), vm.infoSheetSource.value)
         assertEquals(PokemonTypeStyles().typeIconSetA[MoveType.Grass.id], vm.type1ImageSource.value)
-        assertEquals(listOf(1, 1, 1600), listOf(vm.fastMovesSource.value?.size, vm.chargedMovesSource.value?.size, vm.turnCounter.value))
+        // the panel's y: under Charmander's name (at 180, 60 high), not the two CPs summed
+        assertEquals(listOf(1, 1, 300), listOf(vm.fastMovesSource.value?.size, vm.chargedMovesSource.value?.size, vm.turnCounter.value))
 
         screens.screenStateSubject.onNext(ScreenState.Hidden)
         assertEquals(listOf(null, null), listOf(vm.infoSheetSource.value, vm.fastMovesSource.value))
