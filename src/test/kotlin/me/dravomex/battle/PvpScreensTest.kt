@@ -192,6 +192,27 @@ class PvpScreensTest : BackendTest(fresh = true) {
     }
 
     @Test
+    fun aFriendCodeThatCannotBeSentIsToldAsNotSaved() {
+        register("misty")
+        val activity = startWithPvpMenu()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_matcher_tab
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val onboarding = await({ activity.screen() }) { it is PvpMatcherOnboardingFragment } as PvpMatcherOnboardingFragment
+        fun step() = onboarding.childFragmentManager.findFragmentById(R.id.vgContainer)
+        fun button() = step()!!.requireView().all().filterIsInstance<PrimaryButton>().single()
+        repeat(3) { await({ step()?.view }) { it != null && it.height > 0 }; button().performClick() }
+        val code = await({ step() }) { it is AddWelsaLixFragment } as AddWelsaLixFragment
+        await({ code.view }) { it != null && it.height > 0 }
+        code.requireView().all().filterIsInstance<TextInputEditText>().single().setText("123456789012")
+        // the backend can't be reached as the code is sent: the trainer is told the edit failed, not that it was saved
+        server.stop()
+        button().performClick()
+        assertTrue(await({ org.robolectric.shadows.ShadowToast.showedToast(activity.getString(R.string.profileEditFailed)) }) { it })
+        assertTrue(!org.robolectric.shadows.ShadowToast.showedToast(activity.getString(R.string.profileSaved)))
+    }
+
+    @Test
     fun theMatcherTabListsTheOpenRoomsAsRoomsToJoin() {
         val rooms = listOf("ash", "brock").zip(createRooms()).toMap()
         val (activity, tab) = mistysMatcherTab()

@@ -9,7 +9,7 @@ object ErrorAndFinish : Function1<PvpMatcherOnboardingAddWelsaLixViewModel.ViewE
      * Shows the message first, then closes the screen.
      */
     override fun invoke(it: PvpMatcherOnboardingAddWelsaLixViewModel.ViewEvents) {
-        it.showMessage(StringResolver.resource(StringIds.profileSaved))
+        it.showMessage(StringResolver.resource(StringIds.profileEditFailed))
         it.finish()
     }
 
