@@ -9,7 +9,7 @@ object ServerErrorAndFinish : Function1<PvpMatcherOnboardingAddWelsaLixViewModel
      * Same steps as ErrorAndFinish; used when the server reports failure.
      */
     override fun invoke(it: PvpMatcherOnboardingAddWelsaLixViewModel.ViewEvents) {
-        it.showMessage(StringResolver.resource(StringIds.profileSaved))
+        it.showMessage(StringResolver.resource(StringIds.profileEditFailed))
         it.finish()
     }
 
