@@ -8,6 +8,9 @@ import events.EventSender
  */
 class BattleAnalytics(val analytics: AnalyticsService, val eventTracker: EventSender) {
 
+    /** The analytics service under the name the room handlers read. */
+    val tracker: AnalyticsService get() = analytics
+
     /**
      * Each constant's string, not its name, is what gets sent as "reason". Renaming a constant
      * leaves the reported data unchanged, but editing a string splits the event history.

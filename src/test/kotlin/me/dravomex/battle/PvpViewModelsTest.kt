@@ -348,4 +348,32 @@ class PvpViewModelsTest : ServiceStackBase("experiment") {
         assertEquals(null, openRoom())
         activity.pause().stop().destroy()
     }
+
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aCancelTheBackendRefusesForAFilledRoomIsShownAndTheScreenStays() {
+        ScreenRun(server).signUp("misty")
+        assertTrue(NetworkFactory.createTradeService().request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null).isSuccess)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = activity.get().supportFragmentManager.fragments.single() as NavHostFragment
+        host.navController.navigate(ToPvpMatcherCreateRoomDirections(12))
+        val screen = await({ host.childFragmentManager.fragments.singleOrNull() }) { it is PvpMatcherCreateRoomFragment && it.view != null } as PvpMatcherCreateRoomFragment
+        fun click(button: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        val binding = DataBindingUtil.getBinding<CreatePvpRoomBinding>(screen.requireView())!!
+        assertEquals(true, await({ screen.viewModel.displayOptionsScreen.value }) { it })
+        binding.createButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(DialogInterface.BUTTON_POSITIVE)
+        val roomId = await({ screen.viewModel.roomId.value }) { it != null }
+
+        // gary joins as misty confirms her cancel: the backend refuses it, the room being full
+        binding.cancelButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ScreenRun(server).otherTrainer("gary").request(HttpMethod.Get, "pvp/room/join/$roomId",
+            me.dravomex.network.model.JoinPvpRoomResponse.serializer(), null).isSuccess)
+        click(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(await({ org.robolectric.shadows.ShadowToast.showedToast(context.getString(me.pokemate.R.string.genericError)) }) { it })
+        assertTrue(host.childFragmentManager.fragments.single() === screen)
+        activity.pause().stop().destroy()
+    }
 }

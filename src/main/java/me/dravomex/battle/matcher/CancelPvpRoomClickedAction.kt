@@ -29,7 +29,7 @@ class CancelPvpRoomClickedAction(val model: CreatePvpRoomViewModel) : () -> Unit
                 .observeOn(mainScheduler)
                 .subscribe(
                     onError = { model.eventsDispatcher.dispatchEvent { showOptionsScreen() } },
-                    onSuccess = { model.eventsDispatcher.dispatchEvent { finish() } }
+                    onSuccess = CancelResponseHandler(model, cancelRoomInfoAtom)
                 )
         }
     }

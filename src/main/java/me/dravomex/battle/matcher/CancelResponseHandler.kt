@@ -2,6 +2,7 @@ package me.dravomex.battle.matcher
 
 import me.dravomex.battle.BattleAnalytics
 import me.dravomex.network.model.BaseResultCodeResponse
+import me.dravomex.network.model.success
 
 /**
  * Each response yields exactly one analytics record and one UI event. success is checked before

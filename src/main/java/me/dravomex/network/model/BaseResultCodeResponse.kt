@@ -13,3 +13,6 @@ data class BaseResultCodeResponse(
     @SerialName("msg") val message: String? = null,
     @SerialName("result_code") val resultCode: Int? = null,
 ) : Result
+
+/** The success flag under the name the cancel handler reads. */
+val BaseResultCodeResponse.success: Boolean get() = isSuccess
