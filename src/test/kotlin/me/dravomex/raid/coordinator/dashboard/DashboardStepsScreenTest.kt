@@ -220,7 +220,6 @@ class DashboardStepsScreenTest : ScreenTest(fresh = true) {
         // the not-enough-coins dialog's earn-more-coins button opens the coin store
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(run.await { run.screen is me.dravomex.coin.UserCoinFragment })
-        run.draw("host-move-up-coin-store")
         run.stop()
     }
 
