@@ -55,6 +55,14 @@ class ClanJoinRequestsScreenTest : ScreenTest(fresh = true) {
         assertTrue(run.await { request("misty") != null && request("brock") != null })
 
         run.draw("clan_requests")
+        // a tap on a request's row, not its buttons, opens the trainer's profile and leaves the request unanswered
+        request("misty")!!.root.performClick()
+        assertTrue(run.await { run.host.navController.currentDestination?.id == R.id.navigation_profile })
+        val asked = GetClanCall(ash, clan)().clan!!
+        assertEquals(asked.joinRequests!!.single { it.username == "misty" }.userId, run.host.navController.currentBackStackEntry!!.arguments!!.getInt("userId"))
+        assertEquals(listOf("ash"), asked.members!!.map { it.username })
+        run.host.navController.navigateUp()
+        assertTrue(run.await { run.screen is ClanInfoFragment && request("misty") != null })
         request("misty")!!.approveButton.let(::tap)
         assertTrue(run.await { member("misty") != null && request("misty") == null })
         request("brock")!!.declineButton.let(::tap)
@@ -86,23 +94,6 @@ class ClanJoinRequestsScreenTest : ScreenTest(fresh = true) {
         assertTrue(run.await { member("misty") == null })
         assertEquals(listOf("ash"), GetClanCall(ash, clan)().clan!!.members!!.map { it.username })
         assertTrue("\"is_permanently_kick\":false" in server.lastRequestTo("clan/kick/$clan")!!.body)
-    }
-    /** Tapping a join request's row, not its buttons, opens the trainer's profile and leaves the request unanswered. */
-    @Test
-    fun theOwnerTapsARequestRowAndSeesTheTrainersProfile() {
-        run.signUp("ash")
-        val ash = ClanModule.clanManager.repository
-        val clan = CreateClanCall(ash, "Cerulean", "raids at dusk", ClanLocation(52.5, 13.4, 10.0), ClanLogo.default, ClanColor.Primary.hex, false)().id!!
-        val misty = ClanRepository(NetworkFactory.createRequestManager(), run.otherTrainer("misty"))
-        assertTrue(JoinClanCall(misty, clan, "")().isSuccess)
-        run.start()
-        run.navigate(R.id.to_clan_info, bundleOf("clanId" to clan))
-        assertTrue(run.await { request("misty") != null })
-        request("misty")!!.root.performClick()
-        assertTrue(run.await { run.host.navController.currentDestination?.id == R.id.navigation_profile })
-        val asked = GetClanCall(ash, clan)().clan!!
-        assertEquals(asked.joinRequests!!.single().userId, run.host.navController.currentBackStackEntry!!.arguments!!.getInt("userId"))
-        assertEquals(listOf("ash"), asked.members!!.map { it.username })
     }
     /** Joining another trainer's clan from its info: the header's join button asks; accepted by the owner, the trainer is a member. */
     @Test
