@@ -8,12 +8,12 @@ data class ToPromotedUsers(
         val displayToolbar: Boolean = true,
         val displayBackButton: Boolean = false,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_promoted_users
+    override val actionId: Int get() = R.id.to_promoted_users
     /**
      * Both flags are always put in the bundle, so defaults are sent too; keys mirror the property
      * names.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("displayToolbar", this.displayToolbar)
         result.putBoolean("displayBackButton", this.displayBackButton)

@@ -10,8 +10,8 @@ import me.pokemate.R
 data class ToPublishPokemon(
     val addToStorage: Boolean,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_publish_pokemon
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.to_publish_pokemon
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("addToStorage", this.addToStorage)
         return result
