@@ -78,6 +78,7 @@ internal class BitmapProcessor : BitmapProcessor2 {
         var total = 0
         if (blobSizes.size != 0) {
             // blobs well above the middle entry's size count as several
+            blobSizes.sort()
             val middleSize = blobSizes[blobSizes.size / 2]
             // Integer division applies. For example, sizes 10, 12, 40 give a middle size of 12; 40
             // > 18, so 40/12 = 3, and the total is 1+1+3 = 5.

@@ -19,4 +19,15 @@ class BitmapProcessorTest {
 
         assertEquals(1, BitmapProcessor().getPixel(image, 100))
     }
+
+    // Two touching icons make one blob of twice the size, which counts as two wherever it stands in the row.
+    @Test
+    fun aDoubleBlobCountsAsTwoInTheMiddleOfTheRow() {
+        val image = Bitmap.createBitmap(120, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        for ((left, width) in listOf(10 to 10, 40 to 20, 80 to 10)) {
+            for (x in left until left + width) for (y in 10 until 30) image.setPixel(x, y, Color.BLACK)
+        }
+
+        assertEquals(4, BitmapProcessor().getPixel(image, 100))
+    }
 }
