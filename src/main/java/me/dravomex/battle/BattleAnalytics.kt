@@ -94,6 +94,8 @@ class BattleAnalytics(val analytics: AnalyticsService, val eventTracker: EventSe
     /**
      * Public report methods take the enum and pass its string to a private logger, so "reason"
      * only ever holds one of the listed values.
+     * A request that fails unanswered logs its error's category instead, through the public
+     * logger its error handler calls.
      */
     fun reportRankEditFailed(rank: Int, reason: EditRankFailureReason) {
         logRankEditFailed(rank, reason.value)
@@ -135,7 +137,7 @@ class BattleAnalytics(val analytics: AnalyticsService, val eventTracker: EventSe
     /**
      * duration is reported as "screen_duration". The unit is whatever the caller passes.
      */
-    private fun logCancelFailed(infoAtom: CancelPvpRoomInfoAtom, reason: String) {
+    fun logCancelFailed(infoAtom: CancelPvpRoomInfoAtom, reason: String) {
         analytics.logEventWithParams(
             "pt_pvp_battle_cancel_failed",
             "host_rank" to infoAtom.hostRank,

@@ -351,7 +351,7 @@ class PvpViewModelsTest : ServiceStackBase("experiment") {
 
     @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun aCancelTheBackendRefusesForAFilledRoomIsShownAndTheScreenStays() {
+    fun aCancelThatFailsOrThatTheBackendRefusesForAFilledRoomIsShownAndTheScreenStays() {
         ScreenRun(server).signUp("misty")
         assertTrue(NetworkFactory.createTradeService().request(HttpMethod.Get, "user/facebook_shared", BaseResponse.serializer(), null).isSuccess)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -365,6 +365,16 @@ class PvpViewModelsTest : ServiceStackBase("experiment") {
         shadowOf(Looper.getMainLooper()).idle()
         click(DialogInterface.BUTTON_POSITIVE)
         val roomId = await({ screen.viewModel.roomId.value }) { it != null }
+
+        // with the backend out of reach her cancel fails: the error is shown and the screen stays
+        System.setProperty("app.backend", "http://127.0.0.1:1")
+        binding.cancelButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(await({ org.robolectric.shadows.ShadowToast.showedToast(context.getString(me.pokemate.R.string.genericError)) }) { it })
+        assertTrue(host.childFragmentManager.fragments.single() === screen)
+        System.setProperty("app.backend", server.baseUrl)
+        org.robolectric.shadows.ShadowToast.reset()
 
         // gary joins as misty confirms her cancel: the backend refuses it, the room being full
         binding.cancelButton.performClick()

@@ -28,7 +28,7 @@ class CancelPvpRoomClickedAction(val model: CreatePvpRoomViewModel) : () -> Unit
             model.battleManager.repository.cancelPvpRoom(it)
                 .observeOn(mainScheduler)
                 .subscribe(
-                    onError = { model.eventsDispatcher.dispatchEvent { showOptionsScreen() } },
+                    onError = CancelErrorHandler(model, cancelRoomInfoAtom),
                     onSuccess = CancelResponseHandler(model, cancelRoomInfoAtom)
                 )
         }
