@@ -97,11 +97,11 @@ class PvpAssistantFragment : BaseBindingFragment<PvpAssistantViewModel, PvpAssis
     override fun onAdDismissed() = viewModel.onAdDismissed()
     override fun onUserEarnedReward() = viewModel.onUserEarnedReward()
 
-    /** The system's screen capture dialog; the grant it gives starts the capture service, whose frames the overlay reads. */
+    /** The system's screen capture dialog; the grant it gives starts the capture service, whose frames the overlay reads; a refusal stops the assistant as its stop button does. */
     private val screenCapture = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val context = context ?: return@registerForActivityResult
         val grant = result.data
-        if (result.resultCode != Activity.RESULT_OK || grant == null) return@registerForActivityResult onCaptureStopped()
+        if (result.resultCode != Activity.RESULT_OK || grant == null) return@registerForActivityResult viewModel.onStopButtonClicked()
         ContextCompat.startForegroundService(context,
             ScreenCaptureService.createIntent(context, PokemonGoScreenCaptureService::class.java, result.resultCode, grant))
     }

@@ -27,7 +27,8 @@ class PvpAssistantViewModel(
 ) : BaseViewModel(logger), RewardedAdListener {
 
    /**
-    * Idle moves to RewardedVideo while an ad is pending, and back to Idle when the ad ends or
+    * Idle moves to RewardedVideo while an ad is pending, back to Idle if it is closed early, and
+    * on to Running (the assistant launched) when it is dismissed or
     * fails.
     */
    enum class State { Idle, RewardedVideo, Running }
@@ -76,11 +77,11 @@ class PvpAssistantViewModel(
    }
 
    /**
-    * A failed ad still returns to Idle and launches the assistant, so launching does not depend on
+    * A failed ad still launches the assistant, now Running, so launching does not depend on
     * the ad.
     */
    override fun onAdFailed() {
-      state.value = State.Idle
+      state.value = State.Running
       eventsDispatcher.dispatchEvent { launchPvpAssistant() }
    }
 
@@ -93,7 +94,7 @@ class PvpAssistantViewModel(
     * does not wait on the reward.
     */
    override fun onAdDismissed() {
-      state.value = State.Idle
+      state.value = State.Running
       eventsDispatcher.dispatchEvent { launchPvpAssistant() }
    }
 

@@ -380,7 +380,7 @@ class PvpScreensTest : BackendTest(fresh = true) {
     }
 
     @Test
-    fun inPokeBattleTheAssistantIsTheStartScreenAndStartsTheBattleHintOverlay() {
+    fun inPokeBattleTheAssistantIsTheStartScreenAndStartsAndStopsTheBattleHintOverlay() {
         register("misty")
         AppState.currentApp = App.PokeBattle
         try {
@@ -394,6 +394,9 @@ class PvpScreensTest : BackendTest(fresh = true) {
             val service = await({ generateSequence { shadowOf(activity.application).nextStartedService }.toCollection(started)
                 .firstOrNull { it.component?.className == BattleHintFloatingWindowService::class.java.name } }) { it != null }
             assertEquals(BattleHintFloatingWindowService::class.java.name, service?.component?.className)
+            // the assistant runs: its stop button takes the start button's place and stops the overlay
+            await({ screen.view?.all()?.filterIsInstance<PrimaryButton>()?.singleOrNull { it.isShown } }) { it != null && it !== start }!!.performClick()
+            assertEquals(service?.component, await({ shadowOf(activity.application).nextStoppedService }) { it != null }?.component)
         } finally {
             AppState.currentApp = App.PokeRaid
         }
