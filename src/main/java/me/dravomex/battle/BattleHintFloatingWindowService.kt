@@ -223,6 +223,8 @@ class BattleHintFloatingWindowService : LifecycleService() {
         // Both overlays must be removed here, or they outlive the service and leak their windows.
         windowManager.removeView(battleHintBinding.root)
         windowManager.removeView(pokeBattleBadge)
+        // The view model's screen subscription would outlive the service.
+        viewModel.onCleared()
 
         super.onDestroy()
     }

@@ -107,4 +107,13 @@ class BattleHintOverlayTest : ScreenTest(fresh = true) {
         val y = (panel.layoutParams as android.view.WindowManager.LayoutParams).y
         assertTrue("$y", y in 200 until metrics.heightPixels / 2)
     }
+
+    @Test
+    fun aStoppedOverlayReadsNoMoreScreens() {
+        val overlay = Robolectric.buildService(BattleHintFloatingWindowService::class.java).create().destroy().get()
+        val definitions = me.dravomex.metadata.MetadataModule.pokemonDefinitions
+        me.dravomex.ingame.InGameModule.pokemonGoScreenDetectionManager.screenStateSubject.onNext(
+            app.screen.detector.ScreenState.PvpBattling(definitions.getDefinition(25)!!, 1500, definitions.getDefinition(94)!!, 1400, 300, 40))
+        assertEquals(null, overlay.viewModel.chargedMovesSource.value)
+    }
 }
