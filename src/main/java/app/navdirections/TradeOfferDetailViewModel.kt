@@ -197,9 +197,6 @@ class TradeOfferDetailViewModel(val textHelper: TextHelper,
                 it.event
             )
         }
-        _hasPokemonNote.value = pokemonNoteView.value != null
-        _hasPokemonNickname.value = pokemonNicknameView.value != null
-        _hasPokemonLabel.value = pokemonLabelView.value != null
         // Subscribers always get the premium badge
         val isOtherUserPremium = if (otherUser?.isSubscribed == true) {
             // featureFlags is a non-null Kotlin parameter, so this only throws if a Java caller
@@ -228,6 +225,9 @@ class TradeOfferDetailViewModel(val textHelper: TextHelper,
             _pokemonIcon,
             _pokemonLabel,
             _pokemonImage)
+        _hasPokemonNote.value = pokemonNoteView.value != null
+        _hasPokemonNickname.value = pokemonNicknameView.value != null
+        _hasPokemonLabel.value = pokemonLabelView.value != null
 
 
         val otherPokemon = if (isOwnOffer) {

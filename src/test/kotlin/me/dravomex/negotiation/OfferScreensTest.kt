@@ -70,6 +70,8 @@ class OfferScreensTest : ScreenTest(fresh = true) {
         assertTrue(offers.recyclerView.getChildAt(0).height > 0)
         // the offer row shows both Pokémon: misty's #120 asked for, ash's #95 offered
         assertEquals(2, run.shownTexts().count { it.startsWith("#120 ") || it.startsWith("#95 ") })
+        // and the moves of each: ash's #95's rows show on the first bind, as misty's #120's do
+        assertEquals(2, run.shownTexts().count { it == "Tackle" })
         run.stop()
     }
 }
