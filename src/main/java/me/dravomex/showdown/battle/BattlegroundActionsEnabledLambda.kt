@@ -4,7 +4,7 @@ import battle.BattleState
 
 object BattlegroundActionsEnabledLambda : (BattleState, Long?) -> Boolean {
     override fun invoke(battleState: BattleState, lastEnergyChangedTimestamp: Long?): Boolean {
-        // Enabled only with no active state and no pending energy change.
-        return battleState == BattleState.NoState && lastEnergyChangedTimestamp == null
+        // Enabled only while fighting with no pending energy change.
+        return battleState == BattleState.Fighting && lastEnergyChangedTimestamp == null
     }
 }
