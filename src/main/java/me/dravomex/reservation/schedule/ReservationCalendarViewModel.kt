@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core2.AppState
 import auth.AuthManager
 import reservation.ui.CalendarDateItemViewModel
-import com.badoo.reaktive.single.doOnAfterTerminate
+import com.badoo.reaktive.single.doOnAfterSuccess
 import com.badoo.reaktive.single.subscribe
 import com.badoo.reaktive.observable.doOnBeforeNext
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
@@ -205,13 +205,13 @@ class ReservationCalendarViewModel(
                     date,
                     resources.getTimeZoneOffset()
                 )
-            ).singleSubscribeComputationObserveMain().doOnAfterTerminate {
-                // Re-apply the current state once the day request has finished
+            ).singleSubscribeComputationObserveMain().doOnAfterSuccess {
+                // Re-apply the current state once the day's slots have come
                 payload.value?.let { applyStatefulData(it) }
             }.subscribe(
             false,
             null,
-            {},
+            { applyStatefulData(Resource.ResourceNetworkError(it)) },
             { response: ReservationDayScheduleResponse -> daySlots.setValue(response.reservationSlots) }
         )
     }

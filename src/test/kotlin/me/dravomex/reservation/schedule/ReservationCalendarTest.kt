@@ -45,8 +45,8 @@ class ReservationCalendarTest : ServiceStackBase() {
         Thread.sleep(20)
     }
 
-    @Test
-    fun anotherDayShowsItsSlotsAndAChosenSlotSetsTheCost() {
+    /** A signed-in guest's calendar, its schedule loaded as the screen observes it. */
+    private fun loadedCalendar(): ReservationCalendarViewModel {
         service.requestWithBody(HttpMethod.Post, "auth/register", RegisterRequest.serializer(), AuthResponse.serializer()) {
             RegisterRequest("g@u.est", "pw", "guest", 30, null, 0, 0, 0, null, "android", 1, null, null, null, null)
         }.session!!.userId.let { authManager.saveUserId(it) }
@@ -54,10 +54,26 @@ class ReservationCalendarTest : ServiceStackBase() {
             UserReservationsLoader(ReservationSource(service, requests), dates), dates, MetadataModule.createTextHelper(), flags,
             SubscriptionRepository(SubscriptionServices(service, requests), flags, SubscriptionTimestamps(store), dates, OnboardingConfig(remoteConfig, 3)),
             SubscriptionAnalytics(analytics), LocaleInfo(), authManager, LogDispatcher())
-
-        // the schedule is loaded when the screen observes the response; its first day is selected
         viewModel.observableResponse.observe {}
         await { viewModel.dates.value != null }
+        return viewModel
+    }
+
+    @Test
+    fun aDayWhoseSlotsCannotBeLoadedShowsTheError() {
+        val viewModel = loadedCalendar()
+        server.stop()
+        viewModel.onDateSelected(viewModel.dates.value!![1])
+        await { viewModel.error.value == true }
+        // the error screen with its retry, not an empty day
+        assertEquals(true, viewModel.error.value)
+        assertEquals(false, viewModel.contentVisible.value)
+    }
+
+    @Test
+    fun anotherDayShowsItsSlotsAndAChosenSlotSetsTheCost() {
+        // the schedule is loaded when the screen observes the response; its first day is selected
+        val viewModel = loadedCalendar()
         assertEquals(7, viewModel.dates.value!!.size)
         assertEquals(viewModel.dates.value!![0], viewModel.selectedDate)
 
