@@ -31,7 +31,7 @@ abstract class BackendTest(fresh: Boolean = false) {
 
     /** Changes the stand-in's fetched values under its own lock (the app reads them on other threads). */
     @Suppress("UNCHECKED_CAST")
-    private fun fetchedConfig(change: (MutableMap<String, String>) -> Unit) {
+    protected fun fetchedConfig(change: (MutableMap<String, String>) -> Unit) {
         val field = { name: String -> FirebaseRemoteConfig::class.java.getDeclaredField(name).apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) }
         synchronized(field("defaults")) { change(field("active") as MutableMap<String, String>) }
     }

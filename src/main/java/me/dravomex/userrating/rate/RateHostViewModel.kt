@@ -25,6 +25,7 @@ import com.badoo.reaktive.single.subscribe as asDisposables
 import com.badoo.reaktive.single.doOnBeforeSubscribe as doWhileSubscribing
 import me.dravomex.extensions.singleOnMainThread as observeOnMain
 import app.icons.StringIds
+import app.ui.style.toPrimaryColor
 import text.StringDesc
 import tips.tipUnit
 import viewmodel.BaseViewModel
@@ -75,8 +76,9 @@ class RateHostViewModel(
                 StringResolver.concat(
                     currentState,
                     format(
-                        Strings.rateHostTitle,
+                        Strings.subtitleWithTip,
                         numberOfStars,
+                        StringResolver.resource(Strings.toPrimaryColor()),
                     ),
                 )
         }

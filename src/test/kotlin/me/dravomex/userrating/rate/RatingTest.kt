@@ -4,8 +4,11 @@ import alert.support.DialogDefinition
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
+import app.icons.StringIds
 import app.logging2.ErrorReporter
+import app.observable.StringResolver
 import app.raid3.BrideNorUtilsKt
+import app.ui.style.toPrimaryColor
 import com.badoo.reaktive.scheduler.mainScheduler
 import com.badoo.reaktive.scheduler.overrideSchedulers
 import com.badoo.reaktive.scheduler.trampolineScheduler
@@ -13,6 +16,7 @@ import com.badoo.reaktive.single.blockingGet
 import dev.icerock.moko.resources.desc.StringDesc
 import me.dravomex.network.HttpMethod
 import me.dravomex.network.model.AuthResponse
+import me.dravomex.network.model.BrideNorRatingUser
 import me.dravomex.network.model.CreateBrideNorRequest
 import me.dravomex.network.model.JoinBrideNorResponse
 import me.dravomex.network.model.LoginRequest
@@ -24,6 +28,7 @@ import me.pokemate.R
 import network.NetworkFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +82,17 @@ class RatingTest : BackendTest() {
         assertEquals(listOf("finish"), rate(info, 4f))
         // a second rating of the same host is refused with the server's message, and the screen stays open
         assertEquals(listOf("already rated"), rate(info, 5f))
+    }
+
+    @Test
+    fun theHostScreensTitleNamesTheCoinsARatingEarns() {
+        fetchedConfig { it["raid_user_rating_coin_amount"] = "5" }
+        val host = BrideNorRatingUser(1, "brock")
+        val screen = UserRatingModule.createRateHostViewModel(SanitizedBrideNorRatingInfo(1, listOf(host), host, "brock", emptyList(),
+            "Pewter Gym", 150, null, null), false).also { viewModels.put("title", it) }
+        val title = try { screen.state.value!!.toString(activity) } finally { fetchedConfig { it.remove("raid_user_rating_coin_amount") } }
+        val primary = StringResolver.resource(StringIds.toPrimaryColor()).toString(activity)
+        assertTrue(title, title.endsWith(activity.getString(R.string.subtitleWithTip, 5, primary)))
     }
 
     @Test
