@@ -134,15 +134,20 @@ class PvpScreensTest : BackendTest(fresh = true) {
     private fun createRooms() = listOf("ash" to League.Great, "brock" to League.Ultra).map { (name, league) ->
         register(name); BattleRepositoryCreatePvpRoom(BattleModule.provideBattleManager().repository, 12, league.value, null, null, PvpRoomCreateSource.Ads)().roomId!! }
 
-    @Test
-    fun aNewTrainerPassesTheMatcherOnboardingIntoTheRoomList() {
-        createRooms()
+    /** A new trainer opens the matcher tab and accepts its prompt: the onboarding opens. */
+    private fun openMatcherOnboarding(): Pair<MainActivity, PvpMatcherOnboardingFragment> {
         register("misty")
         val activity = startWithPvpMenu()
         activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_matcher_tab
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val onboarding = await({ activity.screen() }) { it is PvpMatcherOnboardingFragment } as PvpMatcherOnboardingFragment
+        return activity to (await({ activity.screen() }) { it is PvpMatcherOnboardingFragment } as PvpMatcherOnboardingFragment)
+    }
+
+    @Test
+    fun aNewTrainerPassesTheMatcherOnboardingIntoTheRoomList() {
+        createRooms()
+        val (activity, onboarding) = openMatcherOnboarding()
         fun step() = onboarding.childFragmentManager.findFragmentById(R.id.vgContainer)
         fun button() = step()!!.requireView().all().filterIsInstance<PrimaryButton>().single()
         // a step's title heads it: the first and largest of its texts
@@ -193,12 +198,7 @@ class PvpScreensTest : BackendTest(fresh = true) {
 
     @Test
     fun aFriendCodeThatCannotBeSentIsToldAsNotSaved() {
-        register("misty")
-        val activity = startWithPvpMenu()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.navigation_pvp_matcher_tab
-        idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val onboarding = await({ activity.screen() }) { it is PvpMatcherOnboardingFragment } as PvpMatcherOnboardingFragment
+        val (activity, onboarding) = openMatcherOnboarding()
         fun step() = onboarding.childFragmentManager.findFragmentById(R.id.vgContainer)
         fun button() = step()!!.requireView().all().filterIsInstance<PrimaryButton>().single()
         repeat(3) { await({ step()?.view }) { it != null && it.height > 0 }; button().performClick() }
